@@ -1,0 +1,42 @@
+package com.zalnotec.androidx.videoplayer.fragments;
+
+import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+
+import unnamed.DataSource;
+import unnamed.GlideException;
+import unnamed.Nullable3;
+import unnamed.RequestListener;
+import unnamed.Target2;
+
+/**
+ * Fits the loaded background to the width of the round-corner view, scaling both axes equally so
+ * the aspect ratio is kept.
+ */
+public class EightTeenBackgroundListener implements RequestListener<Drawable> {
+
+    public final DashboardEightTeenFragment fragment;
+
+    public EightTeenBackgroundListener(DashboardEightTeenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLoadFailed(@Nullable3 GlideException e, Object model, Target2<Drawable> target, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        DashboardEightTeenFragment.getBackgroundImage(fragment).setImageDrawable(resource);
+        Matrix matrix = DashboardEightTeenFragment.getBackgroundImage(fragment).getImageMatrix();
+        float imageWidth = DashboardEightTeenFragment.getBackgroundImage(fragment).getDrawable().getIntrinsicWidth();
+        // Float division: a view 1920 wide and an image 960 wide give 2.0.
+        float scaleRatio = DashboardEightTeenFragment.getRoundCornerView(fragment).getWidth() / imageWidth;
+        // postScale multiplies onto the current image matrix rather than replacing it.
+        matrix.postScale(scaleRatio, scaleRatio);
+        DashboardEightTeenFragment.getBackgroundImage(fragment).setImageMatrix(matrix);
+        // Returning false lets Glide still deliver the resource to the target as usual.
+        return false;
+    }
+}

@@ -1,0 +1,220 @@
+package com.zalnotec.androidx.videoplayer.fragments;
+
+import android.view.View;
+
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.BackgroundTask;
+import unnamed.EpgLoader;
+import unnamed.Pair2;
+
+/**
+ * Does the same EPG lookup as the classic info bar, but for the full-screen overlay. Text goes
+ * through the fragment's EpgLoader.updateViews in batches, and the seek bar is left alone during
+ * catch-up.
+ */
+public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
+
+    public final LiveFullScreenFragment fragment;
+
+    public final BaseModel channelModel;
+
+    public LiveChannelWithEpgModel channelWithEpg = null;
+
+    public LiveFullScreenFragment$9(final LiveFullScreenFragment fragment, final BaseModel channelModel) {
+        this.fragment = fragment;
+        this.channelModel = channelModel;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+
+        // An EPG channel gets its list set in place, so the caller's model is changed. Any other
+        // channel gets a fresh wrapper that holds only the list.
+        if (LiveTVActivity.isEpgChannel(channelModel)) {
+            channelWithEpg = (LiveChannelWithEpgModel) channelModel;
+            channelWithEpg.setEpgDes_list(ContentRepository.init(LiveFullScreenFragment.getLiveTvActivity(fragment)).getEpgByRange(channelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
+        } else {
+            LiveChannelModel liveTVModel = (LiveChannelModel) channelModel;
+            new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(liveTVModel.toString());
+            channelWithEpg = new LiveChannelWithEpgModel();
+            channelWithEpg.setEpgDes_list(ContentRepository.init(LiveFullScreenFragment.getLiveTvActivity(fragment)).getEpgByRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void unused) {
+        super.onPostExecute(unused);
+
+        boolean programFound = false;
+
+        // When EPG data arrives, the ad overlay is hidden only if no ad is playing.
+        if (!fragment.isAdPlaying()) {
+            fragment.adOverlayView.setVisibility(View.GONE);
+        }
+
+        if (channelWithEpg != null && channelWithEpg.getEpgDes_list() != null && channelWithEpg.getEpgDes_list().size() > 0) {
+
+            LiveFullScreenFragment.getHeaderTextView(fragment).setVisibility(View.GONE);
+            LiveFullScreenFragment.getChannelGroupLayout(fragment).setVisibility(View.VISIBLE);
+
+            try {
+                // After sorting, the first entry that ends after now is the current program. A
+                // failed sort is only logged, and the list is used in stored order.
+                Collections.sort(channelWithEpg.getEpgDes_list(), (epg1, epg2) -> compareByStartTime(epg1, epg2));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            int itemCount = 0;
+            for (int i = 0; i < channelWithEpg.getEpgDes_list().size(); i++) {
+
+                EPGModelDescription program = channelWithEpg.getEpgDes_list().get(i);
+                // Programs that have already ended are skipped. itemCount counts only kept ones,
+                // and the loop stops after the third.
+                if (program.getEnd_time() > System.currentTimeMillis()) {
+                    if (itemCount == 0) {
+                        itemCount++;
+
+                        // Each view is paired with title, description or time by its place in this
+                        // list. The pairing decides what a view shows, not the getter name; the
+                        // live-label view gets the title here.
+                        List<Pair2<View, CharSequence>> viewsToUpdate = new ArrayList<>();
+                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getLiveLabelText(fragment), program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getStatusText(fragment), program.getProgramme_desc()));
+                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getLoadingText(fragment),
+                                String.format("%s - %s",
+                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
+                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
+                        LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+
+                        //first program
+
+                        programFound = true;
+
+                        long startTime = program.getStart_time();
+                        long endTime = program.getEnd_time();
+
+                        // Durations are in milliseconds. A 20:00–21:00 program gives a max of
+                        // 3,600,000; at 20:15 progress is 900,000, a quarter of the bar.
+                        int totalDuration = (int) (endTime - startTime);
+                        int runningDuration = (int) (System.currentTimeMillis() - startTime);
+
+                        // During catch-up playback the seek bar is not set from the live schedule,
+                        // so its max and progress stay unchanged.
+                        if (!LiveFullScreenFragment.getLiveTvActivity(fragment).isCatchupPlaying()) {
+                            LiveFullScreenFragment.getSeekBar(fragment).setMax(totalDuration);
+                            new StringBuilder().append("live_classic_epg_progress: setProgress ").append(runningDuration);
+                            LiveFullScreenFragment.getSeekBar(fragment).setProgress(runningDuration);
+                        }
+
+
+                    } else if (itemCount == 1) {
+                        itemCount++;
+
+                        List<Pair2<View, CharSequence>> viewsToUpdate = new ArrayList<>();
+                        // For the second program, the title goes to the channel-number view and
+                        // the time range to the title view.
+                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getChannelNumberText(fragment), program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getTitleText(fragment),
+                                String.format("%s - %s", LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
+                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
+                        LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+
+                        //second program
+                        programFound = true;
+                    } else if (itemCount == 2) {
+
+                        List<Pair2<View, CharSequence>> viewsToUpdate = new ArrayList<>();
+                        // For the third program, the title goes to the channel-name view and the
+                        // time range to the next-program view. The break ends the loop here, since
+                        // itemCount is not raised.
+                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getChannelNameText(fragment), program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getNextProgramText(fragment),
+                                String.format("%s - %s", LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
+                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
+                        LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+
+
+                        //third program
+                        programFound = true;
+                        break;
+                    }
+                    programFound = true;
+                }
+            }
+
+            // This runs only when every program has ended. All eight paired views, the seek bar
+            // included, are blanked in one batch.
+            if (!programFound) {
+
+                List<Pair2<View, CharSequence>> viewsToUpdate = new ArrayList<>();
+
+                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getSeekBar(fragment), ""));
+                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getLiveLabelText(fragment), ""));
+                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getStatusText(fragment), ""));
+                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getLoadingText(fragment), ""));
+
+                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getChannelNumberText(fragment), ""));
+                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getTitleText(fragment), ""));
+
+                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getChannelNameText(fragment), ""));
+                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getNextProgramText(fragment), ""));
+
+                LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+
+                // The header message is added to the same list. The second updateViews call
+                // therefore sends the blanks again together with the message.
+                if (EpgLoader.isDownloading) {
+                    viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getHeaderTextView(fragment),
+                            LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
+
+                } else {
+                    viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getHeaderTextView(fragment),
+                            LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
+                }
+
+                LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+
+                LiveFullScreenFragment.getHeaderTextView(fragment).setVisibility(View.VISIBLE);
+                LiveFullScreenFragment.getChannelGroupLayout(fragment).setVisibility(View.GONE);
+
+            }
+
+        } else {
+            // When the list is null or empty, the header is set directly rather than through
+            // updateViews, and the program views keep their text.
+            if (EpgLoader.isDownloading) {
+                LiveFullScreenFragment.getHeaderTextView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+            } else {
+                LiveFullScreenFragment.getHeaderTextView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+            }
+
+            LiveFullScreenFragment.getHeaderTextView(fragment).setVisibility(View.VISIBLE);
+            LiveFullScreenFragment.getChannelGroupLayout(fragment).setVisibility(View.GONE);
+
+        }
+
+    }
+
+    /**
+     * Orders programs by start time. When either start is -1, the pair is reported as equal.
+     */
+    private static int compareByStartTime(EPGModelDescription epg1, EPGModelDescription epg2) {
+        if (epg1.getStart_time() != -1 && epg2.getStart_time() != -1) {
+            return (int) (epg1.getStart_time() - epg2.getStart_time());
+        }
+        return 0;
+    }
+}

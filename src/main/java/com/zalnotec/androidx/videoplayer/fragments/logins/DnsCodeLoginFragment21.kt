@@ -1,0 +1,47 @@
+package com.zalnotec.androidx.videoplayer.fragments.logins
+
+import androidx.lifecycle.lifecycleScope
+import com.zalnotec.androidx.videoplayer.MyApplication
+import com.zalnotec.androidx.videoplayer.models.states.QRState
+import kotlinx.coroutines.launch
+
+class DnsCodeLoginFragment21(
+    private val fragment: DnsCodeLoginFragment
+) {
+    suspend operator fun invoke(
+        state: QRState
+    ) {
+        // 117: Marks this connection as the last logged-in playlist, then stores its uid as the
+        // current uid.
+        when (state) {
+            is QRState.Idle -> Unit
+            is QRState.Loading -> {
+                DnsCodeLoginFragment.findProgressQr(fragment).visibility = 0
+                return
+            }
+            is QRState.Success -> {
+                DnsCodeLoginFragment.findProgressQr(fragment).visibility = 8
+                DnsCodeLoginFragment.showQrUrl(
+                    fragment,
+                    MyApplication.getRemoteConfig().ioQrLoginFormBaseUrl + state.sessionId
+                )
+                if (DnsCodeLoginFragment.qrJob(fragment) != null) {
+                    DnsCodeLoginFragment.qrJob(fragment)?.cancel()
+                }
+                // Schedule the expiry handling only when the code has a lifetime
+                if (state.expirySeconds > 0) {
+                    DnsCodeLoginFragment.setQrJob(
+                        fragment,
+                        fragment.viewLifecycleOwner.lifecycleScope.launch {
+                            DnsCodeLoginFragment211(state, fragment).execute()
+                        }
+                    )
+                }
+            }
+            is QRState.LoggedIn -> {
+                DnsCodeLoginFragment.onQrLoggedIn(fragment, state.credentialsJson)
+            }
+            is QRState.Error -> DnsCodeLoginFragment.findProgressQr(fragment).visibility = 8
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalnotec.androidx.videoplayer.fragments.logins
+
+import unnamed.PlaylistUiEvent
+import unnamed.RebrandedDefaultProfile
+
+class DnsCodeLoginFragment51(
+    private val fragment: DnsCodeLoginFragment,
+    private val result: PlaylistUiEvent,
+    private val isDefault: Boolean
+) {
+    fun execute() {
+        RebrandedDefaultProfile.setDefaultConnection(
+            fragment.mContext,
+            (result as PlaylistUiEvent.PlaylistLoadedEvent).connection,
+            isDefault
+        )
+    }
+}

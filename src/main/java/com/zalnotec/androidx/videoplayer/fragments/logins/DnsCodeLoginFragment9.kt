@@ -1,0 +1,14 @@
+package com.zalnotec.androidx.videoplayer.fragments.logins
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class DnsCodeLoginFragment9(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        val rn = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+        return rn
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Selection-change hooks; both methods are no-ops, so subclasses override only what they need.
+ */
+public abstract class ChildSelectionCallback {
+
+    /**
+     * Does nothing by default; subclasses override it.
+     */
+    public void onChildSelected(RecyclerView parent,
+            RecyclerView.ViewHolder child,
+            int position, int subposition) {
+    }
+
+    /**
+     * Does nothing by default; subclasses override it.
+     */
+    public void onChildDeselected(RecyclerView parent, 
+            RecyclerView.ViewHolder child,
+            int position, int subposition) {
+    }
+}

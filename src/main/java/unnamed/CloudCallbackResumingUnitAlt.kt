@@ -1,0 +1,21 @@
+package unnamed
+
+import com.libsdk.networking.retrofit.PSCloudApiCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+// Errors are delivered as a failed Result value instead of being thrown into the coroutine.
+private class CloudCallbackResumingUnitAlt(
+    private val continuation: CancellableContinuation<Result<Unit>>
+) : PSCloudApiCallback {
+    override fun onSdkError(throwable: Throwable) {
+        continuation.resume(Result.failure(throwable))
+    }
+
+    /**
+     * Any response counts as success; the payload is ignored and only Unit reaches the caller.
+     */
+    override fun onSdkResponse(response: Any) {
+        continuation.resume(Result.success(Unit))
+    }
+}

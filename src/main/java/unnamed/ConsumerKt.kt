@@ -1,0 +1,13 @@
+@file:RequiresApi(24)
+
+package unnamed
+
+import java.util.function.Consumer
+
+/**
+ * Adapts this continuation to java.util.function.Consumer, which exists only from API 24.
+ */
+@RequiresApi(24)
+public fun <T> Continuation2<T>.asConsumer(): Consumer<T> {
+    return ContinuationConsumer(this)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface Cursor2 {
+    val count:Int
+    fun reset()
+}

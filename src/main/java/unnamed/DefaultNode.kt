@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; everything comes from CoroutineSingletonsKt.
+ */
+internal class DefaultNode : CoroutineSingletonsKt()

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * String form is the delegate's own; a null delegate throws NullPointerException.
+ */
+@Immutable
+@GwtCompatible
+public abstract class DelegatingValue {
+    public abstract Object getDelegate();
+
+    @Override
+    public String toString() {
+        return getDelegate().toString();
+    }
+}

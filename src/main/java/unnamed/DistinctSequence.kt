@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Each iterator() call starts a new DistinctIterator over a fresh source iterator.
+ */
+internal class DistinctSequence<T, K>(private val source: Sequence<T>, private val keySelector: (T) -> K) : Sequence<T> {
+    override fun iterator(): Iterator<T> = DistinctIterator(source.iterator(), keySelector)
+}

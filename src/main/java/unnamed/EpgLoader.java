@@ -1,0 +1,786 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.format.DateFormat;
+
+import com.google.gson.Gson;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
+import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
+import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo;
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
+
+import j$.util.DesugarTimeZone;
+import j$.util.Objects;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPInputStream;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * Downloads XMLTV EPG data for a connection and stores it in the local database.
+ */
+public class EpgLoader {
+    public static final String LOG_TAG = "EpgDownloaderParser";
+
+    public static String loginUsername = "";
+    public static String loginPassword = "";
+    public static Calendar calendar ;
+
+    public static Runnable statusRunnable;
+    public static volatile boolean isDownloading = false;
+    public static volatile boolean isActive = false;
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public ArrayList<EPGModel> epgModels = new ArrayList<>();
+    public ArrayList<EPGModelDescription> epgDescriptions = new ArrayList<>();
+    public Context context;
+    public static long lastUpdateTime = -1L;
+    public long programmeCount = 0;
+    public long totalProgrammes = 0;
+    public SimpleDateFormat dateFormat;
+    public ConnectionInfoModel connectionInfo;
+    public ArrayList<String> allowedDates = new ArrayList<>();
+
+    public EpgLoader(Context mContext) {
+        this.context = mContext;
+    }
+
+    public static void recordFetchDate()
+    {
+        if (calendar==null){
+            calendar=Calendar.getInstance();
+        }
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        String formattedDate = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
+        new StringBuilder().append("onFinish: date:").append(formattedDate);
+        MyApplication.getInstance().getPrefManager().setLastEpgUpdateDate(formattedDate);
+    }
+
+
+    public final void downloadGzipEpg(final String url) {
+        new BackgroundTask<File, File>() {
+            @Override
+            public void onPreExecute() {
+                super.onPreExecute();
+                isActive = true;
+            }
+
+            public final void onProgressUpdate(String progress) {
+            }
+
+            @Override
+            public void onPostExecute(File aVoid) {
+                super.onPostExecute(aVoid);
+                isDownloading = false;
+                String path = MyApplication.getContext().getFilesDir().getAbsolutePath();
+                File file = new File(path);
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                File downloadedFile = new File(file + "/" + downloadedFileName);
+                if (downloadedFile.exists() && !downloadedFile.isDirectory()) {
+                    EpgLoader.startGzipExtraction(EpgLoader.this, downloadedFile, path, downloadedFileName);
+                }
+            }
+
+            @Override
+            public File doInBackground(File... files) {
+                try {
+                    isDownloading = true;
+                    URL bitmapUrl = new URL(url);
+                    URLConnection urlConnection = bitmapUrl.openConnection();
+                    urlConnection.connect();
+                    int lengthOfFile = urlConnection.getContentLength();
+                    InputStream inputStream = new BufferedInputStream(bitmapUrl.openStream(), 1024 * 8);
+
+                    String path = MyApplication.getContext().getFilesDir().getAbsolutePath();
+                    File file = new File(path);
+                    if (!file.exists()) {
+                        file.mkdir();
+                    }
+
+                    Uri uri = Uri.parse(bitmapUrl.toString());
+                    downloadedFileName = uri.getLastPathSegment();
+                    File downloadedFile = new File(file + "/" + downloadedFileName);
+                    if (downloadedFile.exists() && !downloadedFile.isDirectory()) {
+                        downloadedFile.delete();
+                    }
+
+                    File outputFile = new File(file + "/" + downloadedFileName);
+                    OutputStream outputStream = new FileOutputStream(outputFile.getAbsolutePath(), outputFile.exists());
+
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = inputStream.read(data)) != -1) {
+                        total += count;
+                        int progress = (int) (total * 100 / lengthOfFile);
+                        onProgressUpdate("" + progress);
+                        outputStream.write(data, 0, count);
+                    }
+
+                    outputStream.flush();
+                    outputStream.close();
+                    inputStream.close();
+
+                } catch (Exception exception) {
+                    exception.getMessage();
+                }
+                return null;
+            }
+        }.execute();
+    }
+
+    public static String downloadedFileName;
+
+    public final void extractGzipFile(final File zipfile, final String path, final String file_name) {
+        final File extractedFile = new File(path + "/" + file_name.replace(".gz", ""));
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+                EpgLoader.startParsing(EpgLoader.this, extractedFile);
+            }
+
+            @Override
+            public Void doInBackground(Void... voids) {
+                try {
+                    isDownloading = true;
+                    File outfile = extractedFile;
+                    if (!outfile.exists()) {
+                        outfile.createNewFile();
+                    }
+                    gunzipFile(zipfile.getAbsolutePath(), outfile.getAbsolutePath());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return null;
+            }
+        }.execute();
+    }
+
+    public static void gunzipFile(String gZippedFile, String outputPath) throws IOException {
+        FileInputStream fileInputStream = new FileInputStream(gZippedFile);
+        GZIPInputStream gzipInputStream = new GZIPInputStream(fileInputStream);
+        FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
+        byte[] buffer = new byte[1024];
+        int len;
+        while ((len = gzipInputStream.read(buffer)) > 0) {
+            fileOutputStream.write(buffer, 0, len);
+        }
+        fileOutputStream.close();
+        gzipInputStream.close();
+    }
+
+    public static void startGzipExtraction(EpgLoader loader, File zipfile, String path, String file_name) {
+        loader.extractGzipFile(zipfile, path, file_name);
+    }
+
+    public static void startParsing(EpgLoader loader, File file) {
+        loader.parseEpgFile(file);
+    }
+
+    public void fetchEpg(final ConnectionInfoModel connectionInfoModel, final Context _context) {
+        if (isDownloading)return;
+        allowedDates.clear();
+        lastUpdateTime = System.currentTimeMillis();
+        context = _context;
+        dateFormat = CommonMethods.getDateFormat(_context);
+        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        allowedDates.add(dateFormat.format(lastUpdateTime));
+        int i = MyApplication.getInstance().getPrefManager().getEpgFutureDays();
+        int i2 = MyApplication.getInstance().getPrefManager().getEpgPastDays();
+        for (int i3 = 1; i3 <= i; i3++) {
+            allowedDates.add(dateFormat.format(System.currentTimeMillis() + i3 * 86400000L));
+        }
+        for (int i4 = 1; i4 <= i2; i4++) {
+            allowedDates.add(dateFormat.format(((System.currentTimeMillis() / 1000) - i4 * 86400L) * 1000));
+        }
+        this.connectionInfo = connectionInfoModel;
+        String url = "";
+        if (context!=null&&connectionInfo!=null&&(!this.allowedDates.isEmpty())){
+            try {
+                if (this.connectionInfo == null) {
+                    return;
+                }
+                if (FetchDataActivity.isCodeMode(this.connectionInfo)) {
+                    try {
+                        ModelServerinfo modelServerinfo = new Gson().fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
+                        if (modelServerinfo!=null&&modelServerinfo.getServerInfo()!=null){
+                            ServerInfo serverInfo = modelServerinfo.getServerInfo();
+                            if (serverInfo.getLivetv()!=null&&serverInfo.getLivetv().getType()!=null){
+                                if (serverInfo.getLivetv().getType().equalsIgnoreCase("Xtream")) {
+                                    url = serverInfo.getLivetv().getUrl()+"/xmltv.php?";
+                                    loginUsername = serverInfo.getLivetv().getUsername();
+                                    loginPassword = serverInfo.getLivetv().getPassowrd();
+                                    fetchAndParseXml(url,11111,true);
+                                    return;
+                                } else {
+                                    url  = serverInfo.getLivetv().getEpgurl();
+                                    String str=url;
+                                    if (str != null && !str.equalsIgnoreCase("")) {
+                                        if (str.contains(".gz")) {
+                                            return;
+                                        }
+                                        fetchAndParseXml(url,11011,false);
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                    } catch (Exception e){
+                        e.printStackTrace();
+                    }
+                    return;
+                } else {
+                    if (!this.connectionInfo.getType().equals("portal") && !this.connectionInfo.getType().equals("Xtream")) {
+                        if (this.connectionInfo.getType().equals("onestream")) {
+                            url = connectionInfo.getDomain_url()+ "/play/b2c/v1/xml-epg?token="+connectionInfo.getOneStreamToken();
+                            loginUsername = connectionInfo.getUsername();
+                            loginPassword = connectionInfo.getPassword();
+                            UtilMethods.logDebug("fetch1231_Epg123_url_123_",""+url);
+                            fetchAndParseXml(url, 11011,false);
+                            return;
+                        } else {
+                            url = connectionInfo.getEpg_url();
+
+                            if (url != null && !url.isEmpty()) {
+                                if (url.contains(".gz")) {
+                                    downloadGzipEpg(url);
+                                    return;
+                                } else {
+                                    fetchAndParseXml(url,11011,false);
+                                    return;
+                                }
+                            }
+                            recordFetchDate();
+                            return;
+                        }
+                    } else {
+                        url = connectionInfo.getDomain_url()+ "/xmltv.php?";
+                        loginUsername = connectionInfo.getUsername();
+                        loginPassword = connectionInfo.getPassword();
+                        UtilMethods.logDebug("fetch1231_Epg123_url_123_",""+url);
+                        fetchAndParseXml(url, 11111, true);
+                        return;
+                    }
+                }
+            } catch (Exception e2) {
+                new StringBuilder().append("onHandleIntent: catch:").append(e2.getMessage());
+                recordFetchDate();
+                return;
+            }
+        }
+        sendStatus("failed..1");
+    }
+
+    public void sendStatus(final String argParam1) {
+        //  SendBroadcast EPGSERVICE
+        new StringBuilder().append("sendBroadcast: status:").append(argParam1);
+        Intent mIntent = new Intent();
+        mIntent.setAction("EPGSERVICE");
+        mIntent.putExtra("status", argParam1);
+        context.sendBroadcast(mIntent);
+        if (argParam1.equalsIgnoreCase("running")) {
+            statusRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    Intent mIntent = new Intent();
+                    mIntent.setAction("EPGSERVICE");
+                    mIntent.putExtra("status", argParam1);
+                    context.sendBroadcast(mIntent);
+                    mainHandler.postDelayed(statusRunnable, 1000);
+                }
+            };
+            mainHandler.postDelayed(statusRunnable, 1000);
+        }
+        if (argParam1.contains("completed") || argParam1.contains("failed")) {
+            isActive = false;
+            mainHandler.removeCallbacks(statusRunnable);
+        }
+    }
+
+
+    /**
+     * Type 11111 posts the credentials as form data; on failure, when canRetry is set,
+     * the request is repeated once with the credentials in the query string.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public void fetchAndParseXml(final String argXmlUrl,final int type,final boolean canRetry) {
+        final boolean[] retry=new boolean[]{false};
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public void onPreExecute() {
+                super.onPreExecute();
+                isActive = true;
+                recordFetchDate();
+            }
+
+            @Override
+            public Void doInBackground(Void... voids) {
+                try {
+
+                    XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
+                    XmlPullParser xmlParser = xmlPullParserFactory.newPullParser();
+
+                    if (argXmlUrl == null || !argXmlUrl.contains("http")) {
+                        sendStatus("failed..6");
+                    }else{
+                        String urlToBeFetched = argXmlUrl;
+                        Request.Builder request = new Request.Builder();
+                        request.url(urlToBeFetched);
+                        if (type==11111) {
+                            request.post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username",loginUsername).addFormDataPart("password",loginPassword).build());
+                        }else {
+                            request.get();
+
+                        }
+                        Request get = request.build();
+                        List specs = new ArrayList();
+                        specs.add(new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                                .supportsTlsExtensions(true)
+                                .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
+                                .cipherSuites(CipherSuite.ᠷᠴ᠒,
+                                        CipherSuite.ᠳᠽᠥ,
+                                        CipherSuite.ᠢᠭᠪ,
+                                        CipherSuite.ᠭᠨᠰ,
+                                        CipherSuite.ᠴᠪᠣ,
+                                        CipherSuite.ᠨ᠐᠙
+                                )
+                                .build());
+                        specs.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
+
+                        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+                        Response response = new OkHttpClient.Builder()
+                                .hostnameVerifier(new HostnameVerifier() {
+                                    @Override
+                                    public boolean verify(String hostname, SSLSession session) {
+                                        HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
+                                        return hv.verify(hostname, session);
+                                    }
+                                })
+                                .connectionSpecs(specs)
+                                .connectTimeout(3, TimeUnit.MINUTES)
+                                .readTimeout(3, TimeUnit.MINUTES)
+                                .writeTimeout(3, TimeUnit.MINUTES)
+                                .addInterceptor(interceptor)
+                                .build().newCall(get).execute();
+                        if (response.networkResponse() != null &&
+                                response.body() != null) {
+
+                            final int status = response.networkResponse().code();
+                            new StringBuilder().append("doInBackground: status->").append(status);
+                            if (status == 200 || status ==401) {
+                                final InputStream inputStream =  response.body().byteStream();
+                                boolean isStreamNull = false;
+                                if (inputStream.available() == 0) {
+                                    isStreamNull = true;
+                                }
+
+
+                                if (status != 401 && (!isStreamNull || Objects.equals(connectionInfo.getType(), "playlist") || Objects.equals(connectionInfo.getType(), "onestream"))) {
+                                    xmlParser.setInput(inputStream, "UTF-8");
+                                    int eventType = xmlParser.getEventType();
+                                    String name = null;
+                                    String text = "";
+                                    EPGModel epgModel = null;
+                                    EPGModelDescription epgDescription = null;
+                                    epgModels = new ArrayList<>();
+                                    epgDescriptions = new ArrayList<>();
+                                    ContentRepository.init(context).deleteEpgByConnectionAlt(connectionInfo.getUid()); // delete only 1 time before accepting all data
+                                    ContentRepository.init(context).deleteEpgByConnection(connectionInfo.getUid());
+                                    sendStatus("running");
+                                    isDownloading = true;
+
+                                    while (eventType != XmlPullParser.END_DOCUMENT && isActive) {
+                                        name = xmlParser.getName();
+                                        switch (eventType) {
+                                            case XmlPullParser.START_TAG:
+                                                if (name.equalsIgnoreCase("programme")) {
+                                                    epgModel = new EPGModel();
+                                                    epgDescription = new EPGModelDescription();
+                                                    epgModel.setConnection_id(connectionInfo.getUid());
+                                                    epgModel.setStart_time(CommonMethods.parseDateToMillis(xmlParser.getAttributeValue(null, "start")));
+                                                    epgModel.setEnd_time(CommonMethods.parseDateToMillis(xmlParser.getAttributeValue(null, "stop")));
+                                                    epgModel.setEpg_channel_id(xmlParser.getAttributeValue(null, "channel"));
+
+                                                    epgDescription.setConnection_id(epgModel.getConnection_id());
+                                                    epgDescription.setStart_time(epgModel.getStart_time());
+                                                    epgDescription.setEnd_time(epgModel.getEnd_time());
+                                                    epgDescription.setEpg_channel_id(epgModel.getEpg_channel_id());
+                                                }
+                                                break;
+                                            case XmlPullParser.TEXT:
+                                                text = xmlParser.getText();
+                                                break;
+                                            case XmlPullParser.END_TAG:
+                                                if (name.equalsIgnoreCase("programme")) {
+                                                    if (epgModel != null) {
+                                                        if (epgModels.size() > 0) {
+                                                            final EPGModel lastChannel = epgModels.get(epgModels.size() - 1);
+                                                            if (lastChannel.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
+                                                                if (lastChannel.getEnd_time() != epgModel.getStart_time()) {
+                                                                    epgModels.add(createNoProgrammeModel(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
+                                                                    epgDescriptions.add(createNoProgrammeDescription(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
+
+                                                                }
+                                                            }
+                                                        }
+                                                        String startDate = dateFormat.format(epgModel.getStart_time());
+                                                        if (allowedDates.contains(startDate)) {
+                                                            programmeCount++;
+                                                            epgModels.add(epgModel);
+                                                            epgDescriptions.add(epgDescription);
+                                                            epgModel = null;
+                                                            epgDescription = null;
+                                                        }
+                                                        totalProgrammes++;
+                                                        if (epgModels.size() == 5000) {
+                                                            ContentRepository.init(context).saveEpgList(epgModels);
+                                                            ContentRepository.init(context).insertEpgDescriptions(epgDescriptions);
+                                                            epgModels.clear();
+                                                            epgDescriptions.clear();
+                                                        }
+                                                    }
+                                                } else if (name.equalsIgnoreCase("title")) {
+                                                    if (epgModel != null) {
+
+                                                        epgModel.setProgramme_title(text);
+                                                        epgDescription.setProgramme_title(text);
+
+                                                    }
+                                                } else if (name.equalsIgnoreCase("desc")) {
+                                                    if (epgModel != null) {
+                                                        epgDescription.setProgramme_desc(text);
+                                                    }
+                                                }
+                                        }
+                                        eventType = xmlParser.next();
+                                    }
+
+                                }else {
+                                    if (!argXmlUrl.contains("username")){
+                                        request.url(argXmlUrl+"username="+loginUsername+"&password="+loginPassword);
+                                    }else {
+                                        request.url(argXmlUrl);
+                                    }
+                                    request.get();
+                                    get = request.build();
+                                    response = new OkHttpClient.Builder()
+                                            .hostnameVerifier(new HostnameVerifier() {
+                                                @Override
+                                                public boolean verify(String hostname, SSLSession session) {
+                                                    HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
+                                                    return hv.verify(hostname, session);
+                                                }
+                                            })
+                                            .connectionSpecs(specs)
+                                            .connectTimeout(3, TimeUnit.MINUTES)
+                                            .readTimeout(3, TimeUnit.MINUTES)
+                                            .writeTimeout(3, TimeUnit.MINUTES)
+                                            .addInterceptor(interceptor)
+                                            .build().newCall(get).execute();
+                                    xmlParser.setInput(response.body().byteStream(), "UTF-8");
+                                    int eventType = xmlParser.getEventType();
+                                    String name = null;
+                                    String text = "";
+                                    EPGModel epgModel = null;
+                                    EPGModelDescription epgDescription = null;
+                                    epgModels = new ArrayList<>();
+                                    epgDescriptions = new ArrayList<>();
+                                    ContentRepository.init(context).deleteEpgByConnectionAlt(connectionInfo.getUid()); // delete only 1 time before accepting all data
+                                    ContentRepository.init(context).deleteEpgByConnection(connectionInfo.getUid());
+                                    sendStatus("running");
+                                    isDownloading = true;
+
+                                    while (eventType != XmlPullParser.END_DOCUMENT && isActive) {
+                                        name = xmlParser.getName();
+                                        switch (eventType) {
+                                            case XmlPullParser.START_TAG:
+                                                if (name.equalsIgnoreCase("programme")) {
+                                                    epgModel = new EPGModel();
+                                                    epgDescription = new EPGModelDescription();
+                                                    epgModel.setConnection_id(connectionInfo.getUid());
+                                                    epgModel.setStart_time(CommonMethods.parseDateToMillis(xmlParser.getAttributeValue(null, "start")));
+                                                    epgModel.setEnd_time(CommonMethods.parseDateToMillis(xmlParser.getAttributeValue(null, "stop")));
+                                                    epgModel.setEpg_channel_id(xmlParser.getAttributeValue(null, "channel"));
+
+                                                    epgDescription.setConnection_id(epgModel.getConnection_id());
+                                                    epgDescription.setStart_time(epgModel.getStart_time());
+                                                    epgDescription.setEnd_time(epgModel.getEnd_time());
+                                                    epgDescription.setEpg_channel_id(epgModel.getEpg_channel_id());
+                                                }
+                                                break;
+                                            case XmlPullParser.TEXT:
+                                                text = xmlParser.getText();
+                                                break;
+                                            case XmlPullParser.END_TAG:
+                                                if (name.equalsIgnoreCase("programme")) {
+                                                    if (epgModel != null) {
+                                                        if (epgModels.size() > 0) {
+                                                            final EPGModel lastChannel = epgModels.get(epgModels.size() - 1);
+                                                            if (lastChannel.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
+                                                                if (lastChannel.getEnd_time() != epgModel.getStart_time()) {
+                                                                    epgModels.add(createNoProgrammeModel(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
+                                                                    epgDescriptions.add(createNoProgrammeDescription(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
+
+                                                                }
+                                                            }
+                                                        }
+                                                        String startDate = dateFormat.format(epgModel.getStart_time());
+                                                        if (allowedDates.contains(startDate)) {
+                                                            programmeCount++;
+                                                            epgModels.add(epgModel);
+                                                            epgDescriptions.add(epgDescription);
+                                                            epgModel = null;
+                                                            epgDescription = null;
+                                                        }
+                                                        totalProgrammes++;
+                                                        if (epgModels.size() == 5000) {
+                                                            ContentRepository.init(context).saveEpgList(epgModels);
+                                                            ContentRepository.init(context).insertEpgDescriptions(epgDescriptions);
+                                                            epgModels.clear();
+                                                            epgDescriptions.clear();
+                                                        }
+                                                    }
+                                                } else if (name.equalsIgnoreCase("title")) {
+                                                    if (epgModel != null) {
+
+                                                        epgModel.setProgramme_title(text);
+                                                        epgDescription.setProgramme_title(text);
+
+                                                    }
+                                                } else if (name.equalsIgnoreCase("desc")) {
+                                                    if (epgModel != null) {
+                                                        epgDescription.setProgramme_desc(text);
+                                                    }
+                                                }
+                                        }
+                                        eventType = xmlParser.next();
+                                    }
+
+                                }
+                                if (epgModels != null && !epgModels.isEmpty()) {
+                                    ContentRepository.init(context).saveEpgList(epgModels);
+                                    ContentRepository.init(context).insertEpgDescriptions(epgDescriptions);
+                                    epgModels.clear();
+                                    epgModels = null;
+                                    epgDescriptions.clear();
+                                    epgDescriptions = null;
+                                }
+                            } else if (canRetry&&type==11111&&((status==403||status==404||status==405)||status >= 500) ) {
+                                retry[0]=true;
+                            }else {
+                                sendStatus("failed..4");
+                            }
+                        } else {
+                            sendStatus("failed..5");
+                        }
+                    }
+
+
+
+                } catch (XmlPullParserException e) {
+                    UtilMethods.logDebug("epg1234_eee111",""+e);
+                    e.printStackTrace();
+                    if (canRetry&&type==11111){
+                        retry[0]=true;
+                    }else {
+                        sendStatus("failed..7");
+                    }
+                } catch (IOException e) {
+                    UtilMethods.logDebug("epg1234_eee2222",""+e);
+                    e.printStackTrace();
+                    if (canRetry&&type==11111){
+                        retry[0]=true;
+                    }else {
+                        sendStatus("failed..8");
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+                if (retry[0]){
+                    fetchAndParseXml(argXmlUrl+"username="+loginUsername+"&password="+loginPassword,11011,false);
+                }else {
+                    isDownloading = false;
+                    sendStatus("completed");
+                }
+            }
+        }.execute();
+    }
+
+
+    @SuppressLint("StaticFieldLeak")
+    public final void parseEpgFile(File file) {
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public void onPreExecute() {
+                super.onPreExecute();
+                isActive = true;
+                recordFetchDate();
+            }
+
+            @Override
+            public void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+                new BackgroundTask<Void, Void>() {
+                    @Override
+                    public void onPostExecute(Void aVoid) {
+                        super.onPostExecute(aVoid);
+
+                        isDownloading = false;
+                        sendStatus("completed");
+                    }
+
+                    @Override
+                    public Void doInBackground(Void... voids) {
+                        if (epgModels != null && !epgModels.isEmpty()) {
+                            ContentRepository.init(context).saveEpgList(epgModels);
+                            epgModels.clear();
+                            epgModels = null;
+                        }
+
+                        return null;
+                    }
+                }.execute();
+            }
+
+            @Override
+            public Void doInBackground(Void... voids) {
+                try {
+                    isDownloading = true;
+                    XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
+                    XmlPullParser myparser = xmlFactoryObject.newPullParser();
+                    FileInputStream fileInputStream = new FileInputStream(file);
+                    myparser.setInput(fileInputStream, "UTF-8");
+                    int eventType = myparser.getEventType();
+                    String name = null;
+                    String text = "";
+                    EPGModel epgModel = null;
+                    epgModels = new ArrayList<>();
+
+                    sendStatus("running");
+
+                    while (eventType != XmlPullParser.END_DOCUMENT && isActive) {
+                        name = myparser.getName();
+                        switch (eventType) {
+                            case XmlPullParser.START_TAG:
+                                if (name.equalsIgnoreCase("programme")) {
+
+                                    epgModel = new EPGModel();
+
+                                    epgModel.setConnection_id(connectionInfo.getUid());
+                                    epgModel.setStart_time(CommonMethods.parseDateToMillis(myparser.getAttributeValue(null, "start")));
+                                    epgModel.setEnd_time(CommonMethods.parseDateToMillis(myparser.getAttributeValue(null, "stop")));
+                                    epgModel.setEpg_channel_id(myparser.getAttributeValue(null, "channel"));
+                                }
+                                break;
+
+                            case XmlPullParser.TEXT:
+                                text = myparser.getText();
+                                break;
+
+                            case XmlPullParser.END_TAG:
+                                if (name.equalsIgnoreCase("programme")) {
+                                    if (epgModel != null) {
+                                        if (ContentRepository.init(context).getEpgList().size() > 0) {
+
+                                            final EPGModel lastChannel = ContentRepository.init(context).getCurrentEpgAlt();
+                                            if (lastChannel.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
+                                                if (lastChannel.getEnd_time() != epgModel.getStart_time()) {
+                                                    ContentRepository.init(context).insertEpg(createNoProgrammeModel(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
+                                                }
+                                            }
+                                        }
+                                        ContentRepository.init(context).insertEpg(epgModel);
+                                    }
+                                } else if (name.equalsIgnoreCase("title")) {
+                                    if (epgModel != null) {
+
+                                        epgModel.setProgramme_title(text);
+
+                                    }
+                                } else if (name.equalsIgnoreCase("desc")) {
+                                    if (epgModel != null) {
+                                        epgModel.setProgramme_desc(text);
+                                    }
+                                }
+                        }
+                        eventType = myparser.next();
+                    }
+                } catch (XmlPullParserException e) {
+                    UtilMethods.logDebug("epg1234_eee111",""+e);
+                    e.printStackTrace();
+                    sendStatus("failed..2");
+                } catch (IOException e) {
+                    UtilMethods.logDebug("epg1234_eee2222",""+e);
+                    e.printStackTrace();
+                    sendStatus("failed..3");
+                }
+                return null;
+            }
+        }.execute();
+    }
+
+
+    public EPGModelDescription createNoProgrammeDescription(String channelId, long start_time, long end_time) {
+        EPGModelDescription EPGModel = new EPGModelDescription();
+        EPGModel.setConnection_id(connectionInfo.getUid());
+        EPGModel.setStart_time(start_time);
+        EPGModel.setEnd_time(end_time);
+        EPGModel.setProgramme_title("No Programme Found.");
+        EPGModel.setEpg_channel_id(channelId);
+        return EPGModel;
+
+    }
+
+    public EPGModel createNoProgrammeModel(String channelId, long start_time, long end_time) {
+        EPGModel EPGModel = new EPGModel();
+        EPGModel.setConnection_id(connectionInfo.getUid());
+        EPGModel.setStart_time(start_time);
+        EPGModel.setEnd_time(end_time);
+        EPGModel.setProgramme_title("No Programme Found.");
+        EPGModel.setEpg_channel_id(channelId);
+        return EPGModel;
+
+    }
+
+    public EpgLoader() {}
+
+}

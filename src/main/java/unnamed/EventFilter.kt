@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both checks are declared separately, so implementations decide how they relate.
+ */
+public interface EventFilter : EventListener {
+    public fun accepts(event: InputEvent): Boolean
+    public fun rejects(event: InputEvent): Boolean
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+
+import javax.annotation.CheckForNull;
+
+/**
+ * Narrows the return types to Set. The casts rely on the unfiltered multimap being set-valued, as
+ * the constructor requires.
+ */
+@ElementsNonnullByDefault
+@GwtCompatible
+public final class FilteredSetMultimap<K, V> extends EntryFilteredMultimap<K, V> implements FilteredSetView<K, V> {
+  public FilteredSetMultimap(SetValuedMultimap<K, V> unfiltered, Condition<? super Map.Entry<K, V>> predicate) {
+    super(unfiltered, predicate);
+  }
+
+  @Override
+  public SetValuedMultimap<K, V> unfilteredMultimap() {
+    return (SetValuedMultimap<K, V>) unfiltered;
+  }
+
+  @Override
+  public Set<V> get(@TypeVariableNullness K key) {
+    return (Set<V>) super.get(key);
+  }
+
+  @Override
+  public Set<V> removeAll(@CheckForNull Object key) {
+    return (Set<V>) super.removeAll(key);
+  }
+
+  @Override
+  public Set<V> replaceForKey(@TypeVariableNullness K key, Iterable<? extends V> values) {
+    return (Set<V>) super.replaceForKey(key, values);
+  }
+
+  @Override
+  public Set<Map.Entry<K, V>> entries() {
+    return (Set<Map.Entry<K, V>>) super.entries();
+  }
+
+  @Override
+  public Set<Map.Entry<K, V>> createEntries() {
+    // The unfiltered entries, filtered by the predicate, are built as a Set so the cast in
+    // entries() holds.
+    return SetFilters.filter(unfilteredMultimap().entries(), entryPredicate());
+  }
+}

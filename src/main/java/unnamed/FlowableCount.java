@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class FlowableCount<T> extends AbstractSingle<T, Long> {
+    public FlowableCount(ObservableSource<T> source) {
+        super(source);
+    }
+
+    @Override
+    public void subscribeActual(SingleObserver2<? super Long> observer) {
+        this.source.subscribe(new CountSubscriber(observer));
+    }
+
+    public static final class CountSubscriber implements SingleObserver2<Object>, Disposable {
+        public Disposable upstream;
+        public long count;
+        public final SingleObserver2<? super Long> downstream;
+
+        public CountSubscriber(SingleObserver2<? super Long> observer) {
+            this.downstream = observer;
+        }
+
+        @Override
+        public void dispose() {
+            // Valid only after onSubscribe has set upstream.
+            this.upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
+        }
+
+        @Override
+        public void onComplete() {
+            // The count is emitted only on completion. An error forwards nothing but the error.
+            this.downstream.onNext(this.count);
+            this.downstream.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            this.downstream.onError(e);
+        }
+
+        @Override
+        public void onNext(Object value) {
+            // Item values are ignored. Only the long count grows.
+            ++this.count;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Only the first upstream is kept, and downstream is told once.
+            if (DisposableHelper.validate(this.upstream, d)) {
+                this.upstream = d;
+                this.downstream.onSubscribe(this);
+            }
+
+        }
+    }
+}

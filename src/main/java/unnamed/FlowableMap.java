@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class FlowableMap<T,U>  extends FlowableBase<U>{
+    public final FlowSource<T> source;
+    public final Function2<? super T, ? extends U> mapper;
+
+    public FlowableMap(FlowSource<T> source, Function2<? super T, ? extends U> mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void subscribeActual(FlowSubscriber<? super U> observer) {
+        // Each subscription gets a fresh observer that wraps the subscriber and mapper, so no
+        // state is shared.
+        this.source.subscribe(new MapOperator.MapObserver<>(observer, this.mapper));
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.content.Context
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Typeface
+
+@Deprecated(
+    message = "Prefer to preload fonts using FontFamily.Resolver.",
+    replaceWith = ReplaceWith("FontFamily.Resolver.preload(fontFamily, Font.AndroidResourceLoader(context))")
+)
+@Composable
+fun fontResource(fontFamily: FontFamily): Typeface = loadFont(LocalContext.current, fontFamily)
+
+/** Guards [fontCache]. */
+private val CACHE_LOCK = Any()
+
+/** Typefaces already loaded for [nke] and [ty6] font families. */
+private val fontCache = mutableMapOf<FontFamily, Typeface>()
+
+@Deprecated(
+    message = "Prefer to preload fonts using FontFamily.Resolver.",
+    replaceWith = ReplaceWith("FontFamily.Resolver.preload(fontFamily, Font.AndroidResourceLoader(context))")
+)
+internal fun loadFont(context: Context, fontFamily: FontFamily): Typeface {
+    return when (fontFamily) {
+        is nke,
+        is ty6 -> synchronized(CACHE_LOCK) {
+            // Only nke and ty6 families are cached. getOrPut runs under the lock, so each family
+            // is loaded once, even across threads.
+            fontCache.getOrPut(fontFamily) {
+                loadAndroidFont(context, fontFamily)
+            }
+        }
+        else -> {
+            // Other families are loaded again on every call and never cached.
+            loadAndroidFont(context, fontFamily)
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.VerticalGridView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.loottvpurple.main.purple.R;
+
+/**
+ * Holds the views of the browse layout. Every field is non-null once bind returns.
+ */
+public final class FragmentBrowseBinding implements RootBinding {
+  @NonNull2
+  public final ConstraintLayout rootView;
+
+  @NonNull2
+  public final VerticalGridView browseGrid;
+
+  @NonNull2
+  public final ConstraintLayout browseRowContainer;
+
+  @NonNull2
+  public final FragmentContainerView browseRowFragment;
+
+  @NonNull2
+  public final Guideline frameMidGuideline;
+
+  @NonNull2
+  public final Guideline frameOverlapGuideline;
+
+  @NonNull2
+  public final Guideline framePositionGuideline;
+
+  @NonNull2
+  public final HorizontalGridView hgShowsCategory;
+
+  @NonNull2
+  public final ConstraintLayout mainFrame;
+
+  @NonNull2
+  public final AppCompatTextView positionHeader;
+
+  @NonNull2
+  public final TabLayout tabFavorite;
+
+  @NonNull2
+  public final View tmpView;
+
+  @NonNull2
+  public final AppCompatTextView txtNoFavoriteDataAvailable;
+
+  @NonNull2
+  public final View viewGradient;
+
+  public FragmentBrowseBinding(@NonNull2 ConstraintLayout rootView,
+      @NonNull2 VerticalGridView browseGrid, @NonNull2 ConstraintLayout browseRowContainer,
+      @NonNull2 FragmentContainerView browseRowFragment, @NonNull2 Guideline frameMidGuideline,
+      @NonNull2 Guideline frameOverlapGuideline, @NonNull2 Guideline framePositionGuideline,
+      @NonNull2 HorizontalGridView hgShowsCategory, @NonNull2 ConstraintLayout mainFrame,
+      @NonNull2 AppCompatTextView positionHeader, @NonNull2 TabLayout tabFavorite, @NonNull2 View tmpView,
+      @NonNull2 AppCompatTextView txtNoFavoriteDataAvailable, @NonNull2 View viewGradient) {
+    this.rootView = rootView;
+    this.browseGrid = browseGrid;
+    this.browseRowContainer = browseRowContainer;
+    this.browseRowFragment = browseRowFragment;
+    this.frameMidGuideline = frameMidGuideline;
+    this.frameOverlapGuideline = frameOverlapGuideline;
+    this.framePositionGuideline = framePositionGuideline;
+    this.hgShowsCategory = hgShowsCategory;
+    this.mainFrame = mainFrame;
+    this.positionHeader = positionHeader;
+    this.tabFavorite = tabFavorite;
+    this.tmpView = tmpView;
+    this.txtNoFavoriteDataAvailable = txtNoFavoriteDataAvailable;
+    this.viewGradient = viewGradient;
+  }
+
+  /**
+   * The same object as mainFrame, because both are the inflated root.
+   */
+  @Override
+  @NonNull2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root's layout_* attributes are not resolved against any
+   * container.
+   */
+  @NonNull2
+  public static FragmentBrowseBinding inflate(@NonNull2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull2
+  public static FragmentBrowseBinding inflate(@NonNull2 LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so it can be added explicitly. parent must not be null when
+    // attachToParent is true.
+    View root = inflater.inflate(R.layout.preview_layoutl19, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a ConstraintLayout, or the casts below throw ClassCastException. The first
+   * required child that is not found aborts the bind.
+   */
+  @NonNull2
+  public static FragmentBrowseBinding bind(@NonNull2 View rootView) {
+    // Each missing child view leaves the block with its id, which is reported below.
+    int id;
+    // Each null lookup breaks out of this block with its id still in id. That id is reported after
+    // the block.
+    missingId: {
+      id = R.id.browseGrid;
+      VerticalGridView browseGrid = BindingViews.findView(rootView, id);
+      if (browseGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.browse_row_container;
+      ConstraintLayout browseRowContainer = BindingViews.findView(rootView, id);
+      if (browseRowContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.browse_row_fragment;
+      FragmentContainerView browseRowFragment = BindingViews.findView(rootView, id);
+      if (browseRowFragment == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_mid_guideline;
+      Guideline frameMidGuideline = BindingViews.findView(rootView, id);
+      if (frameMidGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_overlap_guideline;
+      Guideline frameOverlapGuideline = BindingViews.findView(rootView, id);
+      if (frameOverlapGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.frame_position_guideline;
+      Guideline framePositionGuideline = BindingViews.findView(rootView, id);
+      if (framePositionGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.hgShowsCategory;
+      HorizontalGridView hgShowsCategory = BindingViews.findView(rootView, id);
+      if (hgShowsCategory == null) {
+        break missingId;
+      }
+
+      // Taken from the root itself, so this view has no lookup or null check.
+      ConstraintLayout mainFrame = (ConstraintLayout) rootView;
+
+      id = R.id.position_header;
+      AppCompatTextView positionHeader = BindingViews.findView(rootView, id);
+      if (positionHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.tabFavorite;
+      TabLayout tabFavorite = BindingViews.findView(rootView, id);
+      if (tabFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.tmpView;
+      View tmpView = BindingViews.findView(rootView, id);
+      if (tmpView == null) {
+        break missingId;
+      }
+
+      id = R.id.txtNoFavoriteDataAvailable;
+      AppCompatTextView txtNoFavoriteDataAvailable = BindingViews.findView(rootView, id);
+      if (txtNoFavoriteDataAvailable == null) {
+        break missingId;
+      }
+
+      id = R.id.viewGradient;
+      View viewGradient = BindingViews.findView(rootView, id);
+      if (viewGradient == null) {
+        break missingId;
+      }
+
+      return new FragmentBrowseBinding((ConstraintLayout) rootView, browseGrid, browseRowContainer,
+          browseRowFragment, frameMidGuideline, frameOverlapGuideline, framePositionGuideline,
+          hgShowsCategory, mainFrame, positionHeader, tabFavorite, tmpView,
+          txtNoFavoriteDataAvailable, viewGradient);
+    }
+    // getResourceName gives the full "package:type/entry" name of the first missing view. Only
+    // that first missing view is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.loottvpurple.main.purple.R;
+
+/**
+ * View binding for R.layout.fragment_m3u_playlist_login. Every field is non-null once bind
+ * returns.
+ */
+public final class FragmentM3uPlaylistLoginBinding implements ViewBinding {
+  @NonNull2
+  public final FrameLayout rootView;
+
+  @NonNull2
+  public final ImageView appLogo;
+
+  @NonNull2
+  public final TextView btnLogin;
+
+  @NonNull2
+  public final TextInputEditText etEpgUrl;
+
+  @NonNull2
+  public final TextInputEditText etPlaylistName;
+
+  @NonNull2
+  public final TextInputEditText etPlaylistUrl;
+
+  @NonNull2
+  public final LinearLayout llMainData;
+
+  @NonNull2
+  public final ProgressBar progressLogin;
+
+  @NonNull2
+  public final ProgressBar progressMain;
+
+  public FragmentM3uPlaylistLoginBinding(@NonNull2 FrameLayout rootView,
+      @NonNull2 ImageView appLogo, @NonNull2 TextView btnLogin,
+      @NonNull2 TextInputEditText etEpgUrl, @NonNull2 TextInputEditText etPlaylistName,
+      @NonNull2 TextInputEditText etPlaylistUrl, @NonNull2 LinearLayout llMainData,
+      @NonNull2 ProgressBar progressLogin, @NonNull2 ProgressBar progressMain) {
+    this.rootView = rootView;
+    this.appLogo = appLogo;
+    this.btnLogin = btnLogin;
+    this.etEpgUrl = etEpgUrl;
+    this.etPlaylistName = etPlaylistName;
+    this.etPlaylistUrl = etPlaylistUrl;
+    this.llMainData = llMainData;
+    this.progressLogin = progressLogin;
+    this.progressMain = progressMain;
+  }
+
+  @Override
+  @NonNull2
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull2
+  public static FragmentM3uPlaylistLoginBinding inflate(@NonNull2 LayoutInflater inflater) {
+    // Passes no parent and does not attach, so the inflated root gets no layout params from a
+    // parent.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull2
+  public static FragmentM3uPlaylistLoginBinding inflate(@NonNull2 LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached and adds the view afterwards, so bind receives the layout root
+    // rather than the parent. When attachToParent is true, parent must not be null, or addView
+    // throws NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_m3u_playlist_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull2
+  public static FragmentM3uPlaylistLoginBinding bind(@NonNull2 View rootView) {
+    int id;
+    // id is set before each lookup, so after a break it names the first view that is missing.
+    missingId: {
+      id = R.id.app_logo;
+      ImageView appLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (appLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_login;
+      TextView btnLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.et_epg_url;
+      TextInputEditText etEpgUrl = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (etEpgUrl == null) {
+        break missingId;
+      }
+
+      id = R.id.et_playlist_name;
+      TextInputEditText etPlaylistName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (etPlaylistName == null) {
+        break missingId;
+      }
+
+      id = R.id.et_playlist_url;
+      TextInputEditText etPlaylistUrl = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (etPlaylistUrl == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_main_data;
+      LinearLayout llMainData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llMainData == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_login;
+      ProgressBar progressLogin = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (progressLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_main;
+      ProgressBar progressMain = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (progressMain == null) {
+        break missingId;
+      }
+
+      // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+      return new FragmentM3uPlaylistLoginBinding((FrameLayout) rootView, appLogo, btnLogin,
+          etEpgUrl, etPlaylistName, etPlaylistUrl, llMainData, progressLogin, progressMain);
+    }
+    // getResourceName returns package:type/entry, e.g. "<package>:id/btn_login".
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view fails at once instead of yielding a partly filled binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * These are three independent tests on one item, each decided by the implementation.
+ */
+public interface ItemMatcher {
+
+    boolean matchesFirst(Disposable contentItem);
+
+    boolean matchesSecond(Disposable item);
+
+    boolean matchesThird(Disposable item);
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import java.io.IOException
+
+/**
+ * load declares IOException, so Java callers must catch or rethrow it.
+ */
+interface Loader {
+  /**
+   * Performs the request and returns its [Response].
+   */
+  @Throws(IOException::class)
+  fun load(): Response
+
+  /**
+   * Resets the loader.
+   */
+  fun reset()
+}

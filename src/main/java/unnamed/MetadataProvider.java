@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface MetadataProvider extends Provider, Resource {
+
+    @NeverNull
+    Metadata getMetadata();
+
+}

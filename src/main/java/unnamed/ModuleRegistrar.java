@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ModuleRegistrar {
+    /**
+     * Registers nothing and leaves the registry unchanged.
+     */
+    public static void register(ExtensionRegistryLite registry) {
+    }
+}

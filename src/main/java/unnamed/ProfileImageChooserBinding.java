@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.leanback.widget.VerticalGridView;
+
+import com.loottvpurple.main.purple.R;
+
+public final class ProfileImageChooserBinding implements ViewBinding {
+  @NonNull2
+  public final ConstraintLayout rootView;
+
+  @NonNull2
+  public final LinearLayout contentLayout;
+
+  @NonNull2
+  public final ProgressBar progressBar;
+
+  @NonNull2
+  public final VerticalGridView recyclerView;
+
+  @NonNull2
+  public final View viewDismiss;
+
+  public ProfileImageChooserBinding(@NonNull2 ConstraintLayout rootView,
+      @NonNull2 LinearLayout contentLayout, @NonNull2 ProgressBar progressBar,
+      @NonNull2 VerticalGridView recyclerView, @NonNull2 View viewDismiss) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.viewDismiss = viewDismiss;
+  }
+
+  @Override
+  @NonNull2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull2
+  public static ProfileImageChooserBinding inflate(@NonNull2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull2
+  public static ProfileImageChooserBinding inflate(@NonNull2 LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_profile_image_chooser_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull2
+  public static ProfileImageChooserBinding bind(@NonNull2 View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      VerticalGridView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_dismiss;
+      View viewDismiss = ViewBindings.findChildViewById(rootView, id);
+      if (viewDismiss == null) {
+        break missingId;
+      }
+
+      return new ProfileImageChooserBinding((ConstraintLayout) rootView, contentLayout,
+          progressBar, recyclerView, viewDismiss);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+open class PropertyCreateVisitor(@JvmField val container: KDeclarationContainer) : DescriptorVisitor<KCallableImpl<*>, Unit>() {
+    /**
+     * Functions need no accessor count and map to FunctionImpl directly.
+     */
+    override fun visitFunction(descriptor: FunctionDescriptor, data: Unit): KCallableImpl<*> =
+        FunctionImpl(container, descriptor)
+
+
+    override fun visitProperty(descriptor: ChainNode, data: Unit): KCallableImpl<*> {
+        // The implementation is chosen by mutability and by how many of the two accessors are present
+        val numberOfAccessors = (if (descriptor.getter != null) 1 else 0) + (if (descriptor.setter != null) 1 else 0)
+
+        // Mutability picks the Mutable or Immutable family. The accessor count then picks the
+        // class with the same digit.
+        if (descriptor.isVar) {
+            return when (numberOfAccessors) {
+                0 -> MutableProperty0(container, descriptor)
+                1 -> MutableProperty1(container, descriptor)
+                2 -> MutableProperty2(container, descriptor)
+                else -> throw UnsupportedPropertyException("Unsupported property: $descriptor")
+            }
+        }
+        else {
+            return when (numberOfAccessors) {
+                0 -> ImmutableProperty0(container, descriptor)
+                1 -> ImmutableProperty1(container, descriptor)
+                2 -> ImmutableProperty2(container, descriptor)
+                else -> throw UnsupportedPropertyException("Unsupported property: $descriptor")
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+// Supplies the extractors from ExtractorRegistry; the other calls use the interface's default behaviour.
+public final class RegistryExtractorProvider implements ExtractorProvider {
+    @Override // unnamed.ExtractorProvider
+    public final ContainerExtractor[] createExtractors() {
+        return ExtractorRegistry.getExtractors();
+    }
+
+    @Override // unnamed.ExtractorProvider
+    public ContainerExtractor[] createExtractors(Uri uri, Map map) {
+        return ExtractorProviderDefaults.createExtractors(this, uri, map);
+    }
+
+    @Override // unnamed.ExtractorProvider
+    public ExtractorProvider setConstantBitrateSeeking(boolean z) {
+        return ExtractorProviderDefaults.setConstantBitrateSeeking(this, z);
+    }
+
+    @Override // unnamed.ExtractorProvider
+    public ExtractorProvider setSubtitleParserFactory(TextTrackSupport.SubtitleParserFactory subtitleParserFactory) {
+        return ExtractorProviderDefaults.setSubtitleParserFactory(this, subtitleParserFactory);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class RepeatWhenObservable<T, U> extends Observable<T> {
+
+    public final ObservableSource<T> source;
+
+    public final SingleSource<U> trigger;
+
+    public RepeatWhenObservable(ObservableSource<T> source, SingleSource<U> trigger) {
+        this.source = source;
+        this.trigger = trigger;
+    }
+
+    @Override
+    public void subscribeActual(Observer2<? super T> observer) {
+        // The source is not subscribed until the trigger signals. Trigger errors go straight
+        // downstream.
+        trigger.subscribe(new RepeatWhenObserver<T, U>(observer, source));
+    }
+
+    public static final class RepeatWhenObserver<T, U> extends AtomicReference<Disposable> implements SingleObserver2<U>, Disposable {
+
+        private static final long serialVersionUID = -8565274649390031272L;
+        final Observer2<? super T> downstream;
+        final ObservableSource<T> source;
+        boolean done;
+
+        public RepeatWhenObserver(Observer2<? super T> downstream,
+                                  ObservableSource<T> source) {
+            super();
+            this.downstream = downstream;
+            this.source = source;
+        }
+
+        @Override
+        public void dispose() {
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Downstream receives this observer, so disposing it disposes whatever Disposable the
+            // reference holds.
+            if (DisposableHelper.set(this, d)) {
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            // The done flag makes sure the source is subscribed at most once, even if both a value
+            // and completion arrive.
+            if (done) {
+                return;
+            }
+            done = true;
+
+            source.subscribe(new ReplacingSingleObserver<>(this, downstream));
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (done) {
+                // After the switch to the source, a late trigger error must not reach downstream,
+                // so it goes to ErrorPlugins.
+                ErrorPlugins.onError(e);
+                return;
+            }
+            done = true;
+            downstream.onError(e);
+        }
+
+        /**
+         * A value disposes the trigger's Disposable, then subscribes the source exactly as
+         * completion does.
+         */
+        @Override
+        public void onNext(U value) {
+            get().dispose();
+            onComplete();
+        }
+    }
+
+}

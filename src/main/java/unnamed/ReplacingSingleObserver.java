@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Stores each upstream Disposable in the shared reference, so its holder can cancel it; success
+ * and error pass straight through.
+ */
+public final class ReplacingSingleObserver<T> implements Observer2<T>{
+
+	public final AtomicReference<Disposable> disposableRef;
+	public final Observer2<? super T> downstream;
+
+	public ReplacingSingleObserver( AtomicReference<Disposable> reference, Observer2<? super T> observer) {
+		disposableRef = reference;
+		downstream = observer;
+	}
+
+	@Override
+	public void onError( Throwable e) {
+		downstream.onError( e );
+	}
+	
+	@Override
+	public void onSubscribe( Disposable disposable) {
+		DisposableHelper.replace( disposableRef, disposable );
+	}
+	
+	@Override
+	public void onSuccess( T value) {
+		downstream.onSuccess( value );
+	}
+}

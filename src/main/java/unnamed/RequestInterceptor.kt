@@ -1,0 +1,9 @@
+package unnamed
+
+@InterceptorApi
+fun interface RequestInterceptor {
+    /**
+     * May return a response itself or delegate the request to nextHandler.
+     */
+    suspend fun intercept(request: Request, nextHandler: RequestHandler): Response<*>
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ResultLookup {
+  @Nullable
+  public static ResultFunction findResult(MeasureResult result) {
+    return null;
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Saves the cloud parameters of the connection with [savedUid].
+ */
+suspend fun saveCloudParams(
+    viewModel: PlaylistViewModel,
+    savedUid: Long,
+    resolvedPlaylistName: String,
+    cloudParams: Map<String, String>,
+) {
+    // Called on PlaylistRepository itself, not on the viewModel's repository instance.
+    PlaylistRepository.saveCloudParams(viewModel.context, savedUid, resolvedPlaylistName, cloudParams)
+}

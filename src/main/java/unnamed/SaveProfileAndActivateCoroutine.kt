@@ -1,0 +1,17 @@
+package unnamed
+
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
+import com.zalnotec.androidx.videoplayer.models.ProfileModel
+
+/**
+ * Copy the saved id onto the profile before connectProfile receives this same object.
+ */
+private suspend fun ProfileViewModel.saveProfileAndActivateCoroutine(
+    profile: ProfileModel,
+    connection: ConnectionInfoModel,
+    isDefault: Boolean,
+) {
+    val id = repository.saveProfile(profile)
+    profile.id = id
+    connectProfile(connection, profile, isDefault)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so any reference uses this single instance.
+ */
+object SharedHolder

@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Exposes a single-value source as a Flowable. A success becomes one item followed by completion.
+ */
+public final class SourceSingle<T> extends FlowableBase<T> implements HasUpstreamSource<T> {
+    
+    public final UpstreamSource<T> source;
+
+    public SourceSingle(UpstreamSource<T> source) {
+        this.source = source;
+    }
+    
+    @Override
+    public UpstreamSource<T> source() {
+        return source;
+    }
+    
+    @Override
+    public void subscribeActual(Subscriber2<? super T> s) {
+        source.subscribe(new ForwardingObserver<T>(s));        
+    }
+
+    public static final class ForwardingObserver<T> extends ScalarSubscription<T>
+    implements SingleObserver<T> {
+        private static final long serialVersionUID = 7603343402964826922L;
+        
+        Disposable upstream;
+        
+        public ForwardingObserver(Subscriber2<? super T> downstream) {
+            super(downstream);
+        }
+        
+        @Override
+            public void cancel() {
+                super.cancel();
+                // Cancelling downstream also disposes the upstream single.
+                upstream.dispose();
+            }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // Accepts only the first upstream Disposable. Downstream gets onSubscribe once, with
+            // this object as its subscription.
+            if (DisposableHelper.validate(this.upstream, d)) {
+                this.upstream = d;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            // Delivers the value through the scalar subscription, which then completes.
+            complete(value);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
+        }
+    }
+}

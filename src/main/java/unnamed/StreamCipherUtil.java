@@ -1,0 +1,17 @@
+package unnamed;
+
+public class StreamCipherUtil
+{
+    /**
+     * Salsa20 XORs a keystream, so repeating the call with the same key and iv decrypts.
+     */
+    public static void crypt(byte[] key, byte[] iv, byte[] data, int offset, int length)
+    {
+        StreamCipher cipher = new Salsa20Engine(20);
+
+        cipher.init(true, new KeyIvParams(new KeyParam(key), iv));
+
+        // Encrypts in place
+        cipher.processBytes(data, offset, length, data, offset);
+    }
+}

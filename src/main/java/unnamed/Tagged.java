@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface.
+ */
+@KeepAnnotation
+public interface Tagged {}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+
+@icc(icc.u1820u1834u182f.LIBRARY_GROUP_PREFIX)
+public class TintState {
+    public ColorStateList tintList;
+
+    public PorterDuff.Mode tintMode;
+
+    public boolean hasTintMode;
+
+    public boolean hasTintList;
+
+    /**
+     * Clears each value together with its flag, so no flag outlives its value.
+     */
+    public void reset() {
+        tintList = null;
+        hasTintList = false;
+        tintMode = null;
+        hasTintMode = false;
+    }
+}

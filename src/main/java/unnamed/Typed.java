@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Objects that report their TypeInfo. The annotation on getType marks its result as never null.
+ */
+public interface Typed {
+
+    /** Get the type of this object. */
+    @NeverNull
+    TypeInfo getType();
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
+import kotlinx.coroutines.withContext
+
+private suspend fun ProfileViewModel.updateProfileCoroutine(
+    name: String?,
+    pin: String?,
+    profileImage: String?,
+    connection: ConnectionInfoModel,
+    profileId: Long,
+    isDefault: Boolean,
+) {
+    val profile = withContext(DispatchersHolder.io()) {
+        loadProfileByIdCoroutine(profileId)
+    }
+    profile.profileName = name
+    // An empty pin becomes null, so blank input clears the pin.
+    profile.pin = pin?.ifEmpty { null }
+    profile.profileImage = profileImage
+    withContext(DispatchersHolder.io()) {
+        saveProfileAndConnectCoroutine(profile, connection, isDefault)
+    }
+    profileHolder.setProfile(profile)
+    val cloudId = profile.cloudProfileId ?: return
+    if (!shouldSyncCloud(connection)) return
+    try {
+        // getOrThrow rethrows a failed Result for handleError; the local save above is not undone.
+        saveProfileToCloud(cloudId, profile).getOrThrow()
+    } catch (t: Throwable) {
+        handleError(t)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A marker with no members; it carries only its version annotation.
+ */
+@Version("1.1")
+interface VersionMarker

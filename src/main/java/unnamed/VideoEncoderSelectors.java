@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.webrtc.CalledByNative;
+import org.webrtc.VideoCodecInfo;
+import org.webrtc.VideoEncoderFactory;
+
+public final class VideoEncoderSelectors {
+  /**
+   * Native code calls this under the name VideoEncoderSelector, so the signature must stay
+   * unchanged for that caller.
+   */
+  @CanBeNull
+  @CalledByNative("VideoEncoderSelector")
+  public static VideoCodecInfo selectCodec(
+      VideoEncoderFactory.VideoEncoderSelector encoderSelector, int sdpVideoFormatSize, int nextValidIndex) {
+    // A null return is allowed by the @CanBeNull return type.
+    return null;
+  }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Zips the values of an iterable of sources through a zipper function.
+ * @param <T> the value type
+ * @param <R> the result value type
+ */
+public final class ZipSourcesObservable<T, R> extends Observable<R> {
+	public final Iterable<? extends ObservableSource<? extends T>> sources;
+
+	public final Function2<? super Object[], ? extends R> zipper;
+
+	public ZipSourcesObservable(Iterable<? extends ObservableSource<? extends T>> sources,
+								Function2<? super Object[], ? extends R> zipper) {
+		this.sources = sources;
+		this.zipper = zipper;
+	}
+
+	@Override
+	public void subscribeActual(Observer2<? super R> s) {
+		// Starts with 8 slots and grows by a quarter when full, for example 8 to 10, then 12, then
+		// 15.
+		ObservableSource<? extends T>[] sourcesArray = new ObservableSource[8];
+		int idx = 0;
+		try {
+			Iterator<? extends ObservableSource<? extends T>> iterator = sources.iterator();
+			while (iterator.hasNext()) {
+				ObservableSource<? extends T> element = iterator.next();
+				if (element == null) {
+					ErrorUtil.error(new NullPointerException("One of the sources is null"), s);
+					return;
+				}
+				if (idx == sourcesArray.length) {
+					sourcesArray = Arrays.copyOf(sourcesArray, idx + (idx >> 2));
+				}
+				sourcesArray[idx++] = element;
+			}
+		} catch (Throwable e) {
+			// Non-fatal failures while iterating are delivered to the observer instead of thrown.
+			Exceptions.throwIfFatal(e);
+			ErrorUtil.error(e, s);
+			return;
+		}
+		// No sources is signalled as an error rather than as completion.
+		if (idx == 0) {
+			ErrorUtil.error(new NoSuchElementException(), s);
+			return;
+		}
+		// One source needs no zip coordinator; each value is wrapped in a one-element array for
+		// the zipper.
+		if (idx == 1) {
+			sourcesArray[0].subscribe(new ObservableHelper.InnerObserver<>(s, new SingleValueZipper()));
+			return;
+		}
+		ZipOperators.ZipSubscription<T, R> zipSubscription = new ZipOperators.ZipSubscription<T, R>(s, idx, zipper);
+		s.onSubscribe(zipSubscription);
+
+		for (int i = 0; i < idx; i++) {
+			// An error from an earlier source can dispose the zip, which stops the remaining
+			// sources from being subscribed.
+			if (zipSubscription.isDisposed()) {
+				return;
+			}
+			sourcesArray[i].subscribe(zipSubscription.observers[i]);
+		}
+	}
+
+	public final class SingleValueZipper implements Function2<T, R> {
+
+		@Override
+		public R apply(T t) throws Exception {
+			return ObjectHelper.requireNonNull(zipper.apply(new Object[]{t}), "The zipper returned a null value");
+		}
+	}
+}
