@@ -1,0 +1,21 @@
+package com.zalnotec.androidx.videoplayer.models;
+
+import java.util.Date;
+
+public class EpgProgramModel {
+    private String title;
+    private Date startTimestamp;
+    private Date stopTimestamp;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Date getStartTimestamp() {
+        return startTimestamp;
+    }
+
+    public Date getStopTimestamp() {
+        return stopTimestamp;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalnotec.androidx.videoplayer.models.mode_code;
+
+public class Show extends ModelServerinfo.Live {
+
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class HomeContentType {
+    CHANNEL,
+    VOD,
+    SHOW
+}
