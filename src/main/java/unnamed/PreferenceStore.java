@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
+import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.models.DnsModel;
 import com.zalnotec.androidx.videoplayer.models.OnlineUserModel;
@@ -371,6 +372,367 @@ public class PreferenceStore {
     public static final String TOTAL_P2P_DOWNLOAD_KEY = "KEY_TOTALP2PDOWNLOAD";
     public static final String USER_SELECTED_SERIES_KEY = "user_selected_series";
     public static final String THEME_PARENT_CONTROL_KEY = "theme_parent_control";
+    public static final String PREF_KEY_247_PLAYER_KEY = "pref_247_player";
+    public static final String PREF_KEY_247_REFRESH_ENABLED_KEY = "pref_247_refresh_enabled";
+    public static final String PREF_KEY_247_SORT_TYPE_KEY = "pref_247_sort_type";
+    public static final String PREF_ACCOUNT_VERIFIED_KEY = "pref_account_verified";
+    public static final String PREF_ACTIVATED_KEY = "pref_activated";
+    public static final String PREF_ACTIVATION_ACTIVE_KEY = "pref_activation_active";
+    public static final String PREF_ACTIVATION_CODE_KEY = "pref_activation_code";
+    public static final String PREF_ACTIVATION_IN_PROGRESS_KEY = "pref_activation_in_progress";
+    public static final String PREF_ACTIVATION_STATE_KEY = "pref_activation_state";
+    public static final String PREF_ACTIVE_CODE_KEY = "pref_active_code";
+    public static final String PREF_ACTIVE_CONNECTION_UID_KEY = "pref_active_connection_uid";
+    public static final String PREF_ACTIVE_DEVICE_CODE_KEY = "pref_active_device_code";
+    public static final String PREF_ACTIVE_PROFILE_KEY = "pref_active_profile";
+    public static final String PREF_ACTIVE_UID_KEY = "pref_active_uid";
+    public static final String PREF_AD_FREE_KEY = "pref_ad_free";
+    public static final String PREF_ADS_DISABLED_KEY = "pref_ads_disabled";
+    public static final String PREF_ADULT_CATEGORY_CACHE_KEY = "pref_adult_category_cache";
+    public static final String PREF_ALL_MOVIES_CATEGORY_KEY = "pref_all_movies_category";
+    public static final String PREF_ALL_SERIES_CATEGORY_KEY = "pref_all_series_category";
+    public static final String PREF_ALT_FILTER_ON_KEY = "pref_alt_filter_on";
+    public static final String PREF_APP_CODE_KEY = "pref_app_code";
+    public static final String PREF_PREF_APP_MODE_KEY = "pref_pref_app_mode";
+    public static final String PREF_APP_NAME_KEY = "pref_app_name";
+    public static final String PREF_ARCHIVE_ENABLED_KEY = "pref_archive_enabled";
+    public static final String PREF_ARCHIVE_HIDDEN_KEY = "pref_archive_hidden";
+    public static final String PREF_ARCHIVE_MODE_KEY = "pref_archive_mode";
+    public static final String PREF_ARCHIVE_SHOWN_KEY = "pref_archive_shown";
+    public static final String PREF_ASCENDING_KEY = "pref_ascending";
+    public static final String PREF_ASPECT_BUTTON_ENABLED_KEY = "pref_aspect_button_enabled";
+    public static final String PREF_ASPECT_ENABLED_KEY = "pref_aspect_enabled";
+    public static final String PREF_ASPECT_RATIO_ENABLED_KEY = "pref_aspect_ratio_enabled";
+    public static final String PREF_AUTHENTICATED_KEY = "pref_authenticated";
+    public static final String PREF_AUTO_CHANGE_BACKGROUND_KEY = "pref_auto_change_background";
+    public static final String PREF_AUTO_CONNECT_KEY = "pref_auto_connect";
+    public static final String PREF_AUTO_LOGIN_ENABLED_KEY = "pref_auto_login_enabled";
+    public static final String PREF_AUTO_LOGIN_FLAG_KEY = "pref_auto_login_flag";
+    public static final String PREF_AUTO_PAUSE_DURATION_KEY = "pref_auto_pause_duration";
+    public static final String PREF_AUTOSTART_KEY = "pref_autostart";
+    public static final String PREF_AUTO_START_KEY = "pref_auto_start";
+    public static final String PREF_AUTO_START_ENABLED_KEY = "pref_auto_start_enabled";
+    public static final String PREF_AUTO_UPDATE_CHANNEL_KEY = "pref_auto_update_channel";
+    public static final String PREF_AUTO_UPDATE_CHANNEL247_KEY = "pref_auto_update_channel247";
+    public static final String PREF_AUTO_UPDATE_CHANNELS_DAILY_KEY = "pref_auto_update_channels_daily";
+    public static final String PREF_AUTO_UPDATE_EPG_KEY = "pref_auto_update_epg";
+    public static final String PREF_AUTO_UPDATE_EPG_DAILY_KEY = "pref_auto_update_epg_daily";
+    public static final String PREF_AUTO_UPDATE_MOVIE_KEY = "pref_auto_update_movie";
+    public static final String PREF_AUTO_UPDATE_MOVIES_DAILY_KEY = "pref_auto_update_movies_daily";
+    public static final String PREF_AUTO_UPDATE_SERIES_DAILY_KEY = "pref_auto_update_series_daily";
+    public static final String PREF_AUTO_UPDATE_SHOWS_KEY = "pref_auto_update_shows";
+    public static final String PREF_BACKGROUND_AUTO_KEY = "pref_background_auto";
+    public static final String PREF_BACKGROUND_IMAGE_KEY = "pref_background_image";
+    public static final String PREF_BACKGROUND_URL_KEY = "pref_background_url";
+    public static final String PREF_BOOT_ON_STARTUP_KEY = "pref_boot_on_startup";
+    public static final String PREF_BOOT_OPTION_SHOWN_KEY = "pref_boot_option_shown";
+    public static final String PREF_BRAND_NAME_KEY = "pref_brand_name";
+    public static final String PREF_CATCHUP_CHOSEN_KEY = "pref_catchup_chosen";
+    public static final String PREF_CATCHUP_PLAYER_KEY = "pref_catchup_player";
+    public static final String PREF_CATCH_UP_PLAYER_KEY = "pref_catch_up_player";
+    public static final String PREF_CATCHUP_PLAYER_PACKAGE_KEY = "pref_catchup_player_package";
+    public static final String PREF_CATCH_UP_PLAYER_SET_KEY = "pref_catch_up_player_set";
+    public static final String PREF_CATCHUP_SETTING_KEY = "pref_catchup_setting";
+    public static final String PREF_CATCHUP_XSTREAM_SELECTED_KEY = "pref_catchup_xstream_selected";
+    public static final String PREF_CATEGORY_FILTER_ON_KEY = "pref_category_filter_on";
+    public static final String PREF_CHANNEL_CACHE_ENABLED_KEY = "pref_channel_cache_enabled";
+    public static final String PREF_CLOUD_ENABLED_KEY = "pref_cloud_enabled";
+    public static final String PREF_CLOUD_TIME_SHIFT_PLAYER_KEY = "pref_cloud_time_shift_player";
+    public static final String PREF_CODE_KEY = "pref_code";
+    public static final String PREF_CODE_MODE_LOGIN_KEY = "pref_code_mode_login";
+    public static final String PREF_CODE_MODE_TOKEN_KEY = "pref_code_mode_token";
+    public static final String PREF_CONNECTION_UID_KEY = "pref_connection_uid";
+    public static final String PREF_CURRENT_DAYS_COUNT_KEY = "pref_current_days_count";
+    public static final String PREF_CURRENT_PROFILE_KEY = "pref_current_profile";
+    public static final String PREF_CURRENT_RECORDINGS_KEY = "pref_current_recordings";
+    public static final String PREF_CURRENT_UID_KEY = "pref_current_uid";
+    public static final String PREF_DATA_CLEARED_KEY = "pref_data_cleared";
+    public static final String PREF_DATE_ENABLED_KEY = "pref_date_enabled";
+    public static final String PREF_DEFAULT_APP_CODE_KEY = "pref_default_app_code";
+    public static final String PREF_DEFAULT_LIVE_CATEGORY_KEY = "pref_default_live_category";
+    public static final String PREF_DEFAULT_PLAYER_KEY = "pref_default_player";
+    public static final String PREF_DEFAULT_PLAYER_PACKAGE_KEY = "pref_default_player_package";
+    public static final String PREF_DEFAULT_SERIES_PLAYER_KEY = "pref_default_series_player";
+    public static final String PREF_DEFAULT_SET_KEY = "pref_default_set";
+    public static final String PREF_DEFAULT_SETTING_KEY = "pref_default_setting";
+    public static final String PREF_DEFAULT_UID_KEY = "pref_default_uid";
+    public static final String PREF_DEFAULT_VALUE_KEY = "pref_default_value";
+    public static final String PREF_DEFAULT_VOD_CATEGORY_KEY = "pref_default_vod_category";
+    public static final String PREF_DEVICE_ACTIVE_CODE_KEY = "pref_device_active_code";
+    public static final String PREF_DEVICE_SOURCE_KEY = "pref_device_source";
+    public static final String PREF_PREF_DEVICE_TYPE_KEY = "pref_pref_device_type";
+    public static final String PREF_DEVICE_TYPE_CONFIRMED_KEY = "pref_device_type_confirmed";
+    public static final String PREF_DEVICE_TYPE_SELECTED_KEY = "pref_device_type_selected";
+    public static final String PREF_DEVICE_TYPE_SET_KEY = "pref_device_type_set";
+    public static final String PREF_DEVICE_TYPE_SOURCE_KEY = "pref_device_type_source";
+    public static final String PREF_DOWNLOAD_BYTES_KEY = "pref_download_bytes";
+    public static final String PREF_EPG_DATE_KEY = "pref_epg_date";
+    public static final String PREF_EPG_ENABLED_KEY = "pref_epg_enabled";
+    public static final String PREF_EPG_FUTURE_DAYS_KEY = "pref_epg_future_days";
+    public static final String PREF_EPG_PAST_DAYS_KEY = "pref_epg_past_days";
+    public static final String PREF_EPG_PLAYER_PACKAGE_KEY = "pref_epg_player_package";
+    public static final String PREF_EPG_REFRESH_ENABLED_KEY = "pref_epg_refresh_enabled";
+    public static final String PREF_EPG_SORT_ENABLED_KEY = "pref_epg_sort_enabled";
+    public static final String PREF_EPG_TV_PLAYER_KEY = "pref_epg_tv_player";
+    public static final String PREF_EPISODE_PLAYER_PACKAGE_KEY = "pref_episode_player_package";
+    public static final String PREF_EXTERNAL_URL_KEY = "pref_external_url";
+    public static final String PREF_FAVORITE_ONLY_KEY = "pref_favorite_only";
+    public static final String PREF_FILTER_ENABLED_KEY = "pref_filter_enabled";
+    public static final String PREF_FORMAT_SELECTED_KEY = "pref_format_selected";
+    public static final String PREF_FROM_LOGIN_BUTTON_KEY = "pref_from_login_button";
+    public static final String PREF_GENERATED_CODE_KEY = "pref_generated_code";
+    public static final String PREF_GROUPED_EPG_ENABLED_KEY = "pref_grouped_epg_enabled";
+    public static final String PREF_GROUPED_VIEW_KEY = "pref_grouped_view";
+    public static final String PREF_GROUP_FILTER_ON_KEY = "pref_group_filter_on";
+    public static final String PREF_HAS_PLAYLISTS_KEY = "pref_has_playlists";
+    public static final String PREF_HOME_FLAG_ONE_KEY = "pref_home_flag_one";
+    public static final String PREF_HOME_FLAG_TWO_KEY = "pref_home_flag_two";
+    public static final String PREF_HOME_SETUP_DONE_KEY = "pref_home_setup_done";
+    public static final String PREF_HOME_SETUP_VALUE_KEY = "pref_home_setup_value";
+    public static final String PREF_HTTP_BYTES_KEY = "pref_http_bytes";
+    public static final String PREF_PREF_KEY_P2P_ENABLE_KEY = "pref_pref_key_p2p_enable";
+    public static final String PREF_LANGUAGE_KEY = "pref_language";
+    public static final String PREF_LANGUAGE_CHOSEN_KEY = "pref_language_chosen";
+    public static final String PREF_LANGUAGE_SEEN_KEY = "pref_language_seen";
+    public static final String PREF_LANGUAGE_SET_KEY = "pref_language_set";
+    public static final String PREF_LAST247_FETCH_DATE_KEY = "pref_last247_fetch_date";
+    public static final String PREF_LAST_CODE_KEY = "pref_last_code";
+    public static final String PREF_LAST_EPG_FETCH_DATE_KEY = "pref_last_epg_fetch_date";
+    public static final String PREF_LAST_EPG_UPDATE_DATE_KEY = "pref_last_epg_update_date";
+    public static final String PREF_LAST_LIVE_CATEGORY_KEY = "pref_last_live_category";
+    public static final String PREF_LAST_LIVE_FETCH_DATE_KEY = "pref_last_live_fetch_date";
+    public static final String PREF_LAST_MOVIE_DATE_KEY = "pref_last_movie_date";
+    public static final String PREF_LAST_MOVIE_FETCH_DATE_KEY = "pref_last_movie_fetch_date";
+    public static final String PREF_LAST_NOTIFICATION_KEY = "pref_last_notification";
+    public static final String PREF_LAST_SERIES_CATEGORY_KEY = "pref_last_series_category";
+    public static final String PREF_LAST_SERIES_DATE_KEY = "pref_last_series_date";
+    public static final String PREF_LAST_SERIES_FETCH_DATE_KEY = "pref_last_series_fetch_date";
+    public static final String PREF_LAST_USERNAME_KEY = "pref_last_username";
+    public static final String PREF_LAST_VOD_CATEGORY_KEY = "pref_last_vod_category";
+    public static final String PREF_LAYOUT_TWELVE_FLAG_KEY = "pref_layout_twelve_flag";
+    public static final String PREF_LAYOUT_TYPE_KEY = "pref_layout_type";
+    public static final String PREF_LICENCE_KEY_KEY = "pref_licence_key";
+    public static final String PREF_LIVE247_SORT_TYPE_KEY = "pref_live247_sort_type";
+    public static final String PREF_LIVE_ALL_CATEGORIES_KEY = "pref_live_all_categories";
+    public static final String PREF_LIVE_CATEGORY_KEY = "pref_live_category";
+    public static final String PREF_LIVE_DATE_KEY = "pref_live_date";
+    public static final String PREF_LIVE_PLAYER_KEY = "pref_live_player";
+    public static final String PREF_LIVE_PLAYER_NAME_KEY = "pref_live_player_name";
+    public static final String PREF_LIVE_PLAYER_PACKAGE_KEY = "pref_live_player_package";
+    public static final String PREF_LIVE_PLAYER_SET_KEY = "pref_live_player_set";
+    public static final String PREF_LIVE_REFRESHED_KEY = "pref_live_refreshed";
+    public static final String PREF_LIVE_REFRESH_ENABLED_KEY = "pref_live_refresh_enabled";
+    public static final String PREF_LIVE_SORTING_ENABLED_KEY = "pref_live_sorting_enabled";
+    public static final String PREF_LIVE_SORT_TYPE_KEY = "pref_live_sort_type";
+    public static final String PREF_LIVE_STREAM_FORMAT_KEY = "pref_live_stream_format";
+    public static final String PREF_LIVE_TV247_ENABLED_KEY = "pref_live_tv247_enabled";
+    public static final String PREF_LIVE_TV_ENABLED_KEY = "pref_live_tv_enabled";
+    public static final String PREF_LIVE_TV_PLAYER_KEY = "pref_live_tv_player";
+    public static final String PREF_LOCATION_ENABLED_KEY = "pref_location_enabled";
+    public static final String PREF_LOGGED_IN_KEY = "pref_logged_in";
+    public static final String PREF_LOGIN_ACTIVE_KEY = "pref_login_active";
+    public static final String PREF_LOGIN_COMPLETE_KEY = "pref_login_complete";
+    public static final String PREF_LOGIN_DONE_KEY = "pref_login_done";
+    public static final String PREF_LOGIN_PASSWORD_KEY = "pref_login_password";
+    public static final String PREF_LOGIN_STATE_KEY = "pref_login_state";
+    public static final String PREF_LOGIN_USERNAME_KEY = "pref_login_username";
+    public static final String PREF_LOGIN_VERIFIED_KEY = "pref_login_verified";
+    public static final String PREF_LOGOUT_OR_SWITCH_KEY = "pref_logout_or_switch";
+    public static final String PREF_MAC_ADDRESS_KEY = "pref_mac_address";
+    public static final String PREF_MAC_LOGIN_FLAG_KEY = "pref_mac_login_flag";
+    public static final String PREF_MEDIA_PATH_KEY = "pref_media_path";
+    public static final String PREF_MENU_SAVED_KEY = "pref_menu_saved";
+    public static final String PREF_MENUS_SAVED_KEY = "pref_menus_saved";
+    public static final String PREF_MOVIE_CATEGORY_FILTERED_KEY = "pref_movie_category_filtered";
+    public static final String PREF_MOVIE_CHOSEN_KEY = "pref_movie_chosen";
+    public static final String PREF_MOVIE_DATE_KEY = "pref_movie_date";
+    public static final String PREF_MOVIE_FETCH_DATE_KEY = "pref_movie_fetch_date";
+    public static final String PREF_MOVIE_FILTER_ON_KEY = "pref_movie_filter_on";
+    public static final String PREF_MOVIE_NAME_ON_KEY = "pref_movie_name_on";
+    public static final String PREF_MOVIE_PLAYER_KEY = "pref_movie_player";
+    public static final String PREF_MOVIE_PLAYER_PACKAGE_KEY = "pref_movie_player_package";
+    public static final String PREF_MOVIE_REFRESH_ALL_KEY = "pref_movie_refresh_all";
+    public static final String PREF_MOVIE_REFRESH_DATE_KEY = "pref_movie_refresh_date";
+    public static final String PREF_MOVIE_REFRESHED_KEY = "pref_movie_refreshed";
+    public static final String PREF_MOVIE_REFRESH_ENABLED_KEY = "pref_movie_refresh_enabled";
+    public static final String PREF_MOVIES_ALL_CATEGORIES_KEY = "pref_movies_all_categories";
+    public static final String PREF_MOVIES_ENABLED_KEY = "pref_movies_enabled";
+    public static final String PREF_MOVIE_SORT_TYPE_KEY = "pref_movie_sort_type";
+    public static final String PREF_MOVIE_SOURCE_KEY = "pref_movie_source";
+    public static final String PREF_MOVIES_PLAYER_KEY = "pref_movies_player";
+    public static final String PREF_MOVIE_STREAM_TYPE_KEY = "pref_movie_stream_type";
+    public static final String PREF_MOVIE_TV_PLAYER_KEY = "pref_movie_tv_player";
+    public static final String PREF_MULTI_LAYOUT_ENABLED_KEY = "pref_multi_layout_enabled";
+    public static final String PREF_MULTI_SCREEN_PLAYER_PACKAGE_KEY = "pref_multi_screen_player_package";
+    public static final String PREF_NAME_FILTER_ON_KEY = "pref_name_filter_on";
+    public static final String PREF_NAME_SORT_ENABLED_KEY = "pref_name_sort_enabled";
+    public static final String PREF_NOTIFICATION_CACHE_KEY = "pref_notification_cache";
+    public static final String PREF_NOTIFICATION_ID_KEY = "pref_notification_id";
+    public static final String PREF_NOTIFICATION_JSON_KEY = "pref_notification_json";
+    public static final String PREF_NOTIFICATIONS_JSON_KEY = "pref_notifications_json";
+    public static final String PREF_OK_TO_PLAY_ENABLED_KEY = "pref_ok_to_play_enabled";
+    public static final String PREF_OLD_EPG_LAYOUT_KEY = "pref_old_epg_layout";
+    public static final String PREF_OLD_LAYOUT_KEY = "pref_old_layout";
+    public static final String PREF_ONBOARDING_COMPLETED_KEY = "pref_onboarding_completed";
+    public static final String PREF_ONBOARDING_SEEN_KEY = "pref_onboarding_seen";
+    public static final String PREF_P2P_ACTIVE_KEY = "pref_p2p_active";
+    public static final String PREF_P2P_CONFIGURED_KEY = "pref_p2p_configured";
+    public static final String PREF_P2P_INITIALIZED_KEY = "pref_p2p_initialized";
+    public static final String PREF_P2P_MODE_KEY = "pref_p2p_mode";
+    public static final String PREF_P2P_SETTING_SET_KEY = "pref_p2p_setting_set";
+    public static final String PREF_P2P_SIGNAL_ENABLED_KEY = "pref_p2p_signal_enabled";
+    public static final String PREF_PARENTAL_ENABLED_KEY = "pref_parental_enabled";
+    public static final String PREF_PASSWORD_KEY = "pref_password";
+    public static final String PREF_PAST_DAYS_COUNT_KEY = "pref_past_days_count";
+    public static final String PREF_PENDING_LOGIN_KEY = "pref_pending_login";
+    public static final String PREF_PERMISSION_GRANTED_KEY = "pref_permission_granted";
+    public static final String PREF_PLAYER_CHOSEN_KEY = "pref_player_chosen";
+    public static final String PREF_PLAYER_PATH_KEY = "pref_player_path";
+    public static final String PREF_PLAYER_PREFERENCE_KEY = "pref_player_preference";
+    public static final String PREF_PLAYER_SCALE_MODE_KEY = "pref_player_scale_mode";
+    public static final String PREF_PLAYER_TYPE_KEY = "pref_player_type";
+    public static final String PREF_PLAYER_WHAT_KEY = "pref_player_what";
+    public static final String PREF_PLAYLIST_ADDED_KEY = "pref_playlist_added";
+    public static final String PREF_PLAYLIST_AVAILABLE_KEY = "pref_playlist_available";
+    public static final String PREF_PLAYLIST_LOGIN_FLAG_KEY = "pref_playlist_login_flag";
+    public static final String PREF_PLAYLIST_NAME_KEY = "pref_playlist_name";
+    public static final String PREF_PLUGIN_CACHE_KEY = "pref_plugin_cache";
+    public static final String PREF_PLUGIN_WARNING_SHOWN_KEY = "pref_plugin_warning_shown";
+    public static final String PREF_PORTAL_LOGIN_KEY = "pref_portal_login";
+    public static final String PREF_PREFERENCE_INDEX_ONE_KEY = "pref_preference_index_one";
+    public static final String PREF_PREFERENCE_INDEX_TWO_KEY = "pref_preference_index_two";
+    public static final String PREF_PREFERRED_PLAYER_KEY = "pref_preferred_player";
+    public static final String PREF_PREFERRED_PLAYER_PACKAGE_KEY = "pref_preferred_player_package";
+    public static final String PREF_PREMIUM_USER_KEY = "pref_premium_user";
+    public static final String PREF_PREVIEW_PLAYER_KEY = "pref_preview_player";
+    public static final String PREF_PREVIEW_PLAYER_ENABLED_KEY = "pref_preview_player_enabled";
+    public static final String PREF_PRIMARY_FILTER_ON_KEY = "pref_primary_filter_on";
+    public static final String PREF_PRIME_VIDEO_PLAYER_KEY = "pref_prime_video_player";
+    public static final String PREF_PRIVACY_ACCEPTED_KEY = "pref_privacy_accepted";
+    public static final String PREF_PRIVATE_MEDIA_PLAYER_KEY = "pref_private_media_player";
+    public static final String PREF_PROFILE_ENABLED_KEY = "pref_profile_enabled";
+    public static final String PREF_PROFILE_SELECTED_KEY = "pref_profile_selected";
+    public static final String PREF_RECORDING_CACHE_KEY = "pref_recording_cache";
+    public static final String PREF_RECORDING_NAMES_KEY = "pref_recording_names";
+    public static final String PREF_RECORDING_PATH_KEY = "pref_recording_path";
+    public static final String PREF_RECORDING_PLAYER_PACKAGE_KEY = "pref_recording_player_package";
+    public static final String PREF_RECORD_PATH_KEY = "pref_record_path";
+    public static final String PREF_REMEMBERED_CODE_KEY = "pref_remembered_code";
+    public static final String PREF_REMEMBER_LOGIN_KEY = "pref_remember_login";
+    public static final String PREF_REMEMBER_ME_KEY = "pref_remember_me";
+    public static final String PREF_REMOTE_MOVIES_MODE_KEY = "pref_remote_movies_mode";
+    public static final String PREF_REMOTE_SERIES_MODE_KEY = "pref_remote_series_mode";
+    public static final String PREF_RESUME_ENABLED_KEY = "pref_resume_enabled";
+    public static final String PREF_RESUME_MODE_KEY = "pref_resume_mode";
+    public static final String PREF_REUSE_DONE_KEY = "pref_reuse_done";
+    public static final String PREF_SAVED_GENERATED_CODE_KEY = "pref_saved_generated_code";
+    public static final String PREF_SAVED_LOGIN_KEY = "pref_saved_login";
+    public static final String PREF_SAVED_MAC_ADDRESS_KEY = "pref_saved_mac_address";
+    public static final String PREF_SAVED_PASSWORD_KEY = "pref_saved_password";
+    public static final String PREF_SAVED_PATH_KEY = "pref_saved_path";
+    public static final String PREF_SAVED_SESSION_KEY = "pref_saved_session";
+    public static final String PREF_SAVED_USER_ID_KEY = "pref_saved_user_id";
+    public static final String PREF_SAVED_USERNAME_KEY = "pref_saved_username";
+    public static final String PREF_SELECTED_LANGUAGE_KEY = "pref_selected_language";
+    public static final String PREF_SELECTED_PATH_KEY = "pref_selected_path";
+    public static final String PREF_SELECTED_PLAYER_KEY = "pref_selected_player";
+    public static final String PREF_SELECTED_THEME_KEY = "pref_selected_theme";
+    public static final String PREF_SELECTED_THEME_NAME_KEY = "pref_selected_theme_name";
+    public static final String PREF_SERIES_ALL_CATEGORIES_KEY = "pref_series_all_categories";
+    public static final String PREF_SERIES_CATEGORY_KEY = "pref_series_category";
+    public static final String PREF_SERIES_CATEGORY_FILTERED_KEY = "pref_series_category_filtered";
+    public static final String PREF_SERIES_CHOSEN_KEY = "pref_series_chosen";
+    public static final String PREF_SERIES_DATE_KEY = "pref_series_date";
+    public static final String PREF_SERIES_ENABLED_KEY = "pref_series_enabled";
+    public static final String PREF_SERIES_FETCH_DATE_KEY = "pref_series_fetch_date";
+    public static final String PREF_SERIES_FILTER_ON_KEY = "pref_series_filter_on";
+    public static final String PREF_SERIES_NAME_ON_KEY = "pref_series_name_on";
+    public static final String PREF_SERIES_PLAYER_KEY = "pref_series_player";
+    public static final String PREF_SERIES_PLAYER_PACKAGE_KEY = "pref_series_player_package";
+    public static final String PREF_SERIES_PLAYER_SET_KEY = "pref_series_player_set";
+    public static final String PREF_SERIES_REFRESH_ALL_KEY = "pref_series_refresh_all";
+    public static final String PREF_SERIES_REFRESH_DATE_KEY = "pref_series_refresh_date";
+    public static final String PREF_SERIES_REFRESH_ENABLED_KEY = "pref_series_refresh_enabled";
+    public static final String PREF_SERIES_SETTING_KEY = "pref_series_setting";
+    public static final String PREF_SERIES_SORT_TYPE_KEY = "pref_series_sort_type";
+    public static final String PREF_SERIES_SOURCE_KEY = "pref_series_source";
+    public static final String PREF_SERIES_STREAM_TYPE_KEY = "pref_series_stream_type";
+    public static final String PREF_SERIES_TV_PLAYER_KEY = "pref_series_tv_player";
+    public static final String PREF_SERVER_KEY_KEY = "pref_server_key";
+    public static final String PREF_SERVER_URL_KEY = "pref_server_url";
+    public static final String PREF_SESSION_ACTIVE_KEY = "pref_session_active";
+    public static final String PREF_SESSION_TOKEN_KEY = "pref_session_token";
+    public static final String PREF_SETTINGS_HIDDEN_KEY = "pref_settings_hidden";
+    public static final String PREF_SETUP_IN_PROGRESS_KEY = "pref_setup_in_progress";
+    public static final String PREF_SHOW_ALL_CHANNELS_KEY = "pref_show_all_channels";
+    public static final String PREF_SHOW_ALL_MOVIES_KEY = "pref_show_all_movies";
+    public static final String PREF_SHOW_ALL_SERIES_KEY = "pref_show_all_series";
+    public static final String PREF_SHOW_CHANNELS_ONLY_WITH_EPG_KEY = "pref_show_channels_only_with_epg";
+    public static final String PREF_SHOW_CHANNELS_WITH_EPG_ONLY_KEY = "pref_show_channels_with_epg_only";
+    public static final String PREF_SHOW_DATE_TIME_KEY = "pref_show_date_time";
+    public static final String PREF_SHOW_FULL_URL_KEY = "pref_show_full_url";
+    public static final String PREF_SLIDE_TYPE_KEY = "pref_slide_type";
+    public static final String PREF_SORTING_ENABLED_KEY = "pref_sorting_enabled";
+    public static final String PREF_SORT_TYPE_KEY = "pref_sort_type";
+    public static final String PREF_SPEED_ENABLED_KEY = "pref_speed_enabled";
+    public static final String PREF_SPEED_VISIBLE_KEY = "pref_speed_visible";
+    public static final String PREF_STARTUP_AUTO_BOOT_KEY = "pref_startup_auto_boot";
+    public static final String PREF_STARTUP_DONE_KEY = "pref_startup_done";
+    public static final String PREF_STORAGE_PATH_KEY = "pref_storage_path";
+    public static final String PREF_STORED_ACTIVE_CODE_KEY = "pref_stored_active_code";
+    public static final String PREF_STORED_APP_CODE_KEY = "pref_stored_app_code";
+    public static final String PREF_STORED_CREDENTIALS_KEY = "pref_stored_credentials";
+    public static final String PREF_STREAM_FORMAT_SAVED_KEY = "pref_stream_format_saved";
+    public static final String PREF_SUB_PROFILE_LOADED_KEY = "pref_sub_profile_loaded";
+    public static final String PREF_THEME_CHANGED_KEY = "pref_theme_changed";
+    public static final String PREF_THEME_NAME_KEY = "pref_theme_name";
+    public static final String PREF_THEME_OVERRIDE_KEY = "pref_theme_override";
+    public static final String PREF_THEME_OVERRIDE_SET_KEY = "pref_theme_override_set";
+    public static final String PREF_TIMESHIFT_PHP_ENABLED_KEY = "pref_timeshift_php_enabled";
+    public static final String PREF_TIMEZONE_KEY = "pref_timezone";
+    public static final String PREF_TIME_ZONE_ID_KEY = "pref_time_zone_id";
+    public static final String PREF_TIMEZONE_ID_KEY = "pref_timezone_id";
+    public static final String PREF_TREE_URI_KEY = "pref_tree_uri";
+    public static final String PREF_TRIAL_USER_KEY = "pref_trial_user";
+    public static final String PREF_TV_DEVICE_KEY = "pref_tv_device";
+    public static final String PREF_TV_GUIDE_PREVIEW_KEY = "pref_tv_guide_preview";
+    public static final String PREF_UNIVERSAL_LOGIN_KEY = "pref_universal_login";
+    public static final String PREF_UPLOAD_BYTES_KEY = "pref_upload_bytes";
+    public static final String PREF_USER_AGENT_KEY = "pref_user_agent";
+    public static final String PREF_USER_CONSENT_KEY = "pref_user_consent";
+    public static final String PREF_USER_ID_KEY = "pref_user_id";
+    public static final String PREF_USER_LOGGED_KEY = "pref_user_logged";
+    public static final String PREF_USER_LOGGED_IN_KEY = "pref_user_logged_in";
+    public static final String PREF_USER_MODE_KEY = "pref_user_mode";
+    public static final String PREF_USERNAME_KEY = "pref_username";
+    public static final String PREF_VIEW_DNS_ENABLED_KEY = "pref_view_dns_enabled";
+    public static final String PREF_VLC_ASPECT_RATIO_INDEX_KEY = "pref_vlc_aspect_ratio_index";
+    public static final String PREF_VOD_CATEGORY_KEY = "pref_vod_category";
+    public static final String PREF_VOD_PLAYER_KEY = "pref_vod_player";
+    public static final String PREF_VOD_PLAYER_PACKAGE_KEY = "pref_vod_player_package";
+    public static final String PREF_VOD_PLAYER_SET_KEY = "pref_vod_player_set";
+    public static final String PREF_VOD_SORT_TYPE_KEY = "pref_vod_sort_type";
+    public static final String PREF_VOD_STREAM_FORMAT_KEY = "pref_vod_stream_format";
+    public static final String PREF_VOD_STREAM_TYPE_KEY = "pref_vod_stream_type";
+    public static final String PREF_VPN_FILE_URL_KEY = "pref_vpn_file_url";
+    public static final String PREF_PREF_VPN_PASSWORD_KEY = "pref_pref_vpn_password";
+    public static final String PREF_PREF_VPN_USER_NAME_KEY = "pref_pref_vpn_user_name";
+    public static final String PREF_PREF_WANTED_LAYOUT_KEY = "pref_pref_wanted_layout";
+    public static final String PREF_PREF_WANTED_LAYOUT_USER_SELECTED_KEY = "pref_pref_wanted_layout_user_selected";
+    public static final String PREF_WARNING_ACCEPTED_KEY = "pref_warning_accepted";
+    public static final String PREF_WARNING_SHOWN_KEY = "pref_warning_shown";
+    public static final String PREF_WHAT_KEY = "pref_what";
+    public static final String PREF_WHAT_FROM_KEY = "pref_what_from";
+    public static final String PREF_XSTREAM_ENABLED_KEY = "pref_xstream_enabled";
+    public static final String PREF_XSTREAM_LOGIN_KEY = "pref_xstream_login";
+    public static final String SAVED_USER_KEY = "saved_user";
+    public static final String LOGIN_TOKENS_KEY = "login_tokens";
+    public static final String SETUP_COMPLETE_KEY = "setup_complete";
+    public static final String LOAD_CONNECTIONS_KEY = "load_connections";
+    public static final String LOG_STATUS_KEY = "log_status";
+    public static final String BILLING_OWNED_KEY = "billing_owned";
+    public static final String SERIES_PASSWORD_KEY = "series_password";
+    public static final String VOD_PASSWORD_KEY = "vod_password";
     /**
      * 0 is the value of Context.MODE_PRIVATE. Changing this field changes the mode of four of the
      * five files opened in the constructor.
@@ -2568,5 +2930,2254 @@ public class PreferenceStore {
 
     public String getDefaultVpnUsername() {
         return settingsPrefs.getString(DEFAULT_VPN_USERNAME_KEY, "");
+    }
+
+    public String get247Player() {
+        return settingsPrefs.getString(PREF_KEY_247_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public void set247Player(String start) {
+        settingsEditor.putString(PREF_KEY_247_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean is247RefreshEnabled() {
+        return settingsPrefs.getBoolean(PREF_KEY_247_REFRESH_ENABLED_KEY, false);
+    }
+
+    public void set247SortType(int start) {
+        settingsEditor.putInt(PREF_KEY_247_SORT_TYPE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAccountVerified() {
+        return settingsPrefs.getBoolean(PREF_ACCOUNT_VERIFIED_KEY, false);
+    }
+
+    public boolean isActivated() {
+        return settingsPrefs.getBoolean(PREF_ACTIVATED_KEY, false);
+    }
+
+    public void setActivationActive(boolean start) {
+        settingsEditor.putBoolean(PREF_ACTIVATION_ACTIVE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getActivationCode() {
+        return settingsPrefs.getString(PREF_ACTIVATION_CODE_KEY, "");
+    }
+
+    public void saveActivationCode(String start) {
+        settingsEditor.putString(PREF_ACTIVATION_CODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setActivationInProgress(boolean start) {
+        settingsEditor.putBoolean(PREF_ACTIVATION_IN_PROGRESS_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean getActivationState() {
+        return settingsPrefs.getBoolean(PREF_ACTIVATION_STATE_KEY, false);
+    }
+
+    public void setActivationState(boolean start) {
+        settingsEditor.putBoolean(PREF_ACTIVATION_STATE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setActiveCode(String start) {
+        settingsEditor.putString(PREF_ACTIVE_CODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setActiveConnectionUid(long start) {
+        settingsEditor.putLong(PREF_ACTIVE_CONNECTION_UID_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void saveActiveDeviceCode(String start) {
+        settingsEditor.putString(PREF_ACTIVE_DEVICE_CODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setActiveDeviceCode(String start) {
+        settingsEditor.putString(PREF_ACTIVE_DEVICE_CODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getActiveProfile() {
+        return settingsPrefs.getString(PREF_ACTIVE_PROFILE_KEY, "");
+    }
+
+    public void setActiveProfile(String start) {
+        settingsEditor.putString(PREF_ACTIVE_PROFILE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setActiveUid(long start) {
+        settingsEditor.putLong(PREF_ACTIVE_UID_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAdFree() {
+        return settingsPrefs.getBoolean(PREF_AD_FREE_KEY, false);
+    }
+
+    public boolean isAdsDisabled() {
+        return settingsPrefs.getBoolean(PREF_ADS_DISABLED_KEY, false);
+    }
+
+    public void setAdultCategoryCache(String start) {
+        settingsEditor.putString(PREF_ADULT_CATEGORY_CACHE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAllMoviesCategory() {
+        return settingsPrefs.getBoolean(PREF_ALL_MOVIES_CATEGORY_KEY, false);
+    }
+
+    public boolean isAllSeriesCategory() {
+        return settingsPrefs.getBoolean(PREF_ALL_SERIES_CATEGORY_KEY, false);
+    }
+
+    public boolean isAltFilterOn() {
+        return settingsPrefs.getBoolean(PREF_ALT_FILTER_ON_KEY, false);
+    }
+
+    public String getAppCode() {
+        return settingsPrefs.getString(PREF_APP_CODE_KEY, "");
+    }
+
+    public void setAppMode(String start) {
+        settingsEditor.putString(PREF_PREF_APP_MODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getAppName() {
+        return settingsPrefs.getString(PREF_APP_NAME_KEY, context.getString(R.string.app_name));
+    }
+
+    public void setAppName(String start) {
+        settingsEditor.putString(PREF_APP_NAME_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isArchiveEnabled() {
+        return settingsPrefs.getBoolean(PREF_ARCHIVE_ENABLED_KEY, false);
+    }
+
+    public void setArchiveEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_ARCHIVE_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isArchiveHidden() {
+        return settingsPrefs.getBoolean(PREF_ARCHIVE_HIDDEN_KEY, false);
+    }
+
+    public void setArchiveHidden(boolean start) {
+        settingsEditor.putBoolean(PREF_ARCHIVE_HIDDEN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isArchiveMode() {
+        return settingsPrefs.getBoolean(PREF_ARCHIVE_MODE_KEY, false);
+    }
+
+    public void setArchiveMode(boolean start) {
+        settingsEditor.putBoolean(PREF_ARCHIVE_MODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isArchiveShown() {
+        return settingsPrefs.getBoolean(PREF_ARCHIVE_SHOWN_KEY, false);
+    }
+
+    public void setArchiveShown(boolean start) {
+        settingsEditor.putBoolean(PREF_ARCHIVE_SHOWN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAscending() {
+        return settingsPrefs.getBoolean(PREF_ASCENDING_KEY, false);
+    }
+
+    public boolean isAspectButtonEnabled() {
+        return settingsPrefs.getBoolean(PREF_ASPECT_BUTTON_ENABLED_KEY, false);
+    }
+
+    public boolean isAspectEnabled() {
+        return settingsPrefs.getBoolean(PREF_ASPECT_ENABLED_KEY, false);
+    }
+
+    public void setAspectEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_ASPECT_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAspectRatioEnabled() {
+        return settingsPrefs.getBoolean(PREF_ASPECT_RATIO_ENABLED_KEY, false);
+    }
+
+    public void setAuthenticated(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTHENTICATED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAutoChangeBackground() {
+        return settingsPrefs.getBoolean(PREF_AUTO_CHANGE_BACKGROUND_KEY, false);
+    }
+
+    public void setAutoChangeBackground(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_CHANGE_BACKGROUND_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAutoConnect() {
+        return settingsPrefs.getBoolean(PREF_AUTO_CONNECT_KEY, false);
+    }
+
+    public void setAutoConnect(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_CONNECT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setAutoLogin(boolean start) {
+        customEditor.putBoolean(IS_AUTO_LOGIN_KEY, start);
+        customEditor.commit();
+    }
+
+    public boolean isAutoLoginEnabled() {
+        return settingsPrefs.getBoolean(PREF_AUTO_LOGIN_ENABLED_KEY, false);
+    }
+
+    public void setAutoLoginFlag(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_LOGIN_FLAG_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public long getAutoPauseDuration() {
+        return settingsPrefs.getLong(PREF_AUTO_PAUSE_DURATION_KEY, 0);
+    }
+
+    public void setAutoPauseDuration(long start) {
+        settingsEditor.putLong(PREF_AUTO_PAUSE_DURATION_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAutostart() {
+        return settingsPrefs.getBoolean(PREF_AUTOSTART_KEY, false);
+    }
+
+    public void setAutostart(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTOSTART_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setAutoStart(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_START_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAutoStartEnabled() {
+        return settingsPrefs.getBoolean(PREF_AUTO_START_ENABLED_KEY, false);
+    }
+
+    public void setAutoStartEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_START_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAutoUpdateChannel() {
+        return settingsPrefs.getBoolean(PREF_AUTO_UPDATE_CHANNEL_KEY, false);
+    }
+
+    public void setAutoUpdateChannel(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_UPDATE_CHANNEL_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAutoUpdateChannel247() {
+        return settingsPrefs.getBoolean(PREF_AUTO_UPDATE_CHANNEL247_KEY, false);
+    }
+
+    public void setAutoUpdateChannel247(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_UPDATE_CHANNEL247_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAutoUpdateChannelsDaily() {
+        return settingsPrefs.getBoolean(PREF_AUTO_UPDATE_CHANNELS_DAILY_KEY, false);
+    }
+
+    public boolean isAutoUpdateEpg() {
+        return settingsPrefs.getBoolean(PREF_AUTO_UPDATE_EPG_KEY, false);
+    }
+
+    public void setAutoUpdateEpg(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_UPDATE_EPG_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAutoUpdateEpgDaily() {
+        return settingsPrefs.getBoolean(PREF_AUTO_UPDATE_EPG_DAILY_KEY, false);
+    }
+
+    public boolean isAutoUpdateMovie() {
+        return settingsPrefs.getBoolean(PREF_AUTO_UPDATE_MOVIE_KEY, false);
+    }
+
+    public void setAutoUpdateMovie(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_UPDATE_MOVIE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isAutoUpdateMoviesDaily() {
+        return settingsPrefs.getBoolean(PREF_AUTO_UPDATE_MOVIES_DAILY_KEY, false);
+    }
+
+    public boolean isAutoUpdateSeriesDaily() {
+        return settingsPrefs.getBoolean(PREF_AUTO_UPDATE_SERIES_DAILY_KEY, false);
+    }
+
+    public boolean isAutoUpdateShows() {
+        return settingsPrefs.getBoolean(PREF_AUTO_UPDATE_SHOWS_KEY, false);
+    }
+
+    public void setAutoUpdateShows(boolean start) {
+        settingsEditor.putBoolean(PREF_AUTO_UPDATE_SHOWS_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isBackgroundAuto() {
+        return settingsPrefs.getBoolean(PREF_BACKGROUND_AUTO_KEY, false);
+    }
+
+    public String getBackgroundImage() {
+        return settingsPrefs.getString(PREF_BACKGROUND_IMAGE_KEY, "");
+    }
+
+    public void setBackgroundImage(String start) {
+        settingsEditor.putString(PREF_BACKGROUND_IMAGE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setBackgroundUrl(String start) {
+        settingsEditor.putString(PREF_BACKGROUND_URL_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setBootOnStartup(boolean start) {
+        settingsEditor.putBoolean(PREF_BOOT_ON_STARTUP_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isBootOptionShown() {
+        return settingsPrefs.getBoolean(PREF_BOOT_OPTION_SHOWN_KEY, false);
+    }
+
+    public void setBootOptionShown(boolean start) {
+        settingsEditor.putBoolean(PREF_BOOT_OPTION_SHOWN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getBrandName() {
+        return settingsPrefs.getString(PREF_BRAND_NAME_KEY, "");
+    }
+
+    public void setCatchupChosen(boolean start) {
+        settingsEditor.putBoolean(PREF_CATCHUP_CHOSEN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getCatchupPlayer() {
+        return settingsPrefs.getString(PREF_CATCHUP_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public void setCatchupPlayer(String start) {
+        settingsEditor.putString(PREF_CATCHUP_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setCatchUpPlayer(String start) {
+        settingsEditor.putString(PREF_CATCH_UP_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getCatchupPlayerPackage() {
+        return settingsPrefs.getString(PREF_CATCHUP_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public void setCatchupPlayerPackage(String start) {
+        settingsEditor.putString(PREF_CATCHUP_PLAYER_PACKAGE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isCatchUpPlayerSet() {
+        return settingsPrefs.getBoolean(PREF_CATCH_UP_PLAYER_SET_KEY, false);
+    }
+
+    public int getCatchupSetting() {
+        return settingsPrefs.getInt(PREF_CATCHUP_SETTING_KEY, 0);
+    }
+
+    public boolean isCatchupXstreamSelected() {
+        return settingsPrefs.getBoolean(PREF_CATCHUP_XSTREAM_SELECTED_KEY, false);
+    }
+
+    public boolean isCategoryFilterOn() {
+        return settingsPrefs.getBoolean(PREF_CATEGORY_FILTER_ON_KEY, false);
+    }
+
+    public boolean isChannelCacheEnabled() {
+        return settingsPrefs.getBoolean(PREF_CHANNEL_CACHE_ENABLED_KEY, false);
+    }
+
+    public void setChannelCacheEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_CHANNEL_CACHE_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isCloudEnabled() {
+        return settingsPrefs.getBoolean(PREF_CLOUD_ENABLED_KEY, false);
+    }
+
+    public String getCloudTimeShiftPlayer() {
+        return settingsPrefs.getString(PREF_CLOUD_TIME_SHIFT_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public void setCloudTimeShiftPlayer(String start) {
+        settingsEditor.putString(PREF_CLOUD_TIME_SHIFT_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getCode() {
+        return settingsPrefs.getString(PREF_CODE_KEY, "");
+    }
+
+    public void setCode(String start) {
+        settingsEditor.putString(PREF_CODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setCodeModeLogin(boolean start) {
+        settingsEditor.putBoolean(PREF_CODE_MODE_LOGIN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getCodeModeToken() {
+        return settingsPrefs.getString(PREF_CODE_MODE_TOKEN_KEY, "");
+    }
+
+    public long getConnectionUid() {
+        return settingsPrefs.getLong(PREF_CONNECTION_UID_KEY, -1L);
+    }
+
+    public int getCurrentDaysCount() {
+        return settingsPrefs.getInt(PREF_CURRENT_DAYS_COUNT_KEY, 2);
+    }
+
+    public void setCurrentDaysCount(int start) {
+        settingsEditor.putInt(PREF_CURRENT_DAYS_COUNT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getCurrentProfile() {
+        return settingsPrefs.getString(PREF_CURRENT_PROFILE_KEY, "");
+    }
+
+    public void setCurrentProfile(String start) {
+        settingsEditor.putString(PREF_CURRENT_PROFILE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public Set<String> getCurrentRecordings() {
+        return settingsPrefs.getStringSet(PREF_CURRENT_RECORDINGS_KEY, new HashSet<String>());
+    }
+
+    public void setCurrentUid(long start) {
+        settingsEditor.putLong(PREF_CURRENT_UID_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setDataCleared(boolean start) {
+        settingsEditor.putBoolean(PREF_DATA_CLEARED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isDateEnabled() {
+        return settingsPrefs.getBoolean(PREF_DATE_ENABLED_KEY, false);
+    }
+
+    public String getDefaultAppCode() {
+        return settingsPrefs.getString(PREF_DEFAULT_APP_CODE_KEY, "");
+    }
+
+    public void setDefaultLiveCategory(String start) {
+        settingsEditor.putString(PREF_DEFAULT_LIVE_CATEGORY_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getDefaultPlayer() {
+        return settingsPrefs.getString(PREF_DEFAULT_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public String getDefaultPlayerPackage() {
+        return settingsPrefs.getString(PREF_DEFAULT_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public String getDefaultSeriesPlayer() {
+        return settingsPrefs.getString(PREF_DEFAULT_SERIES_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public boolean isDefaultSet() {
+        return settingsPrefs.getBoolean(PREF_DEFAULT_SET_KEY, false);
+    }
+
+    public void setDefaultSet(boolean start) {
+        settingsEditor.putBoolean(PREF_DEFAULT_SET_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public int getDefaultSetting() {
+        return settingsPrefs.getInt(PREF_DEFAULT_SETTING_KEY, 0);
+    }
+
+    public void saveDefaultUid(long start) {
+        settingsEditor.putLong(PREF_DEFAULT_UID_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setDefaultValue(String start) {
+        settingsEditor.putString(PREF_DEFAULT_VALUE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setDefaultVodCategory(String start) {
+        settingsEditor.putString(PREF_DEFAULT_VOD_CATEGORY_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void saveDeviceActiveCode(String start) {
+        settingsEditor.putString(PREF_DEVICE_ACTIVE_CODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setDeviceSource(String start) {
+        settingsEditor.putString(PREF_DEVICE_SOURCE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getDeviceType() {
+        return settingsPrefs.getString(PREF_PREF_DEVICE_TYPE_KEY, "");
+    }
+
+    public void setDeviceTypeConfirmed(boolean start) {
+        settingsEditor.putBoolean(PREF_DEVICE_TYPE_CONFIRMED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setDeviceTypeSelected(boolean start) {
+        settingsEditor.putBoolean(PREF_DEVICE_TYPE_SELECTED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isDeviceTypeSet() {
+        return settingsPrefs.getBoolean(PREF_DEVICE_TYPE_SET_KEY, false);
+    }
+
+    public void setDeviceTypeSet(boolean start) {
+        settingsEditor.putBoolean(PREF_DEVICE_TYPE_SET_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setDeviceTypeSource(String start) {
+        settingsEditor.putString(PREF_DEVICE_TYPE_SOURCE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public long getDownloadBytes() {
+        return settingsPrefs.getLong(PREF_DOWNLOAD_BYTES_KEY, 0);
+    }
+
+    public void saveEpgDate(String start) {
+        settingsEditor.putString(PREF_EPG_DATE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isEpgEnabled() {
+        return settingsPrefs.getBoolean(PREF_EPG_ENABLED_KEY, false);
+    }
+
+    public int getEpgFutureDays() {
+        return settingsPrefs.getInt(PREF_EPG_FUTURE_DAYS_KEY, 2);
+    }
+
+    public int getEpgPastDays() {
+        return settingsPrefs.getInt(PREF_EPG_PAST_DAYS_KEY, 1);
+    }
+
+    public String getEpgPlayer() {
+        return settingsPrefs.getString(PLAYER_FOR_EPG_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public String getEpgPlayerPackage() {
+        return settingsPrefs.getString(PREF_EPG_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public void setEpgPlayerPackage(String start) {
+        settingsEditor.putString(PREF_EPG_PLAYER_PACKAGE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isEpgRefreshEnabled() {
+        return settingsPrefs.getBoolean(PREF_EPG_REFRESH_ENABLED_KEY, false);
+    }
+
+    public boolean isEpgSortEnabled() {
+        return settingsPrefs.getBoolean(PREF_EPG_SORT_ENABLED_KEY, false);
+    }
+
+    public String getEpgTvPlayer() {
+        return settingsPrefs.getString(PREF_EPG_TV_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public String getEpisodePlayerPackage() {
+        return settingsPrefs.getString(PREF_EPISODE_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public String getExternalUrl() {
+        return settingsPrefs.getString(PREF_EXTERNAL_URL_KEY, "");
+    }
+
+    public boolean isFavoriteOnly() {
+        return settingsPrefs.getBoolean(PREF_FAVORITE_ONLY_KEY, false);
+    }
+
+    public boolean isFilterEnabled() {
+        return settingsPrefs.getBoolean(PREF_FILTER_ENABLED_KEY, false);
+    }
+
+    public void setFormatSelected(boolean start) {
+        settingsEditor.putBoolean(PREF_FORMAT_SELECTED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setFromLoginButton(boolean start) {
+        settingsEditor.putBoolean(PREF_FROM_LOGIN_BUTTON_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void saveGeneratedCode(String start) {
+        settingsEditor.putString(PREF_GENERATED_CODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isGroupedEpgEnabled() {
+        return settingsPrefs.getBoolean(PREF_GROUPED_EPG_ENABLED_KEY, false);
+    }
+
+    public boolean isGroupedView() {
+        return settingsPrefs.getBoolean(PREF_GROUPED_VIEW_KEY, false);
+    }
+
+    public boolean isGroupFilterOn() {
+        return settingsPrefs.getBoolean(PREF_GROUP_FILTER_ON_KEY, false);
+    }
+
+    public void setHasPlaylists(boolean start) {
+        settingsEditor.putBoolean(PREF_HAS_PLAYLISTS_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setHomeFlagOne(boolean start) {
+        settingsEditor.putBoolean(PREF_HOME_FLAG_ONE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setHomeFlagTwo(boolean start) {
+        settingsEditor.putBoolean(PREF_HOME_FLAG_TWO_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isHomeSetupDone() {
+        return settingsPrefs.getBoolean(PREF_HOME_SETUP_DONE_KEY, false);
+    }
+
+    public void setHomeSetupDone(boolean start) {
+        settingsEditor.putBoolean(PREF_HOME_SETUP_DONE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setHomeSetupValue(String start) {
+        settingsEditor.putString(PREF_HOME_SETUP_VALUE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public long getHttpBytes() {
+        return settingsPrefs.getLong(PREF_HTTP_BYTES_KEY, 0);
+    }
+
+    public boolean isKeyP2pEnable() {
+        return settingsPrefs.getBoolean(PREF_PREF_KEY_P2P_ENABLE_KEY, false);
+    }
+
+    public void setKeyP2pEnable(boolean start) {
+        settingsEditor.putBoolean(PREF_PREF_KEY_P2P_ENABLE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLanguage(String start) {
+        settingsEditor.putString(PREF_LANGUAGE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLanguageChosen(boolean start) {
+        settingsEditor.putBoolean(PREF_LANGUAGE_CHOSEN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isLanguageSeen() {
+        return settingsPrefs.getBoolean(PREF_LANGUAGE_SEEN_KEY, false);
+    }
+
+    public boolean isLanguageSet() {
+        return settingsPrefs.getBoolean(PREF_LANGUAGE_SET_KEY, false);
+    }
+
+    public String getLast247FetchDate() {
+        return settingsPrefs.getString(PREF_LAST247_FETCH_DATE_KEY, "");
+    }
+
+    public void setLastCode(String start) {
+        settingsEditor.putString(PREF_LAST_CODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLastEpgFetchDate() {
+        return settingsPrefs.getString(PREF_LAST_EPG_FETCH_DATE_KEY, "");
+    }
+
+    public void setLastEpgUpdateDate(String start) {
+        settingsEditor.putString(PREF_LAST_EPG_UPDATE_DATE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLastLiveCategory() {
+        return settingsPrefs.getString(PREF_LAST_LIVE_CATEGORY_KEY, "");
+    }
+
+    public void setLastLiveCategory(String start) {
+        settingsEditor.putString(PREF_LAST_LIVE_CATEGORY_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLastLiveFetchDate() {
+        return settingsPrefs.getString(PREF_LAST_LIVE_FETCH_DATE_KEY, "");
+    }
+
+    public String getLastMovieDate() {
+        return settingsPrefs.getString(PREF_LAST_MOVIE_DATE_KEY, "");
+    }
+
+    public String getLastMovieFetchDate() {
+        return settingsPrefs.getString(PREF_LAST_MOVIE_FETCH_DATE_KEY, "");
+    }
+
+    public void setLastNotification(String start) {
+        settingsEditor.putString(PREF_LAST_NOTIFICATION_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLastSeriesCategory() {
+        return settingsPrefs.getString(PREF_LAST_SERIES_CATEGORY_KEY, "");
+    }
+
+    public void setLastSeriesCategory(String start) {
+        settingsEditor.putString(PREF_LAST_SERIES_CATEGORY_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLastSeriesDate() {
+        return settingsPrefs.getString(PREF_LAST_SERIES_DATE_KEY, "");
+    }
+
+    public String getLastSeriesFetchDate() {
+        return settingsPrefs.getString(PREF_LAST_SERIES_FETCH_DATE_KEY, "");
+    }
+
+    public void setLastUsername(String start) {
+        settingsEditor.putString(PREF_LAST_USERNAME_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLastVodCategory() {
+        return settingsPrefs.getString(PREF_LAST_VOD_CATEGORY_KEY, "");
+    }
+
+    public void setLastVodCategory(String start) {
+        settingsEditor.putString(PREF_LAST_VOD_CATEGORY_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLayoutTwelveFlag(boolean start) {
+        settingsEditor.putBoolean(PREF_LAYOUT_TWELVE_FLAG_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public int getLayoutType() {
+        return settingsPrefs.getInt(PREF_LAYOUT_TYPE_KEY, 0);
+    }
+
+    public void setLicenceKey(String start) {
+        settingsEditor.putString(PREF_LICENCE_KEY_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public int getLive247SortType() {
+        return settingsPrefs.getInt(PREF_LIVE247_SORT_TYPE_KEY, 1);
+    }
+
+    public boolean isLiveAllCategories() {
+        return settingsPrefs.getBoolean(PREF_LIVE_ALL_CATEGORIES_KEY, false);
+    }
+
+    public String getLiveCategory() {
+        return settingsPrefs.getString(PREF_LIVE_CATEGORY_KEY, "");
+    }
+
+    public void saveLiveDate(String start) {
+        settingsEditor.putString(PREF_LIVE_DATE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLivePlayer(String start) {
+        settingsEditor.putString(PREF_LIVE_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLivePlayerName(String start) {
+        settingsEditor.putString(PREF_LIVE_PLAYER_NAME_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLivePlayerPackage() {
+        return settingsPrefs.getString(PREF_LIVE_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public void setLivePlayerPackage(String start) {
+        settingsEditor.putString(PREF_LIVE_PLAYER_PACKAGE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isLivePlayerSet() {
+        return settingsPrefs.getBoolean(PREF_LIVE_PLAYER_SET_KEY, false);
+    }
+
+    public void setLiveRefreshed(boolean start) {
+        settingsEditor.putBoolean(PREF_LIVE_REFRESHED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isLiveRefreshEnabled() {
+        return settingsPrefs.getBoolean(PREF_LIVE_REFRESH_ENABLED_KEY, false);
+    }
+
+    public boolean isLiveSortingEnabled() {
+        return settingsPrefs.getBoolean(PREF_LIVE_SORTING_ENABLED_KEY, false);
+    }
+
+    public int getLiveSortType() {
+        return settingsPrefs.getInt(PREF_LIVE_SORT_TYPE_KEY, 1);
+    }
+
+    public void setLiveSortType(int start) {
+        settingsEditor.putInt(PREF_LIVE_SORT_TYPE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLiveStreamFormat(String start) {
+        settingsEditor.putString(PREF_LIVE_STREAM_FORMAT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean getLiveTv247Enabled() {
+        return settingsPrefs.getBoolean(PREF_LIVE_TV247_ENABLED_KEY, false);
+    }
+
+    public void setLiveTv247Enabled(boolean start) {
+        settingsEditor.putBoolean(PREF_LIVE_TV247_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean getLiveTvEnabled() {
+        return settingsPrefs.getBoolean(PREF_LIVE_TV_ENABLED_KEY, false);
+    }
+
+    public void setLiveTvEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_LIVE_TV_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLiveTvPlayer() {
+        return settingsPrefs.getString(PREF_LIVE_TV_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public boolean isLocationEnabled() {
+        return settingsPrefs.getBoolean(PREF_LOCATION_ENABLED_KEY, false);
+    }
+
+    public boolean isLoggedIn() {
+        return settingsPrefs.getBoolean(PREF_LOGGED_IN_KEY, false);
+    }
+
+    public void setLoggedIn(boolean start) {
+        settingsEditor.putBoolean(PREF_LOGGED_IN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLoggedIn(boolean start, String from) {
+        settingsEditor.putBoolean(PREF_LOGGED_IN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLoginActive(boolean start, String from) {
+        settingsEditor.putBoolean(PREF_LOGIN_ACTIVE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLoginComplete(boolean start) {
+        settingsEditor.putBoolean(PREF_LOGIN_COMPLETE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLoginDone(boolean start) {
+        settingsEditor.putBoolean(PREF_LOGIN_DONE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLoginPassword() {
+        return settingsPrefs.getString(PREF_LOGIN_PASSWORD_KEY, "");
+    }
+
+    public void setLoginPassword(String start) {
+        settingsEditor.putString(PREF_LOGIN_PASSWORD_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean getLoginState() {
+        return settingsPrefs.getBoolean(PREF_LOGIN_STATE_KEY, false);
+    }
+
+    public void setLoginState(boolean start) {
+        settingsEditor.putBoolean(PREF_LOGIN_STATE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getLoginUsername() {
+        return settingsPrefs.getString(PREF_LOGIN_USERNAME_KEY, "");
+    }
+
+    public void setLoginUsername(String start) {
+        settingsEditor.putString(PREF_LOGIN_USERNAME_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLoginVerified(boolean start) {
+        settingsEditor.putBoolean(PREF_LOGIN_VERIFIED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setLogoutOrSwitch(boolean start) {
+        settingsEditor.putBoolean(PREF_LOGOUT_OR_SWITCH_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void saveMacAddress(String start) {
+        settingsEditor.putString(PREF_MAC_ADDRESS_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setMacLoginFlag(boolean start) {
+        settingsEditor.putBoolean(PREF_MAC_LOGIN_FLAG_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getMediaPath() {
+        return settingsPrefs.getString(PREF_MEDIA_PATH_KEY, "");
+    }
+
+    public boolean isMenuSaved() {
+        return settingsPrefs.getBoolean(PREF_MENU_SAVED_KEY, false);
+    }
+
+    public void setMenuSaved(boolean start) {
+        settingsEditor.putBoolean(PREF_MENU_SAVED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isMenusSaved() {
+        return settingsPrefs.getBoolean(PREF_MENUS_SAVED_KEY, false);
+    }
+
+    public void setMenusSaved(boolean start) {
+        settingsEditor.putBoolean(PREF_MENUS_SAVED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isMovieCategoryFiltered() {
+        return settingsPrefs.getBoolean(PREF_MOVIE_CATEGORY_FILTERED_KEY, false);
+    }
+
+    public void setMovieChosen(boolean start) {
+        settingsEditor.putBoolean(PREF_MOVIE_CHOSEN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void saveMovieDate(String start) {
+        settingsEditor.putString(PREF_MOVIE_DATE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getMovieFetchDate() {
+        return settingsPrefs.getString(PREF_MOVIE_FETCH_DATE_KEY, "");
+    }
+
+    public boolean isMovieFilterOn() {
+        return settingsPrefs.getBoolean(PREF_MOVIE_FILTER_ON_KEY, false);
+    }
+
+    public boolean isMovieNameOn() {
+        return settingsPrefs.getBoolean(PREF_MOVIE_NAME_ON_KEY, true);
+    }
+
+    public String getMoviePlayer() {
+        return settingsPrefs.getString(PREF_MOVIE_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public void setMoviePlayer(String start) {
+        settingsEditor.putString(PREF_MOVIE_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getMoviePlayerPackage() {
+        return settingsPrefs.getString(PREF_MOVIE_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public void setMoviePlayerPackage(String start) {
+        settingsEditor.putString(PREF_MOVIE_PLAYER_PACKAGE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isMovieRefreshAll() {
+        return settingsPrefs.getBoolean(PREF_MOVIE_REFRESH_ALL_KEY, false);
+    }
+
+    public String getMovieRefreshDate() {
+        return settingsPrefs.getString(PREF_MOVIE_REFRESH_DATE_KEY, "");
+    }
+
+    public void setMovieRefreshed(boolean start) {
+        settingsEditor.putBoolean(PREF_MOVIE_REFRESHED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isMovieRefreshEnabled() {
+        return settingsPrefs.getBoolean(PREF_MOVIE_REFRESH_ENABLED_KEY, false);
+    }
+
+    public boolean isMoviesAllCategories() {
+        return settingsPrefs.getBoolean(PREF_MOVIES_ALL_CATEGORIES_KEY, false);
+    }
+
+    public boolean getMoviesEnabled() {
+        return settingsPrefs.getBoolean(PREF_MOVIES_ENABLED_KEY, false);
+    }
+
+    public void setMoviesEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_MOVIES_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public int getMovieSortType() {
+        return settingsPrefs.getInt(PREF_MOVIE_SORT_TYPE_KEY, AppDefaults.DEFAULT_SORT);
+    }
+
+    public void saveMovieSortType(int start) {
+        settingsEditor.putInt(PREF_MOVIE_SORT_TYPE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setMovieSortType(int start) {
+        settingsEditor.putInt(PREF_MOVIE_SORT_TYPE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getMovieSource() {
+        return settingsPrefs.getString(PREF_MOVIE_SOURCE_KEY, "");
+    }
+
+    public String getMoviesPlayer() {
+        return settingsPrefs.getString(PREF_MOVIES_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public String getMovieStreamType() {
+        return settingsPrefs.getString(PREF_MOVIE_STREAM_TYPE_KEY, ConstantApp.DEFAULT_STREAM_FORMAT_M3U8);
+    }
+
+    public String getMovieTvPlayer() {
+        return settingsPrefs.getString(PREF_MOVIE_TV_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public boolean isMultiLayoutEnabled() {
+        return settingsPrefs.getBoolean(PREF_MULTI_LAYOUT_ENABLED_KEY, false);
+    }
+
+    public String getMultiScreenPlayerPackage() {
+        return settingsPrefs.getString(PREF_MULTI_SCREEN_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public void setMultiScreenPlayerPackage(String start) {
+        settingsEditor.putString(PREF_MULTI_SCREEN_PLAYER_PACKAGE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isNameFilterOn() {
+        return settingsPrefs.getBoolean(PREF_NAME_FILTER_ON_KEY, false);
+    }
+
+    public boolean isNameSortEnabled() {
+        return settingsPrefs.getBoolean(PREF_NAME_SORT_ENABLED_KEY, false);
+    }
+
+    public void setNotificationCache(String start) {
+        settingsEditor.putString(PREF_NOTIFICATION_CACHE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void saveNotificationId(String start) {
+        settingsEditor.putString(PREF_NOTIFICATION_ID_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getNotificationJson() {
+        return settingsPrefs.getString(PREF_NOTIFICATION_JSON_KEY, "");
+    }
+
+    public String getNotificationsJson() {
+        return settingsPrefs.getString(PREF_NOTIFICATIONS_JSON_KEY, "");
+    }
+
+    public boolean isOkToPlayEnabled() {
+        return settingsPrefs.getBoolean(PREF_OK_TO_PLAY_ENABLED_KEY, false);
+    }
+
+    public void setOkToPlayEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_OK_TO_PLAY_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isOldEpgLayout() {
+        return settingsPrefs.getBoolean(PREF_OLD_EPG_LAYOUT_KEY, false);
+    }
+
+    public void setOldEpgLayout(boolean start) {
+        settingsEditor.putBoolean(PREF_OLD_EPG_LAYOUT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isOldLayout() {
+        return settingsPrefs.getBoolean(PREF_OLD_LAYOUT_KEY, false);
+    }
+
+    public void setOldLayout(boolean start) {
+        settingsEditor.putBoolean(PREF_OLD_LAYOUT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setOnboardingCompleted(boolean start) {
+        settingsEditor.putBoolean(PREF_ONBOARDING_COMPLETED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isOnboardingSeen() {
+        return settingsPrefs.getBoolean(PREF_ONBOARDING_SEEN_KEY, false);
+    }
+
+    public void setP2pActive(boolean start) {
+        settingsEditor.putBoolean(PREF_P2P_ACTIVE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isP2pConfigured() {
+        return settingsPrefs.getBoolean(PREF_P2P_CONFIGURED_KEY, false);
+    }
+
+    public void setP2pConfigured(boolean start) {
+        settingsEditor.putBoolean(PREF_P2P_CONFIGURED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setP2pInitialized(boolean start) {
+        settingsEditor.putBoolean(PREF_P2P_INITIALIZED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setP2pMode(boolean start) {
+        settingsEditor.putBoolean(PREF_P2P_MODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean getP2pSettingDefault() {
+        return settingsPrefs.getBoolean(P2P_SETTING_DEFAULT_KEY, false);
+    }
+
+    public boolean isP2pSettingSet() {
+        return settingsPrefs.getBoolean(PREF_P2P_SETTING_SET_KEY, false);
+    }
+
+    public void setP2pSignalEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_P2P_SIGNAL_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isParentalEnabled() {
+        return settingsPrefs.getBoolean(PREF_PARENTAL_ENABLED_KEY, false);
+    }
+
+    public String getPassword() {
+        return settingsPrefs.getString(PREF_PASSWORD_KEY, "");
+    }
+
+    public void savePassword(String start) {
+        settingsEditor.putString(PREF_PASSWORD_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setPassword(String start) {
+        settingsEditor.putString(PREF_PASSWORD_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public int getPastDaysCount() {
+        return settingsPrefs.getInt(PREF_PAST_DAYS_COUNT_KEY, 1);
+    }
+
+    public void setPastDaysCount(int start) {
+        settingsEditor.putInt(PREF_PAST_DAYS_COUNT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean hasPendingLogin() {
+        return settingsPrefs.getBoolean(PREF_PENDING_LOGIN_KEY, false);
+    }
+
+    public void setPermissionGranted(boolean start) {
+        settingsEditor.putBoolean(PREF_PERMISSION_GRANTED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setPlayerChosen(boolean start) {
+        settingsEditor.putBoolean(PREF_PLAYER_CHOSEN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getPlayerPath() {
+        return settingsPrefs.getString(PREF_PLAYER_PATH_KEY, "");
+    }
+
+    public String getPlayerPreference() {
+        return settingsPrefs.getString(PREF_PLAYER_PREFERENCE_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public int getPlayerScaleMode() {
+        return settingsPrefs.getInt(PREF_PLAYER_SCALE_MODE_KEY, 0);
+    }
+
+    public void setPlayerScaleMode(int start) {
+        settingsEditor.putInt(PREF_PLAYER_SCALE_MODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getPlayerType() {
+        return settingsPrefs.getString(PREF_PLAYER_TYPE_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public String getPlayerWhat() {
+        return settingsPrefs.getString(PREF_PLAYER_WHAT_KEY, "");
+    }
+
+    public void setPlaylistAdded(boolean start) {
+        settingsEditor.putBoolean(PREF_PLAYLIST_ADDED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setPlaylistAvailable(boolean start) {
+        settingsEditor.putBoolean(PREF_PLAYLIST_AVAILABLE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setPlaylistLoginFlag(boolean start) {
+        settingsEditor.putBoolean(PREF_PLAYLIST_LOGIN_FLAG_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getPlaylistName() {
+        return settingsPrefs.getString(PREF_PLAYLIST_NAME_KEY, "");
+    }
+
+    public void setPluginCache(String start) {
+        settingsEditor.putString(PREF_PLUGIN_CACHE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isPluginWarningShown() {
+        return settingsPrefs.getBoolean(PREF_PLUGIN_WARNING_SHOWN_KEY, false);
+    }
+
+    public void setPluginWarningShown(boolean start) {
+        settingsEditor.putBoolean(PREF_PLUGIN_WARNING_SHOWN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isPortalLogin() {
+        return settingsPrefs.getBoolean(PREF_PORTAL_LOGIN_KEY, false);
+    }
+
+    public void setPortalLogin(boolean start) {
+        settingsEditor.putBoolean(PREF_PORTAL_LOGIN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setPreferenceIndexOne(int start) {
+        settingsEditor.putInt(PREF_PREFERENCE_INDEX_ONE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setPreferenceIndexTwo(int start) {
+        settingsEditor.putInt(PREF_PREFERENCE_INDEX_TWO_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getPreferredPlayer() {
+        return settingsPrefs.getString(PREF_PREFERRED_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public String getPreferredPlayerPackage() {
+        return settingsPrefs.getString(PREF_PREFERRED_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public boolean isPremiumUser() {
+        return settingsPrefs.getBoolean(PREF_PREMIUM_USER_KEY, false);
+    }
+
+    public void setPreviewPlayer(boolean start) {
+        settingsEditor.putBoolean(PREF_PREVIEW_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isPreviewPlayerEnabled() {
+        return settingsPrefs.getBoolean(PREF_PREVIEW_PLAYER_ENABLED_KEY, false);
+    }
+
+    public boolean isPrimaryFilterOn() {
+        return settingsPrefs.getBoolean(PREF_PRIMARY_FILTER_ON_KEY, false);
+    }
+
+    public String getPrimeVideoPlayer() {
+        return settingsPrefs.getString(PREF_PRIME_VIDEO_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public void setPrimeVideoPlayer(String start) {
+        settingsEditor.putString(PREF_PRIME_VIDEO_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setPrivacyAccepted(boolean start) {
+        settingsEditor.putBoolean(PREF_PRIVACY_ACCEPTED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getPrivateMediaPlayer() {
+        return settingsPrefs.getString(PREF_PRIVATE_MEDIA_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public boolean isProfileEnabled() {
+        return settingsPrefs.getBoolean(PREF_PROFILE_ENABLED_KEY, false);
+    }
+
+    public void setProfileSelected(boolean start) {
+        settingsEditor.putBoolean(PREF_PROFILE_SELECTED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setRecordingCache(String start) {
+        settingsEditor.putString(PREF_RECORDING_CACHE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public Set<String> getRecordingNames() {
+        return settingsPrefs.getStringSet(PREF_RECORDING_NAMES_KEY, new HashSet<String>());
+    }
+
+    public String getRecordingPath() {
+        return settingsPrefs.getString(PREF_RECORDING_PATH_KEY, "");
+    }
+
+    public void setRecordingPath(String start) {
+        settingsEditor.putString(PREF_RECORDING_PATH_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getRecordingPlayerPackage() {
+        return settingsPrefs.getString(PREF_RECORDING_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public void setRecordingPlayerPackage(String start) {
+        settingsEditor.putString(PREF_RECORDING_PLAYER_PACKAGE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getRecordPath() {
+        return settingsPrefs.getString(PREF_RECORD_PATH_KEY, "");
+    }
+
+    public void setRecordPath(String start) {
+        settingsEditor.putString(PREF_RECORD_PATH_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setRememberedCode(String start) {
+        settingsEditor.putString(PREF_REMEMBERED_CODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setRememberLogin(boolean start) {
+        settingsEditor.putBoolean(PREF_REMEMBER_LOGIN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isRememberMe() {
+        return settingsPrefs.getBoolean(PREF_REMEMBER_ME_KEY, false);
+    }
+
+    public boolean isRemoteMoviesMode() {
+        return settingsPrefs.getBoolean(PREF_REMOTE_MOVIES_MODE_KEY, false);
+    }
+
+    public boolean isRemoteSeriesMode() {
+        return settingsPrefs.getBoolean(PREF_REMOTE_SERIES_MODE_KEY, false);
+    }
+
+    public boolean isResumeEnabled() {
+        return settingsPrefs.getBoolean(PREF_RESUME_ENABLED_KEY, true);
+    }
+
+    public void setResumeEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_RESUME_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getResumeMode() {
+        return settingsPrefs.getString(PREF_RESUME_MODE_KEY, "");
+    }
+
+    public void setResumeMode(String start) {
+        settingsEditor.putString(PREF_RESUME_MODE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isReuseDone() {
+        return settingsPrefs.getBoolean(PREF_REUSE_DONE_KEY, false);
+    }
+
+    public String getSavedGeneratedCode() {
+        return settingsPrefs.getString(PREF_SAVED_GENERATED_CODE_KEY, "");
+    }
+
+    public boolean hasSavedLogin() {
+        return settingsPrefs.getBoolean(PREF_SAVED_LOGIN_KEY, false);
+    }
+
+    public String getSavedMacAddress() {
+        return settingsPrefs.getString(PREF_SAVED_MAC_ADDRESS_KEY, "");
+    }
+
+    public String getSavedPassword() {
+        return settingsPrefs.getString(PREF_SAVED_PASSWORD_KEY, "");
+    }
+
+    public void setSavedPassword(String start) {
+        settingsEditor.putString(PREF_SAVED_PASSWORD_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getSavedPath() {
+        return settingsPrefs.getString(PREF_SAVED_PATH_KEY, "");
+    }
+
+    public boolean hasSavedSession() {
+        return settingsPrefs.getBoolean(PREF_SAVED_SESSION_KEY, false);
+    }
+
+    public String getSavedUserId() {
+        return settingsPrefs.getString(PREF_SAVED_USER_ID_KEY, "");
+    }
+
+    public String getSavedUsername() {
+        return settingsPrefs.getString(PREF_SAVED_USERNAME_KEY, "");
+    }
+
+    public void setSavedUsername(String start) {
+        settingsEditor.putString(PREF_SAVED_USERNAME_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getSelectedLanguage() {
+        return settingsPrefs.getString(PREF_SELECTED_LANGUAGE_KEY, "");
+    }
+
+    public String getSelectedPath() {
+        return settingsPrefs.getString(PREF_SELECTED_PATH_KEY, "");
+    }
+
+    public String getSelectedPlayer() {
+        return settingsPrefs.getString(PREF_SELECTED_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public boolean hasSelectedTheme() {
+        return settingsPrefs.getBoolean(PREF_SELECTED_THEME_KEY, false);
+    }
+
+    public String getSelectedThemeName() {
+        return settingsPrefs.getString(PREF_SELECTED_THEME_NAME_KEY, "");
+    }
+
+    public boolean isSeriesAllCategories() {
+        return settingsPrefs.getBoolean(PREF_SERIES_ALL_CATEGORIES_KEY, false);
+    }
+
+    public String getSeriesCategory() {
+        return settingsPrefs.getString(PREF_SERIES_CATEGORY_KEY, "");
+    }
+
+    public boolean isSeriesCategoryFiltered() {
+        return settingsPrefs.getBoolean(PREF_SERIES_CATEGORY_FILTERED_KEY, false);
+    }
+
+    public void setSeriesChosen(boolean start) {
+        settingsEditor.putBoolean(PREF_SERIES_CHOSEN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void saveSeriesDate(String start) {
+        settingsEditor.putString(PREF_SERIES_DATE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean getSeriesEnabled() {
+        return settingsPrefs.getBoolean(PREF_SERIES_ENABLED_KEY, false);
+    }
+
+    public void setSeriesEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_SERIES_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getSeriesFetchDate() {
+        return settingsPrefs.getString(PREF_SERIES_FETCH_DATE_KEY, "");
+    }
+
+    public boolean isSeriesFilterOn() {
+        return settingsPrefs.getBoolean(PREF_SERIES_FILTER_ON_KEY, false);
+    }
+
+    public boolean isSeriesNameOn() {
+        return settingsPrefs.getBoolean(PREF_SERIES_NAME_ON_KEY, true);
+    }
+
+    public String getSeriesPlayer() {
+        return settingsPrefs.getString(PREF_SERIES_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public void setSeriesPlayer(String start) {
+        settingsEditor.putString(PREF_SERIES_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getSeriesPlayerPackage() {
+        return settingsPrefs.getString(PREF_SERIES_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public void setSeriesPlayerPackage(String start) {
+        settingsEditor.putString(PREF_SERIES_PLAYER_PACKAGE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isSeriesPlayerSet() {
+        return settingsPrefs.getBoolean(PREF_SERIES_PLAYER_SET_KEY, false);
+    }
+
+    public boolean isSeriesRefreshAll() {
+        return settingsPrefs.getBoolean(PREF_SERIES_REFRESH_ALL_KEY, false);
+    }
+
+    public String getSeriesRefreshDate() {
+        return settingsPrefs.getString(PREF_SERIES_REFRESH_DATE_KEY, "");
+    }
+
+    public boolean isSeriesRefreshEnabled() {
+        return settingsPrefs.getBoolean(PREF_SERIES_REFRESH_ENABLED_KEY, false);
+    }
+
+    public int getSeriesSetting() {
+        return settingsPrefs.getInt(PREF_SERIES_SETTING_KEY, 0);
+    }
+
+    public int getSeriesSortType() {
+        return settingsPrefs.getInt(PREF_SERIES_SORT_TYPE_KEY, AppDefaults.DEFAULT_SORT);
+    }
+
+    public void saveSeriesSortType(int start) {
+        settingsEditor.putInt(PREF_SERIES_SORT_TYPE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setSeriesSortType(int start) {
+        settingsEditor.putInt(PREF_SERIES_SORT_TYPE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getSeriesSource() {
+        return settingsPrefs.getString(PREF_SERIES_SOURCE_KEY, "");
+    }
+
+    public String getSeriesStreamType() {
+        return settingsPrefs.getString(PREF_SERIES_STREAM_TYPE_KEY, ConstantApp.DEFAULT_STREAM_FORMAT_M3U8);
+    }
+
+    public String getSeriesTvPlayer() {
+        return settingsPrefs.getString(PREF_SERIES_TV_PLAYER_KEY, ConstantApp.DEFAULT_PLAYER);
+    }
+
+    public void saveServerKey(String start) {
+        settingsEditor.putString(PREF_SERVER_KEY_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setServerUrl(String start) {
+        settingsEditor.putString(PREF_SERVER_URL_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isSessionActive() {
+        return settingsPrefs.getBoolean(PREF_SESSION_ACTIVE_KEY, false);
+    }
+
+    public void setSessionActive(boolean start, String from) {
+        settingsEditor.putBoolean(PREF_SESSION_ACTIVE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getSessionToken() {
+        return settingsPrefs.getString(PREF_SESSION_TOKEN_KEY, "");
+    }
+
+    public boolean isSettingsHidden() {
+        return settingsPrefs.getBoolean(PREF_SETTINGS_HIDDEN_KEY, false);
+    }
+
+    public void setSetupInProgress(boolean start) {
+        settingsEditor.putBoolean(PREF_SETUP_IN_PROGRESS_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isShowAllChannels() {
+        return settingsPrefs.getBoolean(PREF_SHOW_ALL_CHANNELS_KEY, false);
+    }
+
+    public void setShowAllChannels(boolean start) {
+        settingsEditor.putBoolean(PREF_SHOW_ALL_CHANNELS_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isShowAllMovies() {
+        return settingsPrefs.getBoolean(PREF_SHOW_ALL_MOVIES_KEY, false);
+    }
+
+    public boolean isShowAllSeries() {
+        return settingsPrefs.getBoolean(PREF_SHOW_ALL_SERIES_KEY, false);
+    }
+
+    public boolean isShowChannelsOnlyWithEpg() {
+        return settingsPrefs.getBoolean(PREF_SHOW_CHANNELS_ONLY_WITH_EPG_KEY, false);
+    }
+
+    public void setShowChannelsOnlyWithEpg(boolean start) {
+        settingsEditor.putBoolean(PREF_SHOW_CHANNELS_ONLY_WITH_EPG_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isShowChannelsWithEpgOnly() {
+        return settingsPrefs.getBoolean(PREF_SHOW_CHANNELS_WITH_EPG_ONLY_KEY, false);
+    }
+
+    public boolean isShowDateTime() {
+        return settingsPrefs.getBoolean(PREF_SHOW_DATE_TIME_KEY, true);
+    }
+
+    public boolean isShowFullUrl() {
+        return settingsPrefs.getBoolean(PREF_SHOW_FULL_URL_KEY, false);
+    }
+
+    public void setSlideType(String start) {
+        settingsEditor.putString(PREF_SLIDE_TYPE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isSortingEnabled() {
+        return settingsPrefs.getBoolean(PREF_SORTING_ENABLED_KEY, false);
+    }
+
+    public int getSortType() {
+        return settingsPrefs.getInt(PREF_SORT_TYPE_KEY, 1);
+    }
+
+    public void setSortType(int start) {
+        settingsEditor.putInt(PREF_SORT_TYPE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isSpeedEnabled() {
+        return settingsPrefs.getBoolean(PREF_SPEED_ENABLED_KEY, false);
+    }
+
+    public boolean isSpeedVisible() {
+        return settingsPrefs.getBoolean(PREF_SPEED_VISIBLE_KEY, false);
+    }
+
+    public boolean getStartOnBootUp() {
+        return settingsPrefs.getBoolean(START_ON_BOOT_UP_KEY, false);
+    }
+
+    public void setStartupAutoBoot(boolean start) {
+        settingsEditor.putBoolean(PREF_STARTUP_AUTO_BOOT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setStartupDone(boolean start) {
+        settingsEditor.putBoolean(PREF_STARTUP_DONE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getStoragePath() {
+        return settingsPrefs.getString(PREF_STORAGE_PATH_KEY, "");
+    }
+
+    public String getStoredActiveCode() {
+        return settingsPrefs.getString(PREF_STORED_ACTIVE_CODE_KEY, "");
+    }
+
+    public String getStoredAppCode() {
+        return settingsPrefs.getString(PREF_STORED_APP_CODE_KEY, "");
+    }
+
+    public boolean hasStoredCredentials() {
+        return settingsPrefs.getBoolean(PREF_STORED_CREDENTIALS_KEY, false);
+    }
+
+    public void setStoredCredentials(boolean start) {
+        settingsEditor.putBoolean(PREF_STORED_CREDENTIALS_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isStreamFormatSaved() {
+        return settingsPrefs.getBoolean(PREF_STREAM_FORMAT_SAVED_KEY, false);
+    }
+
+    public void setStreamFormatSet(boolean start) {
+        settingsEditor.putBoolean(DEFALUT_STREAM_FORMAT_SET_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isSubProfileLoaded() {
+        return settingsPrefs.getBoolean(PREF_SUB_PROFILE_LOADED_KEY, false);
+    }
+
+    public void setThemeChanged(boolean start) {
+        settingsEditor.putBoolean(PREF_THEME_CHANGED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getThemeName() {
+        return settingsPrefs.getString(PREF_THEME_NAME_KEY, "");
+    }
+
+    public void setThemeName(String start) {
+        settingsEditor.putString(PREF_THEME_NAME_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getThemeOverride() {
+        return settingsPrefs.getString(PREF_THEME_OVERRIDE_KEY, null);
+    }
+
+    public boolean isThemeOverrideSet() {
+        return settingsPrefs.getBoolean(PREF_THEME_OVERRIDE_SET_KEY, false);
+    }
+
+    public boolean isTimeshiftPhpEnabled() {
+        return settingsPrefs.getBoolean(PREF_TIMESHIFT_PHP_ENABLED_KEY, false);
+    }
+
+    public String getTimezone() {
+        return settingsPrefs.getString(PREF_TIMEZONE_KEY, ConstantApp.DEFAULT_TIME_ZONE);
+    }
+
+    public String getTimeZoneId() {
+        return settingsPrefs.getString(PREF_TIME_ZONE_ID_KEY, ConstantApp.DEFAULT_TIME_ZONE);
+    }
+
+    public void setTimeZoneId(String start) {
+        settingsEditor.putString(PREF_TIME_ZONE_ID_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getTimezoneId() {
+        return settingsPrefs.getString(PREF_TIMEZONE_ID_KEY, ConstantApp.DEFAULT_TIME_ZONE);
+    }
+
+    public void setTreeUri(String start) {
+        settingsEditor.putString(PREF_TREE_URI_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isTrialUser() {
+        return settingsPrefs.getBoolean(PREF_TRIAL_USER_KEY, false);
+    }
+
+    public boolean isTvDevice() {
+        return settingsPrefs.getBoolean(PREF_TV_DEVICE_KEY, false);
+    }
+
+    public void setTvDevice(boolean start) {
+        settingsEditor.putBoolean(PREF_TV_DEVICE_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isTvGuidePreview() {
+        return settingsPrefs.getBoolean(PREF_TV_GUIDE_PREVIEW_KEY, false);
+    }
+
+    public void setTvGuidePreview(boolean start) {
+        settingsEditor.putBoolean(PREF_TV_GUIDE_PREVIEW_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setUniversalLogin(boolean start) {
+        settingsEditor.putBoolean(PREF_UNIVERSAL_LOGIN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public long getUploadBytes() {
+        return settingsPrefs.getLong(PREF_UPLOAD_BYTES_KEY, 0);
+    }
+
+    public String getUserAgent() {
+        return settingsPrefs.getString(PREF_USER_AGENT_KEY, "");
+    }
+
+    public boolean isUserConsent() {
+        return settingsPrefs.getBoolean(PREF_USER_CONSENT_KEY, false);
+    }
+
+    public void setUserConsent(boolean start) {
+        settingsEditor.putBoolean(PREF_USER_CONSENT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getUserId() {
+        return settingsPrefs.getString(PREF_USER_ID_KEY, "");
+    }
+
+    public void saveUserId(String start) {
+        settingsEditor.putString(PREF_USER_ID_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isUserLogged() {
+        return settingsPrefs.getBoolean(PREF_USER_LOGGED_KEY, false);
+    }
+
+    public boolean isUserLoggedIn() {
+        return settingsPrefs.getBoolean(PREF_USER_LOGGED_IN_KEY, false);
+    }
+
+    public String getUserMode() {
+        return settingsPrefs.getString(PREF_USER_MODE_KEY, "");
+    }
+
+    public String getUsername() {
+        return settingsPrefs.getString(PREF_USERNAME_KEY, "");
+    }
+
+    public void setUsername(String start) {
+        settingsEditor.putString(PREF_USERNAME_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isViewDnsEnabled() {
+        return settingsPrefs.getBoolean(PREF_VIEW_DNS_ENABLED_KEY, false);
+    }
+
+    public void setViewDnsEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_VIEW_DNS_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public int getVlcAspectRatioIndex() {
+        return settingsPrefs.getInt(PREF_VLC_ASPECT_RATIO_INDEX_KEY, 0);
+    }
+
+    public void setVlcAspectRatioIndex(int start) {
+        settingsEditor.putInt(PREF_VLC_ASPECT_RATIO_INDEX_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getVodCategory() {
+        return settingsPrefs.getString(PREF_VOD_CATEGORY_KEY, "");
+    }
+
+    public void setVodPlayer(String start) {
+        settingsEditor.putString(PREF_VOD_PLAYER_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getVodPlayerPackage() {
+        return settingsPrefs.getString(PREF_VOD_PLAYER_PACKAGE_KEY, "");
+    }
+
+    public boolean isVodPlayerSet() {
+        return settingsPrefs.getBoolean(PREF_VOD_PLAYER_SET_KEY, false);
+    }
+
+    public int getVodSortType() {
+        return settingsPrefs.getInt(PREF_VOD_SORT_TYPE_KEY, AppDefaults.DEFAULT_SORT);
+    }
+
+    public void setVodStreamFormat(String start) {
+        settingsEditor.putString(PREF_VOD_STREAM_FORMAT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getVodStreamType() {
+        return settingsPrefs.getString(PREF_VOD_STREAM_TYPE_KEY, ConstantApp.DEFAULT_STREAM_FORMAT_M3U8);
+    }
+
+    public void setVpnFileUrl(String start) {
+        settingsEditor.putString(PREF_VPN_FILE_URL_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getVpnPassword() {
+        return settingsPrefs.getString(PREF_PREF_VPN_PASSWORD_KEY, "");
+    }
+
+    public void saveVpnPassword(String start) {
+        settingsEditor.putString(PREF_PREF_VPN_PASSWORD_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setVpnPassword(String start) {
+        settingsEditor.putString(PREF_PREF_VPN_PASSWORD_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getVpnUserName() {
+        return settingsPrefs.getString(PREF_PREF_VPN_USER_NAME_KEY, "");
+    }
+
+    public void saveVpnUserName(String start) {
+        settingsEditor.putString(PREF_PREF_VPN_USER_NAME_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setVpnUserName(String start) {
+        settingsEditor.putString(PREF_PREF_VPN_USER_NAME_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setWantedLayout(boolean start) {
+        settingsEditor.putBoolean(PREF_PREF_WANTED_LAYOUT_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public void setWantedLayoutUserSelected(boolean start) {
+        settingsEditor.putBoolean(PREF_PREF_WANTED_LAYOUT_USER_SELECTED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isWarningAccepted() {
+        return settingsPrefs.getBoolean(PREF_WARNING_ACCEPTED_KEY, false);
+    }
+
+    public void setWarningAccepted(boolean start) {
+        settingsEditor.putBoolean(PREF_WARNING_ACCEPTED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isWarningShown() {
+        return settingsPrefs.getBoolean(PREF_WARNING_SHOWN_KEY, false);
+    }
+
+    public void setWarningShown(boolean start) {
+        settingsEditor.putBoolean(PREF_WARNING_SHOWN_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public String getWhat() {
+        return settingsPrefs.getString(PREF_WHAT_KEY, "");
+    }
+
+    public String getWhatFrom() {
+        return settingsPrefs.getString(PREF_WHAT_FROM_KEY, "");
+    }
+
+    public boolean isXstreamEnabled() {
+        return settingsPrefs.getBoolean(PREF_XSTREAM_ENABLED_KEY, false);
+    }
+
+    public void setXstreamEnabled(boolean start) {
+        settingsEditor.putBoolean(PREF_XSTREAM_ENABLED_KEY, start);
+        settingsEditor.commit();
+    }
+
+    public boolean isXstreamLogin() {
+        return settingsPrefs.getBoolean(PREF_XSTREAM_LOGIN_KEY, false);
+    }
+
+    /**
+     * Writes every key getRemoteConfigModel reads, so reading back gives the same values.
+     */
+    public void saveRemoteConfigModel(RemoteConfigModel model) {
+        customEditor.putBoolean(SHOW_ADS_KEY, model.isShowAds());
+        customEditor.putString(PLUGIN_LIST_KEY, model.getPluginlist());
+        customEditor.putLong(ENC_LEVEL_KEY, model.getEnc_level());
+        customEditor.putBoolean(IS_SUBSCRIBED_KEY, model.isIs_subscribed());
+        customEditor.putString(PACKAGE_NAME_KEY, model.getPackage_name());
+        customEditor.putString(GOOGLE_APP_AD_ID_KEY, model.getGoogleAppAdId());
+        customEditor.putString(GOOGLE_INTERSTITIAL_AD_ID_KEY, model.getGoogleInterstitialAdID());
+        customEditor.putString(GOOGLE_BANNER_AD_ID_KEY, model.getGoogleBannerAdId());
+        customEditor.putString(GOOGLE_REWARDED_AD_ID_KEY, model.getGoogleRewardedAdId());
+        customEditor.putString(ONLINE_LOGIN_KEY, model.getOnlineLogin());
+        customEditor.putString(PURPLE_CLOUD_LOGIN_KEY, model.getPurpleCloudUserLogin());
+        customEditor.putString(ONLINE_REGISTER_KEY, model.getOnlineRegister());
+        customEditor.putString(ONLINE_ADD_M3U_LIST_KEY, model.getOnlineAddM3uList());
+        customEditor.putString(ONLINE_ADD_XSTREAM_LIST_KEY, model.getOnlineAddXstreamList());
+        customEditor.putString(ONLINE_GET_LIST_KEY, model.getOnlineGetList());
+        customEditor.putString(ONLINE_DELETE_LIST_ITEM_KEY, model.getOnlineDeleteListItem());
+        customEditor.putString(ONLINE_UPDATE_M3U_EPG_URL_KEY, model.getOnlineUpdateM3uEpgUrl());
+        customEditor.putString(ONLINE_HEADER_VALUE_KEY, model.getOnlineHeaderValue());
+        customEditor.putString(ONLINE_HEADER_KEY, model.getOnlineHeaderKey());
+        customEditor.putString(YANDEX_KEY, model.getYandexKey());
+        customEditor.putString(STARTUP_MSG_KEY, model.getStartupMsg());
+        customEditor.putBoolean(VERSION_FORCE_UPDATE_KEY, model.isVersion_force_update());
+        customEditor.putString(VERSION_MESSAGE_KEY, model.getVersion_message());
+        customEditor.putString(VERSION_URL_KEY, model.getVersion_url());
+        customEditor.putString(VERSION_URL_APK_KEY, model.getVersion_url_apk());
+        customEditor.putString(VERSION_NAME_KEY, model.getVersion_name());
+        customEditor.putLong(VERSION_CODE_KEY, model.getVersion_code());
+        customEditor.putString(WEB_PRIVACY_POLICY_KEY, model.getWeb_privacy_policy());
+        customEditor.putString(IMDB_API_KEY, model.getImdb_api());
+        customEditor.putString(IMDB_IMAGE_API_KEY, model.getImdb_image_api());
+        customEditor.putString(TRAKT_API_KEY, model.getTrakt_api_key());
+        customEditor.putString(DOMAIN_URL_KEY, model.getDomain_url());
+        customEditor.putString(PORTAL_URL_KEY, model.getPortal_url());
+        customEditor.putBoolean(IS_PRIVATE_ACCESS_ON_KEY, model.isIs_private_access_on());
+        customEditor.putString(APP_TYPE_KEY_NAME, model.getApp_type());
+        customEditor.putString(EXPIRE_DATE_KEY, model.getExpire_Date());
+        customEditor.putString(PRIVATE_DOMAIN_URL_KEY, model.getPrivate_domain_url());
+        customEditor.putString(PRIVATE_4K_URL_KEY, model.getPrivate_4k_url());
+        customEditor.putString(PRIVATE_4K_GDRIVE_API_KEY, model.getPrivate_4k_gdrive_api_key());
+        customEditor.putBoolean(IS_4K_ON_KEY, model.isIs_4k_on());
+        customEditor.putBoolean(IS_VPN_ON_KEY, model.isIs_vpn_on());
+        customEditor.putBoolean(IS_CAST_ON_KEY, model.isIs_cast_on());
+        customEditor.putBoolean(DEVICE_TYPE_KEY, model.isShow_device_type());
+        customEditor.putBoolean(IS_REMOTE_SUPPORT_KEY, model.isIs_remote_support());
+        customEditor.putBoolean(PRIVATE_MENU_KEY, model.isPrivate_menu());
+        customEditor.putString(VPN_URL_KEY, model.getVpn_url());
+        customEditor.putString(VPN_GATE_URL_KEY, model.getVpn_gate_url());
+        customEditor.putString(VPN_GATE_ID_KEY, model.getVpn_gate_id());
+        customEditor.putString(VPN_USER_NAME_KEY, model.getVpn_user_name());
+        customEditor.putString(VPN_PASSWORD_KEY, model.getVpn_password());
+        customEditor.putBoolean(APP_IMAGE_KEY, model.isApp_img());
+        customEditor.putString(APP_LOGO_KEY, model.getApp_logo());
+        customEditor.putString(BACK_IMAGE_KEY, model.getBack_image());
+        customEditor.putString(APP_TV_BANNER_KEY, model.getApp_tv_banner());
+        customEditor.putString(SPLASH_IMAGE_KEY, model.getSplash_image());
+        customEditor.putString(APP_MOBILE_ICON_KEY, model.getApp_mobile_icon());
+        customEditor.putString(SLACK_TOKEN_KEY, model.getSlack_token());
+        customEditor.putString(SUB_PRODUCT_ID_KEY, model.getSub_product_id());
+        customEditor.putString(SUB_LICENCE_KEY, model.getSub_licence_key());
+        customEditor.putBoolean(SUB_IN_APP_STATUS_KEY, model.getSub_in_app_status());
+        customEditor.putString(MAIN_CONFIG_URL_KEY, model.getMain_config_url());
+        customEditor.putString(ABOUT_NAME_KEY, model.getAbout_name());
+        customEditor.putString(ABOUT_DESCRIPTION_KEY, model.getAbout_description());
+        customEditor.putString(ABOUT_DEVELOPED_KEY, model.getAbout_developed());
+        customEditor.putString(ABOUT_SKYPE_KEY, model.getAbout_skype());
+        customEditor.putString(ABOUT_WHATSAPP_KEY, model.getAbout_whatsapp());
+        customEditor.putString(ABOUT_TELEGRAM_KEY, model.getAbout_telegram());
+        customEditor.putString(SUPPORT_EMAIL_KEY, model.getSupport_email());
+        customEditor.putString(SUPPORT_SKYPE_KEY, model.getSupport_skype());
+        customEditor.putString(SUPPORT_WEB_KEY, model.getSupport_web());
+        customEditor.putString(SUPPORT_WHATSAPP_KEY, model.getSupport_whatsapp());
+        customEditor.putString(SUPPORT_TELEGRAM_KEY, model.getSupport_telegram());
+        customEditor.putString(BASE_M3U_TOJSON_CONVERTER_KEY, model.getBase_m3u_to_json_converter());
+        customEditor.putString(BACKGROUND_COLOR_KEY, model.getBackground_orverlay_color_code());
+        customEditor.putStringSet(BACKGROUND_IMAGE_ARRAY_KEY, model.getImageBackArray());
+        customEditor.putBoolean(BACKGROUND_AUTO_CHANGE_KEY, model.isBackground_auto_change());
+        customEditor.putBoolean(BACKGROUND_MANUAL_CHANGE_KEY, model.isBackground_mannual_change());
+        customEditor.putBoolean(BACKGROUND_SHOW_WIFI_KEY, model.isShowWIFI());
+        customEditor.putBoolean(BACKGROUND_SHOW_SETTINGS_KEY, model.isShowSettings());
+        customEditor.putString(APP_MODE_KEY, model.getApp_mode());
+        customEditor.putBoolean(BACKGROUND_SHOW_APP_KEY, model.isShowAppList());
+        customEditor.putString(THEME_DEFAULT_LAYOUT_KEY, model.getTheme_default_layout());
+        customEditor.putString(THEME_MENU_IMAGE_STATUS_KEY, model.getTheme_menu_image_status());
+        customEditor.putString(THEME_LIVE_TV_KEY, model.getTheme_live_tv());
+        customEditor.putString(THEME_EPG_GUIDE_KEY, model.getTheme_epg_guide());
+        customEditor.putString(THEME_MOVIES_KEY, model.getTheme_movies());
+        customEditor.putString(THEME_SERIES_KEY, model.getTheme_series());
+        customEditor.putString(THEME_VPN_KEY, model.getTheme_vpn());
+        customEditor.putString(THEME_FAVORITE_KEY, model.getTheme_favorite());
+        customEditor.putString(THEME_RECORDING_KEY, model.getTheme_recording());
+        customEditor.putString(THEME_MULTI_SCREEN_KEY, model.getTheme_multi_screen());
+        customEditor.putString(THEME_CATCHUP_KEY, model.getTheme_catchup());
+        customEditor.putString(THEME_APP_SETTINGS_KEY, model.getTheme_app_settings());
+        customEditor.putString(THEME_SYSTEM_SETTINGS_KEY, model.getTheme_system_settings());
+        customEditor.putString(THEME_SEARCH_KEY, model.getTheme_search());
+        customEditor.putString(THEME_RECENT_KEY, model.getTheme_recent());
+        customEditor.putString(THEME_ACCOUNT_INFO_KEY, model.getTheme_account_info());
+        customEditor.putString(THEME_STREAM_FORMAT_KEY, model.getTheme_stream_format());
+        customEditor.putString(THEME_PARENT_CONTROL_KEY, model.getTheme_parent_control());
+        customEditor.putString(THEME_PLAYER_SELECTION_KEY, model.getTheme_player_selection());
+        customEditor.putString(THEME_EXTERNAL_PLAYER_KEY, model.getTheme_external_player());
+        customEditor.putString(THEME_SHARE_SCREEN_KEY, model.getTheme_share_screen());
+        customEditor.putString(THEME_TIME_FORMAT_KEY, model.getTheme_time_format());
+        customEditor.putString(THEME_CLEAR_CACHE_KEY, model.getTheme_clear_cache());
+        customEditor.putString(THEME_CHANGE_LANGUAGE_KEY, model.getTheme_change_language());
+        customEditor.putString(THEME_PRIVACY_POLICY_KEY, model.getTheme_privacy_policy());
+        customEditor.putString(THEME_SUPPORT_KEY, model.getTheme_support());
+        customEditor.putString(THEME_CHECK_UPDATE_KEY, model.getTheme_check_update());
+        customEditor.putString(THEME_SPEED_TEST_KEY, model.getTheme_speed_test());
+        customEditor.putString(THEME_GENERAL_SETTING_KEY, model.getTheme_general_setting());
+        customEditor.putString(THEME_DEVICE_TYPE_KEY, model.getTheme_device_type());
+        customEditor.putBoolean(CLOUD_TIME_SHIFT_KEY, model.isCloudTimeShift());
+        customEditor.putBoolean(CLOUD_CATCHUP_KEY, model.isCloudcatchup());
+        customEditor.putBoolean(DASHBOARD_TICKER_KEY, model.getDashbord_ticker());
+        customEditor.putBoolean(LOGIN_TICKER_KEY, model.isLogin_ticker());
+        customEditor.putBoolean(DEFAULT_PLAY_KEY, model.isDefault_play());
+        customEditor.putBoolean(RECENT_PLAY_KEY, model.isRecent_play());
+        customEditor.putBoolean(KEY_SHOW_LANGUAGE_SELECTION_NEW_KEY, model.isShow_language_selection());
+        customEditor.putString(CLOUD_RECENT_FAV_URL_KEY, model.getCloud_recent_fav_url());
+        customEditor.putString(CLOUD_RECENT_FAV_KEY, model.getCloud_recent_fav());
+        customEditor.putBoolean(IS_REMINDER_ENABLE_KEY, model.getRemind_me());
+        customEditor.putBoolean(CLOUD_RECORDING_KEY, model.isCloud_recording());
+        customEditor.putBoolean(APP_EXTERNAL_PLUGIN_KEY, model.isApp_external_plugin());
+        customEditor.putBoolean(STARTUP_PLUGIN_INSTALL_KEY, model.isStartup_plugin_install());
+        customEditor.putString(CHAT_URLS_KEY, model.getChat_url());
+        customEditor.putString(CHANNEL_REPORTING_KEY, model.getChannel_reporting());
+        customEditor.commit();
+    }
+
+    public void setRemoteConfigJson(String json) {
+        customEditor.putString(KREMOTE_CONFIG_KEY, json);
+        customEditor.commit();
+    }
+
+    public void saveRemoteConfigJson(String json) {
+        setRemoteConfigJson(json);
+    }
+
+    public RemoteConfigModel getSavedRemoteConfig() {
+        return new Gson().fromJson(getRemoteConfig(), RemoteConfigModel.class);
+    }
+
+    public void saveUser(OnlineUserModel user) {
+        onlineEditor.putString(SAVED_USER_KEY, new Gson().toJson(user));
+        onlineEditor.commit();
+    }
+
+    // null until saveUser has run, or after clearOnlinePrefs.
+    public OnlineUserModel getSavedUser() {
+        return new Gson().fromJson(onlinePrefs.getString(SAVED_USER_KEY, null), OnlineUserModel.class);
+    }
+
+    public void saveLoginTokens(Set<String> tokens) {
+        customEditor.putStringSet(LOGIN_TOKENS_KEY, tokens);
+        customEditor.commit();
+    }
+
+    public boolean hasStreamFormat() {
+        return settingsPrefs.contains(STREAM_FORMAT_KEY);
+    }
+
+    // Per-connection, per-request flag key, built like archivePromptKey
+    public final String archiveFlagKey(long connectionUid, String requestTag) {
+        return "archive_flag_" + connectionUid + "_" + requestTag;
+    }
+
+    public boolean hasArchiveFlag(long connectionUid, String requestTag) {
+        return settingsPrefs.getBoolean(archiveFlagKey(connectionUid, requestTag), false);
+    }
+
+    public void resetArchiveFlag(long connectionUid, String requestTag) {
+        settingsEditor.remove(archiveFlagKey(connectionUid, requestTag));
+        settingsEditor.commit();
+    }
+
+    public void markSetupComplete() {
+        settingsEditor.putBoolean(SETUP_COMPLETE_KEY, true);
+        settingsEditor.commit();
+    }
+
+    public boolean shouldLoadConnections() {
+        return settingsPrefs.getBoolean(LOAD_CONNECTIONS_KEY, false);
+    }
+
+    // Logging out: the session and logged-in flags go back to their defaults.
+    public void clearSession() {
+        settingsEditor.remove(PREF_SESSION_ACTIVE_KEY);
+        settingsEditor.remove(PREF_LOGGED_IN_KEY);
+        settingsEditor.commit();
+    }
+
+    // The values of the playback being started replace these, so stale ones are dropped first.
+    public void clearPlaybackPrefs() {
+        settingsEditor.remove(PREF_WHAT_KEY);
+        settingsEditor.remove(PREF_PLAYER_WHAT_KEY);
+        settingsEditor.remove(PREF_WHAT_FROM_KEY);
+        settingsEditor.commit();
+    }
+
+    public void doNothing(String from) {
+    }
+
+    public void logStatus(boolean status, String from) {
+        settingsEditor.putBoolean(LOG_STATUS_KEY, status);
+        settingsEditor.commit();
+    }
+
+    public void putBoolean(boolean owned, String from) {
+        customEditor.putBoolean(BILLING_OWNED_KEY, owned);
+        customEditor.commit();
+    }
+
+    public String seriesPassword() {
+        return settingsPrefs.getString(SERIES_PASSWORD_KEY, "");
+    }
+
+    public String vodPassword() {
+        return settingsPrefs.getString(VOD_PASSWORD_KEY, "");
     }
 }

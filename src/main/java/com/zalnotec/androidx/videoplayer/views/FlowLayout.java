@@ -21,6 +21,7 @@ public class FlowLayout extends ViewGroup {
     public static int LAYOUT_TYPE_SIX = 6;
     public static int LAYOUT_TYPE_THREE = 3;
     public static int LAYOUT_TYPE_TWO = 2;
+    public static int DEFAULT_LAYOUT = LAYOUT_TYPE_FOUR;
     public int childCount;
     public int horizontalSpacing;
     public int layoutType;
