@@ -4101,6 +4101,10 @@ public class PreferenceStore {
         settingsEditor.commit();
     }
 
+    public boolean isOnboardingCompleted() {
+        return settingsPrefs.getBoolean(PREF_ONBOARDING_COMPLETED_KEY, false);
+    }
+
     public boolean isOnboardingSeen() {
         return settingsPrefs.getBoolean(PREF_ONBOARDING_SEEN_KEY, false);
     }
