@@ -20,6 +20,15 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 public class JsonRequestTask extends BackgroundTask<Object, Object> {
   private static final String TAG = "MyAsyncClass";
   private static final boolean IS_LOG_SHOWN = false;
@@ -96,7 +105,7 @@ public class JsonRequestTask extends BackgroundTask<Object, Object> {
         this.requestBody = listener.getRequestBody();
       }
       if (listener != null) {
-        this.requestHeaders = listener.getRequestHeaders();
+        this.requestHeaders = listener.getHeaders();
       }
 
       Request.Builder request = new Request.Builder();
@@ -127,7 +136,7 @@ public class JsonRequestTask extends BackgroundTask<Object, Object> {
       if(Build.VERSION.SDK_INT == 22 || Build.MODEL.equals("AFTT"))
       {
         ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).
-                tls(true)
+                supportsTlsExtensions(true)
                 .tlsVersions(TlsVersion.TLS_1_2,TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                 .cipherSuites(
                         CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
@@ -141,7 +150,7 @@ public class JsonRequestTask extends BackgroundTask<Object, Object> {
       }
       else {
         ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).
-                tls(true)
+                supportsTlsExtensions(true)
                 .tlsVersions(TlsVersion.TLS_1_2)
                 .cipherSuites(
                         CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
@@ -158,7 +167,7 @@ public class JsonRequestTask extends BackgroundTask<Object, Object> {
       // These specs come after the custom one in the list, so the custom spec is preferred.
       specs.addAll(
               Arrays.asList(
-                      ConnectionSpec.MODERN_TLS, ConnectionSpec.FALLBACK_SPEC));
+                      ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS));
 
       try {
         HttpLoggingInterceptor logging =
@@ -186,11 +195,11 @@ public class JsonRequestTask extends BackgroundTask<Object, Object> {
 
         Response response =
                 client.newCall(request_s).execute();
-        // A missing status or body gives code 3.
-        if (response.status() != null && response.body() != null) {
+        // A missing body gives code 3.
+        if (response.body() != null) {
           String body = null;
 
-          int status_code = response.status().code();
+          int status_code = response.code();
           // A 401 is read like a 200 so its body still goes through the unauthorized and JSON
           // checks.
           if (status_code == 200 || status_code == 401) {
