@@ -1,0 +1,165 @@
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * The local replacement for the app's servers: HTTPS on 127.0.0.1 with the key store that
+ * build/prep.sh makes (target/stub-keystore.p12). Every answer is computed from the request and
+ * the data files in stubs/server/data.
+ */
+public final class StubServer {
+
+    interface Handler {
+        Res handle(Req r) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final String prefix;
+        final boolean exact;
+        final Handler handler;
+
+        Route(String method, String prefix, boolean exact, Handler handler) {
+            this.method = method;
+            this.prefix = prefix;
+            this.exact = exact;
+            this.handler = handler;
+        }
+
+        boolean matches(Req r) {
+            if (method != null && !method.equalsIgnoreCase(r.method)) return false;
+            return exact ? r.path.equals(prefix) : r.path.startsWith(prefix);
+        }
+    }
+
+    final Data data = new Data();
+    private final List<Route> routes = new ArrayList<>();
+    private HttpsServer http;
+    private ExecutorService pool;
+    private String baseUrl;
+
+    private StubServer() {
+        ConfigApi config = new ConfigApi(this);
+        get("/app/rb/v8.json", true, config::baseConfig);
+        get("/main/rb/v8.json", true, config::baseConfig);
+        get("/api/code/", false, config::licence);
+    }
+
+    private void get(String path, boolean exact, Handler h) {
+        routes.add(new Route("GET", path, exact, h));
+    }
+
+    private void post(String path, boolean exact, Handler h) {
+        routes.add(new Route("POST", path, exact, h));
+    }
+
+    private void any(String path, boolean exact, Handler h) {
+        routes.add(new Route(null, path, exact, h));
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 takes a free port. */
+    public static StubServer start(int port) {
+        StubServer s = new StubServer();
+        try {
+            s.listen(port);
+        } catch (Exception e) {
+            throw new IllegalStateException("stub server did not start", e);
+        }
+        return s;
+    }
+
+    /** https://127.0.0.1:PORT, with no trailing slash. */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
+        StubServer s = start(port);
+        System.out.println("Stub server at " + s.baseUrl() + " (set -Dpurple.config.host=" + s.baseUrl() + ")");
+        Thread.currentThread().join();
+    }
+
+    private void listen(int port) throws Exception {
+        Path keyStoreFile = data.root.resolve("target/stub-keystore.p12");
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        char[] pass = "changeit".toCharArray();
+        try (InputStream in = Files.newInputStream(keyStoreFile)) {
+            ks.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pass);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        http = HttpsServer.create(new InetSocketAddress(local, port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::serve);
+        http.start();
+        baseUrl = "https://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Res res;
+        try {
+            Req r = new Req(ex);
+            res = null;
+            for (Route route : routes) {
+                if (route.matches(r)) {
+                    res = route.handler.handle(r);
+                    break;
+                }
+            }
+            if (res == null) res = Res.notFound(r.method + " " + r.path);
+        } catch (Exception e) {
+            res = Res.text(500, "text/plain; charset=utf-8", String.valueOf(e));
+        }
+        byte[] body = res.body;
+        if ("gzip".equals(res.encoding)) {
+            java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+            try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
+                gz.write(body);
+            }
+            body = zipped.toByteArray();
+        }
+        ex.getResponseHeaders().set("Content-Type", res.type);
+        boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+        ex.sendResponseHeaders(res.status, head || body.length == 0 ? -1 : body.length);
+        if (!head && body.length > 0) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        ex.close();
+    }
+}
