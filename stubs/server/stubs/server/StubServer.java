@@ -62,6 +62,22 @@ public final class StubServer {
         get("/app/rb/v8.json", true, config::baseConfig);
         get("/main/rb/v8.json", true, config::baseConfig);
         get("/api/code/", false, config::licence);
+
+        XtreamApi xtream = new XtreamApi(this);
+        any("/player_api.php", true, xtream::playerApi);
+        any("/xmltv.php", true, xtream::xmltv);
+        any("/get.php", true, xtream::m3u);
+        get("/live/maxx-", false, xtream::maxx);
+        get("/live/xml/maxx-", false, xtream::maxx);
+        MediaApi media = new MediaApi(this);
+        get("/live/", false, media::stream);
+        get("/movie/", false, media::stream);
+        get("/series/", false, media::stream);
+        get("/timeshift/", false, media::timeshift);
+        get("/streaming/timeshift.php", true, media::timeshiftPhp);
+        get("/hls/", false, media::segment);
+        get("/img/", false, media::image);
+        any(OneStreamApi.PREFIX, false, new OneStreamApi(this)::handle);
     }
 
     private void get(String path, boolean exact, Handler h) {
