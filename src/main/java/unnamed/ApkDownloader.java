@@ -68,12 +68,12 @@ public class ApkDownloader {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     DialogUtils.showActionDialog(context, new DialogCallbacks.DialogActionListener() {
                         @Override
-                        public void onPositive(Dialog dialog) {
+                        public void onConfirm(Dialog dialog) {
                             restartDownload();
                         }
 
                         @Override
-                        public void onNegative(Dialog dialog) {
+                        public void onCancel(Dialog dialog) {
                             if (cancelListener != null) {
                                 cancelListener.onCancel();
                             }
@@ -103,7 +103,7 @@ public class ApkDownloader {
     }
 
     public final void installApk(final File apkFile) {
-        DialogUtils.showConfirmDialog(this.context, new DialogCallbacks.DialogConfirmListener() {
+        DialogUtils.showConfirmDialog(this.context, new DialogCallbacks.DialogActionListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 dialog.dismiss();
@@ -130,7 +130,7 @@ public class ApkDownloader {
             }
 
             @Override
-            public void onClose(Dialog dialog) {
+            public void onCancel(Dialog dialog) {
                 dialog.dismiss();
             }
         });

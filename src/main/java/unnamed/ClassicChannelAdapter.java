@@ -707,12 +707,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStreamReceived(@Nullable InputStream streamData) {
+        public void onStream(@Nullable InputStream streamData) {
 
         }
 
         @Override
-        public void onRequestStart() {
+        public void onStart() {
 
         }
 
@@ -735,7 +735,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             String type;
             type = "favorite";
 
@@ -772,12 +772,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStreamReceived(@Nullable InputStream streamData) {
+        public void onStream(@Nullable InputStream streamData) {
 
         }
 
         @Override
-        public void onRequestStart() {
+        public void onStart() {
 
         }
 
@@ -800,7 +800,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             String type;
             type = "defaultplay";
             return new ApiRequests.ApiRequestBuilder()

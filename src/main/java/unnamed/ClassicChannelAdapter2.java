@@ -86,7 +86,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
 
 
-    public LoadCallback favouriteCallback = new LoadCallback() {
+    public LoadCallback favouriteCallback = new ApiCallback() {
 
         @Override
         public void onSuccess() {
@@ -145,7 +145,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         public void onResponse(String response) {
         }
     };
-    public LoadCallback defaultPlayCallback = new LoadCallback() {
+    public LoadCallback defaultPlayCallback = new ApiCallback() {
         @Override
         public void onSuccess() {
             // This callback also clears addingFavourite, because both callbacks share the one

@@ -244,9 +244,9 @@ public class ReportHelper {
         textView_ok.setOnClickListener(new ChannelReportClickListener(textView_issueType, mContext, popupDialog, editText_des, channelName, streamId, userName, channelCategory, systemLog, connectionInfoModelx));
 
         popupDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        DialogUtils.show(mContext, new DialogListeners.DialogActionListener() {
+        DialogUtils.show(mContext, new DialogCallbacks.DialogActionListener() {
             @Override
-            public void onReady(Dialog dialog) {
+            public void onConfirm(Dialog dialog) {
 
                 if (!((Activity) mContext).isDestroyed()) {
                     popupDialog.show();
@@ -301,9 +301,9 @@ public class ReportHelper {
 
         popupDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        DialogUtils.show(context1, new DialogListeners.DialogActionListener() {
+        DialogUtils.show(context1, new DialogCallbacks.DialogActionListener() {
             @Override
-            public void onReady(Dialog dialog) {
+            public void onConfirm(Dialog dialog) {
                 popupDialog.show();
             }
 
@@ -1887,7 +1887,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStreamResponse(@uc9 InputStream body) {
+        public void onStream(@uc9 InputStream body) {
 
         }
 
@@ -1915,7 +1915,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onRawResponse(String rawJson) {
+        public void onResponse(String rawJson) {
         }
     };
 
@@ -1930,7 +1930,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStreamResponse(@uc9 InputStream body) {
+        public void onStream(@uc9 InputStream body) {
 
         }
 
@@ -1950,7 +1950,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onRawResponse(String rawJson) {
+        public void onResponse(String rawJson) {
         }
     };
 
@@ -1978,7 +1978,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStreamResponse(@uc9 InputStream body) {
+        public void onStream(@uc9 InputStream body) {
 
         }
 
@@ -2026,7 +2026,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onRawResponse(String rawJson) {
+        public void onResponse(String rawJson) {
         }
     };
 
@@ -2054,7 +2054,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStreamResponse(@uc9 InputStream body) {
+        public void onStream(@uc9 InputStream body) {
 
         }
 
@@ -2102,7 +2102,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onRawResponse(String rawJson) {
+        public void onResponse(String rawJson) {
         }
     };
 
@@ -2129,7 +2129,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStreamResponse(@uc9 InputStream body) {
+        public void onStream(@uc9 InputStream body) {
 
         }
 
@@ -2176,7 +2176,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onRawResponse(String rawJson) {
+        public void onResponse(String rawJson) {
         }
     };
 
@@ -2203,7 +2203,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStreamResponse(@uc9 InputStream body) {
+        public void onStream(@uc9 InputStream body) {
 
         }
 
@@ -2250,7 +2250,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onRawResponse(String rawJson) {
+        public void onResponse(String rawJson) {
         }
     };
 
@@ -2275,7 +2275,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStreamResponse(@uc9 InputStream body) {
+        public void onStream(@uc9 InputStream body) {
 
         }
 
@@ -2298,7 +2298,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onRawResponse(String rawJson) {
+        public void onResponse(String rawJson) {
         }
 
         @Override
@@ -2327,7 +2327,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStreamResponse(@uc9 InputStream body) {
+        public void onStream(@uc9 InputStream body) {
 
         }
 
@@ -2350,7 +2350,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onRawResponse(String rawJson) {
+        public void onResponse(String rawJson) {
         }
 
         @Override

@@ -382,12 +382,12 @@ public class DashBoardActivity extends BaseActivity {
                 } else {
                     DialogUtils.showDialog(this, new DialogCallbacks.DialogActionListener() {
                         @Override
-                        public void onPositive(Dialog dialog) {
+                        public void onConfirm(Dialog dialog) {
                             openAppSettings(DashBoardActivity.this);
                         }
 
                         @Override
-                        public void onNegative(Dialog dialog) {
+                        public void onCancel(Dialog dialog) {
                         }
                     });
                 }
@@ -1255,12 +1255,12 @@ public class DashBoardActivity extends BaseActivity {
                 DialogUtils.showDialog(this,
                         new DialogCallbacks.DialogActionListener() {
                             @Override
-                            public void onPositive(Dialog dialog) {
+                            public void onConfirm(Dialog dialog) {
                                 openAppSettings(DashBoardActivity.this);
                             }
 
                             @Override
-                            public void onNegative(Dialog dialog) {
+                            public void onCancel(Dialog dialog) {
                             }
                         });
             }

@@ -304,12 +304,12 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
         DialogUtils.showMessageDialog(thisActivity, thisActivity.getResources().getString(R.string.tv_guideNotfound), new DialogCallbacks.DialogActionListener() {
             @Override
-            public void onPositive(Dialog dialog) {
+            public void onConfirm(Dialog dialog) {
                 onEpgNotFoundRetry(LiveTVActivity.this);
             }
 
             @Override
-            public void onNegative(Dialog dialog) {
+            public void onCancel(Dialog dialog) {
             }
         });
     }
@@ -949,7 +949,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
         warningDialog = DialogUtils.showStillWatchingDialog(this, new DialogCallbacks.DialogActionListener() {
             @Override
-            public void onPositive(Dialog dialog) {
+            public void onConfirm(Dialog dialog) {
                 setWarningShown(LiveTVActivity.this, false);
 
                 playLastChannelFrom(LiveTVActivity.this);
@@ -957,7 +957,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onNegative(Dialog dialog) {
+            public void onCancel(Dialog dialog) {
                 setWarningShown(LiveTVActivity.this, false);
                 finish();
             }

@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -559,9 +560,9 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
                 if (xstreamUserInfoModel != null && xstreamUserInfoModel.getMax_connection() != null) {
-                    DialogUtils.showMessageDialog(activityInstance, activityInstance.getString(R.string.multiscreen_popup_msg, xstreamUserInfoModel.getMax_connection(), xstreamUserInfoModel.getMax_connection()), new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showMessageDialog(activityInstance, activityInstance.getString(R.string.multiscreen_popup_msg, xstreamUserInfoModel.getMax_connection(), xstreamUserInfoModel.getMax_connection()), new DialogCallbacks.DialogActionListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onConfirm(Dialog dialog) {
                             applyScreenLayout();
                         }
                     });

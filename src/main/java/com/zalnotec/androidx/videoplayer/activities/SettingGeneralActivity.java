@@ -121,14 +121,14 @@ public class SettingGeneralActivity extends BaseActivity {
 
             DialogUtils.showConfirmDialog(activity, new DialogCallbacks.DialogActionListener() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     // Navigate to splash to restart app
                     startActivity(new Intent(getActivity(SettingGeneralActivity.this), SplashActivity.class));
                     getActivity(SettingGeneralActivity.this).finish();
                 }
 
                 @Override
-                public void onNegativeClick(Dialog dialog) {
+                public void onCancel(Dialog dialog) {
                     // Continue anyway
                     onBackPressedCompat();
                 }
@@ -242,14 +242,14 @@ public class SettingGeneralActivity extends BaseActivity {
             // With the flag cleared first, a later back press will not ask again.
             DialogUtils.showConfirmDialog(activity, new DialogCallbacks.DialogActionListener() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     // Restart app to apply changes
                     startActivity(new Intent(getActivity(SettingGeneralActivity.this), SplashActivity.class));
                     getActivity(SettingGeneralActivity.this).finish();
                 }
 
                 @Override
-                public void onNegativeClick(Dialog dialog) {
+                public void onCancel(Dialog dialog) {
                     activity.finish();
                 }
             }, getString(R.string.restart_instruction));

@@ -214,12 +214,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                     .getString(com.loottvpurple.main.purple.R.string.resume_instruction);
                             DialogUtils.showResumeDialog(getActivity(VideoPlayerActivity.this), title, message, PlaybackUtils.getPositiveLabel(), new DialogCallbacks.DialogActionListener() {
                                 @Override
-                                public void onPositive(Dialog dialog) {
+                                public void onConfirm(Dialog dialog) {
                                     updateEpisodes(VideoPlayerActivity.this, watchHistory);
                                 }
 
                                 @Override
-                                public void onNegative(Dialog dialog) {
+                                public void onCancel(Dialog dialog) {
                                     updateEpisodes(VideoPlayerActivity.this, null);
                                 }
                             });
@@ -377,7 +377,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public void showExitDialog2() {
         DialogUtils.showConfirmDialog(activity,
                 activity.getResources().getString(com.fof.android.vlcplayer.R.string.exitplayertext),
-                new DialogCallbacks.ConfirmCallback() {
+                new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

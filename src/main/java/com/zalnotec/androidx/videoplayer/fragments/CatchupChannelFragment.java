@@ -44,7 +44,7 @@ public class CatchupChannelFragment extends Fragment {
      * Static, so the listener from the latest newInstance call applies to every instance. Whether
      * it is null also decides which repository query loads the channels.
      */
-    public static DialogCallbacks.ChannelSelectionListener channelListener;
+    public static DialogCallbacks.ChannelSelectListener channelListener;
     public Activity activity;
     public ConnectionInfoModel connectionInfo;
     public String groupName;
@@ -54,7 +54,7 @@ public class CatchupChannelFragment extends Fragment {
     public PageHeaderView headerView;
     public int selectedPosition;
 
-    public static CatchupChannelFragment newInstance(ConnectionInfoModel connectionInfoModel, String currentSelectedGroupName, DialogCallbacks.ChannelSelectionListener listener) {
+    public static CatchupChannelFragment newInstance(ConnectionInfoModel connectionInfoModel, String currentSelectedGroupName, DialogCallbacks.ChannelSelectListener listener) {
         CatchupChannelFragment fragment = new CatchupChannelFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_PARAM1, connectionInfoModel);
@@ -242,7 +242,7 @@ public class CatchupChannelFragment extends Fragment {
         return activity;
     }
 
-    private DialogCallbacks.ChannelSelectionListener getChannelListener() {
+    private DialogCallbacks.ChannelSelectListener getChannelListener() {
         return channelListener;
     }
 

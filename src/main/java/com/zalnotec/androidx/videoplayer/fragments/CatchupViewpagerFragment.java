@@ -140,13 +140,13 @@ public class CatchupViewpagerFragment extends Fragment {
         }
 
         @Override
-        public void onLoading() {
+        public void onStart() {
             getProgressBar(CatchupViewpagerFragment.this).setVisibility(View.VISIBLE);
             getProgressBar(CatchupViewpagerFragment.this).requestFocus();
         }
 
         @Override
-        public HashMap<String, String> getParams() { return null; }
+        public HashMap<String, String> getHeaders() { return null; }
 
         @Override
         public RequestBody getRequestBody() {
@@ -161,7 +161,7 @@ public class CatchupViewpagerFragment extends Fragment {
         }
 
         @Override
-        public void onData(@Nullable2 InputStream inputStream) {}
+        public void onStream(@Nullable2 InputStream inputStream) {}
 
         @Override
         public void onResponse(final String response) {

@@ -109,7 +109,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void onInputStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable2 InputStream inputStream) {
 
         }
 
@@ -125,7 +125,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody getRequest() {
+        public RequestBody getRequestBody() {
             // Clear request: reqtype is "clear", type is "favorite" or "history" depending on the
             // current mode, and stream_type is the value set by clearByType. This builder
             // dereferences both remoteConfig and connectionInfo.
@@ -731,7 +731,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void onInputStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable2 InputStream inputStream) {
 
         }
 
@@ -893,7 +893,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public RequestBody getRequest() {
+        public RequestBody getRequestBody() {
             // Select request used by sync. Unlike the clear request, it also sends the local
             // connection uid as connectionId.
             return new ApiRequests.ApiRequestBuilder()

@@ -537,7 +537,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 break;
 
             case R.id.iv_setting:
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -582,7 +582,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 break;
 
             case R.id.iv_logout:
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

@@ -1107,7 +1107,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public RequestPayload buildRequestBody() {
+        public RequestPayload getRequestBody() {
             new StringBuilder().append("setParams: username :").append(FetchDataActivity.resolveUsername(false, connectionInfo));
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(false, connectionInfo));
             return new MultipartPayload.Builder().setType(MultipartPayload.FORM)
@@ -1179,7 +1179,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onComplete() {
+        public void onFinish() {
 
         }
     };
@@ -1198,7 +1198,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public RequestPayload buildRequestBody() {
+        public RequestPayload getRequestBody() {
             new StringBuilder().append("setParams: username :").append(FetchDataActivity.resolveUsername(true, connectionInfo));
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(true, connectionInfo));
 
@@ -1265,7 +1265,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onComplete() {
+        public void onFinish() {
 
         }
     };
@@ -1551,14 +1551,14 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 isParentalControl = ((SeriesModel) model).isParental_control();
             }
             if (isParentalControl) {
-                DialogUtils.showParentalDialog(context, new DialogCallbacks.ParentalCallback() {
+                DialogUtils.showParentalDialog(context, new DialogCallbacks.DialogActionListener() {
                     @Override
-                    public void onDismissed(Dialog dialog) {
+                    public void onCancel(Dialog dialog) {
 
                     }
 
                     @Override
-                    public void onPinAccepted(Dialog dialog) {
+                    public void onConfirm(Dialog dialog) {
                         Intent detailIntent = new Intent(context, MovieSeriesDetailActivity.class);
                         detailIntent.putExtra("connectionInfoModel", connectionInfoModel);
                         detailIntent.putExtra("media_model", (Parcelable) mediaList.get(position));
@@ -1827,7 +1827,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 // System settings open only after confirmation. The TV settings component is tried
                 // when its package is installed, otherwise the generic settings screen. A failed
                 // launch only shows a toast.
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(com.loottvpurple.main.purple.R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(com.loottvpurple.main.purple.R.string.str_system_setting_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -1863,7 +1863,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 startActivity(intent);
                 break;
             case com.loottvpurple.main.purple.R.id.iv_logout:
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(com.loottvpurple.main.purple.R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(com.loottvpurple.main.purple.R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

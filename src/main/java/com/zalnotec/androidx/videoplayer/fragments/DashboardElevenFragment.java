@@ -933,7 +933,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             case R.id.iv_logout:
                 // Explicit logout asks first using a warning string. Cancel only closes the
                 // dialog.
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -956,7 +956,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 break;
 
             case R.id.iv_setting:
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

@@ -826,7 +826,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             case R.id.iv_logout:
                 DialogUtils.showConfirmDialog(activity,
                         activity.getResources().getString(R.string.str_logout_warning),
-                        new DialogCallbacks.ConfirmCallback() {
+                        new DialogCallbacks.DialogActionListener() {
 
                             @Override
                             public void onConfirm(Dialog dialog) {
@@ -882,7 +882,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             case R.id.iv_setting:
                 DialogUtils.showConfirmDialog(activity,
                         activity.getResources().getString(R.string.str_system_setting_warning),
-                        new DialogCallbacks.ConfirmCallback() {
+                        new DialogCallbacks.DialogActionListener() {
 
                             @Override
                             public void onConfirm(Dialog dialog) {
@@ -968,12 +968,12 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
             if (isParentModeOn) {
                 // The detail screen opens from onNegative. onPositive does nothing.
-                DialogUtils.showParentalDialog(context, new DialogCallbacks.DialogCallback() {
+                DialogUtils.showParentalDialog(context, new DialogCallbacks.DialogActionListener() {
                     @Override
-                    public void onPositive(Dialog dialog) {}
+                    public void onConfirm(Dialog dialog) {}
 
                     @Override
-                    public void onNegative(Dialog dialog) {
+                    public void onCancel(Dialog dialog) {
                         Intent i = new Intent(context, MovieSeriesDetailActivity.class);
                         i.putExtra("connectionInfoModel", connectionInfoModel);
                         // The entry is cast to Parcelable for the extra, so every BaseModel shown
@@ -1746,12 +1746,12 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public HashMap<String, String> getQueryParams() {
+        public HashMap<String, String> getHeaders() {
             return null;
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             Log.e(TAG, "setParams: username :" + FetchDataActivity.resolveUsername(true, connectionInfo));
             return new ApiRequests.ApiRequestBuilder()
                     .url(ApiRequests.BASE_URL)
@@ -1797,7 +1797,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStreamResponse(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable2 InputStream inputStream) {
 
         }
 
@@ -1840,12 +1840,12 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public HashMap<String, String> getQueryParams() {
+        public HashMap<String, String> getHeaders() {
             return null;
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             Log.e(TAG, "setParams: username :" + FetchDataActivity.resolveUsername(false, connectionInfo));
             return new ApiRequests.ApiRequestBuilder()
                     .url(ApiRequests.BASE_URL)
@@ -1886,7 +1886,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStreamResponse(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable2 InputStream inputStream) {
 
         }
 

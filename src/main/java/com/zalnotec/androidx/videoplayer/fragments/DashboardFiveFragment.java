@@ -801,7 +801,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.iv_logout:
-                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -826,7 +826,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.iv_setting:
-                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

@@ -758,7 +758,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
 
             DialogUtils.showConfirmDialog(dashboardActivity,
                     dashboardActivity.getResources().getString(R.string.str_system_setting_warning),
-                    new DialogCallbacks.ConfirmCallback() {
+                    new DialogCallbacks.DialogActionListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             dialog.dismiss();
@@ -810,7 +810,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
 
             DialogUtils.showConfirmDialog(dashboardActivity,
                     dashboardActivity.getResources().getString(R.string.str_logout_warning),
-                    new DialogCallbacks.ConfirmCallback() {
+                    new DialogCallbacks.DialogActionListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             dialog.dismiss();

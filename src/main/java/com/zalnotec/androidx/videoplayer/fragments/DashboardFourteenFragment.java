@@ -249,7 +249,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public ApiRequestBody buildRequest() {
+        public ApiRequestBody getRequestBody() {
             ApiRequestBody requestBody = null;
             new StringBuilder().append("setParams: username :").append(FetchDataActivity.resolveUsername(true, getConnectionInfo(DashboardFourteenFragment.this)));
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(true, getConnectionInfo(DashboardFourteenFragment.this)));
@@ -405,7 +405,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public ApiRequestBody buildRequest() {
+        public ApiRequestBody getRequestBody() {
             ApiRequestBody requestBody = null;
             new StringBuilder().append("setParams: username :").append(FetchDataActivity.resolveUsername(false, getConnectionInfo(DashboardFourteenFragment.this)));
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(false, getConnectionInfo(DashboardFourteenFragment.this)));
@@ -1399,7 +1399,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 }
             }
             if (isParentalControl) {
-                DialogUtils.showOptionDialog(context, new DialogCallbacks.DialogCallback() {
+                DialogUtils.showOptionDialog(context, new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
                         Intent detailIntent = new Intent(context, MovieSeriesDetailActivity.class);
@@ -1728,7 +1728,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 break;
 
             case R.id.iv_logout:
-                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -1777,7 +1777,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 break;
 
             case R.id.iv_setting:
-                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

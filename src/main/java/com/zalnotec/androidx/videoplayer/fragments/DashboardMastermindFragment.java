@@ -560,7 +560,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                 break;
             case R.id.iv_logout:
                 // Logout runs only after confirmation. Cancel just dismisses the dialog.
-                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog alertDialog) {
                         alertDialog.dismiss();
@@ -579,7 +579,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
                 startActivity(wifiIntent);
                 break;
             case R.id.iv_setting:
-                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog alertDialog) {
                         alertDialog.dismiss();

@@ -668,7 +668,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 break;
             case com.loottvpurple.main.purple.R.id.iv_setting:
                 DialogUtils.showConfirmDialog(activity, activity.getResources().getString(com.loottvpurple.main.purple.R.string.str_system_setting_warning),
-                        new DialogCallbacks.ConfirmCallback() {
+                        new DialogCallbacks.DialogActionListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 dialog.dismiss();
@@ -731,7 +731,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 break;
             case com.loottvpurple.main.purple.R.id.iv_logout:
                 DialogUtils.showConfirmDialog(activity, activity.getResources().getString(com.loottvpurple.main.purple.R.string.str_logout_warning),
-                        new DialogCallbacks.ConfirmCallback() {
+                        new DialogCallbacks.DialogActionListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 dialog.dismiss();
@@ -840,11 +840,11 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public void onStreamResponse(@Nullable2 InputStream inputStream) {
+            public void onStream(@Nullable2 InputStream inputStream) {
             }
 
             @Override
-            public void onRequestStarted() {
+            public void onStart() {
             }
 
             @Override

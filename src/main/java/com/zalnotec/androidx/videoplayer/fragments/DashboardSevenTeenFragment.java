@@ -676,7 +676,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 // the same logout path.
                 DialogUtils.showActionDialog(dashboardActivity, UtilMethods.isCodeUser(remoteConfig) ? "Are you sure want to Logout?" : "Are you sure want to switch profile?", new DialogCallbacks.DialogActionListener() {
                     @Override
-                    public void onPositive(Dialog dialog) {
+                    public void onConfirm(Dialog dialog) {
                         // Clears the EPG loader flag before leaving this profile. The
                         // switch-account branch below does the same.
                         EpgLoader.isActive=false;
@@ -684,7 +684,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                     }
 
                     @Override
-                    public void onNegative(Dialog dialog) {
+                    public void onCancel(Dialog dialog) {
 
                     }
                 });
@@ -708,7 +708,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 break;
 
             case R.id.iv_logout:
-                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -727,7 +727,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 break;
 
             case R.id.iv_setting:
-                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(dashboardActivity, dashboardActivity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

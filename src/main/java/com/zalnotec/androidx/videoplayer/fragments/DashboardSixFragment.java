@@ -738,7 +738,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             case R.id.iv_logout:
                 // Logout runs only after the user confirms the warning dialog; cancelling just
                 // closes it.
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning),new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning),new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -757,7 +757,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 startActivity(intent);
                 break;
             case R.id.iv_setting:
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning),new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning),new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

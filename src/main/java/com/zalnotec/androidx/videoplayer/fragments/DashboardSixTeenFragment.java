@@ -792,7 +792,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 break;
 
             case R.id.iv_logout:
-                DialogUtils.showConfirmDialog(hostActivity, hostActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(hostActivity, hostActivity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -1827,7 +1827,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             else if (baseModel instanceof SeriesModel)
                 isAdult = ((SeriesModel) baseModel).isParental_control();
             if (isAdult) {
-                DialogUtils.showParentalPinDialog(context, new DialogCallbacks.DialogCallback() {
+                DialogUtils.showParentalPinDialog(context, new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         Intent intent = new Intent(context, MovieSeriesDetailActivity.class);

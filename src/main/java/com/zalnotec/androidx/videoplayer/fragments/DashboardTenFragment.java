@@ -713,7 +713,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.iv_setting:
                 // Asks for confirmation first, because this leaves the app for system settings.
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -766,7 +766,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.iv_logout:
 
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

@@ -444,7 +444,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
             case R.id.iv_setting:
             case R.id.ll_android_setting:
                 // Leaving the app for system settings is confirmed first.
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -503,7 +503,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.iv_logout:
                 // Logout is confirmed first, and the EPG flag is cleared before the restart.
-                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.ConfirmCallback() {
+                DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning), new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

@@ -704,9 +704,9 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
 
             case R.id.iv_logout:
 
-                DialogCallbacks.ConfirmCallback conFirmCallback;
+                DialogCallbacks.DialogActionListener conFirmCallback;
 
-                conFirmCallback = new DialogCallbacks.ConfirmCallback() {
+                conFirmCallback = new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
@@ -726,7 +726,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
 
             case R.id.iv_setting:
 
-                DialogCallbacks.ConfirmCallback conFirmCallbackSetting = new DialogCallbacks.ConfirmCallback() {
+                DialogCallbacks.DialogActionListener conFirmCallbackSetting = new DialogCallbacks.DialogActionListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();

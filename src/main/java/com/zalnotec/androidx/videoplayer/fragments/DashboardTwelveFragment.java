@@ -589,7 +589,7 @@ public class DashboardTwelveFragment extends Fragment implements
                 break;
             case R.id.iv_logout:
                 DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_logout_warning),
-                        new DialogCallbacks.ConfirmCallback() {
+                        new DialogCallbacks.DialogActionListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 dialog.dismiss();
@@ -620,7 +620,7 @@ public class DashboardTwelveFragment extends Fragment implements
                 break;
             case R.id.iv_setting:
                 DialogUtils.showConfirmDialog(activity, activity.getResources().getString(R.string.str_system_setting_warning),
-                        new DialogCallbacks.ConfirmCallback() {
+                        new DialogCallbacks.DialogActionListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 dialog.dismiss();

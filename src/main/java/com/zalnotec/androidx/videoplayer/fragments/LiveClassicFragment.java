@@ -545,7 +545,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      */
     private void handleParentalSwitch(final String click_direction, final LiveChannelModel channel) {
         if (channel != null && channel.isParental_control()) {
-            DialogUtils.showParentalPinDialog(liveTvActivity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showParentalPinDialog(liveTvActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
                 public void onCancel(Dialog dialog) {
                     selectDefaultGroup();
@@ -1317,7 +1317,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     liveTvActivity.startActivity(intent);
                 } else {
                     if (UtilMethods.isPinRequired(configModel)) {
-                        DialogUtils.showConfirmDialog(liveTvActivity, new DialogCallbacks.DialogCallback() {
+                        DialogUtils.showConfirmDialog(liveTvActivity, new DialogCallbacks.DialogActionListener() {
                             @Override
                             public void onCancel(Dialog dialog) {
 

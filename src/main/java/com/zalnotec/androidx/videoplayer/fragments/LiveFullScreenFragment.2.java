@@ -221,7 +221,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public void onLoading() {
+        public void onStart() {
             getProgressBar(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
         }
 

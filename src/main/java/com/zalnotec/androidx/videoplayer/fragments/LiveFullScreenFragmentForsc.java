@@ -470,14 +470,14 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
      */
     private void handleParentalControl(String direction, final LiveChannelModel liveChannelModel) {
         if (liveChannelModel != null && liveChannelModel.isParental_control()){
-            DialogUtils.showPinDialog(liveTvActivity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showPinDialog(liveTvActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
-                public void onPositiveClick(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     restoreSelectedGroup();
                 }
 
                 @Override
-                public void onNegativeClick(Dialog dialog) {
+                public void onCancel(Dialog dialog) {
                     selectGroup(liveChannelModel.getCategory_name());
                 }
             });
@@ -815,7 +815,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
     public ApiCallback requestCallback = new ApiCallback() {
         public ArrayList<CatchupShowModel> catchUpShows;
         @Override
-        public void onStarted() {
+        public void onStart() {
 
             catchUpProgressBar.setVisibility(View.VISIBLE);
 

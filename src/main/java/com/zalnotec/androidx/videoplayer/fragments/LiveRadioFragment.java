@@ -765,7 +765,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
                 } else {
                     if (UtilMethods.isPasswordRequired(remoteConfig)) {
-                        DialogUtils.showPasswordDialog(getLiveTVActivity(LiveRadioFragment.this), new DialogCallbacks.DialogCallback() {
+                        DialogUtils.showPasswordDialog(getLiveTVActivity(LiveRadioFragment.this), new DialogCallbacks.DialogActionListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 Intent intent = new Intent(getLiveTVActivity(LiveRadioFragment.this), SettingListActivity.class);
@@ -911,7 +911,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
         if (channel != null && channel.isParental_control()) {
 
-            DialogUtils.showParentalDialog(liveTVActivity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showParentalDialog(liveTVActivity, new DialogCallbacks.DialogActionListener() {
 
 
                 @Override
@@ -1430,7 +1430,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         }
 
         @Override
-        public void onStringResult(String response) {
+        public void onResponse(String response) {
             categoryMap = new HashMap<>();
             try {
                 JSONArray categoryArray = new JSONArray(response);
@@ -1453,7 +1453,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
                     .setType(MultipartBody.ᠠ᠕ᠯ)
                     .addFormDataPart("username", FetchDataActivity.getAccountUsername(AppConstants.is247Mode, connectionInfo))

@@ -377,7 +377,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     activity.startActivity(intent);
                 } else if (UtilMethods.isPinRequired(remoteConfig)) {
                     DialogUtils.showConfirmDialog(activity,
-                            new DialogCallbacks.DialogCallback() {
+                            new DialogCallbacks.DialogActionListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     Intent intent = new Intent(activity, SettingListActivity.class);
@@ -1151,11 +1151,11 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public void onResponse(@Nullable InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
         }
 
         @Override
-        public void onResult(String result) {
+        public void onResponse(String result) {
 
         }
 

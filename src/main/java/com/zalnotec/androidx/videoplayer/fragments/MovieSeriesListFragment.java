@@ -1137,7 +1137,7 @@ public class MovieSeriesListFragment extends Fragment {
                     // the item's own flag to decide whether a PIN is needed.
                     boolean requiresPin = ParentalControl.requiresPin(parental_control, hostActivity.placeholder);
                     if (requiresPin) {
-                        DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogCallback() {
+                        DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogActionListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 Intent intent = new Intent(context, MovieSeriesDetailActivity.class);
@@ -1177,7 +1177,7 @@ public class MovieSeriesListFragment extends Fragment {
                     boolean hasPin = ParentalControl.requiresPin(parental_control, hostActivity.placeholder);
                     if (hasPin) {
                         String finalPackage_name = package_name;
-                        DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogCallback() {
+                        DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogActionListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 CommonMethods.playMedia(context, connectionInfoModel, mediaModel, finalPackage_name, null, false);

@@ -1191,11 +1191,11 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
 
     private final ApiCallback responseCallback = new ApiCallback() {
         @Override
-        public void onPreExecute() {
+        public void onStart() {
         }
 
         @Override
-        public void onInputStream(@Nullable2 InputStream result) {
+        public void onStream(@Nullable2 InputStream result) {
         }
 
         @Override
@@ -1238,7 +1238,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
         }
 
         @Override
-        public void onResponseString(String path) {
+        public void onResponse(String path) {
         }
 
         @Override
@@ -1428,14 +1428,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                     activity.startActivity(intent);
                 } else if (UtilMethods.canOpenSettingsWithPin(remoteConfigModel)) {
                     DialogUtils.showPinDialog(activity,
-                            new DialogCallbacks.DialogCallback() {
+                            new DialogCallbacks.DialogActionListener() {
                                 @Override
-                                public void onNegative(Dialog dialog) {
+                                public void onCancel(Dialog dialog) {
 
                                 }
 
                                 @Override
-                                public void onPositive(Dialog dialog) {
+                                public void onConfirm(Dialog dialog) {
                                     Intent intent =
                                             new Intent(
                                                     activity,

@@ -446,7 +446,7 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
     }
 
     public final void confirmDelete(String message, final List<LiveChannelModelforsc> reminders, final int position) {
-        DialogUtils.showConfirmDialog(activity, message, new DialogCallbacks.OnDialogConfirmListener() {
+        DialogUtils.showConfirmDialog(activity, message, new DialogCallbacks.DialogActionListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 // position must still be a valid index in the passed list when the user confirms.

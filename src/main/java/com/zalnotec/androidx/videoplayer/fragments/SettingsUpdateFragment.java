@@ -77,14 +77,14 @@ public class SettingsUpdateFragment extends Fragment implements View.OnClickList
                             if (!context.getPackageManager().canRequestPackageInstalls()) {
                                 DialogUtils.showPermissionDialog(activity, "App needs permission to install apps, click yes to continue.", new DialogCallbacks.DialogActionListener() {
                                     @Override
-                                    public void onPositive(Dialog dialog) {
+                                    public void onConfirm(Dialog dialog) {
                                         activity.startActivityForResult(
                                                 new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                                                         .setData(Uri.parse(String.format("package:%s", activity.getPackageName()))), 1234);
                                     }
 
                                     @Override
-                                    public void onNegative(Dialog dialog) {
+                                    public void onCancel(Dialog dialog) {
 
                                     }
                                 });
@@ -100,14 +100,14 @@ public class SettingsUpdateFragment extends Fragment implements View.OnClickList
                             if (!context.getPackageManager().canRequestPackageInstalls()) {
                                 DialogUtils.showPermissionDialog(activity, "App needs permission to install apps, click yes to continue.", new DialogCallbacks.DialogActionListener() {
                                     @Override
-                                    public void onPositive(Dialog dialog) {
+                                    public void onConfirm(Dialog dialog) {
                                         activity.startActivityForResult(
                                                 new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                                                         .setData(Uri.parse(String.format("package:%s", activity.getPackageName()))), 1234);
                                     }
 
                                     @Override
-                                    public void onNegative(Dialog dialog) {
+                                    public void onCancel(Dialog dialog) {
 
                                     }
                                 });

@@ -740,15 +740,15 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 if (isParentalControl) {
                     // Cancelling the parental dialog leaves the screen unchanged. Only confirming
                     // opens the detail screen.
-                    DialogUtils.showParentalDialog(liveActivity, new DialogCallbacks.DialogCallback() {
+                    DialogUtils.showParentalDialog(liveActivity, new DialogCallbacks.DialogActionListener() {
 
                         @Override
-                        public void onConfirmed(Dialog dialog) {
+                        public void onConfirm(Dialog dialog) {
                             dispatchMovieDetail(UniversalSearchHistoryLiveFragment.this, media, pos, connectionInfo);
                         }
 
                         @Override
-                        public void onCancelled(Dialog dialog) {
+                        public void onCancel(Dialog dialog) {
 
                         }
                     });
@@ -760,15 +760,15 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 SeriesModel seriesModel = (SeriesModel) mediaModel;
                 boolean isParentalControl = seriesModel.isParental_control();
                 if (isParentalControl) {
-                    DialogUtils.showParentalDialog(liveActivity, new DialogCallbacks.DialogCallback() {
+                    DialogUtils.showParentalDialog(liveActivity, new DialogCallbacks.DialogActionListener() {
                         @Override
-                        public void onConfirmed(Dialog dialog) {
+                        public void onConfirm(Dialog dialog) {
                             dispatchMovieDetail(UniversalSearchHistoryLiveFragment.this, media, pos, connectionInfo);
 
                         }
 
                         @Override
-                        public void onCancelled(Dialog dialog) {
+                        public void onCancel(Dialog dialog) {
 
                         }
                     });
@@ -804,14 +804,14 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         // nothing.
         if (livechannelModel247.isParental_control()) {
             LiveChannelModel247 finalLivechannelModel247 = livechannelModel247;
-            DialogUtils.showParentalDialog(liveActivity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showParentalDialog(liveActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
-                public void onConfirmed(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     dispatch247Play(UniversalSearchHistoryLiveFragment.this, triggeredPlayer, finalLivechannelModel247);
                 }
 
                 @Override
-                public void onCancelled(Dialog dialog) {
+                public void onCancel(Dialog dialog) {
                 }
             });
         } else {
@@ -903,14 +903,14 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         new StringBuilder().append("onLiveChannelClick: liveChannelModel:").append(livechannelModel.toString());
         if (livechannelModel.isParental_control()) {
             LiveChannelModel finalLivechannelModel = livechannelModel;
-            DialogUtils.showParentalDialog(liveActivity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showParentalDialog(liveActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
-                public void onConfirmed(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     dispatchPlayLive(UniversalSearchHistoryLiveFragment.this, triggeredPlayer, finalLivechannelModel);
                 }
 
                 @Override
-                public void onCancelled(Dialog dialog) {
+                public void onCancel(Dialog dialog) {
                 }
             });
         } else {

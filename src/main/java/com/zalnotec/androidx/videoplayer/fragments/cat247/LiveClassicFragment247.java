@@ -721,7 +721,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 selectNextChannel();
             }
         } else {
-            DialogUtils.showParentalDialog(liveTvActivity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showParentalDialog(liveTvActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
                     setSelectedCategory(channel.getCategory_name());
@@ -994,7 +994,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 LiveClassicFragment247.getLiveTvActivity(LiveClassicFragment247.this).startActivity(intent);
             } else  if (UtilMethods.requiresSettingsConfirm(remoteConfigModel)) {
-                DialogUtils.showConfirmDialog(getLiveTvActivity(LiveClassicFragment247.this), new DialogCallbacks.DialogCallback() {
+                DialogUtils.showConfirmDialog(getLiveTvActivity(LiveClassicFragment247.this), new DialogCallbacks.DialogActionListener() {
 
                     @Override
                     public void onConfirm(Dialog dialog) {

@@ -554,7 +554,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         }
 
         @Override
-        public void onRequestStart() {
+        public void onStart() {
             catchUpProgressBar.setVisibility(View.VISIBLE);
         }
 
@@ -594,7 +594,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         }
 
         @Override
-        public RequestBody buildRequestBody() {
+        public RequestBody getRequestBody() {
             return new ApiRequests.ApiRequestBuilder().setEndpoint(ApiRequests.PLAYER_API)
                     .addParam("username", liveActivity.connectionInfo.getUsername())
                     .addParam("password", liveActivity.connectionInfo.getPassword())
@@ -1766,14 +1766,14 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
      */
     private void checkParentalThenNavigate(String click_direction,LiveChannelModel247 currModel) {
         if (currModel != null && currModel.isParental_control()) {
-            DialogUtils.showParentalPinDialog(liveActivity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showParentalPinDialog(liveActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
-                public void onPositive(Dialog dialog) {
+                public void onConfirm(Dialog dialog) {
                     selectInitialGroup();
                 }
 
                 @Override
-                public void onNegative(Dialog dialog) {
+                public void onCancel(Dialog dialog) {
                     selectChannelGroup(currModel.getCategory_name());
                 }
             });

@@ -235,12 +235,12 @@ public class CustomSlideForLaunguage extends SlideFragment implements View.OnCli
         // it is.
         DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogActionListener() {
             @Override
-            public void onPositive(Dialog dialog) {
+            public void onConfirm(Dialog dialog) {
                 CommonMethods.logoutAndRestart(context);
             }
 
             @Override
-            public void onNegative(Dialog dialog) {
+            public void onCancel(Dialog dialog) {
             }
         });
     }

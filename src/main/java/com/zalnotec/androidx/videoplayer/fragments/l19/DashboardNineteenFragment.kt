@@ -366,7 +366,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener,
             R.id.iv_setting -> {
                 DialogUtils.showConfirmDialog(activity!!,
                     activity!!.resources.getString(R.string.str_system_setting_warning),
-                    object : DialogCallbacks.ConfirmCallback {
+                    object : DialogCallbacks.DialogActionListener {
                     override fun onConfirm(dialog: Dialog) {
                         dialog.dismiss()
                         // If the TV settings package is installed, its main screen is opened
@@ -467,7 +467,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener,
             R.id.iv_logout -> {
                 DialogUtils.showConfirmDialog(activity!!,
                     activity!!.resources.getString(R.string.str_logout_warning),
-                    object : DialogCallbacks.ConfirmCallback {
+                    object : DialogCallbacks.DialogActionListener {
                     // Logging out clears the same state as switching accounts, but only after the
                     // user confirms. Cancel just closes the dialog.
                     override fun onConfirm(dialog: Dialog) {

@@ -383,7 +383,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
                     activity,
                     activity.resources
                         .getString(R.string.str_system_setting_warning),
-                    object : DialogCallbacks.ConfirmCallback {
+                    object : DialogCallbacks.DialogActionListener {
                         override fun onConfirm(dialog: Dialog) {
                             dialog.dismiss()
                             try {
@@ -479,7 +479,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
                     activity,
                     activity.resources
                         .getString(R.string.str_logout_warning),
-                    object : DialogCallbacks.ConfirmCallback {
+                    object : DialogCallbacks.DialogActionListener {
                         override fun onConfirm(dialog: Dialog) {
                             dialog.dismiss()
                             // Credentials and the active profile are cleared and EPG loading is

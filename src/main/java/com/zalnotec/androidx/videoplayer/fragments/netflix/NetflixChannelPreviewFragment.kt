@@ -639,7 +639,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                         override fun onStream(stream: InputStream?) {
                         }
 
-                        override fun onComplete() {
+                        override fun onFinish() {
 
                         }
 
@@ -647,7 +647,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                             return null
                         }
 
-                        override fun getBody(): RequestPayload? {
+                        override fun getRequestBody(): RequestPayload? {
                             return null
                 }
             }

@@ -1054,16 +1054,16 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
 
     // Asks for confirmation after the language changed once onboarding was already seen.
     private void showConfirmDialog() {
-        DialogUtils.showConfirmDialog(requireContext(), new DialogCallbacks.OnDialogClickListener() {
+        DialogUtils.showConfirmDialog(requireContext(), new DialogCallbacks.DialogActionListener() {
             @Override
-            public void onPositiveClick(Dialog dialog) {
+            public void onConfirm(Dialog dialog) {
                 // Only the positive choice restarts; on negative the new code stays saved without
                 // a restart.
                 CommonMethods.restartApp(requireContext());
             }
 
             @Override
-            public void onNegativeClick(Dialog dialog) {
+            public void onCancel(Dialog dialog) {
             }
         });
     }
