@@ -1812,4 +1812,48 @@ public class RemoteConfigModel {
     public boolean hasSportguide() {
         return sport_guide != null && !sport_guide.isEmpty();
     }
+
+    public String getApp_settings() {
+        return app_settings;
+    }
+
+    public String getApp_settings_passcode() {
+        return app_settings_passcode;
+    }
+
+    public String getApp_general_settings() {
+        return app_general_settings;
+    }
+
+    public boolean isCatchup() {
+        return catchup;
+    }
+
+    public String getLogin_activate() {
+        return login_activate;
+    }
+
+    public String getLogin_code_universal() {
+        return login_code_universal;
+    }
+
+    public String getLogin_id_pin() {
+        return login_id_pin;
+    }
+
+    public String getLogin_mac_key() {
+        return login_mac_key;
+    }
+
+    public String getLogin_qr() {
+        return login_qr;
+    }
+
+    public String getSub_user_profile() {
+        return sub_user_profile;
+    }
+
+    public String getSub_user_profile_default() {
+        return sub_user_profile_default;
+    }
 }

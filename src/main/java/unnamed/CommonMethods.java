@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.util.Base64;
+import android.widget.TextView;
+
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * App-wide actions and checks of the screens: device kind, installed apps, formats, profiles,
+ * playback and recording.
+ */
+public class CommonMethods {
+    /** Hears that a cast session took the media, with the player model and position. */
+    public interface CastCallback {
+        void onCast(Object... objects);
+    }
+
+    // Device
+
+    /** What the hardware reports: a TV UI mode or the leanback feature. */
+    public static boolean detectTelevision(Context context) {
+        if (context == null) {
+            return false;
+        }
+        int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK;
+        return uiMode == Configuration.UI_MODE_TYPE_TELEVISION
+                || context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
+    }
+
+    /** The device kind the user confirmed in the settings, else what the hardware reports. */
+    public static boolean isTelevision(Context context) {
+        if (context == null) {
+            return false;
+        }
+        PreferenceStore prefs = new PreferenceStore(context);
+        if (prefs.isDeviceTypeSet()) {
+            return prefs.isTvDevice();
+        }
+        return detectTelevision(context);
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return isPackageInstalled(context, packageName);
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** Total memory of the device, in MB. */
+    public static long getTotalRamGb() {
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/meminfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("MemTotal:")) {
+                    return Long.parseLong(line.replaceAll("[^0-9]", "")) / 1024;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Runtime.getRuntime().maxMemory() / (1024 * 1024);
+    }
+
+    /** Starts the app again from its launcher screen, on a fresh task. */
+    public static void restartApp(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    /** Applies the stored language to the context. */
+    public static void setAppLanguage(Context context) {
+        LocaleHelper.setLocale(context);
+    }
+
+    // Formats
+
+    /** Clock time in the format the user picked (12 or 24 hours), the device's by default. */
+    public static SimpleDateFormat getTimeFormat(Context context) {
+        String stored = new PreferenceStore(context).getTimeFormat();
+        boolean is24 = TextUtils.isEmpty(stored) ? DateFormat.is24HourFormat(context) : stored.contains("24");
+        return new SimpleDateFormat(is24 ? "HH:mm" : "hh:mm a", Locale.getDefault());
+    }
+
+    public static SimpleDateFormat getDateFormat(Context context) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    }
+
+    /** A Unix timestamp in seconds as a date. */
+    public static Date buildDateFromTimeStamp(long timestampSeconds) {
+        return new Date(timestampSeconds * 1000L);
+    }
+
+    /** Millis of an XMLTV time ("20240101120000 +0000"), or -1 when unreadable. */
+    public static long parseDateToMillis(String xmltvTime) {
+        if (xmltvTime == null) {
+            return -1;
+        }
+        try {
+            String text = xmltvTime.trim();
+            SimpleDateFormat format = text.length() > 14
+                    ? new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US)
+                    : new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+            return format.parse(text).getTime();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** Base64 text decoded; text that is not Base64 is returned as it is. */
+    public static String decodeB64(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    /** A file name for a recording of the programme: its title and the time, safe characters only. */
+    public static String buildRecordingFileName(String title) {
+        String safe = (title == null ? "recording" : title).replaceAll("[^A-Za-z0-9_\\- ]", "").trim()
+                .replace(' ', '_');
+        return safe + "_" + new SimpleDateFormat("yyyyMMdd_HHmm", Locale.US).format(new Date());
+    }
+
+    // Profiles
+
+    public static boolean isSubUserProfileEnabled(RemoteConfigModel config) {
+        return config != null && "true".equalsIgnoreCase(config.getSub_user_profile());
+    }
+
+    public static boolean isMultiProfile(RemoteConfigModel config) {
+        return config != null && "true".equalsIgnoreCase(config.getMulti_profile());
+    }
+
+    /** The connection's name, or the sub-profile's when one is active. */
+    public static void showProfileName(TextView view, ConnectionInfoModel connection) {
+        if (view == null || connection == null) {
+            return;
+        }
+        String name = connection.isIs_sub_profile() && !TextUtils.isEmpty(connection.getSub_profile_name())
+                ? connection.getSub_profile_name() : connection.getFriendly_name();
+        view.setText(name);
+    }
+
+    public static void setTextOnViewFor(TextView view, ConnectionInfoModel connection) {
+        showProfileName(view, connection);
+    }
+}
