@@ -1,0 +1,58 @@
+package com.zalnotec.androidx.videoplayer.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.leanback.widget.VerticalGridView;
+
+/**
+ * A vertical grid for D-pad screens. With looping on, moving down from the last row goes back to
+ * the first item and moving up from the first row goes to the last.
+ */
+public class LiveVerticalGridView extends VerticalGridView {
+    private boolean loop;
+
+    public LiveVerticalGridView(Context context) {
+        super(context);
+    }
+
+    public LiveVerticalGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LiveVerticalGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+    }
+
+    @Override
+    public View focusSearch(View focused, int direction) {
+        View next = super.focusSearch(focused, direction);
+        if (loop && getAdapter() != null && getAdapter().getItemCount() > 1) {
+            int position = getSelectedPosition();
+            int last = getAdapter().getItemCount() - 1;
+            if (direction == View.FOCUS_DOWN && position == last && (next == null || !isDescendant(next))) {
+                setSelectedPosition(0);
+                return focused;
+            }
+            if (direction == View.FOCUS_UP && position == 0 && (next == null || !isDescendant(next))) {
+                setSelectedPosition(last);
+                return focused;
+            }
+        }
+        return next;
+    }
+
+    private boolean isDescendant(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == this) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
