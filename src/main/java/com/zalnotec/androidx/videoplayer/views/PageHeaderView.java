@@ -1,0 +1,206 @@
+package com.zalnotec.androidx.videoplayer.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.mediarouter.app.MediaRouteButton;
+
+import com.loottvpurple.main.purple.R;
+
+/**
+ * The header bar of the list and settings screens: back button and logo, titles, search and
+ * sort, cast, clock and date, and the action icons each screen shows or hides.
+ */
+public class PageHeaderView extends LinearLayout {
+    // Start: back and logo
+    public final LinearLayout backContainer;
+    public final ImageView backButton;
+    public final ImageView backIcon;
+    public final ImageView logoView;
+    public final ImageView iconView;
+    public final ImageView headerIconStart;
+    public final LinearLayout headerInfoStart;
+    // Titles
+    public final LinearLayout titleBar;
+    public final TextView titleText;
+    public final TextView titleView;
+    public final TextView headerTitle;
+    public final TextView dashboardTitle;
+    public final TextView selectedGroupName;
+    public final TextView categoryNameText;
+    public final TextView subtitleText;
+    public final TextView subtitleView;
+    public final TextView nameText;
+    public final View divider;
+    // Middle: search, info, seasons
+    public final LinearLayout searchBar;
+    public final LinearLayout searchContainer;
+    public final SearchEditTextView searchView;
+    public final SearchEditTextView searchInput;
+    public final LinearLayout infoLayout;
+    public final TextView infoText;
+    public final LinearLayout descriptionLayout;
+    public final LinearLayout dropdownLayout;
+    public final LinearLayout seasonsView;
+    public final LinearLayout channelTopLayout;
+    public final ProgressBar progressView;
+    public final TextView noDataView;
+    // End: actions
+    public final LinearLayout headerInfoEnd;
+    public final LinearLayout sortClickView;
+    public final ImageView sortButton;
+    public final ImageView sortView;
+    public final TextView sortLabel;
+    public final ImageView filterView;
+    public final ImageView optionsView;
+    public final ImageView infoButton;
+    public final ImageView actionView;
+    public final ImageView extraView;
+    public final ImageView sideView;
+    public final ImageView sportsGuideButton;
+    public final ImageView p2pView;
+    public final ImageView profileView;
+    public final ImageView settingsView;
+    public final ImageView menuView;
+    public final ImageView menuIcon;
+    public final LinearLayout addPlayerLayout;
+    public final TextView addPlayerText;
+    public final ImageView reqTag;
+    public final LinearLayout castContainer;
+    public final MediaRouteButton castButton;
+    public final View liveTvActivity;
+    public final TextView timeFormat;
+    public final WDigitalClock clockView;
+    public final WDate dateView;
+    public final ImageView headerIconEnd;
+    public final View focusView;
+    public final View argParam2;
+
+    public PageHeaderView(Context context) {
+        this(context, null);
+    }
+
+    public PageHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int padding = dp(8);
+        setPadding(padding, padding, padding, padding);
+
+        backContainer = add(this, row(), VISIBLE);
+        backButton = add(backContainer, icon(android.R.drawable.ic_menu_revert, R.string.back), VISIBLE);
+        backIcon = backButton;
+        logoView = add(this, icon(R.drawable.logo_wide, R.string.app_name), VISIBLE);
+        iconView = add(this, icon(android.R.drawable.ic_menu_gallery, R.string.app_name), VISIBLE);
+        headerIconStart = add(this, icon(android.R.drawable.ic_menu_gallery, R.string.app_name), VISIBLE);
+        headerInfoStart = add(this, row(), VISIBLE);
+
+        titleBar = new LinearLayout(context);
+        titleBar.setOrientation(VERTICAL);
+        addView(titleBar, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        titleText = add(titleBar, text(20), VISIBLE);
+        titleView = add(titleBar, text(20), VISIBLE);
+        headerTitle = add(titleBar, text(20), VISIBLE);
+        dashboardTitle = add(titleBar, text(20), VISIBLE);
+        selectedGroupName = add(titleBar, text(18), VISIBLE);
+        categoryNameText = add(titleBar, text(16), VISIBLE);
+        subtitleText = add(titleBar, text(14), VISIBLE);
+        subtitleView = add(titleBar, text(14), VISIBLE);
+        nameText = add(titleBar, text(14), VISIBLE);
+        divider = add(titleBar, new View(context), VISIBLE);
+
+        searchBar = add(this, row(), VISIBLE);
+        searchContainer = add(searchBar, row(), VISIBLE);
+        searchView = add(searchContainer, new SearchEditTextView(context), VISIBLE);
+        searchView.setHint(R.string.search);
+        searchInput = add(searchContainer, new SearchEditTextView(context), VISIBLE);
+        searchInput.setHint(R.string.search);
+        infoLayout = add(this, row(), VISIBLE);
+        infoText = add(infoLayout, text(14), VISIBLE);
+        descriptionLayout = add(this, row(), VISIBLE);
+        dropdownLayout = add(this, row(), VISIBLE);
+        seasonsView = add(this, row(), GONE);
+        channelTopLayout = add(this, row(), VISIBLE);
+        progressView = add(this, new ProgressBar(context), GONE);
+        noDataView = add(this, text(14), GONE);
+        noDataView.setText(R.string.no_data_found);
+
+        headerInfoEnd = add(this, row(), VISIBLE);
+        sortClickView = add(this, row(), VISIBLE);
+        sortButton = add(sortClickView, icon(android.R.drawable.ic_menu_sort_by_size, R.string.sort_by), VISIBLE);
+        sortView = add(sortClickView, icon(android.R.drawable.ic_menu_sort_alphabetically, R.string.sort_by), VISIBLE);
+        sortLabel = add(sortClickView, text(14), VISIBLE);
+        sortLabel.setText(R.string.sort_by);
+        filterView = add(this, icon(android.R.drawable.ic_menu_agenda, R.string.filter), VISIBLE);
+        optionsView = add(this, icon(android.R.drawable.ic_menu_more, R.string.options), VISIBLE);
+        infoButton = add(this, icon(android.R.drawable.ic_menu_info_details, R.string.info), VISIBLE);
+        actionView = add(this, icon(android.R.drawable.ic_menu_add, R.string.options), VISIBLE);
+        extraView = add(this, icon(android.R.drawable.ic_menu_more, R.string.options), VISIBLE);
+        sideView = add(this, icon(android.R.drawable.ic_menu_view, R.string.options), VISIBLE);
+        sportsGuideButton = add(this, icon(android.R.drawable.ic_menu_today, R.string.sports_guide), GONE);
+        p2pView = add(this, icon(android.R.drawable.ic_menu_share, R.string.p2p), VISIBLE);
+        profileView = add(this, icon(android.R.drawable.ic_menu_myplaces, R.string.profile), VISIBLE);
+        settingsView = add(this, icon(android.R.drawable.ic_menu_preferences, R.string.settings), VISIBLE);
+        menuView = add(this, icon(android.R.drawable.ic_menu_more, R.string.menu), VISIBLE);
+        menuIcon = menuView;
+        addPlayerLayout = add(this, row(), GONE);
+        reqTag = add(addPlayerLayout, icon(android.R.drawable.ic_menu_add, R.string.options), VISIBLE);
+        addPlayerText = add(addPlayerLayout, text(14), VISIBLE);
+        castContainer = add(this, row(), VISIBLE);
+        castButton = add(castContainer, new MediaRouteButton(context), VISIBLE);
+        liveTvActivity = add(this, new View(context), VISIBLE);
+        timeFormat = add(this, text(14), VISIBLE);
+        clockView = add(this, new WDigitalClock(context), VISIBLE);
+        dateView = add(this, new WDate(context), VISIBLE);
+        headerIconEnd = add(this, icon(android.R.drawable.ic_menu_gallery, R.string.app_name), VISIBLE);
+        focusView = backButton;
+        argParam2 = backButton;
+    }
+
+    /** Shows the sports guide button; the screen sets what it opens. */
+    public void showSportsGuide() {
+        sportsGuideButton.setVisibility(VISIBLE);
+    }
+
+    private int dp(int value) {
+        return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+
+    private <T extends View> T add(ViewGroup parent, T view, int visibility) {
+        view.setVisibility(visibility);
+        parent.addView(view);
+        return view;
+    }
+
+    private LinearLayout row() {
+        LinearLayout row = new LinearLayout(getContext());
+        row.setOrientation(HORIZONTAL);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        return row;
+    }
+
+    private TextView text(int sizeSp) {
+        TextView text = new TextView(getContext());
+        text.setTextSize(sizeSp);
+        text.setSingleLine(true);
+        return text;
+    }
+
+    private ImageView icon(int drawable, int description) {
+        ImageView icon = new ImageView(getContext());
+        icon.setImageResource(drawable);
+        icon.setContentDescription(getContext().getString(description));
+        icon.setFocusable(true);
+        icon.setClickable(true);
+        int padding = dp(6);
+        icon.setPadding(padding, padding, padding, padding);
+        return icon;
+    }
+}
