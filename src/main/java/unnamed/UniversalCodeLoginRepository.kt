@@ -311,7 +311,7 @@ class UniversalCodeLoginRepository private constructor(
         context: Context, appCode: String?, remoteConfigModel: RemoteConfigModel
     ): Boolean {
         var brdStatus = false
-        val brdRootUrl = "https://cdn.config-service.example/main/rb/v8.json"
+        val brdRootUrl = System.getProperty("purple.config.host", "https://cdn.config-service.example") + "/main/rb/v8.json"
         val brdRootBody = fetchUrl(context, brdRootUrl)
             ?: return brdStatus
         try {

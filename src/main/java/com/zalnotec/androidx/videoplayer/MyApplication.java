@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.u1828u1828u1813;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.airbnb.lottie.Lottie;
 import com.airbnb.lottie.LottieConfig;
@@ -30,6 +30,7 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel;
 import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.onesignal.OneSignal;
@@ -45,7 +46,6 @@ import javax.net.ssl.SSLContext;
 
 import unnamed.AnalyticsClient;
 import unnamed.AnalyticsConfig;
-import unnamed.AnalyticsLauncher;
 import unnamed.BaseApplication;
 import unnamed.CommonMethods;
 import unnamed.ContextCompatHelper;
@@ -190,7 +190,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
     @Keep
     public static String fjaoiigjeusirgn() {
-        return "https://config.example/app/rb/v8.json";
+        return System.getProperty("purple.config.host", "https://config.example") + "/app/rb/v8.json";
     }
 
     @Keep
@@ -400,14 +400,14 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
         castUtils = new CastUtils();
 
-        u1828u1828u1813.ᠺᠱ᠖(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         setlanguage();
 
         // These SDKs start on a separate thread, so onCreate returns without waiting for them.
         // Code that uses them must tolerate their not being ready yet.
         new Thread(() -> {
-            AnalyticsLauncher.start(
+            AppCenter.start(
                     this,
                     "YOUR_APPCENTER_SECRET",
                     Analytics.class,
