@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.util.BigIntegers;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 

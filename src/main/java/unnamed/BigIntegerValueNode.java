@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -25,8 +27,8 @@ public class BigIntegerValueNode extends NumericValueNode {
     }
 
     @Override
-    public TokenType asToken() {
-        return TokenType.VALUE_NUMBER_INT;
+    public JsonToken asToken() {
+        return JsonToken.VALUE_NUMBER_INT;
     }
 
     @Override
@@ -94,8 +96,8 @@ public class BigIntegerValueNode extends NumericValueNode {
     }
 
     @Override
-    public StreamParser.NumberType numberType() {
-        return StreamParser.NumberType.BIG_INTEGER;
+    public JsonParser.NumberType numberType() {
+        return JsonParser.NumberType.BIG_INTEGER;
     }
 
     @Override

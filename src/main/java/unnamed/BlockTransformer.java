@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BlockTransformer implements KemCipher {
+public class BlockTransformer implements BlockProcessor {
     public BlockEngine engine;
 
     public EngineParameters params;

@@ -1,5 +1,20 @@
 package unnamed;
 
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.annotation.JacksonStdImpl;
+import com.fasterxml.jackson.databind.jsonFormatVisitors.JsonFormatVisitorWrapper;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.ContextualSerializer;
+import com.fasterxml.jackson.databind.ser.std.StdScalarSerializer;
+import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
@@ -7,10 +22,10 @@ import java.lang.reflect.Type;
  * Serializer for primitive <code>boolean</code> type (and its
  * wrapper, {@link Boolean}).
  */
-@StdImpl
+@JacksonStdImpl
 public final class BooleanSerializer
-    extends w6e<Object>
-    implements cj0
+    extends StdScalarSerializer<Object>
+    implements ContextualSerializer
 {
     private static final long serialVersionUID = 1L;
 
@@ -30,16 +45,16 @@ public final class BooleanSerializer
      */
 
     @Override
-    public SchemaNode ᠠᠴᠯ(Payload provider, Type typeHint) {
+    public JsonNode getSchema(SerializerProvider provider, Type typeHint) {
         // The second argument is true only for the wrapper variant.
-        return ᠭᠹᠺ("boolean", !_forPrimitive);
+        return createSchemaNode("boolean", !_forPrimitive);
     }
 
     @Override
-    public void ᠪ᠔ᠶ(SchemaVisitor visitor, Event typeHint)
-            throws CallbackException
+    public void acceptJsonFormatVisitor(JsonFormatVisitorWrapper visitor, JavaType typeHint)
+            throws JsonMappingException
     {
-        visitor.visitBooleanFormat(typeHint);
+        visitor.expectBooleanFormat(typeHint);
     }
 
     /**********************************************************
@@ -48,20 +63,20 @@ public final class BooleanSerializer
      */
 
     @Override
-    public y26<?> ᠰᠷ᠘(Payload ctxt,
-            PropertyInfo property)
-        throws CallbackException
+    public JsonSerializer<?> createContextual(SerializerProvider ctxt,
+            BeanProperty property)
+        throws JsonMappingException
     {
         // A numeric shape switches to writing 1 and 0. The STRING shape switches to a string form
         // over the same handled type. Any other shape, or no format at all, keeps this serializer.
-        FormatSpec.Value format = ᠾᠾ᠕(ctxt, property, ᠶᠣᠥ());
+        JsonFormat.Value format = findFormatOverrides(ctxt, property, handledType());
         if (format != null) {
-            FormatSpec.Shape shape = format.getShape();
+            JsonFormat.Shape shape = format.getShape();
             if (shape.isNumeric()) {
                 return new AsNumberSerializer(_forPrimitive);
             }
-            if (shape == FormatSpec.Shape.STRING) {
-                return new StringShapeSerializer(_handledType);
+            if (shape == JsonFormat.Shape.STRING) {
+                return new ToStringSerializer(_handledType);
             }
         }
         return this;
@@ -74,7 +89,7 @@ public final class BooleanSerializer
      */
 
     @Override
-    public void ᠼᠼᠷ(Object value, JsonWriter2 writer, Payload ctxt)
+    public void serialize(Object value, JsonGenerator writer, SerializerProvider ctxt)
         throws IOException
     {
         // Only Boolean.TRUE writes true. Null and any other value write false.
@@ -82,8 +97,8 @@ public final class BooleanSerializer
     }
 
     @Override
-    public final void ᠽᠧ᠔(Object value, JsonWriter2 writer, Payload serializers,
-            TypeInfoSerializer typeSer) throws IOException
+    public final void serializeWithType(Object value, JsonGenerator writer, SerializerProvider serializers,
+            TypeSerializer typeSer) throws IOException
     {
         // The typed variant writes the same plain boolean and does not use typeSer.
         writer.writeBoolean(Boolean.TRUE.equals(value));
@@ -93,8 +108,8 @@ public final class BooleanSerializer
      * Variant that writes boolean values as the numbers 1 and 0.
      */
     public final static class AsNumberSerializer
-        extends w6e<Object>
-        implements cj0
+        extends StdScalarSerializer<Object>
+        implements ContextualSerializer
     {
         private static final long serialVersionUID = 1L;
 
@@ -106,22 +121,22 @@ public final class BooleanSerializer
         }
 
         @Override
-        public void ᠪ᠔ᠶ(SchemaVisitor visitor, Event typeHint)
-                throws CallbackException
+        public void acceptJsonFormatVisitor(JsonFormatVisitorWrapper visitor, JavaType typeHint)
+                throws JsonMappingException
         {
             // Reports an integer number format, matching the numbers written below.
-            ᠻ᠖ᠼ(visitor, typeHint, g26.u1833u1811u1826.INT);
+            visitIntFormat(visitor, typeHint, JsonParser.NumberType.INT);
         }
 
         @Override
-        public y26<?> ᠰᠷ᠘(Payload ctxt,
-                PropertyInfo property)
-            throws CallbackException
+        public JsonSerializer<?> createContextual(SerializerProvider ctxt,
+                BeanProperty property)
+            throws JsonMappingException
         {
             // The lookup always uses Boolean.class, whichever type _forPrimitive selects.
-            FormatSpec.Value format = ᠾᠾ᠕(ctxt, property, Boolean.class);
+            JsonFormat.Value format = findFormatOverrides(ctxt, property, Boolean.class);
             if (format != null) {
-                FormatSpec.Shape shape = format.getShape();
+                JsonFormat.Shape shape = format.getShape();
                 // STRING also lands here, so this path returns the plain boolean form, not a
                 // string form.
                 if (!shape.isNumeric()) { // only need to replace if it wouldn't be numeric
@@ -132,7 +147,7 @@ public final class BooleanSerializer
         }
 
         @Override
-        public void ᠼᠼᠷ(Object value, JsonWriter2 writer, Payload ctxt)
+        public void serialize(Object value, JsonGenerator writer, SerializerProvider ctxt)
             throws IOException
         {
             // Only Boolean.FALSE writes 0, and any other value, null included, writes 1. For
@@ -141,8 +156,8 @@ public final class BooleanSerializer
         }
 
         @Override
-        public final void ᠽᠧ᠔(Object value, JsonWriter2 writer, Payload serializers,
-                TypeInfoSerializer typeSer) throws IOException
+        public final void serializeWithType(Object value, JsonGenerator writer, SerializerProvider serializers,
+                TypeSerializer typeSer) throws IOException
         {
             writer.writeBoolean(Boolean.TRUE.equals(value));
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -44,14 +46,14 @@ public interface CodedInput {
     /** Reads a repeated group field from the input. */
     @Deprecated
     <T> void readGroupList(
-            List<T> list, MessageParser<T> parser, ExtensionLookup liteExtensionRegistry)
+            List<T> list, ProtoSchema<T> parser, ExtensionRegistryLite liteExtensionRegistry)
             throws IOException;
 
     /** Reads a repeated float field value from the input. */
     void readFloatList(List<Float> list) throws IOException;
 
     /** Read a message field from the input. */
-    <T> T readMessage(Class<T> type, ExtensionLookup liteExtensionRegistry)
+    <T> T readMessage(Class<T> type, ExtensionRegistryLite liteExtensionRegistry)
             throws IOException;
 
     /** Read a uint32 field from the input. */
@@ -84,7 +86,7 @@ public interface CodedInput {
     long readUInt64() throws IOException;
 
     /** Read a group field from the input. */
-    <T> T readGroup(MessageParser<T> parser, ExtensionLookup liteExtensionRegistry)
+    <T> T readGroup(ProtoSchema<T> parser, ExtensionRegistryLite liteExtensionRegistry)
             throws IOException;
 
     /**
@@ -95,11 +97,11 @@ public interface CodedInput {
     void readDoubleList(List<Double> list) throws IOException;
 
     /**
-     * The parser-based readers below use a MessageParser instead of a Class.
+     * The parser-based readers below use a ProtoSchema instead of a Class.
      */
     @Deprecated
     <T> void readMessageListOf(
-            List<T> list, Class<T> type, ExtensionLookup liteExtensionRegistry)
+            List<T> list, Class<T> type, ExtensionRegistryLite liteExtensionRegistry)
             throws IOException;
 
     /** Reads a repeated enum value from the input. */
@@ -112,15 +114,15 @@ public interface CodedInput {
      * Reads a single group into a new instance of the given type.
      */
     @Deprecated
-    <T> T readGroupOf(final Class<T> type, final ExtensionLookup liteExtensionRegistry)
+    <T> T readGroupOf(final Class<T> type, final ExtensionRegistryLite liteExtensionRegistry)
             throws IOException;
 
     <T> void readMessageList(
-            List<T> list, Class<T> type, ExtensionLookup liteExtensionRegistry)
+            List<T> list, Class<T> type, ExtensionRegistryLite liteExtensionRegistry)
             throws IOException;
 
     <T> void mergeMessage(
-            T previous, MessageParser<T> parser, ExtensionLookup liteExtensionRegistry)
+            T previous, ProtoSchema<T> parser, ExtensionRegistryLite liteExtensionRegistry)
             throws IOException;
 
     /** Reads an sfixed32 field from the input. */
@@ -134,7 +136,7 @@ public interface CodedInput {
 
     /** Reads a repeated message field using the provided parser. */
     <T> void readMessageListWith(
-            List<T> list, MessageParser<T> parser, ExtensionLookup liteExtensionRegistry)
+            List<T> list, ProtoSchema<T> parser, ExtensionRegistryLite liteExtensionRegistry)
             throws IOException;
 
     /** Reads a repeated int64 field value from the input. */
@@ -151,11 +153,11 @@ public interface CodedInput {
 
     void readStringListUtf8(List<String> list) throws IOException;
 
-    ByteString2 readBytes() throws IOException;
+    ByteString readBytes() throws IOException;
 
     boolean readBool() throws IOException;
 
-    <T> void readMessageInto(T messageType, MessageParser<T> parser, ExtensionLookup liteExtensionRegistry) throws IOException;
+    <T> void readMessageInto(T messageType, ProtoSchema<T> parser, ExtensionRegistryLite liteExtensionRegistry) throws IOException;
 
     long readFixed64() throws IOException;
 
@@ -169,7 +171,7 @@ public interface CodedInput {
      */
     int readRawVarint32() throws IOException;
 
-    <K, V> void readMap(Map<K, V> extraParse, MapEntryCodec.Metadata<K, V> mapEntryLite, ExtensionLookup liteExtensionRegistry) throws IOException;
+    <K, V> void readMap(Map<K, V> extraParse, MapEntryCodec.Metadata<K, V> mapEntryLite, ExtensionRegistryLite liteExtensionRegistry) throws IOException;
 
     void readSFixed32List(List<Integer> rawInt32List) throws IOException;
 
@@ -178,7 +180,7 @@ public interface CodedInput {
      */
     boolean readRawBool() throws IOException;
 
-    void readBytesList(List<ByteString2> byteStrings) throws IOException;
+    void readBytesList(List<ByteString> byteStrings) throws IOException;
 
     void readSInt32List(List<Integer> rawInt32List) throws IOException;
 
@@ -186,8 +188,8 @@ public interface CodedInput {
      * Reads one group using the given parser.
      */
     @Deprecated
-    <T> T readGroupValue(MessageParser<T> parser,
-            ExtensionLookup liteExtensionRegistry) throws IOException;
+    <T> T readGroupValue(ProtoSchema<T> parser,
+            ExtensionRegistryLite liteExtensionRegistry) throws IOException;
 
     String readStringUtf8() throws IOException;
 

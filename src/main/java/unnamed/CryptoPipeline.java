@@ -46,7 +46,7 @@ public class CryptoPipeline
     /**
      * The key pairs.
      */
-    public AgreementKeyPair primaryKey, secondaryKey;
+    public Curve25519KeyPair primaryKey, secondaryKey;
     /**
      * Key material received from the peer.
      */
@@ -70,7 +70,7 @@ public class CryptoPipeline
      * @param secondaryKey The secondary key key pair.
      * @param iv           The initial peer key material, copied if present.
      */
-    public CryptoPipeline( final ProtocolSpec spec, final boolean encrypting, final byte[] ad, final AgreementKeyPair primaryKey, final AgreementKeyPair secondaryKey, final byte[] iv )
+    public CryptoPipeline( final ProtocolSpec spec, final boolean encrypting, final byte[] ad, final Curve25519KeyPair primaryKey, final Curve25519KeyPair secondaryKey, final byte[] iv )
     {
         this.stepIndex = 0;
         this.primaryKey = primaryKey;
@@ -212,32 +212,32 @@ public class CryptoPipeline
                     }
                 // Execute key exchange
                 case 2:
-                    this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.tag ) );
+                    this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.tag ) );
                     break;
                 case 3:
                     if ( this.encrypting )
                     {
-                        this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.iv ) );
+                        this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.iv ) );
 
                     }
                     else
                     {
-                        this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.tag ) );
+                        this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.tag ) );
                     }
                     break;
                 case 4:
                     if ( this.encrypting )
                     {
-                        this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.tag ) );
+                        this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.tag ) );
 
                     }
                     else
                     {
-                        this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.iv ) );
+                        this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.iv ) );
                     }
                     break;
                 case 5:
-                    this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.iv ) );
+                    this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.iv ) );
                     break;
                 default:
                     throw new IllegalStateException( decodeFromTable( 120, 22 ) + op );
@@ -292,7 +292,7 @@ public class CryptoPipeline
             {
                 // Generate new key and write its public key
                 case 0:
-                    this.secondaryKey = AgreementKeyPair.generate();
+                    this.secondaryKey = Curve25519KeyPair.generate();
                     final byte[] publicKey = this.secondaryKey.getPublicKey();
                     raw.write( publicKey, 0, publicKey.length );
                     this.engine.updateState( publicKey );
@@ -304,32 +304,32 @@ public class CryptoPipeline
                     break;
                 // Execute key exchange
                 case 2:
-                    this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.tag ) );
+                    this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.tag ) );
                     break;
                 case 3:
                     if ( this.encrypting )
                     {
-                        this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.iv ) );
+                        this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.iv ) );
 
                     }
                     else
                     {
-                        this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.tag ) );
+                        this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.tag ) );
                     }
                     break;
                 case 4:
                     if ( this.encrypting )
                     {
-                        this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.tag ) );
+                        this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.tag ) );
 
                     }
                     else
                     {
-                        this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.iv ) );
+                        this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.secondaryKey.getPrivateKey(), this.iv ) );
                     }
                     break;
                 case 5:
-                    this.engine.initialize( AgreementKeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.iv ) );
+                    this.engine.initialize( Curve25519KeyPair.computeSharedSecret( this.primaryKey.getPrivateKey(), this.iv ) );
                     break;
                 default:
                     throw new IllegalStateException( decodeFromTable( 120, 22 ) + op );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.ExtendedDigest;
 import java.security.SecureRandom;
 
 /**
@@ -18,7 +20,7 @@ public class DigestCommitmentScheme
      * @param digest A digest to initialise this commitment scheme with.
      * @param random A good source of randomness.
      */
-    public DigestCommitmentScheme(DigestProvider digest, SecureRandom random)
+    public DigestCommitmentScheme(ExtendedDigest digest, SecureRandom random)
     {
         this.digest = digest;
         this.digestSize = digest.getByteLength();

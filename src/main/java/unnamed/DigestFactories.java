@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
 import java.util.HashMap;
 import java.util.Map;
 

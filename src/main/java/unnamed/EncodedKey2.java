@@ -1,12 +1,12 @@
 package unnamed;
 
-public class EncodedKey2 extends EncodedKey {
+public class EncodedKey2 extends KeyBase {
     public final byte[] encodedKey;
 
     /**
      * The stored bytes and each returned array both pass through ConstantTimeUtils.copyOf.
      */
-    public EncodedKey2(KeyTemplate keyTemplate, byte[] bArr) {
+    public EncodedKey2(KeyData keyTemplate, byte[] bArr) {
         super(false, keyTemplate);
         this.encodedKey = ConstantTimeUtils.copyOf(bArr);
     }

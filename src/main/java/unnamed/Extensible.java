@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Marker interface that adds no members beyond LiteMessage.
+ * Marker interface that adds no members beyond MessageLiteOrBuilder.
  */
-public interface Extensible extends LiteMessage {}
+public interface Extensible extends MessageLiteOrBuilder {}

@@ -1,11 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class KeyShare
-        extends GeneratedMessage<KeyShare, KeyShare.Builder>
+        extends GeneratedMessageLite<KeyShare, KeyShare.Builder>
         implements KeyShareOrBuilder {
 
     public static final int PARAMS_FIELD_NUMBER = 2;
@@ -22,7 +28,7 @@ public final class KeyShare
     static {
         KeyShare defaultInstance = new KeyShare();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.registerDefaultInstance(KeyShare.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(KeyShare.class, defaultInstance);
     }
 
     private KeyShare() {
@@ -70,67 +76,67 @@ public final class KeyShare
     }
 
     public static KeyShare parseDelimitedFrom(InputStream input) throws IOException {
-        return GeneratedMessage.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static KeyShare parseDelimitedFrom(
             InputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessage.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static KeyShare parseFrom(ByteBuffer data)
             throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static KeyShare parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static KeyShare parseFrom(ByteString data)
             throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static KeyShare parseFrom(
             ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static KeyShare parseFrom(CodedInputStream2 input)
+    public static KeyShare parseFrom(CodedInputStream input)
             throws IOException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static KeyShare parseFrom(
-            CodedInputStream2 input, ExtensionRegistryLite extensionRegistry)
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static KeyShare parseFrom(InputStream input)
             throws IOException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static KeyShare parseFrom(
             InputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static KeyShare parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static KeyShare parseFrom(
             byte[] data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Parser<KeyShare> parser() {
@@ -158,7 +164,7 @@ public final class KeyShare
 
     @Override
     public final Object dynamicMethod(
-            GeneratedMessage.MethodToInvoke method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -173,7 +179,7 @@ public final class KeyShare
                                 "",
                                 "",
                         };
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -183,7 +189,7 @@ public final class KeyShare
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new GeneratedMessage.DefaultInstanceParser<KeyShare>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<KeyShare>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -225,7 +231,7 @@ public final class KeyShare
     }
 
     public static final class Builder extends
-            GeneratedMessage.Builder<KeyShare, Builder>
+            GeneratedMessageLite.Builder<KeyShare, Builder>
             implements KeyShareOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);

@@ -1,12 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class KeyValueMessage extends GeneratedMessageLite<KeyValueMessage, KeyValueMessage.Builder> implements KeyValueMessageOrBuilder {
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.ᠦ᠑ᠨ();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     private int version_;
@@ -68,27 +75,27 @@ public final class KeyValueMessage extends GeneratedMessageLite<KeyValueMessage,
     }
 
     public static KeyValueMessage parseFrom(InputStream input) throws IOException {
-        return GeneratedMessageLite.ᠴ᠗᠐(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static KeyValueMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.ᠧᠢᠺ(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static KeyValueMessage parseDelimitedFrom(InputStream input) throws IOException {
-        return GeneratedMessageLite.ᠺ᠒ᠬ(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static KeyValueMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.ᠯ᠑ᠣ(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static KeyValueMessage parseFrom(CodedInputStream input) throws IOException {
-        return GeneratedMessageLite.ᠫᠡᠠ(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static KeyValueMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.ᠤᠷᠻ(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder(KeyValueMessage prototype) {
@@ -106,13 +113,13 @@ public final class KeyValueMessage extends GeneratedMessageLite<KeyValueMessage,
         }
 
         public Builder setVersion(int value) {
-            ᠩᠭᠦ();
+            copyOnWrite();
             instance.setVersion(value);
             return this;
         }
 
         public Builder clearVersion() {
-            ᠩᠭᠦ();
+            copyOnWrite();
             instance.clearVersion();
             return this;
         }
@@ -123,13 +130,13 @@ public final class KeyValueMessage extends GeneratedMessageLite<KeyValueMessage,
         }
 
         public Builder setKeyValue(ByteString value) {
-            ᠩᠭᠦ();
+            copyOnWrite();
             instance.setKeyValue(value);
             return this;
         }
 
         public Builder resetKeyValue() {
-            ᠩᠭᠦ();
+            copyOnWrite();
             instance.resetKeyValue();
             return this;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class ModuleRegistrar {
     /**
      * Registers nothing and leaves the registry unchanged.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonpCharacterEscapes;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 import java.io.IOException;
 
 /**
@@ -8,13 +11,13 @@ import java.io.IOException;
 public class NamedValueSerializer implements JsonSerializable {
     public final String name;
     public final Object value;
-    public final Event type;
+    public final JavaType type;
 
     public NamedValueSerializer(String name, Object value) {
         this(name, value, null);
     }
 
-    public NamedValueSerializer(String name, Object value, Event type) {
+    public NamedValueSerializer(String name, Object value, JavaType type) {
         this.name = name;
         this.value = value;
         this.type = type;
@@ -28,12 +31,12 @@ public class NamedValueSerializer implements JsonSerializable {
         return this.value;
     }
 
-    public Event getType() {
+    public JavaType getType() {
         return this.type;
     }
 
     @Override
-    public void serialize(JsonWriter2 writer, Payload serializers, TypeSerializer2 typeSer) throws IOException {
+    public void serialize(JsonWriter2 writer, Payload serializers, TypeSerializer typeSer) throws IOException {
         // Ignores typeSer and always writes the same wrapped form.
         serializeBody(writer, serializers);
     }
@@ -52,7 +55,7 @@ public class NamedValueSerializer implements JsonSerializable {
             // Escapes are installed only when none are set, so escapes chosen by a caller are left
             // in place.
             if (inline) {
-                writer.setEscapes(JsonpEscapes.instance());
+                writer.setEscapes(JsonpCharacterEscapes.instance());
             }
             try {
                 // An explicit type takes precedence over the value's runtime class when choosing a

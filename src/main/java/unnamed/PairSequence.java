@@ -58,7 +58,7 @@ public class PairSequence
      * Encodes the pair as a sequence of its two elements.
      */
     @Override
-    public Asn1Primitive toASN1Primitive()
+    public Asn1Primitive toAsn1Primitive()
     {
         // Encoding order must match the parsing order above: first, then second.
         Asn1EncodableVector v = new Asn1EncodableVector(2);

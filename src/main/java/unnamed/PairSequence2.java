@@ -41,7 +41,7 @@ public class PairSequence2 extends Asn1Base {
     }
 
     @Override
-    public Asn1Primitive toPrimitive() {
+    public Asn1Primitive toAsn1Primitive() {
         Asn1EncodableVector asn1EncodableVector = new Asn1EncodableVector(2);
         asn1EncodableVector.add(this.first);
         // The second value is re-wrapped under tag 0, mirroring the parsing constructor.

@@ -1,11 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class ProtoConfig extends
-    GeneratedMessage<ProtoConfig, ProtoConfig.Builder> implements
+    GeneratedMessageLite<ProtoConfig, ProtoConfig.Builder> implements
     ProtoConfigOrBuilder {
   private ProtoConfig() {
     keyValue_ = ByteString.EMPTY;
@@ -85,72 +92,72 @@ public final class ProtoConfig extends
 
   public static ProtoConfig parseFrom(
       ByteBuffer data)
-      throws InvalidProtocolBufferException2 {
-    return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ProtoConfig parseFrom(
       ByteBuffer data,
-      ExtensionRegistryLite2 extensionRegistry)
-      throws InvalidProtocolBufferException2 {
-    return GeneratedMessage.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ProtoConfig parseFrom(
       ByteString data)
-      throws InvalidProtocolBufferException2 {
-    return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ProtoConfig parseFrom(
       ByteString data,
-      ExtensionRegistryLite2 extensionRegistry)
-      throws InvalidProtocolBufferException2 {
-    return GeneratedMessage.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ProtoConfig parseFrom(
       byte[] data)
-      throws InvalidProtocolBufferException2 {
-    return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ProtoConfig parseFrom(
       byte[] data,
-      ExtensionRegistryLite2 extensionRegistry)
-      throws InvalidProtocolBufferException2 {
-    return GeneratedMessage.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ProtoConfig parseFrom(InputStream input)
       throws IOException {
-    return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ProtoConfig parseFrom(
       InputStream input,
-      ExtensionRegistryLite2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessage.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ProtoConfig parseDelimitedFrom(InputStream input)
       throws IOException {
-    return GeneratedMessage.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static ProtoConfig parseDelimitedFrom(
       InputStream input,
-      ExtensionRegistryLite2 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessage.parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ProtoConfig parseFrom(
-      CodedInputStream2 input)
+      CodedInputStream input)
       throws IOException {
-    return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ProtoConfig parseFrom(
-      CodedInputStream2 input,
-      ExtensionRegistryLite2 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessage.parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -162,7 +169,7 @@ public final class ProtoConfig extends
   }
 
   public static final class Builder extends
-      GeneratedMessage.Builder<
+      GeneratedMessageLite.Builder<
         ProtoConfig, Builder>
       implements
       ProtoConfigOrBuilder {
@@ -272,7 +279,7 @@ public final class ProtoConfig extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceParser<>(
+                  new DefaultInstanceBasedParser<>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -294,7 +301,7 @@ public final class ProtoConfig extends
   private static final ProtoConfig DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ProtoConfig();
-    GeneratedMessage.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
       ProtoConfig.class, DEFAULT_INSTANCE);
   }
 

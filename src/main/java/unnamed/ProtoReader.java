@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +24,7 @@ public interface ProtoReader {
 
   void readDoubleList(List<Double> list) throws IOException;
 
-  <T> void readMessageList(List<T> list, MessageCodec<T> codec,
+  <T> void readMessageList(List<T> list, ProtoSchema<T> codec,
       ExtensionRegistryLite registry) throws IOException;
 
   void readFixed32List(List<Integer> list) throws IOException;
@@ -56,7 +58,7 @@ public interface ProtoReader {
   long readUInt64() throws IOException;
 
   @Deprecated
-  <T> T readMessageLegacy(MessageCodec<T> codec, ExtensionRegistryLite registry)
+  <T> T readMessageLegacy(ProtoSchema<T> codec, ExtensionRegistryLite registry)
       throws IOException;
 
   ByteString readBytes() throws IOException;
@@ -69,13 +71,13 @@ public interface ProtoReader {
 
   long readInt64() throws IOException;
 
-  <T> T readMessage(MessageCodec<T> codec, ExtensionRegistryLite registry)
+  <T> T readMessage(ProtoSchema<T> codec, ExtensionRegistryLite registry)
       throws IOException;
 
   boolean isAtEnd();
 
   @Deprecated
-  <T> void readMessageListLegacy(List<T> list, MessageCodec<T> codec,
+  <T> void readMessageListLegacy(List<T> list, ProtoSchema<T> codec,
                                  ExtensionRegistryLite registry) throws IOException;
 
   <T> T readGroup(Class<T> clazz, ExtensionRegistryLite registry)
@@ -98,7 +100,7 @@ public interface ProtoReader {
 
   void readBytesList(List<ByteString> list) throws IOException;
 
-  <K, V> void readMap(Map<K, V> map, MapEntry.Definition<K, V> entry,
+  <K, V> void readMap(Map<K, V> map, MapEntryCodec.Metadata<K, V> entry,
                       ExtensionRegistryLite registry) throws IOException;
 
   void readSInt64List(List<Long> list) throws IOException;

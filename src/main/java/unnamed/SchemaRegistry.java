@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import com.google.protobuf.ExtensionRegistryLite;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -15,15 +16,15 @@ public final class SchemaRegistry {
         return INSTANCE;
     }
 
-    public final <T> void mergeFrom(T message, ProtoReader reader, ExtensionTable extensionRegistry) throws IOException {
+    public final <T> void mergeFrom(T message, ProtoReader reader, ExtensionRegistryLite extensionRegistry) throws IOException {
         schemaFor(message).mergeFrom(message, reader, extensionRegistry);
     }
 
     /**
-     * Same as the three-argument form, using ExtensionTable's empty registry.
+     * Same as the three-argument form, using ExtensionRegistryLite's empty registry.
      */
     public final <T> void mergeFrom(T message, ProtoReader reader) throws IOException {
-        mergeFrom(message, reader, ExtensionTable.getEmptyRegistry());
+        mergeFrom(message, reader, ExtensionRegistryLite.getEmptyRegistry());
     }
 
     /**

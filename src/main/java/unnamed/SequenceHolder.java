@@ -20,8 +20,8 @@ public class SequenceHolder
     /**
      * Unwraps the explicit tag Tags.TAG before converting the contents.
      */
-    public static SequenceHolder of(Tagged object) {
-        return SequenceHolder.getInstance(Tagged.getExplicit(object, Tags.TAG));
+    public static SequenceHolder of(Asn1TaggedObject object) {
+        return SequenceHolder.getInstance(Asn1TaggedObject.getExplicit(object, Tags.TAG));
     }
 
     /**

@@ -1,11 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class SessionConfig extends
-        GeneratedMessage<SessionConfig, SessionConfig.Builder> implements
+        GeneratedMessageLite<SessionConfig, SessionConfig.Builder> implements
         SessionConfigOrBuilder {
     private static final SessionConfig DEFAULT_INSTANCE = new SessionConfig();
 
@@ -72,81 +79,81 @@ public final class SessionConfig extends
         return this.keyValue_;
     }
 
-    public static SessionConfig parseFrom(final ByteBuffer data) throws InvalidProtocolBufferException2 {
-        return GeneratedMessage.parseFrom(
+    public static SessionConfig parseFrom(final ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, data);
     }
 
     public static SessionConfig parseFrom(
             final ByteBuffer data,
-            final ExtensionRegistryLite2 extensionRegistry)
-            throws InvalidProtocolBufferException2 {
-        return GeneratedMessage.parseFrom(
+            final ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SessionConfig parseFrom(final ByteString data) throws InvalidProtocolBufferException2 {
-        return GeneratedMessage.parseFrom(
+    public static SessionConfig parseFrom(final ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, data);
     }
 
     public static SessionConfig parseFrom(
             final ByteString data,
-            final ExtensionRegistryLite2 extensionRegistry)
-            throws InvalidProtocolBufferException2 {
-        return GeneratedMessage.parseFrom(
+            final ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static SessionConfig parseFrom(final byte[] data) throws InvalidProtocolBufferException2 {
-        return GeneratedMessage.parseFrom(
+    public static SessionConfig parseFrom(final byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, data);
     }
 
     public static SessionConfig parseFrom(
             final byte[] data,
-            final ExtensionRegistryLite2 extensionRegistry)
-            throws InvalidProtocolBufferException2 {
-        return GeneratedMessage.parseFrom(
+            final ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SessionConfig parseFrom(final InputStream input) throws IOException {
-        return GeneratedMessage.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, input);
     }
 
     public static SessionConfig parseFrom(
             final InputStream input,
-            final ExtensionRegistryLite2 extensionRegistry)
+            final ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessage.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static SessionConfig parseFrom(final CodedInputStream2 input) throws IOException {
-        return GeneratedMessage.parseFrom(
+    public static SessionConfig parseFrom(final CodedInputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, input);
     }
 
     public static SessionConfig parseFrom(
-            final CodedInputStream2 input,
-            final ExtensionRegistryLite2 extensionRegistry)
+            final CodedInputStream input,
+            final ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessage.parseFrom(
+        return GeneratedMessageLite.parseFrom(
                 SessionConfig.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static SessionConfig parseDelimitedFrom(final InputStream input) throws IOException {
-        return GeneratedMessage.parseDelimitedFrom(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 SessionConfig.DEFAULT_INSTANCE, input);
     }
 
     public static SessionConfig parseDelimitedFrom(
             final InputStream input,
-            final ExtensionRegistryLite2 extensionRegistry)
+            final ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return GeneratedMessage.parseDelimitedFrom(
+        return GeneratedMessageLite.parseDelimitedFrom(
                 SessionConfig.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -205,10 +212,10 @@ public final class SessionConfig extends
         return SessionConfig.DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class Builder extends GeneratedMessage.GeneratedBuilder<SessionConfig, Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<SessionConfig, Builder>
             implements SessionConfigOrBuilder {
         public Builder() {
-            super(SessionConfig.getDefaultInstanceForType());
+            super(SessionConfig.getDefaultInstance());
         }
 
         @Override
@@ -281,10 +288,6 @@ public final class SessionConfig extends
         }
     }
 
-    public static SessionConfig getDefaultInstanceForType() {
-        return SessionConfig.DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(
             final MethodToInvoke method,
@@ -304,7 +307,7 @@ public final class SessionConfig extends
                 };
                 String info =
                         "";
-                return GeneratedMessage.newMessageInfo(
+                return GeneratedMessageLite.newMessageInfo(
                         SessionConfig.DEFAULT_INSTANCE, info, objects);
             }
             case NEW_MUTABLE_INSTANCE: {
@@ -321,7 +324,7 @@ public final class SessionConfig extends
                         if (parser == null) {
                             SessionConfig.PARSER =
                                     parser =
-                                            new DefaultInstanceParser<>(
+                                            new DefaultInstanceBasedParser<>(
                                                     SessionConfig.DEFAULT_INSTANCE);
                         }
                     }
@@ -336,7 +339,7 @@ public final class SessionConfig extends
     }
 
     static {
-        GeneratedMessage.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 SessionConfig.class, SessionConfig.DEFAULT_INSTANCE);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.io.NumberOutput;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -61,7 +64,7 @@ public class ShortValue extends NumericValue
     @Override
     public BigInteger bigIntegerValue() { return BigInteger.valueOf(_value); }    
 
-    @Override public String asText() { return NumberText.toString(_value); }
+    @Override public String asText() { return NumberOutput.toString(_value); }
     
     /**
      * defaultValue is ignored; any nonzero value, e.g. -1, reads as true, and only 0 as false.

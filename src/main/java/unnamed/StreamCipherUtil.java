@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.bouncycastle.crypto.StreamCipher;
+import org.bouncycastle.crypto.engines.Salsa20Engine;
+
 public class StreamCipherUtil
 {
     /**

@@ -1,9 +1,12 @@
 package unnamed;
 
-public interface ValueHolder2 extends ValueBase {
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+
+public interface ValueHolder2 extends MessageLiteOrBuilder {
     String getKey();
 
-    ByteString2 getFallbackValue();
+    ByteString getFallbackValue();
 
-    ByteString2 getValue();
+    ByteString getValue();
 }

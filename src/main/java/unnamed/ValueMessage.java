@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -9,7 +16,7 @@ import java.nio.ByteBuffer;
  */
 public final class ValueMessage extends GeneratedMessageLite<ValueMessage, ValueMessage.Builder>
 		implements ValueMessageOrBuilder {
-	public static final class Builder extends GeneratedMessageLite.GeneratedBuilder<ValueMessage, Builder>
+	public static final class Builder extends GeneratedMessageLite.Builder<ValueMessage, Builder>
 			implements ValueMessageOrBuilder {
 		public Builder() {
 			super(defaultInstance());
@@ -20,7 +27,7 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
 		 * @return The value.
 		 */
 		@Override
-		public ByteString2 getValue() {
+		public ByteString getValue() {
 			return instance.getValue();
 		}
 
@@ -39,7 +46,7 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
 		 * @param value The value to set.
 		 * @return This builder for chaining.
 		 */
-		public Builder setValue(ByteString2 value) {
+		public Builder setValue(ByteString value) {
 			copyOnWrite();
 			ValueMessage.setValueOf(instance, value);
 			return this;
@@ -66,14 +73,14 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
 		return DEFAULT_INSTANCE;
 	}
 
-	private ByteString2 value_ = ByteString2.EMPTY;
+	private ByteString value_ = ByteString.EMPTY;
 
 	/**
 	 * <code>bytes value = 1;</code>
 	 * @return The value.
 	 */
 	@Override
-	public ByteString2 getValue() {
+	public ByteString getValue() {
 		return value_;
 	}
 
@@ -81,7 +88,7 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
 	 * <code>bytes value = 1;</code>
 	 * @param value The value to set.
 	 */
-	private void setValue(ByteString2 value) {
+	private void setValue(ByteString value) {
 		value.getClass();
 
 		value_ = value;
@@ -104,7 +111,7 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
 		return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 
-	public static ValueMessage parseFrom(ByteString2 data) throws InvalidProtocolBufferException {
+	public static ValueMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
 		return parseFrom(DEFAULT_INSTANCE, data);
 	}
 
@@ -123,12 +130,12 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
 		case GET_DEFAULT_INSTANCE:
 			return DEFAULT_INSTANCE;
 		case GET_PARSER:
-			Parser2<ValueMessage> parser = PARSER;
+			Parser<ValueMessage> parser = PARSER;
 			if (parser == null) {
 				synchronized (ValueMessage.class) {
 					parser = PARSER;
 					if (parser == null) {
-						PARSER = parser = new SerializedParser<>(DEFAULT_INSTANCE);
+						PARSER = parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 					}
 				}
 			}
@@ -143,9 +150,9 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
 		throw new UnsupportedOperationException();
 	}
 
-	private static volatile Parser2<ValueMessage> PARSER;
+	private static volatile Parser<ValueMessage> PARSER;
 
-	public static ValueMessage of(ByteString2 value) {
+	public static ValueMessage of(ByteString value) {
 		return newBuilder().setValue(value).build();
 	}
 
@@ -181,11 +188,11 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
 		return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
-	public static ValueMessage parseFrom(ByteString2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+	public static ValueMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 		return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 
-	public static Parser2<ValueMessage> parser() {
+	public static Parser<ValueMessage> parser() {
 		return DEFAULT_INSTANCE.getParserForType();
 	}
 
@@ -193,7 +200,7 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
 		m.clearValue();
 	}
 
-	public static void setValueOf(ValueMessage m, ByteString2 value) {
+	public static void setValueOf(ValueMessage m, ByteString value) {
 		m.setValue(value);
 	}
 

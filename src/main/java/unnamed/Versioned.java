@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+
 /**
  * Payload that also carries a version number and a header.
  */
-public interface Versioned extends Payload
+public interface Versioned extends MessageLiteOrBuilder
 {
     int getVersion();
 
-    ByteString2 getHeader();
+    ByteString getHeader();
 }

@@ -1,14 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class VersionedKeyValue extends
-    zd4<VersionedKeyValue, VersionedKeyValue.Builder> implements
+    GeneratedMessageLite<VersionedKeyValue, VersionedKeyValue.Builder> implements
     VersionedKeyValueOrBuilder {
   public VersionedKeyValue() {
-    keyValue_ = u1834u1818u1826.ᠣᠨᠽ;
+    keyValue_ = ByteString.EMPTY;
   }
   public static final int VERSION_FIELD_NUMBER = 1;
   private int version_;
@@ -35,18 +41,18 @@ public final class VersionedKeyValue extends
   }
 
   public static final int KEY_VALUE_FIELD_NUMBER = 2;
-  private u1834u1818u1826 keyValue_;
+  private ByteString keyValue_;
   /**
    * @return The keyValue.
    */
   @Override
-  public u1834u1818u1826 getKeyValue() {
+  public ByteString getKeyValue() {
     return keyValue_;
   }
   /**
    * @param value The keyValue to set.
    */
-  private void setKeyValue(u1834u1818u1826 value) {
+  private void setKeyValue(ByteString value) {
     value.getClass();
   
     keyValue_ = value;
@@ -65,7 +71,7 @@ public final class VersionedKeyValue extends
   public static void clearVersion(VersionedKeyValue message) {
     message.clearVersion();
   }
-  public static void setKeyValue(VersionedKeyValue message, u1834u1818u1826 value) {
+  public static void setKeyValue(VersionedKeyValue message, ByteString value) {
     message.setKeyValue(value);
   }
   public static void clearKeyValue(VersionedKeyValue message) {
@@ -74,76 +80,76 @@ public final class VersionedKeyValue extends
 
   public static VersionedKeyValue parseFrom(
       ByteBuffer data)
-      throws vo5 {
-    return ᠹᠨᠡ(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static VersionedKeyValue parseFrom(
       ByteBuffer data,
-      k23 extensionRegistry)
-      throws vo5 {
-    return ᠦᠻᠹ(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static VersionedKeyValue parseFrom(
-      u1834u1818u1826 data)
-      throws vo5 {
-    return ᠲᠣᠨ(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static VersionedKeyValue parseFrom(
-      u1834u1818u1826 data,
-      k23 extensionRegistry)
-      throws vo5 {
-    return ᠽᠫᠢ(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static VersionedKeyValue parseFrom(byte[] data)
-      throws vo5 {
-    return ᠷᠭᠳ(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static VersionedKeyValue parseFrom(
       byte[] data,
-      k23 extensionRegistry)
-      throws vo5 {
-    return ᠮᠡᠷ(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static VersionedKeyValue parseFrom(InputStream input) throws IOException {
-    return ᠴ᠗᠐(DEFAULT_INSTANCE, input);
+    return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static VersionedKeyValue parseFrom(
       InputStream input,
-      k23 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ᠧᠢᠺ(DEFAULT_INSTANCE, input, extensionRegistry);
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static VersionedKeyValue parseDelimitedFrom(InputStream input) throws IOException {
-    return ᠺ᠒ᠬ(DEFAULT_INSTANCE, input);
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static VersionedKeyValue parseDelimitedFrom(
       InputStream input,
-      k23 extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ᠯ᠑ᠣ(DEFAULT_INSTANCE, input, extensionRegistry);
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static VersionedKeyValue parseFrom(fp input)
+  public static VersionedKeyValue parseFrom(CodedInputStream input)
       throws IOException {
-    return ᠫᠡᠠ(DEFAULT_INSTANCE, input);
+    return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static VersionedKeyValue parseFrom(
-      fp input,
-      k23 extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ᠤᠷᠻ(DEFAULT_INSTANCE, input, extensionRegistry);
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.ᠦ᠑ᠨ();
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
   public static Builder newBuilder(VersionedKeyValue prototype) {
-    return (Builder) DEFAULT_INSTANCE.ᠽ᠔ᠱ(prototype);
+    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static final class Builder extends
-      zd4.u1833u1811u1826<
+      GeneratedMessageLite.Builder<
         VersionedKeyValue, Builder> implements
       VersionedKeyValueOrBuilder {
     public Builder() {
@@ -156,23 +162,23 @@ public final class VersionedKeyValue extends
      */
     @Override
     public int getVersion() {
-      return ᠨᠣᠻ.getVersion();
+      return instance.getVersion();
     }
     /**
      * @param value The version to set.
      * @return This builder for chaining.
      */
     public Builder setVersion(int value) {
-      ᠩᠭᠦ();
-      VersionedKeyValue.setVersion(ᠨᠣᠻ, value);
+      copyOnWrite();
+      VersionedKeyValue.setVersion(instance, value);
       return this;
     }
     /**
      * @return This builder for chaining.
      */
     public Builder clearVersion() {
-      ᠩᠭᠦ();
-      VersionedKeyValue.clearVersion(ᠨᠣᠻ);
+      copyOnWrite();
+      VersionedKeyValue.clearVersion(instance);
       return this;
     }
 
@@ -180,30 +186,30 @@ public final class VersionedKeyValue extends
      * @return The keyValue.
      */
     @Override
-    public u1834u1818u1826 getKeyValue() {
-      return ᠨᠣᠻ.getKeyValue();
+    public ByteString getKeyValue() {
+      return instance.getKeyValue();
     }
     /**
      * @param value The keyValue to set.
      * @return This builder for chaining.
      */
-    public Builder setKeyValue(u1834u1818u1826 value) {
-      ᠩᠭᠦ();
-      VersionedKeyValue.setKeyValue(ᠨᠣᠻ, value);
+    public Builder setKeyValue(ByteString value) {
+      copyOnWrite();
+      VersionedKeyValue.setKeyValue(instance, value);
       return this;
     }
     /**
      * @return This builder for chaining.
      */
     public Builder clearKeyValue() {
-      ᠩᠭᠦ();
-      VersionedKeyValue.clearKeyValue(ᠨᠣᠻ);
+      copyOnWrite();
+      VersionedKeyValue.clearKeyValue(instance);
       return this;
     }
   }
   @Override
-  public final Object ᠢᠨᠹ(
-      zd4.u183eu1815u1835 method,
+  public final Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -218,7 +224,7 @@ public final class VersionedKeyValue extends
             "keyValue_",
           };
           
-          return ᠿᠠᠶ(
+          return newMessageInfo(
               DEFAULT_INSTANCE,
               "",
               objects);
@@ -227,13 +233,13 @@ public final class VersionedKeyValue extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        c9a<VersionedKeyValue> parser = PARSER;
+        Parser<VersionedKeyValue> parser = PARSER;
         if (parser == null) {
           synchronized (VersionedKeyValue.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new zd4.u182au1814u1836<VersionedKeyValue>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<VersionedKeyValue>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -255,7 +261,7 @@ public final class VersionedKeyValue extends
   private static final VersionedKeyValue DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new VersionedKeyValue();
-    ᠢᠶᠷ(
+    registerDefaultInstance(
       VersionedKeyValue.class, DEFAULT_INSTANCE);
   }
 
@@ -267,9 +273,9 @@ public final class VersionedKeyValue extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile c9a<VersionedKeyValue> PARSER;
+  private static volatile Parser<VersionedKeyValue> PARSER;
 
-  public static c9a<VersionedKeyValue> parser() {
-    return DEFAULT_INSTANCE.ᠫᠻ᠙();
+  public static Parser<VersionedKeyValue> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class VersionedKeyValue2 extends GeneratedMessageBase<VersionedKeyValue2, VersionedKeyValue2.Builder> implements VersionedKeyValue2OrBuilder {
+public final class VersionedKeyValue2 extends GeneratedMessageLite<VersionedKeyValue2, VersionedKeyValue2.Builder> implements VersionedKeyValue2OrBuilder {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
-    private static volatile MessageParser<VersionedKeyValue2> PARSER;
+    private static volatile Parser<VersionedKeyValue2> PARSER;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final VersionedKeyValue2 DEFAULT_INSTANCE;
     private int version_;
-    private ImmutableByteArray keyValue_ = ImmutableByteArray.EMPTY;
+    private ByteString keyValue_ = ByteString.EMPTY;
 
     private void clearKeyValue() {
         this.keyValue_ = getDefaultInstance().getKeyValue();
@@ -29,7 +35,7 @@ public final class VersionedKeyValue2 extends GeneratedMessageBase<VersionedKeyV
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageParser<VersionedKeyValue2> parser() {
+    public static Parser<VersionedKeyValue2> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -38,23 +44,23 @@ public final class VersionedKeyValue2 extends GeneratedMessageBase<VersionedKeyV
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageBase.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new VersionedKeyValue2();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<VersionedKeyValue2> parser = PARSER;
+                Parser<VersionedKeyValue2> parser = PARSER;
                 if (parser == null) {
                     synchronized (VersionedKeyValue2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageBase.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -70,7 +76,7 @@ public final class VersionedKeyValue2 extends GeneratedMessageBase<VersionedKeyV
     }
 
     @Override // unnamed.VersionedKeyValue2OrBuilder
-    public ImmutableByteArray getKeyValue() {
+    public ByteString getKeyValue() {
         return this.keyValue_;
     }
 
@@ -83,7 +89,7 @@ public final class VersionedKeyValue2 extends GeneratedMessageBase<VersionedKeyV
         return (Builder) DEFAULT_INSTANCE.createBuilder(versionedKeyValue2);
     }
 
-    private void setKeyValue(ImmutableByteArray byteString) {
+    private void setKeyValue(ByteString byteString) {
         byteString.getClass();
         this.keyValue_ = byteString;
     }
@@ -101,7 +107,7 @@ public final class VersionedKeyValue2 extends GeneratedMessageBase<VersionedKeyV
         message.clearVersion();
     }
 
-    public static void setKeyValue(VersionedKeyValue2 message, ImmutableByteArray value) {
+    public static void setKeyValue(VersionedKeyValue2 message, ByteString value) {
         message.setKeyValue(value);
     }
 
@@ -112,58 +118,58 @@ public final class VersionedKeyValue2 extends GeneratedMessageBase<VersionedKeyV
     static {
         VersionedKeyValue2 versionedKeyValue2 = new VersionedKeyValue2();
         DEFAULT_INSTANCE = versionedKeyValue2;
-        GeneratedMessageBase.registerDefaultInstance(VersionedKeyValue2.class, versionedKeyValue2);
+        GeneratedMessageLite.registerDefaultInstance(VersionedKeyValue2.class, versionedKeyValue2);
     }
 
-    public static VersionedKeyValue2 parseFromByteBuffer(ByteBuffer byteBuffer) throws InvalidProtocolBufferException2 {
-        return GeneratedMessageBase.parseFromByteBuffer(DEFAULT_INSTANCE, byteBuffer);
+    public static VersionedKeyValue2 parseFromByteBuffer(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static VersionedKeyValue2 parseFromByteBuffer(ByteBuffer byteBuffer, ExtensionRegistryLite2 extensionRegistryLite2) throws InvalidProtocolBufferException2 {
-        return GeneratedMessageBase.parseFromByteBuffer(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite2);
+    public static VersionedKeyValue2 parseFromByteBuffer(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite2) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite2);
     }
 
-    public static VersionedKeyValue2 parseFromByteString(ImmutableByteArray byteString) throws InvalidProtocolBufferException2 {
-        return GeneratedMessageBase.parseFromByteString(DEFAULT_INSTANCE, byteString);
+    public static VersionedKeyValue2 parseFromByteString(ByteString byteString) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static VersionedKeyValue2 parseFromByteString(ImmutableByteArray byteString, ExtensionRegistryLite2 extensionRegistryLite2) throws InvalidProtocolBufferException2 {
-        return GeneratedMessageBase.parseFromByteString(DEFAULT_INSTANCE, byteString, extensionRegistryLite2);
+    public static VersionedKeyValue2 parseFromByteString(ByteString byteString, ExtensionRegistryLite extensionRegistryLite2) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite2);
     }
 
-    public static VersionedKeyValue2 parseFromBytes(byte[] bArr) throws InvalidProtocolBufferException2 {
-        return GeneratedMessageBase.parseFromBytes(DEFAULT_INSTANCE, bArr);
+    public static VersionedKeyValue2 parseFromBytes(byte[] bArr) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static VersionedKeyValue2 parseFromBytes(byte[] bArr, ExtensionRegistryLite2 extensionRegistryLite2) throws InvalidProtocolBufferException2 {
-        return GeneratedMessageBase.parseFromBytes(DEFAULT_INSTANCE, bArr, extensionRegistryLite2);
+    public static VersionedKeyValue2 parseFromBytes(byte[] bArr, ExtensionRegistryLite extensionRegistryLite2) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite2);
     }
 
     public static VersionedKeyValue2 parseFromStream(InputStream inputStream) throws IOException {
-        return GeneratedMessageBase.parseFromStream(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VersionedKeyValue2 parseFromStreamWithRegistry(InputStream inputStream, ExtensionRegistryLite2 extensionRegistryLite2) throws IOException {
-        return GeneratedMessageBase.parseFromStreamWithRegistry(DEFAULT_INSTANCE, inputStream, extensionRegistryLite2);
+    public static VersionedKeyValue2 parseFromStreamWithRegistry(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite2) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite2);
     }
 
     public static VersionedKeyValue2 parseDelimitedFromStream(InputStream inputStream) throws IOException {
-        return GeneratedMessageBase.parseDelimitedFromStream(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VersionedKeyValue2 parseDelimitedFromStreamWithRegistry(InputStream inputStream, ExtensionRegistryLite2 extensionRegistryLite2) throws IOException {
-        return GeneratedMessageBase.parseDelimitedFromStreamWithRegistry(DEFAULT_INSTANCE, inputStream, extensionRegistryLite2);
+    public static VersionedKeyValue2 parseDelimitedFromStreamWithRegistry(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite2) throws IOException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite2);
     }
 
-    public static VersionedKeyValue2 parseFromCodedStream(CodedInputStream2 codedInputStream2) throws IOException {
-        return GeneratedMessageBase.parseFromCodedStream(DEFAULT_INSTANCE, codedInputStream2);
+    public static VersionedKeyValue2 parseFromCodedStream(CodedInputStream codedInputStream2) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream2);
     }
 
-    public static VersionedKeyValue2 parseFromCodedStreamWithRegistry(CodedInputStream2 codedInputStream2, ExtensionRegistryLite2 extensionRegistryLite2) throws IOException {
-        return GeneratedMessageBase.parseFromCodedStreamWithRegistry(DEFAULT_INSTANCE, codedInputStream2, extensionRegistryLite2);
+    public static VersionedKeyValue2 parseFromCodedStreamWithRegistry(CodedInputStream codedInputStream2, ExtensionRegistryLite extensionRegistryLite2) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream2, extensionRegistryLite2);
     }
 
-    public static final class Builder extends GeneratedMessageBase.GeneratedBuilder<VersionedKeyValue2, Builder> implements VersionedKeyValue2OrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<VersionedKeyValue2, Builder> implements VersionedKeyValue2OrBuilder {
         public Builder clearKeyValue() {
             copyOnWrite();
             VersionedKeyValue2.clearKeyValue(this.instance);
@@ -177,7 +183,7 @@ public final class VersionedKeyValue2 extends GeneratedMessageBase<VersionedKeyV
         }
 
         @Override // unnamed.VersionedKeyValue2OrBuilder
-        public ImmutableByteArray getKeyValue() {
+        public ByteString getKeyValue() {
             return this.instance.getKeyValue();
         }
 
@@ -186,7 +192,7 @@ public final class VersionedKeyValue2 extends GeneratedMessageBase<VersionedKeyV
             return this.instance.getVersion();
         }
 
-        public Builder setKeyValue(ImmutableByteArray byteString) {
+        public Builder setKeyValue(ByteString byteString) {
             copyOnWrite();
             VersionedKeyValue2.setKeyValue(this.instance, byteString);
             return this;

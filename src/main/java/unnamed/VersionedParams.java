@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -51,19 +58,19 @@ public final class VersionedParams extends GeneratedMessageLite<VersionedParams,
     }
 
     public static VersionedParams parseFrom(final InputStream input) throws IOException {
-        return GeneratedMessageLite.ᠴ᠗᠐(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static VersionedParams parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.ᠧᠢᠺ(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static VersionedParams parseDelimitedFrom(final InputStream input) throws IOException {
-        return GeneratedMessageLite.ᠺ᠒ᠬ(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static VersionedParams parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
-        return GeneratedMessageLite.ᠯ᠑ᠣ(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static VersionedParams parseFrom(final ByteBuffer data) throws InvalidProtocolBufferException {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AgreementProtocol {
+    PublicKeyResult agree(AgreementParams other);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class Asn1Base implements Asn1Encodable {
+}

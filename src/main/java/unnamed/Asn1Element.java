@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Asn1Element extends Asn1Encodable {
+    Asn1Primitive getObject();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Asn1Source {
+    Asn1Element getBaseObject();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+public final class BigIntegerConstants {
+    public static final BigInteger ZERO = BigInteger.ZERO;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BlockProcessor {
+    int getBlockSize();
+
+    byte[] process(byte[] input);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CharConverter {
+    String getType();
+
+    byte[] convert(char[] password);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CommitmentScheme {
+    Commitment commit(byte[] message);
+
+    boolean verify(Commitment commitment, byte[] message);
+}

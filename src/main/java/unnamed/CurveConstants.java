@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+public final class CurveConstants {
+    public static final BigInteger ONE = BigInteger.ONE;
+}

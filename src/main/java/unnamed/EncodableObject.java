@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class EncodableObject {
+    public abstract EncodedPrimitive toPrimitive();
+}

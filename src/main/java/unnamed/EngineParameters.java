@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EngineParameters {
+    EngineFactory getEngineFactory();
+}

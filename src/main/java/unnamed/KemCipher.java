@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface KemCipher {
+    int getEncapsulationLength();
+
+    byte[] decapsulate(byte[] encapsulation);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface KeyParameters {
+    byte[] getEncoded();
+
+    ParameterSet getParameters();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum KeyUsage {
+    PRF,
+    DECRYPTION;
+
+    public org.bouncycastle.crypto.CryptoServicePurpose toPurpose() {
+        return org.bouncycastle.crypto.CryptoServicePurpose.valueOf(name());
+    }
+}

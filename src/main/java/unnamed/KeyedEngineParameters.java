@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyedEngineParameters extends EngineParameters {
+    byte[] getKey();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.bouncycastle.math.raw.Nat;
+
+public final class LongArrays {
+    public static long[] create(int len) {
+        return Nat.create64(len);
+    }
+}

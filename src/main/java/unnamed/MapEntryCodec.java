@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class MapEntryCodec<K, V> {
+    public static final class Metadata<K, V> {
+        public final K defaultKey;
+        public final V defaultValue;
+
+        public Metadata(K defaultKey, V defaultValue) {
+            this.defaultKey = defaultKey;
+            this.defaultValue = defaultValue;
+        }
+    }
+}

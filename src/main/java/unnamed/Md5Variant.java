@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.bouncycastle.crypto.digests.MD5Digest;
+
+public class Md5Variant extends MD5Digest {
+    public Md5Variant() {
+        super();
+    }
+
+    public Md5Variant(KeyUsage usage) {
+        super(usage.toPurpose());
+    }
+}

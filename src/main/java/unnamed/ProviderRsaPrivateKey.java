@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.security.interfaces.RSAPrivateKey;
+
+public interface ProviderRsaPrivateKey extends RSAPrivateKey {
+    RsaKeyParameters getKeyParameters();
+}

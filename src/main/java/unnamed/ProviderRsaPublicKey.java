@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.security.interfaces.RSAPublicKey;
+
+public interface ProviderRsaPublicKey extends RSAPublicKey {
+    RsaKeyParameters getKeyParameters();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface VersionedParamsOrBuilder extends MessageLiteOrBuilder {
+    Params getParams();
+    boolean hasParams();
+    int getVersion();
+}
