@@ -1,8 +1,8 @@
 package unnamed;
 
-import org.bouncycastle.util.BigIntegers;
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.util.BigIntegers;
 
 public class BigIntegerUtil {
     /**

@@ -1,8 +1,8 @@
 package unnamed;
 
+import java.security.SecureRandom;
 import org.bouncycastle.crypto.Digest;
 import org.bouncycastle.crypto.ExtendedDigest;
-import java.security.SecureRandom;
 
 /**
  * A {@link CommitmentScheme} based on a hash digest.

@@ -1,8 +1,8 @@
 package unnamed;
 
-import org.bouncycastle.crypto.Digest;
 import java.util.HashMap;
 import java.util.Map;
+import org.bouncycastle.crypto.Digest;
 
 /**
  * Maps an algorithm name to a Transform that copy-constructs a digest of that kind.

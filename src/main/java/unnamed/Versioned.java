@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Payload that also carries a version number and a header.
