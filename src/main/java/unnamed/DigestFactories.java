@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.bouncycastle.crypto.Digest;
 
 /**
  * Maps an algorithm name to a Transform that copy-constructs a digest of that kind.
