@@ -1,7 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
- * An abstract observer that implements the {@link kkb}
+ * An abstract observer that implements the {@link QueueDisposable}
  * interface and allows turning an existing
  * observer implementation into a fuseable one without the need
  * for crafting yet another wrapper.
@@ -12,16 +19,16 @@ package unnamed;
  * @param <T> the input value type
  * @param <R> the output value type
  */
-public abstract class BasicFuseableObserver<T, R> implements zo9<T>, kkb<R> {
+public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
 
     /** The downstream observer. */
-    public final zo9<? super R> actual;
+    public final Observer<? super R> actual;
 
     /** The upstream disposable. */
-    public zy1 upstream;
+    public Disposable upstream;
 
-    /** The upstream as a {@link kkb}, if it is one. */
-    public kkb<T> queue;
+    /** The upstream as a {@link QueueDisposable}, if it is one. */
+    public QueueDisposable<T> queue;
 
     /** Flag indicating no further onXXX event should be accepted. */
     public boolean done;
@@ -33,16 +40,16 @@ public abstract class BasicFuseableObserver<T, R> implements zo9<T>, kkb<R> {
      * Construct a BasicFuseableObserver by wrapping the given downstream observer.
      * @param downstream the downstream observer to wrap, not null (not verified)
      */
-    public BasicFuseableObserver(zo9<? super R> downstream) {
+    public BasicFuseableObserver(Observer<? super R> downstream) {
         this.actual = downstream;
     }
 
     @Override
-    public final void onSubscribe(zy1 d) {
-        if (hz1.validate(this.upstream, d)) {
+    public final void onSubscribe(Disposable d) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
-            if (d instanceof kkb) {
-                this.queue = (kkb<T>)d;
+            if (d instanceof QueueDisposable) {
+                this.queue = (QueueDisposable<T>)d;
             }
 
             if (beforeDownstream()) {
@@ -72,7 +79,7 @@ public abstract class BasicFuseableObserver<T, R> implements zo9<T>, kkb<R> {
     @Override
     public void onError(Throwable t) {
         if (done) {
-            tjc.ᠭ᠗ᠷ(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         done = true;
@@ -141,7 +148,7 @@ public abstract class BasicFuseableObserver<T, R> implements zo9<T>, kkb<R> {
      * @return the established mode, 0 if not supported
      */
     public final int establishFusion(int mode) {
-        kkb<T> qs = this.queue;
+        QueueDisposable<T> qs = this.queue;
         if (qs != null) {
              if ((mode & 4) == 0) {
                 int m = qs.requestFusion(mode);
@@ -159,7 +166,7 @@ public abstract class BasicFuseableObserver<T, R> implements zo9<T>, kkb<R> {
      * @param e the exception
      */
     public final void fail(Throwable e) {
-        yv2.ᠳ᠑ᠦ(e);
+        Exceptions.throwIfFatal(e);
         upstream.dispose();
         onError(e);
     }

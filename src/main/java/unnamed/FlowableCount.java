@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
 public final class FlowableCount<T> extends AbstractSingle<T, Long> {
     public FlowableCount(ObservableSource<T> source) {
         super(source);

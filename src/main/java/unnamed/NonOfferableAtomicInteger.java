@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.operators.SimpleQueue;
 
 public abstract class NonOfferableAtomicInteger<T> extends AtomicInteger implements SimpleQueue<T> {
 

@@ -1,35 +1,43 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-public final class ObservableDoFinally extends g10 {
+public final class ObservableDoFinally extends Completable {
 
-    public final e30 source;
+    public final CompletableSource source;
 
-    public final u1823u1839u1824 onFinally;
+    public final Action onFinally;
 
-    public ObservableDoFinally(e30 source, u1823u1839u1824 onFinally) {
+    public ObservableDoFinally(CompletableSource source, Action onFinally) {
         this.source = source;
         this.onFinally = onFinally;
     }
 
     @Override
-    public void ᠢᠣᠣ(y20 observer) {
-        source.ᠳ᠑ᠦ(new DoFinallyObserver(observer, onFinally));
+    public void subscribeActual(CompletableObserver observer) {
+        source.subscribe(new DoFinallyObserver(observer, onFinally));
     }
 
     /**
      * The inherited int is 0 until the finally action is claimed, then 1 for good.
      */
     public static final class DoFinallyObserver extends AtomicInteger
-            implements y20, zy1 {
+            implements CompletableObserver, Disposable {
 
         private static final long serialVersionUID = 4109457741734051389L;
-        final y20 downstream;
-        final u1823u1839u1824 onFinally;
-        zy1 upstream;
+        final CompletableObserver downstream;
+        final Action onFinally;
+        Disposable upstream;
 
-        public DoFinallyObserver(y20 actual, u1823u1839u1824 onFinally) {
+        public DoFinallyObserver(CompletableObserver actual, Action onFinally) {
             downstream = actual;
             this.onFinally = onFinally;
         }
@@ -60,8 +68,8 @@ public final class ObservableDoFinally extends g10 {
         }
 
         @Override
-        public void onSubscribe(zy1 disposable) {
-            if (hz1.validate(upstream, disposable)) {
+        public void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(upstream, disposable)) {
                 upstream = disposable;
                 downstream.onSubscribe(this);
             }
@@ -74,8 +82,8 @@ public final class ObservableDoFinally extends g10 {
                     onFinally.run();
                 } catch (Throwable throwable) {
                     // Errors from the action are not rethrown; both handlers below receive them.
-                    yv2.ᠳ᠑ᠦ(throwable);
-                    tjc.ᠭ᠗ᠷ(throwable);
+                    Exceptions.throwIfFatal(throwable);
+                    RxJavaPlugins.onError(throwable);
                 }
             }
         }

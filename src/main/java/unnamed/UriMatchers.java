@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.UriMatcher;
 import android.net.Uri;
+import androidx.annotation.NonNull;
 
 public class UriMatchers {
     public static boolean isMatch(UriMatcher uriMatcher, Uri uri) {

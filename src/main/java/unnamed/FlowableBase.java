@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Base of the flowable operators; each one handles the subscriber kind it is given.
+ *
+ * @param <T> the value type
+ */
+public abstract class FlowableBase<T> {
+
+    public void subscribeActual(Subscriber2<? super T> subscriber) {
+    }
+
+    public void subscribeActual(FlowSubscriber<? super T> subscriber) {
+    }
+}
