@@ -5,6 +5,13 @@ import java.util.Iterator;
 import java.util.Set;
 
 import javax.annotation.CheckForNull;
+import com.google.common.annotations.Beta;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Sets;
+import com.google.common.collect.UnmodifiableIterator;
+import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
+import com.google.common.math.IntMath;
 
 @Beta
 public abstract class AbstractGraph<N> implements Graph<N> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.annotations.GwtCompatible;
+import com.google.errorprone.annotations.Immutable;
+
 /**
  * String form is the delegate's own; a null delegate throws NullPointerException.
  */

@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.annotation.CheckForNull;
+import com.google.common.annotations.GwtCompatible;
 
 /**
  * Narrows the return types to Set. The casts rely on the unfiltered multimap being set-valued, as

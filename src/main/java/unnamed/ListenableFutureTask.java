@@ -6,6 +6,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import androidx.annotation.Nullable;
+import com.google.common.annotations.Beta;
+import com.google.common.util.concurrent.ListenableFuture;
 
 @Beta
 @ImmutableAnnotation

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import javax.annotation.CheckForNull;
+import com.google.common.collect.Range;
 
 /**
  * A mapping from ranges to values. Queries look up the
