@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /** Parser for the "saut" box and its "srfr" child box. */
 @KeepAnnotation
 public final class BoxParser {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Arrays;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * Reads Ogg packets.

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+/**
+ * The default behaviour of {@link ExtractorProvider}: the stream's URI and headers do not change
+ * the extractors, and the settings are left as they are.
+ */
+public final class ExtractorProviderDefaults {
+
+    private ExtractorProviderDefaults() {
+    }
+
+    public static ContainerExtractor[] createExtractors(ExtractorProvider provider, Uri uri, Map map) {
+        return provider.createExtractors();
+    }
+
+    public static ExtractorProvider setConstantBitrateSeeking(ExtractorProvider provider, boolean enabled) {
+        return provider;
+    }
+
+    public static ExtractorProvider setSubtitleParserFactory(ExtractorProvider provider,
+            TextTrackSupport.SubtitleParserFactory subtitleParserFactory) {
+        return provider;
+    }
+}
