@@ -1,11 +1,10 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import androidx.media3.common.text.Cue;
 
 public final class TimedCueList implements CueTimeline {
 
@@ -14,7 +13,7 @@ public final class TimedCueList implements CueTimeline {
   public final long[] sortedTimes;
 
   public TimedCueList(List<TimedCue> entries) {
-    this.entries = DesugarCollections.unmodifiableList(new ArrayList<>(entries));
+    this.entries = Collections.unmodifiableList(new ArrayList<>(entries));
     timeBounds = new long[2 * entries.size()];
     for (int entryIndex = 0; entryIndex < entries.size(); entryIndex++) {
       TimedCue entry = entries.get(entryIndex);
