@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model a stream is loaded for.
+ */
+public interface ModelKey {
+}
