@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.os.Trace;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Encoder;
+
 import java.io.File;
 import java.util.List;
 
