@@ -1,8 +1,9 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.internal.checkParallelism
 
 internal object DefaultParallelDispatcher : CoroutineDispatcher() {
 
@@ -17,6 +18,6 @@ internal object DefaultParallelDispatcher : CoroutineDispatcher() {
         parallelism.checkParallelism()
         // A limit at or above the maximum changes nothing, so this dispatcher is returned
         // unchanged. Smaller values get a limited view.
-        return if (parallelism >= SchedulerConstants.MAX_PARALLELISM) this else super.limitedParallelism(parallelism)
+        return if (parallelism >= SchedulerConstants.MAX_PARALLELISM) this else super.limitedParallelism(parallelism, null)
     }
 }

@@ -1,6 +1,11 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
-private open class HandlerJob(parentContext: tl0, active: Boolean): u182fu1811u1823<Unit>(parentContext, true, active) {
+import kotlinx.coroutines.AbstractCoroutine
+import kotlin.coroutines.CoroutineContext
+
+private open class HandlerJob(parentContext: CoroutineContext, active: Boolean): AbstractCoroutine<Unit>(parentContext, true, active) {
     /**
      * Passes the failure to handleUncaughtException and returns true to mark it handled.
      */

@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import kotlinx.coroutines.DisposableHandle
 
 abstract class JobNodeHandle : LockFreeLinkedListNode(), DisposableHandle, ActiveState, ChildNodeMarker {
     /**

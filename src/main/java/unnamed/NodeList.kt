@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The list of handler nodes attached to a job.
+ */
+open class NodeList
