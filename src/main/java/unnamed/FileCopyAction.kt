@@ -4,6 +4,8 @@ import java.nio.file.LinkOption
 import java.nio.file.Path
 import kotlin.io.path.copyTo
 import kotlin.io.path.isDirectory
+import kotlin.io.path.CopyActionResult
+import kotlin.io.path.ExperimentalPathApi
 
 @ExperimentalPathApi
 internal object FileCopyAction : CopyAction {

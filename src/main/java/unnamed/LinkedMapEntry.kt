@@ -1,20 +1,20 @@
 package unnamed
 
 internal class LinkedMapEntry<K, V>(
-  val backingMap: MutableMap<K, ft6<V>>,
+  val backingMap: MutableMap<K, LinkedValue<V>>,
   key: K,
-  var links: ft6<V>
-) : me7<K, V>(key, links.ᠰᠷ᠘()), MutableMap.MutableEntry<K, V> {
+  var links: LinkedValue<V>
+) : MapEntry<K, V>(key, links.value), MutableMap.MutableEntry<K, V> {
   override val value: V
-    get() = links.ᠰᠷ᠘()
+    get() = links.value
 
   /**
    * Stores the new links back into backingMap so the map sees the change, then returns the
    * previous value.
    */
   override fun setValue(newValue: V): V {
-    val oldValue = links.ᠰᠷ᠘()
-    links = links.ᠷ᠗ᠦ(newValue)
+    val oldValue = links.value
+    links = links.withValue(newValue)
     backingMap[key] = links
     return oldValue
   }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.util.Pair as Pair2
+
 /**
  * Inside this package, a to b resolves here and yields Pair2, not Pair.
  */

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A map whose keys and entries are offered as views.
+ */
+internal interface BackingMap<K, V> : Map<K, V>

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * Returns the elements of [source] whose key, given by [keySelector], has not been seen before.
+ */
+internal class DistinctIterator<T, K>(private val source: Iterator<T>, private val keySelector: (T) -> K) : AbstractIterator<T>() {
+    private val observed = HashSet<K>()
+
+    override fun computeNext() {
+        while (source.hasNext()) {
+            val next = source.next()
+            if (observed.add(keySelector(next))) {
+                setNext(next)
+                return
+            }
+        }
+        done()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The members that can be looked up on a type.
+ */
+interface MemberScope

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A type argument with its projection kind.
+ */
+interface TypeProjection

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The variance of a type parameter: invariant, `in` or `out`.
+ */
+public enum class Variance {
+    INVARIANT,
+    IN,
+    OUT,
+}
