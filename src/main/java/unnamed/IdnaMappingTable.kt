@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.BufferedSink
+
 /**
  * sections holds 4-char entries: chars 0–1 are the code point's top bits, and chars 2–3 are the
  * entry index of its first range. ranges holds 4-char entries: char 0 is the low 7 bits, char 1 is

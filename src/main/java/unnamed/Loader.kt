@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Response
 
 /**
  * load declares IOException, so Java callers must catch or rethrow it.

@@ -1,5 +1,8 @@
 package unnamed
 
+import okhttp3.Request
+import retrofit2.Response
+
 @InterceptorApi
 fun interface RequestInterceptor {
     /**

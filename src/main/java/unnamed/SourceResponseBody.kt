@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.BufferedSource
+
 /** A response body backed by a buffered source with a known content type and length. */
 public class SourceResponseBody(
     private val contentTypeString: String?,

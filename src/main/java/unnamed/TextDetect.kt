@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.EOFException
+import okio.Buffer
 
 /**
  * Heuristically detects whether the first bytes of this buffer look like text rather than a

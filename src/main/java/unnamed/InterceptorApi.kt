@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Marks the request interceptor API.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.CLASS)
+annotation class InterceptorApi
