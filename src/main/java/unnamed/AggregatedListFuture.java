@@ -1,11 +1,12 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-
 import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.CheckForNull;
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * An aggregated future that keeps each input's value at that input's position.
@@ -39,7 +40,7 @@ public abstract class AggregatedListFuture<V, C> extends AbstractAggregateFuture
         // A null holder means that input never supplied a value, so its position holds null.
         lst.add(v != null ? v.value : null);
       }
-      return DesugarCollections.unmodifiableList(lst);
+      return Collections.unmodifiableList(lst);
     }
   }
 
