@@ -1,8 +1,5 @@
 package unnamed;
 
-import j$.util.concurrent.atomic.DesugarAtomicInteger;
-import j$.util.concurrent.atomic.DesugarAtomicLong;
-
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -56,7 +53,7 @@ public static int clampedMinusOne(int n) { return decrementToZero(n); }
    * once under contention, so it must stay free of side effects.
    */
   public void decrementRequestCount() {
-          DesugarAtomicInteger.updateAndGet(requestCount, StatsCounter::clampedMinusOne);
+          requestCount.updateAndGet(StatsCounter::clampedMinusOne);
           }
 
   public long getCacheBytes() {
@@ -107,8 +104,8 @@ public static int clampedMinusOne(int n) { return decrementToZero(n); }
   public void subtractBytes(long cache, long network) {
       // The current value is the second argument. With current 100 and cache 150 the result is 0,
       // not −50.
-      DesugarAtomicLong.updateAndGet(cacheBytes, current -> clampedDelta(cache, current));
-      DesugarAtomicLong.updateAndGet(networkBytes, current -> nonNegativeDelta(network, current));
+      cacheBytes.updateAndGet(current -> clampedDelta(cache, current));
+      networkBytes.updateAndGet(current -> nonNegativeDelta(network, current));
       startNanos.set(System.nanoTime());
           }
 
