@@ -1,10 +1,5 @@
 package unnamed;
 
-import java.util.AbstractSet;
-import java.util.Iterator;
-import java.util.Set;
-
-import javax.annotation.CheckForNull;
 import com.google.common.annotations.Beta;
 import com.google.common.collect.Iterators;
 import com.google.common.collect.Sets;
@@ -12,6 +7,12 @@ import com.google.common.collect.UnmodifiableIterator;
 import com.google.common.graph.ElementOrder;
 import com.google.common.graph.EndpointPair;
 import com.google.common.math.IntMath;
+
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import javax.annotation.CheckForNull;
 
 @Beta
 public abstract class AbstractGraph<N> implements Graph<N> {

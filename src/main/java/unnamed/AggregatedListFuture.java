@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.CheckForNull;
-import com.google.common.annotations.Beta;
-import com.google.common.annotations.GwtCompatible;
-import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * An aggregated future that keeps each input's value at that input's position.

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.common.annotations.Beta;
+
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
 import javax.annotation.CheckForNull;
-import com.google.common.annotations.Beta;
 
 /**
  * Holds {@link Runnable}s with their executors until {@link #drainQueue()} runs them

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.common.annotations.GwtCompatible;
+
 import java.util.Map;
 import java.util.Set;
 
 import javax.annotation.CheckForNull;
-import com.google.common.annotations.GwtCompatible;
 
 /**
  * Narrows the return types to Set. The casts rely on the unfiltered multimap being set-valued, as

@@ -1,10 +1,11 @@
 package unnamed;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Future;
 import com.google.common.annotations.Beta;
 import com.google.common.util.concurrent.ForwardingExecutorService;
 import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
 
 /**
  * A forwarding implementation of a {@link ListeningExecutor}.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
-import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class FutureDisposable extends AtomicReference<Future<?>> implements Disposable {
     private static final long serialVersionUID = 6545242830671168775L;

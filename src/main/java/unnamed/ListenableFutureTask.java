@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import com.google.common.annotations.Beta;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import androidx.annotation.Nullable;
-import com.google.common.annotations.Beta;
-import com.google.common.util.concurrent.ListenableFuture;
 
 @Beta
 @ImmutableAnnotation

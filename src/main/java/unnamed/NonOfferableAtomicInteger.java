@@ -1,7 +1,8 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.operators.SimpleQueue;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class NonOfferableAtomicInteger<T> extends AtomicInteger implements SimpleQueue<T> {
 

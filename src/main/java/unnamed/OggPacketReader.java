@@ -1,9 +1,10 @@
 package unnamed;
 
-import java.io.IOException;
-import java.util.Arrays;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.extractor.ExtractorInput;
+
+import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Reads Ogg packets.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.Range;
+
 import java.util.Map;
 
 import javax.annotation.CheckForNull;
-import com.google.common.collect.Range;
 
 /**
  * A mapping from ranges to values. Queries look up the

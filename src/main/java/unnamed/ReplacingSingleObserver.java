@@ -1,8 +1,9 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Stores each upstream Disposable in the shared reference, so its holder can cancel it; success

@@ -1,8 +1,9 @@
 package unnamed;
 
-import java.util.NoSuchElementException;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
+import java.util.NoSuchElementException;
 
 public final class SingleElementAt<T> extends AbstractSingle<T, T> {
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import androidx.media3.common.text.Cue;
 
 public final class TimedCueList implements CueTimeline {
 

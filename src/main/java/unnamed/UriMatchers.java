@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.UriMatcher;
 import android.net.Uri;
+
 import androidx.annotation.NonNull;
 
 public class UriMatchers {
