@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.operators.SimpleQueue;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class NonOfferableAtomicInteger<T> extends AtomicInteger implements SimpleQueue<T> {
