@@ -52,16 +52,57 @@ public final class StubServer {
     }
 
     final Data data = new Data();
+    final State state = new State();
     private final List<Route> routes = new ArrayList<>();
     private HttpsServer http;
     private ExecutorService pool;
     private String baseUrl;
 
     private StubServer() {
+    }
+
+    /** Every address the server answers, in the order they are tried; called once the base URL is known. */
+    private void routes() {
         ConfigApi config = new ConfigApi(this);
         get("/app/rb/v8.json", true, config::baseConfig);
         get("/main/rb/v8.json", true, config::baseConfig);
         get("/api/code/", false, config::licence);
+
+        DeviceApi device = new DeviceApi(this);
+        post("/api/device/CheckDeviceCode", true, device::checkDeviceCode);
+        post("/api/device/verifyDevice", true, device::verifyDevice);
+        post("/api/device/playlist", true, device::playlist);
+        post("/api/device/mackey", true, device::mackey);
+        post("/portal/mackey", true, device::registerMacKey);
+
+        OnlineApi online = new OnlineApi(this);
+        post("/online/login", true, online::login);
+        post("/online/register", true, online::register);
+        any("/online/pair/", false, online::pair);
+        post("/online/list_get", true, online::listGet);
+        post("/online/list_m3u_update", true, online::listUpdate);
+        post("/online/list_xstream_update", true, online::listUpdate);
+        post("/online/list_update_epg", true, online::listUpdateEpg);
+        post("/online/deleteurl", true, online::delete);
+
+        QrApi qr = new QrApi(this);
+        get("/qr/api/generate-qr", true, qr::generate);
+        get("/qr/api/check-status/", false, qr::status);
+        any("/qr/form", false, qr::form);
+
+        CloudApi cloud = new CloudApi(this);
+        FavouritesApi favourites = new FavouritesApi(this);
+        any("/cloud/recentfav", true, favourites::handle);
+        any("/cloud/api/", false, cloud::account);
+        any("/media/", false, cloud::media);
+
+        MiscApi misc = new MiscApi(this);
+        post("/report/", false, misc::report);
+        get("/vpn/list", true, misc::vpnList);
+        get("/vpn/files/", false, misc::vpnFile);
+        get("/ip", true, misc::ip);
+        get("/pages/sport-guide", true, misc::sportGuide);
+        get("/pages/", false, misc::page);
 
         XtreamApi xtream = new XtreamApi(this);
         any("/player_api.php", true, xtream::playerApi);
@@ -141,8 +182,9 @@ public final class StubServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
-        http.start();
         baseUrl = "https://127.0.0.1:" + http.getAddress().getPort();
+        routes();
+        http.start();
     }
 
     private void serve(HttpExchange ex) throws IOException {
