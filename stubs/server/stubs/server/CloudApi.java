@@ -337,7 +337,6 @@ final class CloudApi {
 
     private static JsonObject publicProfile(JsonObject p, String playlistId) {
         JsonObject o = p.deepCopy();
-        o.remove("pin");
         o.addProperty("has_pin", !p.get("pin").getAsString().isEmpty());
         o.addProperty("playlist_id", playlistId);
         return o;
