@@ -12,6 +12,8 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -172,6 +174,7 @@ public final class StubServer {
         kmf.init(ks, pass);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        initServerTls(ssl);
         InetAddress local = InetAddress.getByName("127.0.0.1");
         http = HttpsServer.create(new InetSocketAddress(local, port), 0);
         http.setHttpsConfigurator(new HttpsConfigurator(ssl));
@@ -185,6 +188,22 @@ public final class StubServer {
         baseUrl = "https://127.0.0.1:" + http.getAddress().getPort();
         routes();
         http.start();
+    }
+
+    /**
+     * The JDK's TLS classes set up their named groups once per JVM, with the first security
+     * provider. Under Robolectric that is Conscrypt, which cannot describe every group, and the
+     * server's handshakes would then fail; so they are set up here with the JDK's own providers.
+     */
+    private static synchronized void initServerTls(SSLContext ssl) {
+        Provider first = Security.getProviders()[0];
+        boolean foreign = !first.getName().startsWith("SUN");
+        if (foreign) Security.removeProvider(first.getName());
+        try {
+            ssl.createSSLEngine();
+        } finally {
+            if (foreign) Security.insertProviderAt(first, 1);
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {
