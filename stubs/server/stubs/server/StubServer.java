@@ -157,7 +157,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "8443"));
         StubServer s = start(port);
         System.out.println("Stub server at " + s.baseUrl() + " (set -Dpurple.config.host=" + s.baseUrl() + ")");
         Thread.currentThread().join();
