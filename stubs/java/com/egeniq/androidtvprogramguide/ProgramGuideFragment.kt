@@ -24,14 +24,10 @@ abstract class ProgramGuideFragment<T> : Fragment() {
 
     var currentDate: LocalDate = LocalDate.now(ZoneOffset.UTC)
         private set
-    var state: State = State.Loading
-        private set
-    var channels: List<ProgramGuideChannel> = emptyList()
-        private set
-    var schedules: Map<String, List<ProgramGuideSchedule<T>>> = emptyMap()
-        private set
-    var selectedChannelId: String? = null
-        private set
+    private var state: State = State.Loading
+    private var guideChannels: List<ProgramGuideChannel> = emptyList()
+    private var schedules: Map<String, List<ProgramGuideSchedule<T>>> = emptyMap()
+    private var selectedChannelId: String? = null
 
     private var rows: LinearLayout? = null
 
@@ -57,7 +53,7 @@ abstract class ProgramGuideFragment<T> : Fragment() {
         newChannelEntries: Map<String, List<ProgramGuideSchedule<T>>>,
         selectedDate: LocalDate
     ) {
-        channels = newChannels
+        guideChannels = newChannels
         schedules = newChannelEntries
         currentDate = selectedDate
         render()
@@ -91,7 +87,7 @@ abstract class ProgramGuideFragment<T> : Fragment() {
         val list = rows ?: return
         list.removeAllViews()
         if (state != State.Content) return
-        for (channel in channels) {
+        for (channel in guideChannels) {
             val programme = nowPlaying(channel.id)?.displayTitle ?: ""
             list.addView(TextView(list.context).apply {
                 text = "${channel.name ?: channel.id}  $programme"
