@@ -78,22 +78,49 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         LocaleHelper.setLocale(this);
         isPlayVideo = getIntent().getBooleanExtra("isPlayVideo", true);
-        new JsonRequestTask(this, JsonRequestTask.GET, MyApplication.fjaoiigjeusirgn(), null, new ApiCallback() {
+        load(MyApplication.fjaoiigjeusirgn(), false);
+    }
+
+    /**
+     * The base config is flat JSON and names the main config, which comes encoded like a licence.
+     * Without a new config the app goes on with the one kept from an earlier start.
+     */
+    private void load(String url, boolean isMainConfig) {
+        JsonRequestTask task = new JsonRequestTask(this, JsonRequestTask.GET, url, null, new ApiCallback() {
+            private String mainConfigUrl;
+
             @Override
             public void onStart() {
             }
 
             @Override
             public void onResponse(String body) {
-                saveRemoteConfig(body, SplashActivity.this);
+                if (isMainConfig) {
+                    saveRemoteConfig(body, SplashActivity.this);
+                    return;
+                }
+                try {
+                    RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
+                    if (remoteConfig == null) {
+                        remoteConfig = new RemoteConfigModel();
+                    }
+                    RemoteConfigParser.parseRemoteConfigWithAppCode(new JSONObject(body), remoteConfig, SplashActivity.this, null);
+                    MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(remoteConfig));
+                    mainConfigUrl = remoteConfig.getMain_config_url();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void onSuccess() {
-                goNext();
+                if (!isMainConfig && mainConfigUrl != null && !mainConfigUrl.isEmpty()) {
+                    load(mainConfigUrl, true);
+                } else {
+                    goNext();
+                }
             }
 
-            // Without a new config the app goes on with the one kept from an earlier start.
             @Override
             public void onError(String error, int code) {
                 goNext();
@@ -108,7 +135,9 @@ public class SplashActivity extends AppCompatActivity {
             public HashMap<String, String> getRequestHeaders() {
                 return null;
             }
-        }).execute();
+        });
+        task.setShouldSkipJson(isMainConfig);
+        task.execute();
     }
 
     private void goNext() {
