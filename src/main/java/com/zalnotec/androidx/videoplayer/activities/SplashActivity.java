@@ -16,13 +16,11 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 
 import unnamed.ApiCallback;
 import unnamed.JsonRequestTask;
 import unnamed.LocaleHelper;
 import unnamed.RemoteConfigParser;
-import unnamed.RequestBody;
 
 /**
  * The launcher. Loads the base config, keeps it, then opens MainActivity, or OnBoardingActivity
@@ -90,10 +88,6 @@ public class SplashActivity extends AppCompatActivity {
             private String mainConfigUrl;
 
             @Override
-            public void onStart() {
-            }
-
-            @Override
             public void onResponse(String body) {
                 if (isMainConfig) {
                     saveRemoteConfig(body, SplashActivity.this);
@@ -124,16 +118,6 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onError(String error, int code) {
                 goNext();
-            }
-
-            @Override
-            public RequestBody getRequestBody() {
-                return null;
-            }
-
-            @Override
-            public HashMap<String, String> getRequestHeaders() {
-                return null;
             }
         });
         task.setShouldSkipJson(isMainConfig);
