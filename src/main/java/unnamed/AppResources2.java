@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.loottvpurple.main.purple.R;
+
 public final class AppResources2 {
     public static final class IdGroup01 {
         public static final int id01 = 2130969077;

@@ -2,19 +2,22 @@ package unnamed;
 
 import android.webkit.CookieManager;
 
+import androidx.webkit.internal.CookieManagerAdapter;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 import java.util.List;
 
 public class CookieUtils {
 
-    public static CookieStore2 getCookieStore(CookieManager cookieManager) {
-        return CookieStoreProvider.getInstance().convert(cookieManager);
+    public static CookieManagerAdapter getCookieStore(CookieManager cookieManager) {
+        return WebViewGlueCommunicator.getCompatConverter().convertCookieManager(cookieManager);
     }
 
     public static @NonNull2 List<String> getCookies(
             @NonNull2 CookieManager cookieManager, @NonNull2 String url) {
-        if (!FeatureGate.isCookieStoreRead.isSupported()) {
-            throw FeatureGate.unsupportedException();
+        if (!WebViewFeatureInternal.GET_COOKIE_INFO.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
-        return getCookieStore(cookieManager).getCookies(url);
+        return getCookieStore(cookieManager).getCookieInfo(url);
     }
 }

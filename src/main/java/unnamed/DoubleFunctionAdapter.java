@@ -1,8 +1,8 @@
 package unnamed;
 
-import j$.util.function.DoubleUnaryOperator$_CC;
 
 import java.util.function.DoubleUnaryOperator;
+import kotlin.jvm.functions.Function1;
 
 /** An adapter that implements DoubleUnaryOperator, delegating to a Function1. */
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
@@ -15,7 +15,7 @@ public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
   public DoubleUnaryOperator andThen(DoubleUnaryOperator operator) {
     // andThen and compose delegate to the j$ default implementations, so they behave like the
     // DoubleUnaryOperator defaults.
-    return DoubleUnaryOperator$_CC.$default$andThen(this, operator);
+    return DoubleUnaryOperator.super.andThen(operator);
   }
 
   @Override
@@ -24,6 +24,6 @@ public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
   }
 
   public DoubleUnaryOperator compose(DoubleUnaryOperator operator) {
-    return DoubleUnaryOperator$_CC.$default$compose(this, operator);
+    return DoubleUnaryOperator.super.compose(operator);
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * getOrCompute never returns null and requires a non-null provider.
  */
 public interface LazyMap<K, V> {
-    @NonNullable
-    V getOrCompute(K k, @NonNullable ValueProvider<? extends V> provider);
+    @NonNull
+    V getOrCompute(K k, @NonNull ValueProvider<? extends V> provider);
 }

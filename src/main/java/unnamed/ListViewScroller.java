@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.core.widget.AutoScrollHelper;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ListView;
 
 /**
  * A helper for ListView scrolling.
  */
-public class ListViewScroller extends ScrollerBase {
+public class ListViewScroller extends AutoScrollHelper {
   public final ListView listView;
 
   public ListViewScroller(@NonNull ListView listView) {
@@ -15,7 +17,7 @@ public class ListViewScroller extends ScrollerBase {
   }
 
   @Override
-  public boolean canScrollInDirection(int direction) {
+  public boolean canTargetScrollVertically(int direction) {
     final ListView list = listView;
     final int itemCount = list.getCount();
     if (itemCount == 0) return false;
@@ -47,12 +49,12 @@ public class ListViewScroller extends ScrollerBase {
   }
 
   @Override
-  public boolean canScrollHorizontally(int direction) {
+  public boolean canTargetScrollHorizontally(int direction) {
     return false;
   }
 
   @Override
-  public void scrollBy(int dx, int dy) {
+  public void scrollTargetBy(int dx, int dy) {
     listView.scrollListBy(dy);
   }
 }

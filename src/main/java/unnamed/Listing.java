@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Set;
 
 public interface Listing {
-    @v99
+    @NonNull
     List<Item> getEntries();
 
-    @v99
+    @NonNull
     List<Item> getItems();
 
-    @v99
+    @NonNull
     Set<Item> getUniqueEntries();
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.annotation.Keep;
+
 /**
  * Has no members; implementing it only tags a type.
  */
-@Keep2
+@Keep
 public interface Marked
 {
 }

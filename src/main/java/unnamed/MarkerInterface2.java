@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.annotation.Keep;
+
 /**
  * Has no members; implementing it only adds the type.
  */
-@Keep2
+@Keep
 public interface MarkerInterface2 { }

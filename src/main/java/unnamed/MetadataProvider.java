@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public interface MetadataProvider extends Provider, Resource {
 
-    @NeverNull
+    @NonNull
     Metadata getMetadata();
 
 }

@@ -5,14 +5,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Helper;
+import androidx.constraintlayout.core.widgets.Placeholder;
+import androidx.constraintlayout.core.widgets.VirtualLayout;
 
 /**
  * Placeholder view whose size comes only from a measurable layout model; it creates no child
  * widgets of its own.
  */
-public class MotionPlaceholderView extends androidx.constraintlayout.widget.u1820u1815u182f {
+public class MotionPlaceholderView extends androidx.constraintlayout.widget.VirtualLayout {
     public static final String TAG_NAME = "MotionPlaceholder";
-    public PlaceholderLayoutWidget layoutModel;
+    public Placeholder layoutModel;
 
     public MotionPlaceholderView(Context context) {
         super(context);
@@ -34,24 +39,24 @@ public class MotionPlaceholderView extends androidx.constraintlayout.widget.u182
     @SuppressLint("WrongCall")
     @Override
     public void onMeasure(int w, int h) {
-        ᠸᠤ᠒(layoutModel, w, h);
+        onMeasure(layoutModel, w, h);
     }
 
     @Override
-    public void ᠭᠹᠺ(AttributeSet attrs) {
-        super.ᠭᠹᠺ(attrs);
-        // ᠣᠨᠽ is replaced only after the parent version has run, and before ᠳᠻᠨ is called.
-        ᠣᠨᠽ = new PlaceholderLayoutWidget();
-        ᠳᠻᠨ();
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
+        // mHelperWidget is replaced only after the parent version has run, and before validateParams is called.
+        mHelperWidget = new Placeholder();
+        validateParams();
     }
 
     @Override
-    public void ᠧᠮᠩ(WidgetContainer container, LayoutHelper layoutWidget, SparseArray<LayoutWidget> mapIdToWidget) {
+    public void updatePreLayout(ConstraintWidgetContainer container, Helper layoutWidget, SparseArray<ConstraintWidget> mapIdToWidget) {
         // Intentionally empty.
     }
 
     @Override
-    public void ᠸᠤ᠒(MeasurableLayoutWidget layoutModel, int w, int h) {
+    public void onMeasure(VirtualLayout layoutModel, int w, int h) {
         int sw = View.MeasureSpec.getMode(w);
         int sw_size = View.MeasureSpec.getSize(w);
         int sh = View.MeasureSpec.getMode(h);

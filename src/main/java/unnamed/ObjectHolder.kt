@@ -1,3 +1,3 @@
 package unnamed
 
-class ObjectHolder(@JvmField val value: Any?)
+open class ObjectHolder(@JvmField val value: Any?)

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import com.google.common.base.Objects;
 
 /** Pair of boolean flags that can be stored in and restored from a {@link Bundle}. */
 public final class SavedFlags extends BundledValue {
@@ -34,20 +37,20 @@ public final class SavedFlags extends BundledValue {
 
   @Override
   public int hashCode() {
-    return HashUtil.hashOf(explicit, value);
+    return Objects.hashCode(explicit, value);
   }
 
   // Static utility methods.
 
-  public static final String KEY_EXPLICIT = SearchUtil.intToString(1);
-  public static final String KEY_VALUE = SearchUtil.intToString(2);
+  public static final String KEY_EXPLICIT = Util.intToStringMaxRadix(1);
+  public static final String KEY_VALUE = Util.intToStringMaxRadix(2);
 
   /** Restores a {@code SavedFlags} from a {@link Bundle}. */
   @KeepAnnotation
   public static SavedFlags fromBundle(Bundle bundle) {
     // Rejects bundles with no type key, since the default is -1, and bundles whose type differs
     // from TYPE.
-    Checks.checkArgument(bundle.getInt(KEY_TYPE, -1) == TYPE);
+    Assertions.checkArgument(bundle.getInt(KEY_TYPE, -1) == TYPE);
     boolean explicit = bundle.getBoolean(KEY_EXPLICIT, false);
     // The stored value is read only for explicit bundles. Otherwise the default instance is
     // rebuilt.

@@ -1,13 +1,18 @@
 package unnamed;
 
-@RestrictedApi(RestrictedApi.Scope.LIBRARY_GROUP)
-public final class SettableFuture<V> extends SettableFutureBase<V> {
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.work.impl.utils.futures.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public final class SettableFuture<V> extends AbstractFuture<V> {
     public static <V> SettableFuture<V> create() {
         return new SettableFuture<>();
     }
 
     @Override
-    public boolean set(@MaybeNull V value) {
+    public boolean set(@Nullable V value) {
         return super.set(value);
     }
 
@@ -17,7 +22,7 @@ public final class SettableFuture<V> extends SettableFutureBase<V> {
     }
 
     @Override
-    public boolean setFuture(NotifyingFuture<? extends V> future) {
+    public boolean setFuture(ListenableFuture<? extends V> future) {
         return super.setFuture(future);
     }
 }

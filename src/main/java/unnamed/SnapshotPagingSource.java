@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * Frozen copy of another source: key adapter, initial-load flag, layout and extra data are read
  * once here and never refreshed.

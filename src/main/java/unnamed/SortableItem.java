@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public abstract class SortableItem implements Comparable<SortableItem> {
     @Override
     public int compareTo(@NonNull SortableItem other) {

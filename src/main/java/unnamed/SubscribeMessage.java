@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Packet type 8 carries topic names with a qos level for each one, in parallel arrays.
@@ -131,7 +132,7 @@ public class SubscribeMessage extends MqttPacket{
 
         // Each level is checked by MessageQos.validate.
         for (int i = 0; i < argQos.length; i++) {
-            MessageQos.validate(argQos[i]);
+            MqttMessage.validateQos(argQos[i]);
         }
     }
 

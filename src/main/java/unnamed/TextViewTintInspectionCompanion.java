@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.view.inspector.InspectionCompanion;
+import android.view.inspector.InspectionCompanion.UninitializedPropertyMapException;
 import android.view.inspector.PropertyMapper;
 import android.view.inspector.PropertyReader;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Inspection companion that maps the tint properties of {@link TintableTextView} to property ids
+ * Inspection companion that maps the tint properties of {@link AppCompatTextView} to property ids
  * and reads their values.
  */
 
@@ -32,30 +35,30 @@ public final class TextViewTintInspectionCompanion implements InspectionCompanio
    */
   @Override
   public void mapProperties(@NonNull PropertyMapper propertyMapper) {
-    backgroundTintId = propertyMapper.mapObject("backgroundTint", TintIds.Attrs.BACKGROUND_TINT);
-    backgroundTintModeId = propertyMapper.mapObject("backgroundTintMode", TintIds.Attrs.BACKGROUND_TINT_MODE);
-    drawableTintId = propertyMapper.mapObject("drawableTint", TintIds.Attrs.DRAWABLE_TINT);
-    drawableTintModeId = propertyMapper.mapObject("drawableTintMode", TintIds.Attrs.DRAWABLE_TINT_MODE);
+    backgroundTintId = propertyMapper.mapObject("backgroundTint", R.attr.backgroundTint);
+    backgroundTintModeId = propertyMapper.mapObject("backgroundTintMode", R.attr.backgroundTintMode);
+    drawableTintId = propertyMapper.mapObject("drawableTint", R.attr.drawableTint);
+    drawableTintModeId = propertyMapper.mapObject("drawableTintMode", R.attr.drawableTintMode);
     mapped = true;
   }
 
   /**
-   * Throws ClassCastException if the object is not a TintableTextView.
+   * Throws ClassCastException if the object is not an AppCompatTextView.
    */
   @Override
   public void readProperties(@NonNull Object textView,
       @NonNull PropertyReader propertyReader) {
-    readTintProperties((TintableTextView) textView, propertyReader);
+    readTintProperties((AppCompatTextView) textView, propertyReader);
   }
 
   /*
    * Reads the tint properties of the view; mapProperties must have run first.
    */
-  public void readTintProperties(@NonNull TintableTextView view,
+  public void readTintProperties(@NonNull AppCompatTextView view,
       @NonNull PropertyReader propertyReader) {
     // Reading with unmapped ids would pass meaningless ids to the reader, so fail early.
     if (!mapped) {
-      throw Errors.notMapped();
+      throw new UninitializedPropertyMapException();
     }
     propertyReader.readObject(backgroundTintId, view.getBackgroundTintList());
     propertyReader.readObject(backgroundTintModeId, view.getBackgroundTintMode());

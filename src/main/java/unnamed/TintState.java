@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import androidx.annotation.RestrictTo;
 
-@icc(icc.u1820u1834u182f.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class TintState {
     public ColorStateList tintList;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Objects that report their TypeInfo. The annotation on getType marks its result as never null.
  */
 public interface Typed {
 
     /** Get the type of this object. */
-    @NeverNull
+    @NonNull
     TypeInfo getType();
 }

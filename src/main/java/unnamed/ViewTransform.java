@@ -2,6 +2,8 @@ package unnamed;
 
 import android.opengl.Matrix;
 import android.util.Pair;
+import android.util.Size;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Builds one 4x4 OpenGL matrix from translation, scaling, origin and rotation settings.
@@ -20,9 +22,9 @@ public class ViewTransform {
     public final float[] aspectInverse = GlMatrices.createIdentity();
     public final float[] resultMatrix = GlMatrices.createIdentity();
 
-    public SurfaceSize size;
+    public Size size;
 
-    public void setSize(SurfaceSize size) {
+    public void setSize(Size size) {
         this.size = size;
     }
 
@@ -46,14 +48,14 @@ public class ViewTransform {
      * Returns the shared resultMatrix field, which the next call overwrites. Copy it to keep a
      * result.
      */
-    public float[] computeTransform(SurfaceSize glSize, TransformParams transformations) {
+    public float[] computeTransform(Size glSize, TransformParams transformations) {
         resetMatrices();
 
         Pair<Float, Float> translation = transformations.translation;
         Matrix.translateM(translateMatrix, 0, translation.first, translation.second, 0.0f);
 
         // setSize must be called first. A size with zero width or height gives infinite ratios.
-        Checks.checkNotNull(size);
+        Assertions.checkNotNull(size);
         // For example, a glSize 1080 wide over a size 540 wide gives 2.0.
         float widthRatio = (float) glSize.getWidth() / size.getWidth();
         float heightRatio = (float) glSize.getHeight() / size.getHeight();

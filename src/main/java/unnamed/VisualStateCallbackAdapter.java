@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.webkit.WebViewCompat;
 import org.chromium.support_lib_boundary.VisualStateCallbackBoundaryInterface;
 
 public class VisualStateCallbackAdapter implements VisualStateCallbackBoundaryInterface {
-    public final WebViewSupport.VisualStateListener mListener;
+    public final WebViewCompat.VisualStateCallback mListener;
 
-    public VisualStateCallbackAdapter(@NonNull2 WebViewSupport.VisualStateListener listener) {
+    public VisualStateCallbackAdapter(@NonNull2 WebViewCompat.VisualStateCallback listener) {
         this.mListener = listener;
     }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class WebAddress extends NetworkDescriptor {
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ParsedResultType;
+
+public final class WebAddress extends ParsedResult {
     public final String address;
     public final String label;
 
     public WebAddress(String address, String label) {
-        super(NetworkType.URI);
+        super(ParsedResultType.URI);
         this.address = normalizeUrl(address);
         this.label = label;
     }
@@ -27,10 +30,10 @@ public final class WebAddress extends NetworkDescriptor {
     }
 
     @Override
-    public String getDisplayText() {
+    public String getDisplayResult() {
         StringBuilder sb = new StringBuilder(30);
-        NetworkDescriptor.appendValue(this.label, sb);
-        NetworkDescriptor.appendValue(this.address, sb);
+        ParsedResult.maybeAppend(this.label, sb);
+        ParsedResult.maybeAppend(this.address, sb);
         return sb.toString();
     }
 

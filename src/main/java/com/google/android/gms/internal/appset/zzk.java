@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.appset;
 
-import unnamed.SdkMarker;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Checked exception that carries only a message, with no cause attached.
  */
-@SdkMarker
+@KeepForSdk
 final class zzk extends Exception {
     public zzk(String message) {
         super(message);

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractFactory {
+    public abstract Product create();
+}

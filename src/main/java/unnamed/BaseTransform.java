@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BaseTransform {
+    Object unwrapKey(Object wrappedKey) throws KeyUnwrapException;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteFilterBase {
+    Object wrapKey(Object keyInfo) throws KeyWrapException;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CallbackHolder {
+    private CallbackHolder() {
+    }
+
+    public interface Listener {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Combinable {
+    Combinable combine(Combinable other);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class MqttPacketException extends Exception {
+    public MqttPacketException(Throwable cause) {
+        super(cause);
+    }
+}

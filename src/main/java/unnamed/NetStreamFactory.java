@@ -1,0 +1,7 @@
+package unnamed;
+
+public class NetStreamFactory {
+    public NetStream wrap(NetStream underlying) {
+        return underlying;
+    }
+}

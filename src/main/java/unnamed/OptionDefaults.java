@@ -1,0 +1,7 @@
+package unnamed;
+
+public class OptionDefaults {
+    public static OptionDefaults create() {
+        return new OptionDefaults();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface ProviderService {
+    Tokenizer getTokenizer();
+
+    String getVersion();
+
+    void initialize();
+
+    ContentWriter getWriter();
+
+    ContentReader getReader();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StatusException extends InternalStatusException {
+    public StatusException(String message) {
+        super(message);
+    }
+}

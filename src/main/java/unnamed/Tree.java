@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Tree {
+    Iterable getChildren(Object node);
+
+    Iterable getParents(Object node);
+}
