@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.EventListener
+
 /**
  * An EventListener that can also be told to update and to apply to a ComposeScope.
  */

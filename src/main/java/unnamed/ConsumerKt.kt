@@ -2,12 +2,14 @@
 
 package unnamed
 
+import androidx.annotation.RequiresApi
+import kotlin.coroutines.Continuation
 import java.util.function.Consumer
 
 /**
  * Adapts this continuation to java.util.function.Consumer, which exists only from API 24.
  */
 @RequiresApi(24)
-public fun <T> Continuation2<T>.asConsumer(): Consumer<T> {
+public fun <T> Continuation<T>.asConsumer(): Consumer<T> {
     return ContinuationConsumer(this)
 }

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 
-internal inline fun <reified T : Any> Context.systemService(): T? = ContextCompatHelper.getSystemService(this, T::class.java)
+internal inline fun <reified T : Any> Context.systemService(): T? = ContextCompat.getSystemService(this, T::class.java)
 
 internal inline fun Context.withStyledAttributes(
     set: AttributeSet? = null,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.preferencesDataStore
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.core.DataMigration
@@ -16,7 +17,7 @@ fun createDataStore(
     produceMigrations: (Context) -> List<DataMigration<Preferences>> = DefaultMigrationsProvider,
     scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 ): ReadOnlyProperty<Context, DataStore<Preferences>> {
-    return PreferencesDataStoreDelegate(
+    return preferencesDataStore(
         name,
         corruptionHandler,
         produceMigrations,

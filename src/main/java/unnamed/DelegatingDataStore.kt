@@ -24,8 +24,8 @@ internal class DelegatingDataStore(
 	 */
 	override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences =
 		delegate.updateData {
-			transform(it).also { mutablePrefs ->
-				(mutablePrefs as MutablePreferences).freeze()
+			transform(it).let { mutablePrefs ->
+				(mutablePrefs as MutablePreferences).toPreferences()
 			}
 		}
 }

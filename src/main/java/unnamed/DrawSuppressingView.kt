@@ -5,7 +5,7 @@ import android.graphics.Canvas
 
 public class DrawSuppressingView(
     context: Context
-) : t52(context) {
+) : DrawChildContainer(context) {
     // Intentionally draws nothing.
     public override fun dispatchDraw(canvas: Canvas) {
     }

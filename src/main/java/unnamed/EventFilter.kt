@@ -1,5 +1,8 @@
 package unnamed
 
+import android.view.InputEvent
+import java.util.EventListener
+
 /**
  * Both checks are declared separately, so implementations decide how they relate.
  */

@@ -1,12 +1,14 @@
 package unnamed
 
+import android.view.InputEvent
+import androidx.compose.ui.Modifier
 import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.geometry.Rect
 
 internal interface FocusOwner : FocusMover {
     val focusTransactionManager: FocusTransactionManager
-    val focusModifier: androidx.compose.ui.ᠰᠷ᠘
+    val focusModifier: Modifier
     fun handleKeyEvent(event: InputEvent): Boolean
     fun findFocusedChild(focusDirection: Int, focusedRect: Rect?, onFound: (FocusTargetNode)->Boolean): Boolean?
     fun dispatchInterceptedKeyEvent(keyEvent: KeyEvent, onFocusedItem: ()->Boolean): Boolean

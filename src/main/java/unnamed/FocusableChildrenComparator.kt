@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.focus.FocusTargetNode
-import androidx.compose.ui.focus.ᠨᠧᠬ
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.collection.mutableVectorOf
 
 /**
  * A comparator used for sorting FocusableChildNodes from different parents.
@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.ᠨᠧᠬ
 internal object FocusableChildrenComparator : Comparator<FocusTargetNode> {
     override fun compare(a: FocusTargetNode, b: FocusTargetNode): Int {
         return when {
-            a.ᠨᠧᠬ() && b.ᠨᠧᠬ() -> {
+            a.isEligibleForFocusSearch() && b.isEligibleForFocusSearch() -> {
                 // Iterate to the first nodes where the focusable differ, start by setting the closest nodes.
                 val layoutNode1 = a.layoutNodeOf()
                 val layoutNode2 = b.layoutNodeOf()
@@ -34,8 +34,8 @@ internal object FocusableChildrenComparator : Comparator<FocusTargetNode> {
                 error("Could not find a common ancestor between the two FocusModifiers.")
             }
             // Nodes passing the check sort before nodes that fail it.
-            a.ᠨᠧᠬ() -> -1
-            b.ᠨᠧᠬ() -> 1
+            a.isEligibleForFocusSearch() -> -1
+            b.isEligibleForFocusSearch() -> 1
             else -> 0
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.LoadedFontFamily
 import androidx.compose.ui.text.font.Typeface
 
 @Deprecated(
@@ -17,7 +19,7 @@ fun fontResource(fontFamily: FontFamily): Typeface = loadFont(LocalContext.curre
 /** Guards [fontCache]. */
 private val CACHE_LOCK = Any()
 
-/** Typefaces already loaded for [nke] and [ty6] font families. */
+/** Typefaces already loaded for [FontListFontFamily] and [LoadedFontFamily] font families. */
 private val fontCache = mutableMapOf<FontFamily, Typeface>()
 
 @Deprecated(
@@ -26,9 +28,9 @@ private val fontCache = mutableMapOf<FontFamily, Typeface>()
 )
 internal fun loadFont(context: Context, fontFamily: FontFamily): Typeface {
     return when (fontFamily) {
-        is nke,
-        is ty6 -> synchronized(CACHE_LOCK) {
-            // Only nke and ty6 families are cached. getOrPut runs under the lock, so each family
+        is FontListFontFamily,
+        is LoadedFontFamily -> synchronized(CACHE_LOCK) {
+            // Only FontListFontFamily and LoadedFontFamily families are cached. getOrPut runs under the lock, so each family
             // is loaded once, even across threads.
             fontCache.getOrPut(fontFamily) {
                 loadAndroidFont(context, fontFamily)

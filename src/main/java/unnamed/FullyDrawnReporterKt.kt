@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.R
 import android.view.View
 import androidx.activity.FullyDrawnReporterOwner
 

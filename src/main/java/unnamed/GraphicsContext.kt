@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.GraphicsContext
 
 /**
  * Creates a graphics context backed by [layerContainer].
@@ -13,7 +14,7 @@ fun createGraphicsContext(layerContainer: ViewGroup): GraphicsContext {
  * The cast throws ClassCastException for any GraphicsContext that is not an
  * AndroidGraphicsContext.
  */
-fun GraphicsContext.hasNativeCanvas(): Boolean = (this as AndroidGraphicsContext).ᠠ᠕ᠯ()
+fun GraphicsContext.hasNativeCanvas(): Boolean = (this as AndroidGraphicsContext).hasNativeCanvas()
 
 /**
  * The getter always returns false.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -7,7 +9,7 @@ import android.content.pm.PackageManager
 /**
  * 数据库版本是否已达到迁移的目标版本
  */
-fun Database.isMigrationApplied(migration: Migration): Boolean {
+fun SupportSQLiteDatabase.isMigrationApplied(migration: Migration): Boolean {
     // A migration to version 5 counts as applied at version 5 or any later version.
     return version >= migration.endVersion
 }

@@ -8,6 +8,11 @@ import android.media.ImageReader
 import android.os.Build
 import android.os.Looper
 import androidx.annotation.RequiresApi
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.os.HandlerCompat
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -26,14 +31,14 @@ internal object LayerSnapshotV22 : LayerCapturer {
         val imageLayer = ImageReader.newInstance(size.width, size.height, PixelFormat.RGBA_8888, 1)
         return imageLayer.use {
             val image = suspendCancellableCoroutine<Image> { cont ->
-                imageLayer.setOnImageAvailableListener({ cont.resume(it.acquireLatestImage()) }, HandlerFactory.create(looper))
+                imageLayer.setOnImageAvailableListener({ cont.resume(it.acquireLatestImage()) }, HandlerCompat.createAsync(looper))
                 val surface = imageLayer.surface
                 val canvas = SurfaceCanvasHelper.lockHardwareCanvas(surface)
 
                 try {
                     // Clearing first makes undrawn pixels transparent in the read-back image.
                     canvas.drawColor(Color.Transparent.toArgb(), PorterDuff.Mode.CLEAR)
-                    graphicsLayer.draw(AndroidCanvas(canvas), null)
+                    graphicsLayer.draw(Canvas(canvas), null)
                 } finally {
                     // Posting the canvas, even when drawing throws, frees it and makes the frame
                     // available to the listener.

@@ -1,15 +1,19 @@
 package unnamed
 
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidedValue
+
 /**
  * valueProducer runs at most once, on first read. Later reads return the cached result.
  */
-internal class LazyValue<T>(valueProducer: () -> T) : b1g<T> {
+internal class LazyValue<T>(valueProducer: () -> T) : LocalValueHolder<T> {
     val lazyValue = lazy(valueProducer)
 
-    override fun ᠳ᠑ᠦ(map: iha): T = currentValue()
+    override fun readValue(map: CompositionLocalMap): T = currentValue()
 
-    override fun ᠠᠴᠯ(local: w70<T>): abb<T> {
-        ᠭᠯ᠙("Cannot produce a provider from a lazy value holder")
+    override fun toProvided(local: CompositionLocal<T>): ProvidedValue<T> {
+        composeRuntimeError("Cannot produce a provider from a lazy value holder")
     }
 
     fun currentValue() = lazyValue.value

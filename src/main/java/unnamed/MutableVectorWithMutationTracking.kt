@@ -48,5 +48,5 @@ internal class MutableVectorWithMutationTracking<T>(
     /**
      * For when read access to the underlying data is needed from outside the wrapper.
      */
-    fun asList(): List<T> = vector.asList()
+    fun asList(): List<T> = vector.asMutableList()
 }

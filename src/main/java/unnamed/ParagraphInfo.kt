@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.TextRange
+
 /**
  * Data class to hold paragraph information
  */

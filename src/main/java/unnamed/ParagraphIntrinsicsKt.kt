@@ -1,5 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Density
+
 @Deprecated(
     message = "Font.ResourceLoader is deprecated, instead use FontFamily.Resolver",
     replaceWith = ReplaceWith(expression = "ParagraphIntrinsics(text, style, spanStyles, placeholders, density, fontFamilyResolver")
@@ -16,7 +25,7 @@ fun createParagraphIntrinsics(
     density: Density,
     resourceLoader: Font.ResourceLoader
 ): ParagraphIntrinsics {
-    return ActualParagraphIntrinsics(text, style, spanStyles, placeholders, density, createFontFamilyResolver(resourceLoader))
+    return ParagraphIntrinsics(text, style, spanStyles, placeholders, density, resourceLoader)
 }
 
 /**
@@ -30,5 +39,5 @@ fun createParagraphIntrinsics(
     density: Density,
     fontFamilyResolver: FontFamily.Resolver
 ): ParagraphIntrinsics {
-    return ActualParagraphIntrinsics(text, style, spanStyles, placeholders, density, fontFamilyResolver)
+    return ParagraphIntrinsics(text, style, spanStyles, placeholders, density, fontFamilyResolver)
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.graphics.PathEffect
+
 /**
- * Wraps a platform PathEffect so it can be used as a faa.
+ * Wraps a platform PathEffect so it can be used as a PathEffect.
  */
 internal class PathEffectWrapper(
     internal val pathEffect: android.graphics.PathEffect
-) : faa
+) : PathEffect

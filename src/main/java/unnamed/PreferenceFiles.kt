@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.dataStoreFile
 import android.content.Context
 import java.io.File
 

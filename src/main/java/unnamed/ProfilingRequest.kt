@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.RequiresApi
 import android.os.Bundle
 import android.os.CancellationSignal
 

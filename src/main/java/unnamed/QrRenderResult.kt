@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.zxing.common.BitMatrix
+
 /**
  * Bundles the bit matrix with the padding, scale and shapes used to render it.
  */

@@ -3,8 +3,8 @@ package unnamed
 import android.graphics.RenderEffect
 
 /**
- * Wraps this platform RenderEffect so it can be used as an m4c.
+ * Wraps this platform RenderEffect so it can be used as a Compose RenderEffect.
  */
-fun RenderEffect.asComposeRenderEffect(): m4c {
-    return u182bu1816u1811(this)
+fun RenderEffect.asComposeRenderEffect(): androidx.compose.ui.graphics.RenderEffect {
+    return AndroidRenderEffect(this)
 }

@@ -1,6 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.graphics.u1828u1828u1813
+import androidx.compose.ui.geometry.MutableRect
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 /**
  * A drawing layer that can be moved, resized and mapped through its matrix.
@@ -15,7 +22,7 @@ internal interface RenderLayer {
     fun isPointInside(position: Offset): Boolean
 
     fun applyProperties(
-        scope: u1828u1828u1813,
+        scope: GraphicsLayerScope,
     )
 
     fun updateDisplayList()
@@ -29,7 +36,7 @@ internal interface RenderLayer {
     ): Offset
 
     fun drawLayer(
-        canvas: AndroidCanvas,
+        canvas: Canvas,
         parentLayer: GraphicsLayer?,
     )
 
@@ -48,7 +55,7 @@ internal interface RenderLayer {
      * The parent layer passed to drawBlock may be null.
      */
     fun recordDrawing(
-        drawBlock: (AndroidCanvas, GraphicsLayer?) -> Unit,
+        drawBlock: (Canvas, GraphicsLayer?) -> Unit,
         invalidateParentLayer: () -> Unit,
     )
 }

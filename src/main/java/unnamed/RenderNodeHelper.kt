@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.DoNotInline
+import androidx.annotation.RequiresApi
 import android.os.Build
 import android.view.RenderNode
 

@@ -1,12 +1,12 @@
 package unnamed
 
 class ScopedInstance(
-    val scope: eyb,
+    val scope: RecomposeScopeImpl,
     val location: Int,
     var instances: Any?,
 ) {
     /**
      * True if valid
      */
-    fun isAvailable(): Boolean = scope.ᠷᠩᠤ(instances)
+    fun isAvailable(): Boolean = scope.isInvalidFor(instances)
 }

@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.InspectorInfo
-import androidx.compose.ui.semantics.AppendedSemanticsElement
-import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import java.util.concurrent.atomic.AtomicInteger

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okio.BufferedSink
+import okio.BufferedSource
 
 /**
  * Interface with functions that describe a serialized form of a class.

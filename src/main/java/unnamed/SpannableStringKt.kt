@@ -11,15 +11,16 @@ import android.text.style.TypefaceSpan
 import android.text.style.UnderlineSpan
 import androidx.annotation.RestrictTo
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextDecoration
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.NamedFontFamily
+import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.text.font.resolveAsTypeface
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.util.fastForEach
 
@@ -61,7 +62,7 @@ internal fun SpannableString.applySpanStyle(
         spanStyle.fontFamily?.let {
             // Named families go by name on every API level. Other families get a typeface span
             // only on API 28 and above and are dropped below it.
-            if (it is NamedFontFamily) {
+            if (it is GenericFontFamily) {
                 setSpan(TypefaceSpan(it.name), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else if (
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
@@ -107,6 +108,7 @@ internal fun SpannableString.applySpanStyle(
     setLetterSpacing(spanStyle.letterSpacing, start, end)
 }
 
+@OptIn(ExperimentalTextApi::class)
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 fun AnnotatedString.toSpannableString(
     density: Density,

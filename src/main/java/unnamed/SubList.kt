@@ -228,7 +228,7 @@ class SubList<T> (
         // Bounds are relative to this view. The nested view adds offsets, so offset 2 with
         // fromIndex 1 starts at parent index 3.
         if (!(fromIndex >= 0 && fromIndex <= toIndex && toIndex <= size)) {
-            ArgumentChecks.fail("fromIndex or toIndex are out of bounds")
+            throw IllegalArgumentException("fromIndex or toIndex are out of bounds")
         }
         checkForComodification()
         return SubList(parentList, fromIndex + offset, toIndex + offset)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -21,7 +22,7 @@ internal enum class ThreadMode2 {
                 ).map {
                     // Regions never overlap, so the block runs concurrently only on disjoint
                     // ranges.
-                    async(DispatchersHolder.default) { block(it.first, it.second) }
+                    async(Dispatchers.Default) { block(it.first, it.second) }
                 }
             }.awaitAll()
         }
@@ -39,7 +40,7 @@ internal enum class ThreadMode2 {
                     (width / 2).until(width) to 0.until(height / 2),
                     (width / 2).until(width) to (height / 2).until(height)
                 ).map {
-                    async(DispatchersHolder.default) { block(it.first, it.second) }
+                    async(Dispatchers.Default) { block(it.first, it.second) }
                 }
             }.awaitAll()
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.RunnableScheduler
+import androidx.work.impl.StartStopToken
 import java.util.concurrent.TimeUnit
 
 class TimeLimiter @JvmOverloads constructor(
@@ -7,10 +9,10 @@ class TimeLimiter @JvmOverloads constructor(
     private val launcher: Launcher,
     private val timeoutMs: Long = TimeUnit.MINUTES.toMillis(90),
 ) {
-    private val pendingRunnables = mutableMapOf<WorkToken, Runnable>()
+    private val pendingRunnables = mutableMapOf<StartStopToken, Runnable>()
     private val lock = Any()
 
-    fun schedule(token: WorkToken) {
+    fun schedule(token: StartStopToken) {
         val launcherRunnable = Runnable {
             launcher.launch(token, 3)
         }
@@ -23,7 +25,7 @@ class TimeLimiter @JvmOverloads constructor(
         runnableScheduler.scheduleWithDelay(timeoutMs, launcherRunnable)
     }
 
-    fun cancel(token: WorkToken) {
+    fun cancel(token: StartStopToken) {
         val launcherRunnable: Runnable?
         synchronized(lock) {
             launcherRunnable = pendingRunnables.remove(token)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextRange
+
 internal const val UNSET_VALUE: Long = -1L
 
 /**

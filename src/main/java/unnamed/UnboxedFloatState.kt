@@ -1,15 +1,18 @@
 package unnamed
 
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.State
+
 /**
- * Both value and ᠠᠴᠯ read baseState on every call; nothing is cached.
+ * Both value and floatValue read baseState on every call; nothing is cached.
  */
 class UnboxedFloatState(
-    val baseState: t3e<Float>
-) : gg3 {
+    val baseState: State<Float>
+) : FloatState {
     override val value: Float
         get() = baseState.value
 
-    override fun ᠠᠴᠯ(): Float = baseState.value
+    override val floatValue: Float get() = baseState.value
 
     override fun toString(): String = "UnboxedFloatState(baseState=$baseState)@${hashCode()}"
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.LongState
+import androidx.compose.runtime.MutableState
+
 internal class UnboxedLongState(val baseState: MutableState<Long>) : LongState {
 
     override val value: Long

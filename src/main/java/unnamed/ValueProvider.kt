@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 interface ValueProvider<T> : MutableState<T> {
     /**
      * This is nullable, so callers must handle a provider with no type signature.

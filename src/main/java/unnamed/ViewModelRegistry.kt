@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.lifecycle.u182du182fu1819
+import androidx.lifecycle.ViewModel
 
-class ViewModelRegistry : ViewModelBase() {
+class ViewModelRegistry : ViewModel() {
     /**
      * Keyed by String; storing under an existing key replaces the earlier entry.
      */
-    val viewModels = mutableMapOf<String, u182du182fu1819>()
+    val viewModels = mutableMapOf<String, ViewModel>()
 }

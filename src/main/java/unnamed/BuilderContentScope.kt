@@ -1,0 +1,3 @@
+package unnamed
+
+class BuilderContentScope(val builder: TextFieldState.Builder) : ContentScope

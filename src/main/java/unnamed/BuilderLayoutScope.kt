@@ -1,0 +1,3 @@
+package unnamed
+
+class BuilderLayoutScope(val builder: TextFieldState.Builder) : LayoutScope

@@ -1,0 +1,3 @@
+package unnamed
+
+class BuilderSizeScope(val builder: TextFieldState.Builder, val width: Int, val height: Int) : SizeScope

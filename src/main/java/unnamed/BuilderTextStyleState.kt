@@ -1,0 +1,3 @@
+package unnamed
+
+class BuilderTextStyleState(val builder: TextFieldState.Builder) : TextStyleState

@@ -1,0 +1,7 @@
+package unnamed
+
+interface FocusTargetNode {
+    fun isEligibleForFocusSearch(): Boolean
+
+    fun layoutNodeOf(): LayoutNode
+}

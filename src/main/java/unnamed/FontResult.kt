@@ -1,0 +1,6 @@
+package unnamed
+
+interface FontResult {
+    val weight: FontWeight
+    val style: Int
+}

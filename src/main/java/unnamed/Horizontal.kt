@@ -1,0 +1,7 @@
+package unnamed
+
+enum class Horizontal {
+    Start,
+    Center,
+    End,
+}

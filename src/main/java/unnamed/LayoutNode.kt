@@ -1,0 +1,6 @@
+package unnamed
+
+interface LayoutNode {
+    val zIndex: Float
+    val parent: LayoutNode?
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.view.View
+
+interface MatrixTransform {
+    fun mapMatrix(view: View, matrix: FloatArray)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class NamedItem(val kind: Int, val name: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+class Offset(val base: Offset?, val values: FloatArray)

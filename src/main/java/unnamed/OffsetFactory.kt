@@ -1,0 +1,5 @@
+package unnamed
+
+object OffsetFactory {
+    fun create(x: Float, y: Float): FloatArray = floatArrayOf(x, y)
+}

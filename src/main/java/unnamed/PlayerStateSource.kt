@@ -1,0 +1,6 @@
+package unnamed
+
+interface PlayerStateSource {
+    val index: Int
+    val isFlagged: Boolean
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface PointLike {
+    val x: Float
+    val y: Float
+}

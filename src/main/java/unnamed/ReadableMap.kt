@@ -1,0 +1,5 @@
+package unnamed
+
+interface ReadableMap<K, V> {
+    fun toMap(): Map<K, V>
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface RecomposeScopeImpl {
+    fun isInvalidFor(instances: Any?): Boolean
+}

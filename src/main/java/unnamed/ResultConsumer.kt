@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface ResultConsumer<T> {
+    fun accept(value: T)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class RoundedCornerShape(
+    val base: RoundedCornerShape?,
+    val radiusX: Float,
+    val radiusY: Float,
+    val edgeTreatment: EdgeTreatmentDefaults,
+)

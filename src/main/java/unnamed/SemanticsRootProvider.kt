@@ -1,0 +1,6 @@
+package unnamed
+
+interface SemanticsRootProvider {
+    val unmergedRootNode: SemanticsNode
+    val mergedRootNode: SemanticsNode
+}

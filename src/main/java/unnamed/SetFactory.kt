@@ -1,0 +1,5 @@
+package unnamed
+
+object SetFactory {
+    fun <T> emptySet(): Set<T> = kotlin.collections.emptySet()
+}

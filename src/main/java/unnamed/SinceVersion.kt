@@ -1,0 +1,3 @@
+package unnamed
+
+annotation class SinceVersion(val version: String)

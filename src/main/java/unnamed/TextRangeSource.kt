@@ -1,0 +1,6 @@
+package unnamed
+
+interface TextRangeSource {
+    val start: Int
+    val end: Int
+}

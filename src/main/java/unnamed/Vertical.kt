@@ -1,0 +1,7 @@
+package unnamed
+
+enum class Vertical {
+    Top,
+    Center,
+    Bottom,
+}

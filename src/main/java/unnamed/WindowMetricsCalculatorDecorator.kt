@@ -1,0 +1,5 @@
+package unnamed
+
+interface WindowMetricsCalculatorDecorator {
+    fun decorate(calculator: WindowMetricsCalculator): WindowMetricsCalculator
+}
