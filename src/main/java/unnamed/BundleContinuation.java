@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 
-public final class BundleContinuation implements Continuation {
+public final class BundleContinuation implements Continuation<Bundle, Object> {
     public final BundleHandler owner;
 
     public BundleContinuation(BundleHandler owner) {
@@ -15,7 +15,7 @@ public final class BundleContinuation implements Continuation {
     }
 
     @Override
-    public final Object then(@NonNull2 Task task) throws Exception {
+    public final Object then(@NonNull2 Task<Bundle> task) throws Exception {
         // A task that failed with an IOException rethrows it as is; any other failure surfaces
         // wrapped, per Task.getResult.
         Bundle result = (Bundle) task.getResult(IOException.class);

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.agent.platform.StorageProvider;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ThreadLocalRandom;
-
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +17,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -60,7 +58,7 @@ public final class DnsResolver2 {
     public final ResolverFactory resolverFactory;
     public final Set<AddressResolver> listeners =
             Collections.newSetFromMap(
-                    DesugarCollections.synchronizedMap(new WeakHashMap<AddressResolver, Boolean>()));
+                    Collections.synchronizedMap(new WeakHashMap<AddressResolver, Boolean>()));
     public final AtomicBoolean refreshPending = new AtomicBoolean(false);
 
     public volatile boolean stopped = false;

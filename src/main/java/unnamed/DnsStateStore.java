@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import com.agent.platform.StorageProvider;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -65,7 +67,7 @@ public final class DnsStateStore {
         }
     }
 
-    public static final b47 LOG;
+    public static final Logger LOG;
     public static final Gson gson;
     public static final Object lock;
 
@@ -80,10 +82,10 @@ public final class DnsStateStore {
             try {
                 final DnsState copy = copyOf(state);
                 storage.writeFile(path, DnsStateStore.gson.toJson(copy).getBytes(StandardCharsets.UTF_8));
-                LOG.ᠵᠣᠷ("DNS state: saved {} to '{}'", copy, path);
+                LOG.info("DNS state: saved {} to '{}'", copy, path);
             }
             catch (Exception e) {
-                LOG.ᠤᠠᠶ("DNS state: failed to save '{}': {}", path, e.getMessage());
+                LOG.warn("DNS state: failed to save '{}': {}", path, e.getMessage());
             }
         }
     }
@@ -93,20 +95,20 @@ public final class DnsStateStore {
         try {
             final byte[] content = storage.readFile(path);
             if (content == null || content.length == 0) {
-                LOG.ᠻ᠖ᠼ("DNS state: file '{}' is empty, starting fresh", path);
+                LOG.debug("DNS state: file '{}' is empty, starting fresh", path);
                 return null;
             }
             final DnsState loaded = DnsStateStore.gson.fromJson(new String(content, StandardCharsets.UTF_8), DnsState.class);
             if (loaded == null) {
-                LOG.ᠻ᠖ᠼ("DNS state: file '{}' carries no state, starting fresh", path);
+                LOG.debug("DNS state: file '{}' carries no state, starting fresh", path);
                 return null;
             }
             sanitize(loaded);
-            LOG.ᠵᠣᠷ("DNS state: loaded {} from '{}'", loaded, path);
+            LOG.info("DNS state: loaded {} from '{}'", loaded, path);
             return loaded;
         }
         catch (Exception e) {
-            LOG.ᠤᠠᠶ("DNS state: failed to load '{}': {} (starting fresh)", path, e.getMessage());
+            LOG.warn("DNS state: failed to load '{}': {} (starting fresh)", path, e.getMessage());
             return null;
         }
     }
@@ -157,7 +159,7 @@ public final class DnsStateStore {
             return null;
         }
         try {
-            return AddressResolver.resolve(address);
+            return AddressResolver.normalize(address);
         }
         catch (Exception e) {
             return address.trim();
@@ -165,7 +167,7 @@ public final class DnsStateStore {
     }
 
     static {
-        LOG = f47.ᠵᠣᠷ(DnsStateStore.class);
+        LOG = LoggerFactory.getLogger(DnsStateStore.class);
         gson = new Gson();
         lock = new Object();
     }
