@@ -3,8 +3,8 @@
 package unnamed
 
 import androidx.annotation.RequiresApi
-import kotlin.coroutines.Continuation
 import java.util.function.Consumer
+import kotlin.coroutines.Continuation
 
 /**
  * Adapts this continuation to java.util.function.Consumer, which exists only from API 24.

@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
 
 internal inline fun <reified T : Any> Context.systemService(): T? = ContextCompat.getSystemService(this, T::class.java)
 

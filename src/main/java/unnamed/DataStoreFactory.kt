@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.datastore.preferences.preferencesDataStore
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.preferencesDataStore
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import com.agent.platform.StorageProvider;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -10,6 +8,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class DnsStateStore {
     public static final String encodedText = "1G\u00a8FZ\u00d9>\u00e9\u00c8\u000f\u00a7pC\u00c92";

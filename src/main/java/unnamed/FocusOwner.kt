@@ -1,8 +1,8 @@
 package unnamed
 
 import android.view.InputEvent
-import androidx.compose.ui.Modifier
 import android.view.KeyEvent
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.geometry.Rect
 

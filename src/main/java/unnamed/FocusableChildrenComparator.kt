@@ -1,7 +1,7 @@
 package unnamed
-
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.mutableVectorOf
+
 
 /**
  * A comparator used for sorting FocusableChildNodes from different parents.

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.activity.R
 import android.view.View
 import androidx.activity.FullyDrawnReporterOwner
+import androidx.activity.R
 
 /**
  * Walks up through parents that are Views and returns the nearest owner found. Returns null if

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteDatabase
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库版本是否已达到迁移的目标版本

@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.core.widget.AutoScrollHelper;
-import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ListView;
+import androidx.annotation.NonNull;
+import androidx.core.widget.AutoScrollHelper;
 
 /**
  * A helper for ListView scrolling.

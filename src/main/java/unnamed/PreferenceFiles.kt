@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.datastore.dataStoreFile
 import android.content.Context
+import androidx.datastore.dataStoreFile
 import java.io.File
 
 /** Returns the data store file that backs the preferences store with the given name. */

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.annotation.RequiresApi
 import android.os.Bundle
 import android.os.CancellationSignal
+import androidx.annotation.RequiresApi
 
 /**
  * Holds the request fields, for API level 35 and above only.

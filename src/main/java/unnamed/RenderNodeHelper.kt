@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.annotation.DoNotInline
-import androidx.annotation.RequiresApi
 import android.os.Build
 import android.view.RenderNode
+import androidx.annotation.DoNotInline
+import androidx.annotation.RequiresApi
 
 /**
  * DoNotInline keeps the RenderNode call inside this object, so callers never reference it

@@ -1,6 +1,6 @@
 package unnamed
-
 import androidx.lifecycle.ViewModel
+
 
 class ViewModelRegistry : ViewModel() {
     /**
