@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.nio.ByteBuffer;
 
 public class MessageBytesConverter implements Converter<Message, byte[]> {

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public interface Message {
+    ByteBuffer toByteBuffer();
+}
