@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Collection;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface Descriptor extends BaseDescriptor {
 
