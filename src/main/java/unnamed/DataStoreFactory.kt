@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.preferencesDataStore
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ fun createDataStore(
     produceMigrations: (Context) -> List<DataMigration<Preferences>> = DefaultMigrationsProvider,
     scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 ): ReadOnlyProperty<Context, DataStore<Preferences>> {
-    return PreferencesDataStoreDelegate(
+    return preferencesDataStore(
         name,
         corruptionHandler,
         produceMigrations,
