@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Build
 import android.view.RenderNode
+import androidx.annotation.DoNotInline
+import androidx.annotation.RequiresApi
 
 /**
  * DoNotInline keeps the RenderNode call inside this object, so callers never reference it
