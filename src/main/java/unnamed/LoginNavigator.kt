@@ -95,3 +95,33 @@ fun Activity.openUnlockMethod(isClearTop: Boolean = false) {
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 	startActivity(intent)
 }
+
+/** The same navigation for callers that pass the activity (Java, and Kotlin outside an activity). */
+object LoginNavigator {
+	@JvmStatic
+	@JvmOverloads
+	fun openPurpleLogin(activity: Activity, isClearTop: Boolean = false) = activity.openPurpleLogin(isClearTop)
+
+	@JvmStatic
+	@JvmOverloads
+	fun openPurpleLoginWithType(activity: Activity, isClearTop: Boolean = false, loginType: Int = 1) =
+		activity.openPurpleLoginWithType(isClearTop, loginType)
+
+	@JvmStatic
+	fun openNewTVLoginOption(activity: Activity, isClearTop: Boolean) = activity.openNewTVLoginOption(isClearTop)
+
+	@JvmStatic
+	fun openCustomLogin(activity: Activity, startProcess: Boolean, isloadingShow: Boolean, loginType: Int, source: String) =
+		activity.openCustomLogin(startProcess, isloadingShow, loginType, source)
+
+	@JvmStatic
+	fun openEditConnection(activity: Activity, connection: ConnectionInfoModel) = activity.openEditConnection(connection)
+
+	@JvmStatic
+	@JvmOverloads
+	fun openUserPlaylist(activity: Activity, isFromPlaylist: Boolean = false) = activity.openUserPlaylist(isFromPlaylist)
+
+	@JvmStatic
+	@JvmOverloads
+	fun openUnlockMethod(activity: Activity, isClearTop: Boolean = false) = activity.openUnlockMethod(isClearTop)
+}

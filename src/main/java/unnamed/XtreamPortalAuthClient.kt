@@ -7,6 +7,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import java.io.InputStream
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 /**
@@ -72,7 +73,7 @@ object XtreamPortalAuthClient {
 
                     override fun getHeaders(): HashMap<String, String>? = null
 
-                    override fun buildRequest(): RequestBody? =
+                    override fun getRequestBody(): RequestBody? =
                         when (requestType) {
                             // Request 11111 posts the credentials as form fields.
                             11111 -> ApiRequests.ApiRequestBuilder()

@@ -149,7 +149,7 @@ class PlaylistLoginOptionActivity : BaseActivity() {
             // A loginType with no branch here does nothing when selected.
             when (optionModel.loginType) {
 
-                1 -> LoginNavigator.openLoginWithType(
+                1 -> LoginNavigator.openPurpleLoginWithType(
                     this, true, optionModel.loginType
                 )
 
@@ -162,7 +162,7 @@ class PlaylistLoginOptionActivity : BaseActivity() {
                     this, false, false, optionModel.loginType, source = ""
                 )
 
-                6 -> LoginNavigator.openLogin(
+                6 -> LoginNavigator.openPurpleLogin(
                     this, true
                 )
                 // Type 7 is the only one that passes source "2".

@@ -366,7 +366,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
         when (v!!.id) {
 
             R.id.icAds -> {
-                LoginNavigator.openLogin(requireActivity())
+                LoginNavigator.openPurpleLogin(requireActivity())
             }
             R.id.ivNotification -> {
                 val intent =
