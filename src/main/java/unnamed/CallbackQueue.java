@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.annotations.Beta;
+
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
