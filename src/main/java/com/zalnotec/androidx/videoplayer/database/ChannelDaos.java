@@ -1696,10 +1696,10 @@ public class ChannelDaos {
          * This means every row returned also has favourite = 1.
          */
         @Query("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =:connectionId AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=:archived")
-        public abstract List<LiveChannel247WithEpgModel> getFavouriteChannelsByArchive(long connectionId, boolean archived);
+        public abstract List<LiveChannel247WithEpgModel> getArchivedChannelsWithEpg(long connectionId, boolean archived);
 
         @Query("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =:connectionId AND category_name = :groupName AND channelarchive=:isarchive")
-        public abstract List<LiveChannel247WithEpgModel> getChannelsByGroupAndArchive(
+        public abstract List<LiveChannel247WithEpgModel> getChannelsWithEpg(
                 long connectionId,
                 String groupName,
                 boolean isarchive);
@@ -1813,7 +1813,7 @@ public class ChannelDaos {
 
         @Transaction
         public void resetAndSetDefault(long connectionId, String streamId) {
-            resetDefaultCategory(connectionId);
+            clearDefaultChannel(connectionId);
             setDefaultChannel(connectionId, streamId);
         }
 
@@ -2596,7 +2596,7 @@ public class ChannelDaos {
     public void replaceDefaultChannel(long connectionID,String stream_id) {
       // The clear step runs before the new mark is set, so it cannot undo that mark.
       // getDefaultChannel then returns a single row.
-      clearDefaultCategories(connectionID);
+      clearAllSetAsDefault(connectionID);
       setDefaultChannel(connectionID,stream_id);
     }
 
