@@ -1,19 +1,19 @@
 package com.zalnotec.androidx.videoplayer.models;
 
+/**
+ * Sort keys of one movie or series row.
+ */
 public class SortVodSeriesModel {
-    private String category_id;
+    private String added;
+    private String stream_id;
     private String category_name;
 
-    public String getCategory_id() {
-        return category_id;
+    public void setAdded(String added) {
+        this.added = added;
     }
 
-    public void setCategory_id(String category_id) {
-        this.category_id = category_id;
-    }
-
-    public String getCategory_name() {
-        return category_name;
+    public void setStream_id(String stream_id) {
+        this.stream_id = stream_id;
     }
 
     public void setCategory_name(String category_name) {
