@@ -1,5 +1,14 @@
 package com.zalnotec.androidx.videoplayer.database;
 
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
 import android.database.Cursor;
 
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -16,25 +25,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CursorColumns;
-import unnamed.CursorQueryHelper;
-import unnamed.EpgListMap;
-import unnamed.NonNull2;
-import unnamed.RelationUtil;
-import unnamed.SqlDatabase;
-import unnamed.SqlQuery;
-import unnamed.StringUtil;
-import unnamed.Unit;
 
 /**
  * Search queries over series, VOD and live channels. {@link #search} runs the base search
  * inside a transaction; live channel results carry their {@code EPGModel} entries, fetched
  * by {@code epg_channel_id}.
  */
-public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
-  public final SqlDatabase __db;
+public final class ChannelContentDao extends ChannelDaos.SearchDao {
+  public final RoomDatabase __db;
 
-  public ChannelContentDao(@NonNull2 final SqlDatabase __db) {
+  public ChannelContentDao(@NonNull final RoomDatabase __db) {
     super();
     this.__db = __db;
   }
@@ -43,7 +43,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
    * Returns an empty list because every column read here maps straight to a long, int, boolean or
    * String. No type converter is involved.
    */
-  @NonNull2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
@@ -65,7 +65,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
    * keys and list objects are not replaced, and an empty map issues no query. Rows match by
    * epg_channel_id alone.
    */
-  public final void attachEpg(@NonNull2 final EpgListMap<String, ArrayList<EPGModel>> _map) {
+  public final void attachEpg(@NonNull final ArrayMap<String, ArrayList<EPGModel>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -82,7 +82,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlQuery _statement = SqlQuery.acquire(_sql, _inputSize);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A bound NULL never matches in SQL `IN`, because NULL = NULL is not true, so a null key
@@ -94,9 +94,9 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
       // If the column is missing, every list stays empty and no error is raised.
       if (_itemKeyIndex == -1) {
         return;
@@ -142,7 +142,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
     // both the entry's profile and the active profile are NULL. It is 0 otherwise. `[cast]` is
     // bracketed because CAST is an SQL keyword.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, series_id, stream_icon, plot, [cast], director, genre, releaseDate, last_modified, rating, rating_5based, backdrop_image, youtube_trailer, episode_run_time, parental_control, (CASE WHEN series_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'series' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, epg_channel_id, user_agent, default_category_index, archive FROM SeriesModel WHERE name LIKE ? AND connection_id = ?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // query_str goes to LIKE as given, so the caller must add any `%` wildcards. A null query_str
     // binds NULL, and `name LIKE NULL` matches no rows.
     if (query_str == null) {
@@ -152,7 +152,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
     }
     _statement.bindLong(2, connection_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The list is sized to the row count so it does not grow while being filled. An empty result
       // gives an empty list, never null.
@@ -213,7 +213,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
     // Column 9 (epg_channel_id) is both a model field and the EPG lookup key. Moving it means
     // changing every index 9 below.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE name LIKE ? AND connection_id = ?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // A null query_str binds NULL, so no rows match. Any `%` wildcards must already be in the
     // string.
     if (query_str == null) {
@@ -223,12 +223,12 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
     }
     _statement.bindLong(2, connection_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // Pass one collects each distinct non-null epg_channel_id (column 9) with an empty list.
       // Channels that share an id share one list object, so changing one channel's epg_list
       // changes the others.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -323,7 +323,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
     // Same favourite rule as searchSeries, with content_type 'vod' and stream_id as the key. The
     // indexes used below follow this SELECT order.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, rating, rating_5based, added, custom_sid, container_extension, direct_source, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'vod' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, epg_channel_id, user_agent, default_category_index, archive FROM VodModel WHERE name LIKE ? AND connection_id = ?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // A null query_str binds NULL, so no rows match. Any `%` wildcards must already be in the
     // string.
     if (query_str == null) {
@@ -333,7 +333,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
     }
     _statement.bindLong(2, connection_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<VodModel> _result = new ArrayList<VodModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -382,7 +382,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
     // Same favourite rule as searchSeries, with content_type 'live' and stream_id as the key.
     // Column 9 (epg_channel_id) is both a model field and the EPG lookup key.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE name LIKE ? AND connection_id = ?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // A null query_str binds NULL, so no rows match. Any `%` wildcards must already be in the
     // string.
     if (query_str == null) {
@@ -392,12 +392,12 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
     }
     _statement.bindLong(2, connection_id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // Pass one collects each distinct non-null epg_channel_id (column 9) with an empty list.
       // Channels that share an id share one list object, so changing one channel's epg_list
       // changes the others.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -490,7 +490,7 @@ public final class ChannelContentDao extends LiveChannelQueries.SearchDao {
   /**
    * Adapts attachEpg to the callback shape RelationUtil expects, which must return Unit.INSTANCE.
    */
-  public final Unit attachEpgBatch(EpgListMap<String, ArrayList<EPGModel>> _tmpMap) {
+  public final Unit attachEpgBatch(ArrayMap<String, ArrayList<EPGModel>> _tmpMap) {
     attachEpg(_tmpMap);
     return Unit.INSTANCE;
   }

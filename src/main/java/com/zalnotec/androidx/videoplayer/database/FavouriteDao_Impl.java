@@ -1,5 +1,16 @@
 package com.zalnotec.androidx.videoplayer.database;
 
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import android.database.Cursor;
 
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -16,65 +27,54 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.EpgListMap;
-import unnamed.NonNull2;
-import unnamed.RelationUtil;
-import unnamed.SharedSqliteStatement;
-import unnamed.SqlDatabase;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
-import unnamed.SqlStrings;
-import unnamed.CursorColumns;
-import unnamed.CursorQueryHelper;
-import unnamed.Unit;
 
 /**
  * Favourites access for the live, 24/7 live, series and VOD tables. Reads map cursor columns by
  * position, so each SELECT list and its getX indices must change together.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
-  public final SqlDatabase __db;
+public final class FavouriteDao_Impl extends ChannelDaos.FavouriteDao {
+  public final RoomDatabase __db;
 
-  public final SharedSqliteStatement __preparedStmtOfClearLiveChannelFavourite;
+  public final SharedSQLiteStatement __preparedStmtOfClearLiveChannelFavourite;
 
-  public final SharedSqliteStatement __preparedStmtOfClearLiveChannel247Favourite;
+  public final SharedSQLiteStatement __preparedStmtOfClearLiveChannel247Favourite;
 
-  public final SharedSqliteStatement __preparedStmtOfClearSeriesFavourite;
+  public final SharedSQLiteStatement __preparedStmtOfClearSeriesFavourite;
 
-  public final SharedSqliteStatement __preparedStmtOfClearVodFavourite;
+  public final SharedSQLiteStatement __preparedStmtOfClearVodFavourite;
 
-  public FavouriteDao_Impl(@NonNull2 final SqlDatabase __db) {
+  public FavouriteDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     // Each shared statement has a fixed UPDATE text with no bind arguments, so one instance per
     // table can be reused across calls.
-    this.__preparedStmtOfClearLiveChannelFavourite = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfClearLiveChannelFavourite = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         final String _query = "UPDATE   LiveChannelModel SET favourite='0' WHERE favourite ='1'  ";
         return _query;
       }
     };
-    this.__preparedStmtOfClearLiveChannel247Favourite = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfClearLiveChannel247Favourite = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         final String _query = "UPDATE   LiveChannelModel247 SET favourite='0' WHERE favourite ='1'  ";
         return _query;
       }
     };
-    this.__preparedStmtOfClearSeriesFavourite = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfClearSeriesFavourite = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         final String _query = "UPDATE   SeriesModel SET favourite='0' WHERE favourite ='1'  ";
         return _query;
       }
     };
-    this.__preparedStmtOfClearVodFavourite = new SharedSqliteStatement(__db) {
+    this.__preparedStmtOfClearVodFavourite = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         final String _query = "UPDATE   VodModel SET favourite='0' WHERE favourite ='1'  ";
         return _query;
@@ -88,7 +88,7 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
   @Override
   public void clearLiveFavourites() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfClearLiveChannelFavourite.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearLiveChannelFavourite.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -108,7 +108,7 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
   @Override
   public void clearLive247Favourites() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfClearLiveChannel247Favourite.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearLiveChannel247Favourite.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -126,7 +126,7 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
   @Override
   public void clearSeriesFavourites() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfClearSeriesFavourite.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearSeriesFavourite.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -144,7 +144,7 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
   @Override
   public void clearVodFavourites() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfClearVodFavourite.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearVodFavourite.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -181,15 +181,15 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
     // The order of this column list fixes the cursor indices read below, so adding or moving a
     // column means renumbering every getX call.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND favourite ='1' LIMIT 500";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // The first pass only gathers the distinct epg_channel_id values. This lets all programme
       // rows be loaded by one batched query instead of one query per channel.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpSavedEpgChannelId;
         if (_cursor.isNull(9)) {
@@ -352,13 +352,13 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
     // matches favourites with content_type 'live247'. A channel saved as 'live' does not count
     // here.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND favourite ='1' LIMIT 500";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpSavedEpgChannelId;
         if (_cursor.isNull(9)) {
@@ -510,12 +510,12 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
     // an SQL keyword. Positions differ from the live queries: favourite is index 20 and archive is
     // 25.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, series_id, stream_icon, plot, [cast], director, genre, releaseDate, last_modified, rating, rating_5based, backdrop_image, youtube_trailer, episode_run_time, parental_control, (CASE WHEN series_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'series' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, epg_channel_id, user_agent, default_category_index, archive FROM SeriesModel WHERE connection_id =? AND favourite ='1' LIMIT 500";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     __db.assertNotSuspendingTransaction();
     // Series rows carry no EPG lists, so a single pass over the cursor is enough.
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<SeriesModel> _result = new ArrayList<SeriesModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -632,11 +632,11 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
     // Favourites are matched on stream_id with content_type 'vod'. In this list favourite is index
     // 16 and archive is 21.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, rating, rating_5based, added, custom_sid, container_extension, direct_source, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'vod' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, epg_channel_id, user_agent, default_category_index, archive FROM VodModel WHERE connection_id =? AND favourite ='1' LIMIT 500";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<VodModel> _result = new ArrayList<VodModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -728,13 +728,13 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
   }
 
   // Wraps fillEpgMap so the chunk callback, which must return Unit, can call it.
-  public final Unit fillEpgChunk(final EpgListMap<String, ArrayList<EPGModel>> map) {
+  public final Unit fillEpgChunk(final ArrayMap<String, ArrayList<EPGModel>> map) {
     fillEpgMap(map);
     return Unit.INSTANCE;
   }
 
-  public final void fillEpgMap(@NonNull2
-      final EpgListMap<String, ArrayList<EPGModel>> map) {
+  public final void fillEpgMap(@NonNull
+      final ArrayMap<String, ArrayList<EPGModel>> map) {
     final Set<String> keySet = map.keySet();
     if (keySet.isEmpty()) {
       return;
@@ -745,22 +745,22 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
       // statement. The map is split and each part comes back to this method through fillEpgChunk.
       // Each part must hold at most 999 keys, or it is split again. For example, 2,500 keys need
       // at least three queries.
-      RelationUtil.runChunked(map, true, (samples) -> {
+      RelationUtil.recursiveFetchArrayMap(map, true, (samples) -> {
         fillEpgChunk(samples);
         return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `uid`,`connection_id`,`programme_title`,`programme_desc`,`epg_channel_id`,`start_time`,`end_time` FROM `EPGModel` WHERE `epg_channel_id` IN (");
     final int _inputSize = keySet.size();
     // Adds one "?" per key, so 3 keys give "IN (?,?,?)" and an _argCount of 3. The keys are bound
     // as arguments, never spliced into the SQL text.
-    SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Bind indices start at 1 and follow the key set's iteration order.
     for (String _item : keySet) {
@@ -771,9 +771,9 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = CursorQueryHelper.query(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
       // Without an epg_channel_id column no row can be matched to a list, so every list stays
       // empty.
       if (_itemKeyIndex == -1) {
@@ -831,7 +831,7 @@ public final class FavouriteDao_Impl extends LiveChannelQueries.FavouriteDao {
   }
 
   // Returns an empty list: no type converters are used here.
-  @NonNull2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -1,5 +1,17 @@
 package com.zalnotec.androidx.videoplayer.database;
 
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import android.database.Cursor;
 
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -18,18 +30,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.EntityInsertionAdapter;
-import unnamed.CursorColumns;
-import unnamed.CursorQueryHelper;
-import unnamed.EpgListMap;
-import unnamed.NonNull;
-import unnamed.RelationChunks;
-import unnamed.SqlDatabase;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
-import unnamed.SqlStrings;
-import unnamed.SharedSqliteStatement;
-import unnamed.Unit;
 
 /**
  * Data access for HistoryModel rows and for the live, 24/7, series and VOD items that history
@@ -37,14 +37,14 @@ import unnamed.Unit;
  * ConnectionInfoModel.active_profile_id, to that connection's active profile. Each write runs in
  * its own transaction and commits only if its statement completes without throwing.
  */
-public final class HistoryDao extends AppDaos.HistoryDaoBase {
-   public final SqlDatabase __db;
+public final class HistoryDao extends ChannelDaos.HistoryDao {
+   public final RoomDatabase __db;
    public final EntityInsertionAdapter<HistoryModel> __insertAdapterOfHistoryModel;
-   public final SharedSqliteStatement __preparedStmtOfDeleteAll;
-   public final SharedSqliteStatement __preparedStmtOfDeleteByStreamType;
-   public final SharedSqliteStatement __preparedStmtOfDeleteHistory;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteByStreamType;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteHistory;
 
-   public HistoryDao(@NonNull final SqlDatabase __db) {
+   public HistoryDao(@NonNull final RoomDatabase __db) {
       this.__db = __db;
       __insertAdapterOfHistoryModel = new EntityInsertionAdapter<HistoryModel>(__db) {
          @Override
@@ -57,7 +57,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
          }
 
          @Override
-         public void bind(@NonNull final SqlStatement statement, final HistoryModel entity) {
+         public void bind(@NonNull final SupportSQLiteStatement statement, final HistoryModel entity) {
             // Parameters are bound by position and must follow the column list: 1 uid, 2
             // connection_id, 3 stream_id, 4 stream_type, 5 timedate, 6 profile_id.
             statement.bindLong(1, entity.getUid());
@@ -88,7 +88,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
 
          }
       };
-      __preparedStmtOfDeleteAll = new SharedSqliteStatement(__db) {
+      __preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
          @Override
          @NonNull
          public String createQuery() {
@@ -100,7 +100,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
             return "DELETE From HistoryModel WHERE connection_id = ? AND stream_id = ? AND stream_type =? AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?) IS NULL)) ";
          }
       };
-      __preparedStmtOfDeleteByStreamType = new SharedSqliteStatement(__db) {
+      __preparedStmtOfDeleteByStreamType = new SharedSQLiteStatement(__db) {
          @Override
          @NonNull
          public String createQuery() {
@@ -109,7 +109,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
             return "DELETE From HistoryModel WHERE stream_type =?";
          }
       };
-      __preparedStmtOfDeleteHistory = new SharedSqliteStatement(__db) {
+      __preparedStmtOfDeleteHistory = new SharedSQLiteStatement(__db) {
          @Override
          @NonNull
          public String createQuery() {
@@ -148,7 +148,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
       __db.assertNotSuspendingTransaction();
       // All three long bindings are the same connection id: one filters the rows, and two feed the
       // active-profile subqueries.
-      SqlStatement _stmt = __preparedStmtOfDeleteHistory.acquire();
+      SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHistory.acquire();
       _stmt.bindLong(1, connection_id);
       _stmt.bindLong(2, connection_id);
       _stmt.bindLong(3, connection_id);
@@ -173,7 +173,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
    @Override
    public void deleteByStreamType(final String stream_type) {
       __db.assertNotSuspendingTransaction();
-      SqlStatement _stmt = __preparedStmtOfDeleteByStreamType.acquire();
+      SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByStreamType.acquire();
       // A null stream type binds NULL, and "stream_type = NULL" is never true, so nothing is
       // deleted.
       if (stream_type == null) {
@@ -200,7 +200,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
    @Override
    public void deleteHistory(final long connection_id, final String stream_id, final String stream_type) {
       __db.assertNotSuspendingTransaction();
-      SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+      SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
       _stmt.bindLong(1, connection_id);
       // A null stream_id or stream_type binds NULL, which "=" never matches, so nothing is
       // deleted.
@@ -238,23 +238,23 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
    public List<HistoryModel> getAllHistory(final long connection_id) {
       // Placeholder 1 filters the connection, and 2 and 3 feed the active-profile subqueries; all
       // three take the same id. Higher uids come first.
-      SqlQuery _statement = SqlQuery.acquire("SELECT DISTINCT * FROM HistoryModel WHERE connection_id =? AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?) IS NULL)) ORDER BY uid DESC", 3);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM HistoryModel WHERE connection_id =? AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?) IS NULL)) ORDER BY uid DESC", 3);
       _statement.bindLong(1, connection_id);
       _statement.bindLong(2, connection_id);
       _statement.bindLong(3, connection_id);
       __db.assertNotSuspendingTransaction();
-      Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
       List<HistoryModel> _result;
       try {
          // Columns are looked up by name, so the column order of "SELECT *" does not matter, and a
          // missing column throws.
-         int _uidIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-         int _connectionIdIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-         int _streamIdIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-         int _streamTypeIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-         int _timedateIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "timedate");
-         int _profileIdIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "profile_id");
+         int _uidIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+         int _connectionIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+         int _streamIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+         int _streamTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+         int _timedateIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "timedate");
+         int _profileIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
          _result = new ArrayList<>(_cursor.getCount());
 
          while (_cursor.moveToNext()) {
@@ -292,7 +292,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
 
    @Override
    public HistoryModel getHistoryEntry(final long connection_id, final String stream_id, final String stream_type) {
-      SqlQuery _statement = SqlQuery.acquire("SELECT * FROM HistoryModel WHERE connection_id =? AND stream_id =? AND stream_type =? AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?) IS NULL)) ", 5);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryModel WHERE connection_id =? AND stream_id =? AND stream_type =? AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?) IS NULL)) ", 5);
       _statement.bindLong(1, connection_id);
       // A null stream_id or stream_type binds NULL, which "=" never matches, so the lookup returns
       // null.
@@ -312,15 +312,15 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
       _statement.bindLong(5, connection_id);
       __db.assertNotSuspendingTransaction();
       HistoryModel _result = null;
-      Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
       try {
-         int _uidIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-         int _connectionIdIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-         int _streamIdIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-         int _streamTypeIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-         int _timedateIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "timedate");
-         int _profileIdIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "profile_id");
+         int _uidIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+         int _connectionIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+         int _streamIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+         int _streamTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+         int _timedateIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "timedate");
+         int _profileIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
          // Only the first matching row is read; with no match the method returns null.
          if (_cursor.moveToFirst()) {
             _result = new HistoryModel();
@@ -380,7 +380,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
       // linkM3u8 and linkTS. favourite is 1 when the stream id is among this connection's 'live'
       // favourites for the active profile. Up to 500 rows may come back, but only the first
       // becomes the result.
-      SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id =? limit 500", 2);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id =? limit 500", 2);
       _statement.bindLong(1, connection_id);
       if (stream_id == null) {
          _statement.bindNull(2);
@@ -389,12 +389,12 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
       }
 
       __db.assertNotSuspendingTransaction();
-      Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+      Cursor _cursor = DBUtil.query(__db, _statement, true, null);
 
       LiveChannelWithEpgModel _result;
       try {
          // collect the EPG channel ids of all rows, then load their programmes in one pass
-         EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<>();
+         ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<>();
          // First pass: record each distinct non-null epg_channel_id as a key with an empty list,
          // so the programmes for all rows load in a single query.
          while (_cursor.moveToNext()) {
@@ -482,7 +482,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
    public LiveChannel247WithEpgModel getLive247Channel(final long connection_id, final String stream_id) {
       // This is the same mapping as getLiveChannel, but it reads LiveChannelModel247 and checks
       // favourites of type 'live247'.
-      SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id =? limit 500", 2);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id =? limit 500", 2);
       _statement.bindLong(1, connection_id);
       if (stream_id == null) {
          _statement.bindNull(2);
@@ -491,12 +491,12 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
       }
 
       __db.assertNotSuspendingTransaction();
-      Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+      Cursor _cursor = DBUtil.query(__db, _statement, true, null);
 
       LiveChannel247WithEpgModel _result;
       try {
          // collect the EPG channel ids of all rows, then load their programmes in one pass
-         EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<>();
+         ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<>();
          while (_cursor.moveToNext()) {
             String _tmpKey;
             if (_cursor.isNull(9)) {
@@ -577,7 +577,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
       // [cast] is bracket-quoted because CAST is an SQL keyword. favourite uses content type
       // 'series' and compares series_id. Index 16 is backdrop_image, which is stored through
       // setBackdrop_path.
-      SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, series_id, stream_icon, plot, [cast], director, genre, releaseDate, last_modified, rating, rating_5based, backdrop_image, youtube_trailer, episode_run_time, parental_control, (CASE WHEN series_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'series' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, epg_channel_id, user_agent, default_category_index, archive FROM SeriesModel WHERE connection_id =? AND series_id =? limit 500", 2);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, series_id, stream_icon, plot, [cast], director, genre, releaseDate, last_modified, rating, rating_5based, backdrop_image, youtube_trailer, episode_run_time, parental_control, (CASE WHEN series_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'series' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, epg_channel_id, user_agent, default_category_index, archive FROM SeriesModel WHERE connection_id =? AND series_id =? limit 500", 2);
       _statement.bindLong(1, connection_id);
       if (series_id == null) {
          _statement.bindNull(2);
@@ -587,7 +587,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
 
       __db.assertNotSuspendingTransaction();
       SeriesModel _result = null;
-      Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
       try {
          if (_cursor.moveToFirst()) {
@@ -631,7 +631,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
    public VodModel getVod(final long connection_id, final String vod_id) {
       // favourite uses content type 'vod', and the vod_id argument is matched against the
       // stream_id column.
-      SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, rating, rating_5based, added, custom_sid, container_extension, direct_source, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'vod' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, epg_channel_id, user_agent, default_category_index, archive FROM VodModel WHERE connection_id =? AND stream_id =? limit 500", 2);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, rating, rating_5based, added, custom_sid, container_extension, direct_source, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'vod' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, epg_channel_id, user_agent, default_category_index, archive FROM VodModel WHERE connection_id =? AND stream_id =? limit 500", 2);
       _statement.bindLong(1, connection_id);
       if (vod_id == null) {
          _statement.bindNull(2);
@@ -641,7 +641,7 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
 
       __db.assertNotSuspendingTransaction();
       VodModel _result = null;
-      Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 
       try {
          if (_cursor.moveToFirst()) {
@@ -698,21 +698,21 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
     * map of more than 999 keys is split, and each chunk runs through this method again. This keeps
     * every IN list within 999 bound parameters, SQLite's traditional per-statement limit.
     */
-   public final void loadEpgForChannels(@NonNull final EpgListMap<String, ArrayList<EPGModel>> channelMap) {
+   public final void loadEpgForChannels(@NonNull final ArrayMap<String, ArrayList<EPGModel>> channelMap) {
       Set<String> keys = channelMap.keySet();
       // An empty map returns without querying.
       if (!keys.isEmpty()) {
          if (channelMap.size() > 999) {
-            RelationChunks.forEachChunked(channelMap, true, _tmpMap -> fetchEpgRelationship(_tmpMap));
+            RelationUtil.recursiveFetchArrayMap(channelMap, true, _tmpMap -> fetchEpgRelationship(_tmpMap));
          } else {
-            StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+            StringBuilder _stringBuilder = StringUtil.newStringBuilder();
             _stringBuilder.append("SELECT `uid`,`connection_id`,`programme_title`,`programme_desc`,`epg_channel_id`,`start_time`,`end_time` FROM `EPGModel` WHERE `epg_channel_id` IN (");
             int _inputSize = keys.size();
             // There is one placeholder per key; for example, 3 keys give "IN (?,?,?)".
-            SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
-            SqlQuery _stmt = SqlQuery.acquire(_sql, _inputSize);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
             int _argIndex = 1;
 
             String _item;
@@ -726,10 +726,10 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
                }
             }
 
-            Cursor _cursor = CursorQueryHelper.query(__db, _stmt, false, null);
+            Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
 
             try {
-               int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
+               int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
                // Without an epg_channel_id column no row can be matched, so every list stays
                // empty.
                if (_itemKeyIndex == -1) {
@@ -791,9 +791,9 @@ public final class HistoryDao extends AppDaos.HistoryDaoBase {
    }
 
    /**
-    * Returns Unit so it can serve as the per-chunk callback of RelationChunks.forEachChunked.
+    * Returns Unit so it can serve as the per-chunk callback of RelationUtil.forEachChunked.
     */
-   public final Unit fetchEpgRelationship(final EpgListMap<String, ArrayList<EPGModel>> _map) {
+   public final Unit fetchEpgRelationship(final ArrayMap<String, ArrayList<EPGModel>> _map) {
       loadEpgForChannels(_map);
       return Unit.INSTANCE;
    }

@@ -1,5 +1,17 @@
 package com.zalnotec.androidx.videoplayer.database;
 
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import android.database.Cursor;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannel247WithEpgModel;
@@ -8,31 +20,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
-import unnamed.CursorColumns;
-import unnamed.CursorQueryHelper;
-import unnamed.EntityInsertAdapter;
-import unnamed.EntityInsertionAdapter2;
-import unnamed.EntityInsertionAdapter;
-import unnamed.EpgListMap;
-import unnamed.InsertAdapter;
-import unnamed.NonNull2;
-import unnamed.SharedSqliteStatement;
-import unnamed.SqlDatabase;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
-import unnamed.Unit;
 
 /**
  * Room-style data access for LiveChannelModel247 rows. Every query filters by a connection id, so
  * rows from different connections never mix in one result. Channel lists are returned paired with
  * their EPG entries, and each EPG list is keyed by the channel's epg_channel_id.
  */
-public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelDao2 {
-    public final SqlDatabase database;
-    public final InsertAdapter<LiveChannelModel247> insertionAdapter2;
-    public final SharedSqliteStatement deleteAllStatement;
-    public final SharedSqliteStatement updateArchiveStatement;
-    public final SharedSqliteStatement clearAsDefaultStatement;
+public final class LiveChannel247DaoImpl extends ChannelDaos.LiveChannelDao2 {
+    public final RoomDatabase database;
+    public EntityInsertionAdapter<LiveChannelModel247> insertionAdapter2;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement updateArchiveStatement;
+    public final SharedSQLiteStatement clearAsDefaultStatement;
 
     /**
      * Returns one row per category_id, not one per channel. With GROUP BY and SELECT *, SQLite
@@ -46,7 +45,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // qualify. The test category_id != 'null' drops rows holding the four-letter text 'null'.
         // It also drops SQL NULL category ids, because a comparison with NULL is never true.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND category_name LIKE '%24%' GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -58,35 +57,35 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
             _statement.bindString(_argIndex, stream_type);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are looked up by name because SELECT * fixes no column order. A renamed
             // column throws here before any row is read.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             // The list is sized from the cursor's row count, which for this query is the number of
             // matching categories.
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
@@ -267,7 +266,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // the subqueries refers to the outer channel row only while the inner tables have no
         // column of that name.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -277,11 +276,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
             _statement.bindString(_argIndex, groupName);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             // First pass over the cursor: gather each distinct non-null epg_channel_id once. The
             // EPG data can then be loaded for all channels together, not queried per row.
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 // Column 9 is epg_channel_id. NULL ids get no map entry.
@@ -498,7 +497,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         database.assertNotSuspendingTransaction();
         // The statement is a shared, reusable one. It is returned to its holder in the outer
         // finally, whether the update succeeds or throws.
-        final SqlStatement _stmt = updateArchiveStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateArchiveStatement.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = is_archive ? 1 : 0;
@@ -531,7 +530,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * can serve where a Unit result is expected.
      */
     public final Unit __fetchRelationshipepgAsccomMediaPlayerAndroidxVideoplayerModelsEPGModel1(
-            EpgListMap _map) {
+            ArrayMap _map) {
         attachEpgModels(_map);
         return Unit.INSTANCE;
     }
@@ -548,7 +547,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // Same column list and favourite rule as getGroupChannels. Only the final filter differs.
         // Keep the two lists in step, because both methods read columns by position.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND parental_control=?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -557,9 +556,9 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         _tmp = islock ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -763,13 +762,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * of it is. It also avoids one commit per row.
      */
     @Override
-    public void insertChannels(final List<LiveChannelModel247> channelList,
+    public void replaceChannelList(final List<LiveChannelModel247> channelList,
             final long connectionID) {
         // Opened before the try so that endTransaction in the finally always pairs with a begun
         // transaction.
         database.beginTransaction();
         try {
-            invokeSuperUpdateList(this, channelList, connectionID);
+            callSuperApplyChannelList(this, channelList, connectionID);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -783,7 +782,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     @Override
     public void deleteAll() {
         database.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = deleteAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
             database.beginTransaction();
             try {
@@ -808,11 +807,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // against a NULL epg_channel_id is not true, so NULL ids are excluded without an explicit
         // IS NULL.
         final String _sql = "SELECT COUNT(*) From LiveChannelModel247 WHERE connection_id LIKE ? AND epg_channel_id != 'null' AND epg_channel_id != ''";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionID);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final long _result;
             // COUNT(*) yields one row, holding 0 when nothing matches. The fallback also returns 0
@@ -831,31 +830,31 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
 
   public final EntityInsertionAdapter<LiveChannelModel247> insertionAdapter;
 
-  public final SharedSqliteStatement updateStreamTypeStatement;
+  public final SharedSQLiteStatement updateStreamTypeStatement;
 
-  public final SharedSqliteStatement updateCategoryNameStatement;
+  public final SharedSQLiteStatement updateCategoryNameStatement;
 
-  public final SharedSqliteStatement deleteByConnectionAndCategoryStatement;
+  public final SharedSQLiteStatement deleteByConnectionAndCategoryStatement;
 
-  public final SharedSqliteStatement deleteByConnectionStatement;
+  public final SharedSQLiteStatement deleteByConnectionStatement;
 
-  public final SharedSqliteStatement updateChannelArchiveStatement;
+  public final SharedSQLiteStatement updateChannelArchiveStatement;
 
-  public final SharedSqliteStatement updateFavouriteStatement;
+  public final SharedSQLiteStatement updateFavouriteStatement;
 
-  public final SharedSqliteStatement updateParentalControlStatement;
+  public final SharedSQLiteStatement updateParentalControlStatement;
 
-  public final SharedSqliteStatement updateSeriesArchiveStatement;
+  public final SharedSQLiteStatement updateSeriesArchiveStatement;
 
-  public final SharedSqliteStatement setAsDefaultStatement;
+  public final SharedSQLiteStatement setAsDefaultStatement;
 
-  public final SharedSqliteStatement updateVodArchiveStatement;
+  public final SharedSQLiteStatement updateVodArchiveStatement;
 
-  public LiveChannelDaoImpl(@NonNull2 final SqlDatabase __db) {
+  public LiveChannel247DaoImpl(@NonNull final RoomDatabase __db) {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<LiveChannelModel247>(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // nullif turns a uid of 0 into NULL, so a model whose uid was never set is not stored with
         // 0 as its key. INSERT OR ABORT makes a constraint conflict fail the statement and throw;
@@ -864,7 +863,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       }
 
       @Override
-      public void bind(@NonNull2 final SqlStatement stmt, final LiveChannelModel247 value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, final LiveChannelModel247 value) {
         stmt.bindLong(1, value.getUid());
         stmt.bindLong(2, value.getConnection_id());
         if (value.getCategory_id() == null) {
@@ -964,9 +963,9 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         }
       }
     };
-    this.updateStreamTypeStatement = new SharedSqliteStatement(__db) {
+    this.updateStreamTypeStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // Unlike the delete by connection and category, this matches connection_id with LIKE, so
         // '%' and '_' in the bound value act as wildcards. Text comparison under LIKE ignores
@@ -975,9 +974,9 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         return _query;
       }
     };
-    this.updateCategoryNameStatement = new SharedSqliteStatement(__db) {
+    this.updateCategoryNameStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // The WHERE clause filters only on category_id, so matching rows are renamed across every
         // connection, not just one.
@@ -985,35 +984,35 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         return _query;
       }
     };
-    this.deleteByConnectionAndCategoryStatement = new SharedSqliteStatement(__db) {
+    this.deleteByConnectionAndCategoryStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // Exact match on both keys. Compare deleteByConnectionStatement, which uses LIKE.
         final String _query = "DELETE From LiveChannelModel247 WHERE connection_id = ? AND category_id = ?";
         return _query;
       }
     };
-    this.deleteByConnectionStatement = new SharedSqliteStatement(__db) {
+    this.deleteByConnectionStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         final String _query = "DELETE From LiveChannelModel247 WHERE connection_id LIKE ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new SharedSqliteStatement(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // Removes every channel of every connection.
         final String _query = "DELETE FROM LiveChannelModel247";
         return _query;
       }
     };
-    this.updateChannelArchiveStatement = new SharedSqliteStatement(__db) {
+    this.updateChannelArchiveStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // A row changes only when connection, stream_id and name all match. A different name for
         // the same stream leaves it untouched.
@@ -1021,42 +1020,42 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         return _query;
       }
     };
-    this.updateFavouriteStatement = new SharedSqliteStatement(__db) {
+    this.updateFavouriteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         final String _query = "UPDATE LiveChannelModel247 SET favourite = ? WHERE connection_id = ? AND stream_id = ? AND name=?";
         return _query;
       }
     };
-    this.updateParentalControlStatement = new SharedSqliteStatement(__db) {
+    this.updateParentalControlStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // Applies to every channel of the category in that connection, not to a single channel.
         final String _query = "UPDATE LiveChannelModel247 SET parental_control = ? WHERE connection_id = ? AND category_id= ?";
         return _query;
       }
     };
-    this.updateArchiveStatement = new SharedSqliteStatement(__db) {
+    this.updateArchiveStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         final String _query = "UPDATE LiveChannelModel247 SET archive = ? WHERE connection_id = ? AND category_id= ?";
         return _query;
       }
     };
-    this.updateVodArchiveStatement = new SharedSqliteStatement(__db) {
+    this.updateVodArchiveStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         final String _query = "UPDATE VodModel SET archive = ? WHERE connection_id = ? AND category_id= ?";
         return _query;
       }
     };
-    this.updateSeriesArchiveStatement = new SharedSqliteStatement(__db) {
+    this.updateSeriesArchiveStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // This statement and the VodModel one update other tables, not LiveChannelModel247,
         // although this DAO holds them.
@@ -1064,9 +1063,9 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         return _query;
       }
     };
-    this.setAsDefaultStatement = new SharedSqliteStatement(__db) {
+    this.setAsDefaultStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // Only the matching row is marked here; defaults already set on other rows of the
         // connection stay set. To keep a single default per connection, run
@@ -1075,9 +1074,9 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         return _query;
       }
     };
-    this.clearAsDefaultStatement = new SharedSqliteStatement(__db) {
+    this.clearAsDefaultStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @NonNull2
+      @NonNull
       public String createQuery() {
         // Resets the flag on every channel of the connection. setAsDefaultStatement then marks the
         // chosen one.
@@ -1085,42 +1084,51 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         return _query;
       }
     };
-  }
+      this.__db = __db;
+    this.__insertionAdapterOfLiveChannelModel247 = insertionAdapter;
+    this.__preparedStmtOfClearAsDefault = clearAsDefaultStatement;
+    this.__preparedStmtOfUpdateCategoryArchive = updateArchiveStatement;
+    this.__preparedStmtOfUpdateCategoryName = updateCategoryNameStatement;
+    this.__preparedStmtOfUpdateSeriesArchive = updateSeriesArchiveStatement;
+    this.sharedStatement = updateStreamTypeStatement;
+    this.statementPool = updateChannelArchiveStatement;
+    this.statements = updateFavouriteStatement;
+}
 
   // Forwards to the superclass implementation.
-  public static void callSuperApplyChannel(LiveChannelDaoImpl dao, LiveChannelModel247 model) {
+  public static void callSuperApplyChannel(LiveChannel247DaoImpl dao, LiveChannelModel247 model) {
     dao.superApplyChannel(model);
   }
 
-  @NonNull2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // No type converters are needed, since every column maps to a primitive or a String.
     return Collections.emptyList();
   }
 
   // Forwards to the superclass implementation.
-  public static void callSuperApplyChannelWithId(LiveChannelDaoImpl dao, LiveChannelModel247 model,
+  public static void callSuperApplyChannelWithId(LiveChannel247DaoImpl dao, LiveChannelModel247 model,
       long id) {
-    dao.superApplyChannelWithId(model, id);
+    dao.superApplyChannelForConnection(model, id);
   }
 
   // Forwards to the superclass implementation.
-  public static void callSuperApplyIdAndText(LiveChannelDaoImpl dao, long id, String text) {
-    dao.superApplyIdAndText(id, text);
+  public static void callSuperApplyIdAndText(LiveChannel247DaoImpl dao, long id, String text) {
+    dao.superApplyForConnection(id, text);
   }
 
   // Forwards to the superclass implementation.
-  public static void callSuperApplyChannelList(LiveChannelDaoImpl dao, List list, long id) {
-    dao.superApplyChannelList(list, id);
+  public static void callSuperApplyChannelList(LiveChannel247DaoImpl dao, List list, long id) {
+    dao.superApplyChannelListForConnection(list, id);
   }
 
   @Override
-  public void setChannelAsDefault(final long connection_id, final String stream_id) {
+  public void setDefaultChannel(final long connection_id, final String stream_id) {
     // Blocking call. It must not run on a thread that currently holds a suspending transaction.
     database.assertNotSuspendingTransaction();
     // The statement comes from the shared pool and must be given back in the finally below, or it
     // stays held.
-    final SqlStatement _stmt = setAsDefaultStatement.acquire();
+    final SupportSQLiteStatement _stmt = setAsDefaultStatement.acquire();
     _stmt.bindLong(1, connection_id);
     // A null stream_id is bound as NULL. "stream_id = NULL" matches no row, so nothing gets
     // marked.
@@ -1145,7 +1153,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
   }
 
   @Override
-  public List<LiveChannel247WithEpgModel> getLiveChannelsWithEpg(final long connection_id) {
+  public List<LiveChannel247WithEpgModel> getLiveChannelsForConnection(final long connection_id) {
     // The stored favourite column is not read here. favourite is computed per row as 1 when
     // stream_id appears in ProfileFavouriteModel as 'live247' content for the connection's active
     // profile. The IS NULL branch is needed because "profile_id = NULL" never matches, so
@@ -1153,13 +1161,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // NULL.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =?";
     // The 1 is the number of bound arguments. It must equal the count of '?' in the SQL.
-    final SqlQuery _statement = SqlQuery.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     database.assertNotSuspendingTransaction();
     // The query is bound to connection_id, so only channels of that connection are returned. An
     // unknown connection gives an empty list.
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
       // These fixed indexes depend on the exact column order of the SELECT above: uid is 0 and
       // linkTS is 24. Reordering or inserting a column in the query shifts every index after it.
@@ -1190,7 +1198,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       final int _cursorIndexOfLinkTS = 24;
       // First pass: collect each distinct non-null epg_channel_id once. This lets all EPG entries
       // be loaded in one batch instead of one query per channel.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg = new ArrayMap<String, ArrayList<EPGModel>>();
       // Only keys are registered here; the models themselves are built in the second pass.
       while (_cursor.moveToNext()) {
         final String _tmpChannelId;
@@ -1399,43 +1407,43 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
   }
 
   @Override
-  public List<LiveChannelModel247> getRadioChannels2() {
+  public List<LiveChannelModel247> getRadioCategories() {
     // GROUP BY category_id yields one row per category, with COUNT(*) giving the number of radio
     // channels in it. The other columns come from one row of that group, not from a specific
     // channel. The comparison with 'null' tests the text "null", not SQL NULL. Rows whose
     // category_id is SQL NULL are excluded anyway, because != against NULL is never true.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE  category_id != 'null' AND stream_type = 'radio_streams' GROUP BY category_id ORDER BY default_category_index";
-    final SqlQuery _statement = SqlQuery.create(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are looked up by name because SELECT * does not fix their positions. A column
       // missing from the table throws here, before any row is read.
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-      final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       // Sized to the number of categories returned. An empty table gives an empty list, not null.
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
       // Unlike the EPG query, every row becomes a model, even one whose columns are all NULL.
@@ -1603,7 +1611,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
    * an empty list.
    */
   @Override
-  public List<LiveChannelModel247> getLiveChannelsByCategory(final long connection_id,
+  public List<LiveChannelModel247> getChannelsByCategory(final long connection_id,
       final String categoryId) {
     // The favourite column is 1 when stream_id is among the 'live247' favourites of the
     // connection's active profile. When the connection has no active profile, favourites saved
@@ -1611,7 +1619,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // order must stay in step with the getters' indexes 0 to 24.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id = ? AND category_id = ?";
     // The 2 is the number of '?' placeholders in the SQL above and must change with them.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -1621,7 +1629,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       _statement.bindString(_argIndex, categoryId);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     final List<LiveChannelModel247> _result;
     try {
       // Sized to the row count so the list does not regrow while the rows are read.
@@ -1794,14 +1802,14 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
    * default_category_index.
    */
   @Override
-  public List<LiveChannelModel247> getLiveChannelsByStreamType(final long connection_id,
+  public List<LiveChannelModel247> getGroupsByParentalControl(final long connection_id,
       final String stream_type, final boolean islock) {
     // channel_count_per_group is the COUNT(*) of channels in each group. The other columns come
     // from one row of the group, and SQLite does not say which. "category_id != 'null'" drops rows
     // holding the literal text null. It also drops rows whose category_id is SQL NULL, because a
     // comparison with NULL is never true.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? GROUP BY category_id ORDER BY default_category_index";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -1816,40 +1824,40 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     final int _islockValue = islock ? 1 : 0;
     _statement.bindLong(_argIndex, _islockValue);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     final List<LiveChannelModel247> _result;
     try {
       // This query uses SELECT *, so columns are found by name rather than by position. A missing
       // column throws here, before any row is read.
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
       // The favourite column only exists if the table itself has it, because this query does not
       // compute it. getColumnIndexOrThrow fails on a schema without it.
-      final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
       // Through SELECT * this name also matches the table's stored column of the same name, next
       // to the COUNT(*) alias.
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LiveChannelModel247 liveChannelModel247;
@@ -2013,12 +2021,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
    * callers cannot tell how many rows changed.
    */
   @Override
-  public void updateCategoryParentalControl(final long connectionId, final String categoryID,
+  public void setCategoryParentalControl(final long connectionId, final String categoryID,
       final boolean is_parental_control_on) {
     database.assertNotSuspendingTransaction();
     // The bind order below is flag, connection id, category id, and it must match the placeholder
     // order in the statement's SQL.
-    final SqlStatement _stmt = updateParentalControlStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateParentalControlStatement.acquire();
     int _argIndex = 1;
     // Stored as 1 or 0, which is the form the read queries compare against.
     final int _parentalValue = is_parental_control_on ? 1 : 0;
@@ -2059,7 +2067,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // The favourite test appears twice: once as the computed favourite column and once as a filter
     // in WHERE. Every row returned therefore has favourite = 1.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -2067,12 +2075,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     final int _archivedValue = archived ? 1 : 0;
     _statement.bindLong(_argIndex, _archivedValue);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     final List<LiveChannel247WithEpgModel> _result;
     try {
       // Maps each distinct epg_channel_id to one list. Rows that share an id end up holding the
       // same list instance.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<>();
       // First pass: only collects the distinct non-null epg_channel_id values from column 9 so the
       // EPG lists can be loaded in one step.
       while (_cursor.moveToNext()) {
@@ -2097,7 +2105,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       _cursor.moveToPosition(-1);
       // Every key must be in the map before this call, which is why the first pass runs to the end
       // before the rows are built.
-      loadEpgLists(_collectionEpg_list);
+      attachEpgModels(_collectionEpg_list);
       // Uses the cursor's count, which does not change between the two passes.
       _result = new ArrayList<LiveChannel247WithEpgModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -2290,13 +2298,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
    * "category_name = NULL" matches nothing, so the list is empty.
    */
   @Override
-  public List<LiveChannel247WithEpgModel> getArchivedChannelsWithEpgByGroup(
+  public List<LiveChannel247WithEpgModel> getChannelsByGroupAndArchiveFlag(
       final long connectionId, final String groupName, final boolean isarchive) {
     // Here the favourite test only feeds the computed column, so each channel's favourite flag can
     // be true or false.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND channelarchive=?";
     // Three placeholders: connection id, group name and archive flag, bound in that order.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -2310,10 +2318,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     final int _isarchiveValue = isarchive ? 1 : 0;
     _statement.bindLong(_argIndex, _isarchiveValue);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     final List<LiveChannel247WithEpgModel> _result;
     try {
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<>();
       // First pass collects the distinct epg_channel_id keys. The reasoning is the same as in
       // getArchivedChannelsWithEpg.
       while (_cursor.moveToNext()) {
@@ -2332,7 +2340,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       // Rewinding is required so the second pass sees every row again from the start.
       _cursor.moveToPosition(-1);
       // Runs after all keys are gathered and before any item reads its list from the map.
-      loadEpgLists(_collectionEpg_list);
+      attachEpgModels(_collectionEpg_list);
       _result = new ArrayList<LiveChannel247WithEpgModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LiveChannel247WithEpgModel _item;
@@ -2516,7 +2524,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * Holder of the single prepared update used by updateFavourite. Each acquire must be paired
      * with a release.
      */
-    public final SharedSqliteStatement statements;
+    public final SharedSQLiteStatement statements;
 
 
     @Override
@@ -2528,17 +2536,17 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // and once to keep only favourite rows. Both copies must stay identical, or a returned row
         // could report favourite = 0.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         // Runs before the cursor is opened, so the check applies to the whole read.
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             // First pass over the cursor. It collects each distinct non-null epg_channel_id
             // (column 9) as a key mapped to an empty list. Each key is added once, so channels
             // that share an EPG id also share one list.
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList=new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList=new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -2735,14 +2743,14 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * compared as text, a stored value such as '01' or 1.0 would not be counted.
      */
     @Override
-    public long countArchivedChannels(final long connectionID) {
+    public long countArchiveChannels(final long connectionID) {
         final String _sql = "SELECT COUNT(*) From LiveChannelModel247 WHERE connection_id LIKE ? AND tv_archive = '1'";
         // The query object is acquired with one argument slot, matching the single placeholder.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionID);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final long _result;
             // COUNT(*) yields one row even when nothing matches. The 0 fallback only covers a
@@ -2764,10 +2772,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * straight to a LiveChannelModel247, with no EPG lookup and no all-null check.
      */
     @Override
-    public List<LiveChannelModel247> getFavouriteChannelsByArchive3(final long connectionId, final boolean archived) {
+    public List<LiveChannelModel247> getFavouriteChannels(final long connectionId, final boolean archived) {
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?";
         // Two argument slots: connection id first, archive flag second, in placeholder order.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -2776,7 +2784,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         final int _tmp = archived ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // The list is sized by getCount, which runs the query to the end once. An empty result
             // gives an empty list, never null.
@@ -2924,15 +2932,15 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * also excluded, because != against NULL is never true.
      */
     @Override
-    public long countFavouriteChannelsWithEpg(final long connectionID) {
+    public long countFavouritesWithEpg(final long connectionID) {
         // This favourite subquery must match the one used by the list queries, or this count and
         // the favourites list can disagree.
         final String _sql = "SELECT COUNT(*) From LiveChannelModel247 WHERE connection_id LIKE ? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND epg_channel_id != 'null' AND epg_channel_id != ''";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionID);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {
@@ -2953,21 +2961,21 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * getFavouriteChannelsWithEpg.
      */
     @Override
-    public List<LiveChannel247WithEpgModel> getChannelsWithEpgByParentalControl(final long connectionId,
+    public List<LiveChannel247WithEpgModel> getChannelsByParentalControl(final long connectionId,
             final boolean islock) {
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND parental_control=?";
         // Two argument slots: connection id first, lock flag second.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
         final int _tmp = islock ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             // First pass: collect each distinct non-null epg_channel_id before any model is built.
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList=new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList=new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -3152,10 +3160,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * statement's SQL.
      */
     @Override
-    public void updateFavourite(final long connectionId, final String stream_id,
+    public void updateChannelFavourite(final long connectionId, final String stream_id,
             final boolean is_favourite, final String names) {
         database.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = statements.acquire();
+        final SupportSQLiteStatement _stmt = statements.acquire();
         int _argIndex = 1;
         // The flag is stored as 1 or 0.
         final int _tmp = is_favourite ? 1 : 0;
@@ -3195,7 +3203,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         }
     }
 
-    public final SharedSqliteStatement sharedStatement;
+    public final SharedSQLiteStatement sharedStatement;
 
     /**
      * Returns one row per category_id for the given connection, and only channels that have a
@@ -3203,7 +3211,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * the two sets are never mixed.
      */
     @Override
-    public List<LiveChannelModel247> getGroupedCategories(long connection_id, boolean islock) {
+    public List<LiveChannelModel247> getDefaultChannelGroups(long connection_id, boolean islock) {
         // The comparison with 'null' matches the four-letter text, not SQL NULL. Rows whose
         // epg_channel_id is SQL NULL are still dropped, because NULL != x is never true. With
         // GROUP BY, the plain columns from * come from one row of each group that SQLite picks, so
@@ -3211,7 +3219,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // The result has two columns named channel_count_per_group: the stored one from * and the
         // COUNT(*) alias.
         final String sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND epg_channel_id != 'null'  AND epg_channel_id != '' AND parental_control=?  GROUP BY category_id ORDER BY default_category_index";
-        unnamed.SqlQuery _statement = unnamed.SqlQuery.acquire(sql, 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -3220,35 +3228,35 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         _statement.bindLong(_argIndex, islock ? 1 : 0);
         // Fails when called inside a suspending transaction, before any cursor is opened.
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = unnamed.CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Each lookup throws if the column is missing, so a schema change breaks here before
             // any row is read.
-            final int _cursorIndexOfUid = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             // Sized from the row count so the list does not grow while rows are added; an empty
             // cursor yields an empty list, never null.
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
@@ -3419,7 +3427,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * owns the map and its lists. Nothing is returned, and rows are appended to whatever the lists
      * already contain.
      */
-    public final void attachEpgModels(@NonNull2 final EpgListMap<String, ArrayList<EPGModel>> _map) {
+    public final void attachEpgModels(@NonNull final ArrayMap<String, ArrayList<EPGModel>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         // An empty key set would build "IN ()", so no query is run at all.
         if (__mapKeySet.isEmpty()) {
@@ -3430,18 +3438,18 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
             // One bound parameter is needed per key, and 999 is the count used as the limit for a
             // single statement. For example, 2500 keys are handled in several smaller batches,
             // each going through this same path.
-            unnamed.MapChunker.runChunked(_map, true, chunk -> LiveChannelDaoImpl.this.attachEpgLists(chunk));
+            RelationUtil.recursiveFetchArrayMap(_map, true, chunk -> LiveChannel247DaoImpl.this.__fetchRelationshipepgAsccomMediaPlayerAndroidxVideoplayerModelsEPGModel1(chunk));
             return;
         }
-        final StringBuilder _stringBuilder = unnamed.StringUtil.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `uid`,`connection_id`,`programme_title`,`programme_desc`,`epg_channel_id`,`start_time`,`end_time` FROM `EPGModel` WHERE `epg_channel_id` IN (");
         final int _inputSize = __mapKeySet.size();
         // Writes exactly _inputSize "?" marks, matching the argument count passed to acquire just
         // below.
-        unnamed.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final SqlQuery _stmt = unnamed.SqlQuery.acquire(_sql, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         // Parameters are bound in key-set iteration order. Order does not matter for IN, but the
         // count must equal the placeholders.
@@ -3449,13 +3457,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
             if (_item == null) {
                 _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindText(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = unnamed.CursorQueryHelper.query(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = unnamed.CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
             // Without the key column no row can be matched to a list, so the method returns with
             // every list unchanged. The finally block still closes the cursor.
             if (_itemKeyIndex == -1) {
@@ -3534,13 +3542,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * EPG id. It still returns one row per category_id.
      */
     @Override
-    public List<LiveChannelModel247> getChannelsByStreamType(long connection_id, String stream_type, boolean islock) {
+    public List<LiveChannelModel247> getRadioGroupsByParentalControl(long connection_id, String stream_type, boolean islock) {
         // category_id != 'null' excludes the literal text, and SQL NULL ids fail the test as well.
         // LIKE '%24%' matches "24" anywhere in the name, so both "24/7 Movies" and "Channel 124"
         // pass. The notes on GROUP BY and the duplicate channel_count_per_group column in
         // getGroupedCategories apply here too.
         final String sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? AND category_name LIKE '%24%' GROUP BY category_id ORDER BY default_category_index";
-        unnamed.SqlQuery _statement = unnamed.SqlQuery.acquire(sql, 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -3549,39 +3557,39 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         if (stream_type == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindText(_argIndex, stream_type);
+            _statement.bindString(_argIndex, stream_type);
         }
         _argIndex = 3;
         // The same 1/0 encoding as the stored parental_control column.
         _statement.bindLong(_argIndex, islock ? 1 : 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = unnamed.CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = unnamed.CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel247 _item;
@@ -3746,13 +3754,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * here, so channel_count_per_group is the stored value, not a count.
      */
     @Override
-    public List<LiveChannelModel247> getChannelsByCategory(String category_id) {
+    public List<LiveChannelModel247> getChannelsByCategoryLike(String category_id) {
         // favourite is 1 when stream_id appears among content_id values for this connection with
         // content_type 'live247', under the active profile. The separate IS NULL branch is
         // required because NULL = NULL is not true in SQL; without it, favourites saved with no
         // profile would never match while no profile is active.
         final String sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE category_id LIKE ?";
-        unnamed.SqlQuery _statement = unnamed.SqlQuery.acquire(sql, 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         // The argument is a LIKE pattern, not an exact id. "%" and "_" inside it act as wildcards,
         // and ASCII letters match regardless of case. A null argument matches nothing and gives an
@@ -3760,10 +3768,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         if (category_id == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindText(_argIndex, category_id);
+            _statement.bindString(_argIndex, category_id);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = unnamed.CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Fixed positions follow the explicit column list in the SQL, 0 through 24. Any change
             // to that list must be mirrored here, or fields will be read from the wrong columns
@@ -3956,12 +3964,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
 
     @SuppressWarnings({"unchecked", "deprecation"})
     @Override
-    public void replaceChannels(final LiveChannelModel247 channelList, final long connectionID) {
+    public void replaceChannel(final LiveChannelModel247 channelList, final long connectionID) {
         // The inherited insert runs inside one transaction. If it throws, the successful mark is
         // never set and endTransaction closes without committing.
         this.database.beginTransaction();
         try {
-            LiveChannelDaoImpl.invokeSuperInsertWithId(this, channelList, connectionID);
+            LiveChannel247DaoImpl.callSuperApplyChannelWithId(this, channelList, connectionID);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -3980,7 +3988,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         final String sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND channelarchive=?";
         // The argument count 3 must equal the placeholders in sql. They are bound in order:
         // connection_id, category_name, channelarchive.
-        final SqlQuery _statement = SqlQuery.acquire(sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex++;
@@ -3994,7 +4002,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // binds 1 and false binds 0.
         _statement.bindLong(_argIndex, archive ? 1L : 0L);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
             // Column positions follow the order of the SELECT list above.
             final int _cursorIndexOfUid = 0;
@@ -4025,7 +4033,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
             final int _cursorIndexOfLinkM3u8 = 23;
             final int _cursorIndexOfLinkTS = 24;
             // Collect the distinct EPG channel ids of the result before loading their EPG entries.
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<>();
             // First pass: collect the EPG channel ids of the result. Rows with a NULL id add no
             // key, and a repeated id keeps its first entry and list.
             while (_cursor.moveToNext()) {
@@ -4244,15 +4252,15 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
 
     @SuppressWarnings({"unchecked", "deprecation"})
     @Override
-    public long countChannelsByConnection(final long connectionID) {
+    public long countArchiveChannelsAll(final long connectionID) {
         // connection_id is matched with LIKE against the text form of the bound long. Digits
         // contain no wildcard, so 12 counts rows with 12 but not 120 or 112.
         final String sql = "SELECT COUNT(*) From LiveChannelModel247 WHERE connection_id LIKE ?";
-        final SqlQuery _statement = SqlQuery.acquire(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionID);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final long _result;
             // COUNT(*) always returns exactly one row. The 0 branch only covers a cursor that
@@ -4273,11 +4281,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
 
     @SuppressWarnings({"unchecked", "deprecation"})
     @Override
-    public void deleteByCategory(final long connectionID, final String categoryID) {
+    public void deleteCategoryChannels(final long connectionID, final String categoryID) {
         this.database.assertNotSuspendingTransaction();
         // The statement is acquired and bound before the transaction starts. Arguments are bound
         // in order: connection id first, then category id.
-        final SqlStatement _stmt = this.deleteByConnectionAndCategoryStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteByConnectionAndCategoryStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, connectionID);
         _argIndex++;
@@ -4307,7 +4315,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
 
     @SuppressWarnings({"unchecked", "deprecation"})
     @Override
-    public List<LiveChannelModel247> getFilteredGroupedChannels(final long connection_id,
+    public List<LiveChannelModel247> getGroupsByArchiveAndParental(final long connection_id,
             final String stream_type, final boolean islock, final boolean isarchive) {
         // "category_id != 'null'" drops rows whose id is the text 'null'. Rows whose id is SQL
         // NULL drop too, since a comparison with NULL is never true. LIKE '%24%' keeps names with
@@ -4318,7 +4326,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         final String sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? AND archive=? AND category_name LIKE '%24%' GROUP BY category_id ORDER BY default_category_index";
         // Four placeholders, bound in order: connection_id, stream_type, parental_control,
         // archive.
-        final SqlQuery _statement = SqlQuery.acquire(sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 4);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex++;
@@ -4334,37 +4342,37 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         _argIndex++;
         _statement.bindLong(_argIndex, isarchive ? 1L : 0L);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Columns are looked up by name, because the position of each column under SELECT *
             // follows the table definition.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndex(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndex(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndex(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndex(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndex(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndex(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndex(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndex(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndex(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndex(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndex(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndex(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndex(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndex(_cursor, "parental_control");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndex(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndex(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndex(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndex(_cursor, "parental_control");
             // favourite is read from the stored row as returned by SELECT *. This query has no
             // favourites subquery like getChannelsWithEpg.
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndex(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndex(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndex(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndex(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndex(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndex(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndex(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndex(_cursor, "linkTS");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndex(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndex(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndex(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndex(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndex(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndex(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndex(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndex(_cursor, "linkTS");
             final List<LiveChannelModel247> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel247 _item;
@@ -4527,7 +4535,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
 
     @SuppressWarnings({"unchecked", "deprecation"})
     @Override
-    public List<LiveChannelModel247> getGroupedChannels(final long connection_id,
+    public List<LiveChannelModel247> getGroupsByArchive(final long connection_id,
             final String stream_type, final boolean archivehided) {
         // The same grouping as getFilteredGroupedChannels, without the parental_control and
         // category name filters. One row comes back per category_id, ordered by
@@ -4535,7 +4543,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // stream_type gives an empty list.
         final String sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND archive =? GROUP BY category_id ORDER BY default_category_index";
         // Three placeholders, bound in order: connection_id, stream_type, archive.
-        final SqlQuery _statement = SqlQuery.acquire(sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex++;
@@ -4549,33 +4557,33 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // keeps only rows with archive 0.
         _statement.bindLong(_argIndex, archivehided ? 1L : 0L);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndex(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndex(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndex(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndex(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndex(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndex(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndex(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndex(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndex(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndex(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndex(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndex(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndex(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndex(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndex(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndex(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndex(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndex(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndex(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndex(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndex(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndex(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndex(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndex(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndex(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndex(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndex(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndex(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndex(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndex(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndex(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndex(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndex(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndex(_cursor, "linkTS");
             // One item per group row, so the list size equals the number of categories that pass
             // the filters.
             final List<LiveChannelModel247> _result = new ArrayList<>(_cursor.getCount());
@@ -4740,12 +4748,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
 
     @SuppressWarnings({"unchecked", "deprecation"})
     @Override
-    public int countChannelsInCategory(final String category_id) {
+    public int countCategoryChannels(final String category_id) {
         // The bound category_id is a LIKE pattern, not a literal. '%' and '_' inside it act as
         // wildcards, and ASCII letters match regardless of case, so "ab" also counts rows with
         // "AB". A null category_id makes LIKE yield NULL for every row, so the count is 0.
         final String sql = "SELECT COUNT(*) from LiveChannelModel247 WHERE category_id LIKE ?";
-        final SqlQuery _statement = SqlQuery.acquire(sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         if (category_id == null) {
             _statement.bindNull(_argIndex);
@@ -4753,7 +4761,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
             _statement.bindString(_argIndex, category_id);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -4768,18 +4776,18 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
             _statement.release();
         }
     }
-  public final SqlDatabase __db;
+  public final RoomDatabase __db;
 
   /**
    * Shared prepared statements are handed out with acquire() and must be returned with release()
    * after each use.
    */
-  public final SharedSqliteStatement clearStatement;
+  public SharedSQLiteStatement clearStatement;
 
-  public final SharedSqliteStatement channelUpdateStatement;
+  public SharedSQLiteStatement channelUpdateStatement;
 
   @Override
-  public List<LiveChannel247WithEpgModel> getChannelsWithEpgByGroup(final long connectionId,
+  public List<LiveChannel247WithEpgModel> getGroupChannelsWithEpg(final long connectionId,
       final String groupName) {
     // The mapping below reads columns 0 to 24 by position, so this SELECT list must keep its
     // order. Inserting or moving a column shifts every index, including the EPG key at 9.
@@ -4789,7 +4797,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // dropped, since "NULL != 'null'" gives NULL rather than true.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND epg_channel_id != 'null' AND epg_channel_id != ''";
     // The 2 is the number of ? placeholders in the SQL and must change with them.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -4801,11 +4809,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       _statement.bindString(_argIndex, groupName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // First pass: collect each distinct epg_channel_id with an empty list, so attachEpgModels
       // can fill them all at once before any result item is built.
-      final EpgListMap<String, ArrayList<EPGModel>> _epgMap = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _epgMap = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -5037,12 +5045,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
    * epg_channel_id values can reach the map step.
    */
   @Override
-  public List<LiveChannel247WithEpgModel> getChannelsWithEpgByParentalControl2(final long connectionId,
+  public List<LiveChannel247WithEpgModel> getChannelsByParental(final long connectionId,
       final boolean islock) {
     // The column order must match the positional reads 0 to 24 below. The favourite CASE is the
     // same as in getChannelsWithEpgByGroup.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND parental_control=?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -5052,11 +5060,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     _tmp = islock ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // Two-pass build: gather the distinct non-null EPG keys, fill their lists, then rewind and
       // map each row.
-      final EpgListMap<String, ArrayList<EPGModel>> _epgMap = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _epgMap = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -5275,13 +5283,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
    * with its EPG list.
    */
   @Override
-  public List<LiveChannel247WithEpgModel> getArchiveChannelsWithEpg(final long connectionId,
+  public List<LiveChannel247WithEpgModel> getChannelsByArchiveAndParental(final long connectionId,
       final boolean archive, final boolean islock) {
     // There are three placeholders, in order: connection_id, channelarchive, parental_control. The
     // positional reads below depend on this column order.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND channelarchive=? AND parental_control=?";
     // The 3 must equal the number of ? in the SQL.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -5295,11 +5303,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     _tmp_1 = islock ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp_1);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // The map step matches the other EPG queries: distinct non-null keys first, then
       // attachEpgModels, then a second pass over the rewound cursor.
-      final EpgListMap<String, ArrayList<EPGModel>> _epgMap = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _epgMap = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -5519,13 +5527,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
    * '1' and the given parental_control, ordered by default_category_index.
    */
   @Override
-  public List<LiveChannelModel247> getChannelGroups(final long connection_id, final boolean isparent) {
+  public List<LiveChannelModel247> getTvArchiveGroups(final long connection_id, final boolean isparent) {
     // GROUP BY collapses each category to one row. The non-aggregated columns from "SELECT *" come
     // from one row of that group, as SQLite allows. tv_archive is compared to the text '1', so a
     // stored integer 1 compares unequal. COUNT(*) is labelled channel_count_per_group. Example:
     // four matching rows in category "7" give one row with a count of 4.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND tv_archive = '1' AND parental_control=? GROUP BY category_id ORDER BY default_category_index";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -5534,36 +5542,36 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     _tmp = isparent ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name because "SELECT *" order follows the table definition. Each
       // lookup throws if the column is absent, so every name listed must exist in the result,
       // including favourite.
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-      final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       // An empty result yields an empty list, not null.
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -5746,9 +5754,9 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
    * statement, inside a transaction.
    */
   @Override
-  public void deleteByConnectionId(final long connectionID) {
+  public void deleteChannelsByConnection(final long connectionID) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = deleteByConnectionStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteByConnectionStatement.acquire();
     int _argIndex = 1;
     // The connection id is the statement's only parameter, at index 1.
     _stmt.bindLong(_argIndex, connectionID);
@@ -5772,10 +5780,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     /**
      * Writes LiveChannelModel247 entities; insertChannels calls it only inside a transaction.
      */
-    public final EntityInsertionAdapter2<LiveChannelModel247> __insertionAdapterOfLiveChannelModel247;
+    public final EntityInsertionAdapter<LiveChannelModel247> __insertionAdapterOfLiveChannelModel247;
 
     @Override
-    public void insertChannels(final List<LiveChannelModel247> channelList) {
+    public void updateChannels(final List<LiveChannelModel247> channelList) {
         // Checked before beginTransaction, so a call on the main thread is caught before any
         // transaction is open.
         this.database.assertNotMainThread();
@@ -5798,7 +5806,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * items.
      */
     @Override
-    public List<LiveChannel247WithEpgModel> getChannelsWithEpgByGroup2(final long connection_id,
+    public List<LiveChannel247WithEpgModel> getRadioChannelsByGroup(final long connection_id,
             final String category_name) {
         // Only rows with stream_type 'radio_streams' in the given category are returned. Binding a
         // null category_name gives "category_name = NULL", which SQL never treats as true, so a
@@ -5807,7 +5815,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // needed because "profile_id = NULL" never matches, so without it favourites stored with
         // no profile would be lost when no profile is active.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND stream_type='radio_streams'";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -5817,10 +5825,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
             _statement.bindString(_argIndex, category_name);
         }
         this.database.assertNotMainThread();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             // First pass: collect the EPG channel ids so their EPG lists can be loaded together
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionepg_list = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionepg_list = new ArrayMap<String, ArrayList<EPGModel>>();
             // Column 9 is epg_channel_id. Only non-null ids become keys. The containsKey check
             // keeps the first list when several channels share an id, so each id has one entry.
             while (_cursor.moveToNext()) {
@@ -6033,10 +6041,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * lists are loaded.
      */
     @Override
-    public List<LiveChannelModel247> getChannelsByParentalControl(final long connection_id,
+    public List<LiveChannelModel247> getChannelModelsByParentalLock(final long connection_id,
             final boolean isparental) {
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND parental_control=?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -6046,7 +6054,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         final int _tmp = isparental ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         this.database.assertNotMainThread();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -6209,11 +6217,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // active profile's live247 favourites are counted, with the same no-profile rule as the
         // favourite CASE.
         final String _sql = "SELECT COUNT(*) From LiveChannelModel247 WHERE connection_id LIKE ? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         this.database.assertNotMainThread();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final long _result;
             // COUNT(*) yields exactly one row, so the 0 fallback applies only when the cursor has
@@ -6241,17 +6249,17 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // every row. archive is bound as 1 or 0, so a row storing any other non-zero value is
         // never matched. Unlike getChannelsWithEpgByGroup2, there is no stream_type filter.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND archive=?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
         final int _tmp = isarchive ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         this.database.assertNotMainThread();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             // First pass: collect the EPG channel ids so their EPG lists can be loaded together
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionepg_list = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionepg_list = new ArrayMap<String, ArrayList<EPGModel>>();
             // Same EPG id collection as getChannelsWithEpgByGroup2; the two must stay in step with
             // the column positions.
             while (_cursor.moveToNext()) {
@@ -6454,45 +6462,45 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // channel_count_per_group 3. Rows are sorted by default_category_index, also taken from
         // that one row.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND epg_channel_id != 'null'  AND epg_channel_id != '' AND archive =? GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
         final int _tmp = isarchive ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         this.database.assertNotMainThread();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are looked up by name because SELECT * follows the table's column order, not
             // a list written here. SELECT * already carries a stored channel_count_per_group
             // column beside the COUNT(*) alias, so the result has two columns by that name.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
             // Here favourite is the stored column that SELECT * brings in, not the per-profile
             // CASE that the other queries compute.
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel247 _item;
@@ -6647,7 +6655,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     }
     // A single prepared update statement shared across calls. Each call acquires it and must
     // release it when done, as updateCategoryName does in its finally block.
-    public final SharedSqliteStatement __preparedStmtOfUpdateCategoryName;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateCategoryName;
 
     // Returns one model per category that has archive channels for the given connection, ordered
     // by default_category_index. Returns an empty list when nothing matches.
@@ -6659,40 +6667,40 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // archive channels in one category give one row with a count of 3. tv_archive is compared
         // with the text '1', not the number 1.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND tv_archive = '1' GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Placeholders are numbered from 1, in the order the ? marks appear in the SQL.
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are resolved by name once, before the loop. getColumnIndexOrThrow
             // makes the whole call fail if the result lacks any of these names.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             // The list is pre-sized to the row count, so it does not grow while rows are added.
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -6864,7 +6872,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     @Override
     public void updateCategoryName(final String categoryName, final String categoryID) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateCategoryName.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryName.acquire();
         int _argIndex = 1;
         if (categoryName == null) {
             _stmt.bindNull(_argIndex);
@@ -6904,7 +6912,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // This is the same per-category grouping as getArchiveCategories, narrowed to rows whose
         // parental_control and archive flags equal the bound 1 or 0.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND tv_archive = '1' AND parental_control=? AND archive =? GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -6916,33 +6924,33 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         final int _tmp_1 = isarchive ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp_1);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel247 _item;
@@ -7110,11 +7118,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // The IS NULL branch is needed because NULL = NULL is not true in SQL, so the first branch
         // alone would never match.
         final String _sql = "SELECT COUNT(*) From LiveChannelModel247 WHERE connection_id LIKE ? AND tv_archive = '1' AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionID);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
             // COUNT(*) without GROUP BY always yields exactly one row. The 0 fallback therefore
@@ -7142,13 +7150,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // every index in the method. Because the WHERE clause already keeps only favourites, the
         // CASE evaluates to 1 on every row this query returns.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND tv_archive = '1' AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>();
             // The first pass only collects the distinct epg_channel_id values from column 9 as map
             // keys, each with an empty list. This lets the EPG entries for every returned channel
             // be loaded in one step before any model is built.
@@ -7370,7 +7378,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // SQL. A null group therefore yields an empty list, not the channels with no category
         // name.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -7383,7 +7391,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // Column positions are fixed by the SELECT list above, so no lookup by name is made.
         // Reordering that list shifts every index read below.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -7556,7 +7564,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // connection has no active profile. In that case the OR branch matches only favourites saved
     // with a NULL profile_id.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ?";
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -7569,10 +7577,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       _stmt.bindString(_argIndex, groupName);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
     try {
       // First pass collects the EPG channel ids so their EPG lists can be loaded together.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -7672,16 +7680,16 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
   @Override
   public LiveChannel247WithEpgModel getChannelByNumber(final long connectionId, final long channel_no) {
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND num = ?";
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, connectionId);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, channel_no);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
     try {
       // First pass collects the EPG channel ids so their EPG lists can be loaded together.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -7773,14 +7781,14 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // true. So every row here has a non-null key at column 9. The favourite column is always 1,
     // because the same subquery filters the rows.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND epg_channel_id != 'null' AND epg_channel_id != '' AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, connectionId);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
     try {
       // First pass collects the EPG channel ids so their EPG lists can be loaded together.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -7865,7 +7873,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
   public List<LiveChannel247WithEpgModel> getFavouriteEpgChannelsByArchive(final long connectionId,
       final boolean archive) {
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND epg_channel_id != 'null' AND epg_channel_id != '' AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?";
-    final SqlQuery _stmt = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -7874,10 +7882,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     final int _tmp = archive ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
     try {
       // First pass collects the EPG channel ids so their EPG lists can be loaded together.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -7957,7 +7965,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * Pooled statement that clearDefaultChannel acquires and then releases. Its first placeholder
      * takes the connection id.
      */
-    public final SharedSqliteStatement __preparedStmtOfClearAsDefault;
+    public final SharedSQLiteStatement __preparedStmtOfClearAsDefault;
 
     /**
      * Returns every channel of one connection in one category whose channelarchive flag equals
@@ -7975,7 +7983,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND channelarchive=?";
         // The argument count must equal the number of "?" placeholders in _sql, which is three
         // here.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -7993,7 +8001,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // Must run before the query and reads nothing from the rows. The check comes first so a
         // call made from the wrong context fails before any cursor is opened.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions follow the order of the SELECT list above
             final int _cursorIndexOfUid = 0;
@@ -8204,16 +8212,16 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // Same column list and favourite expression as the other queries. Only the WHERE clause
         // differs, so the fixed indices 0 to 24 below still apply.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND set_as_default = '1'";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         __db.assertNotSuspendingTransaction();
         // This call passes true where the plain list query passes false. The three EPG-attaching
         // queries all pass true.
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
             // Gather the EPG channel ids first so their EPG lists are loaded in one pass
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
             // First pass over the cursor. It only collects distinct non-null epg_channel_id values
             // from column 9 as map keys, each with a new empty list, so attachEpgModels sees every
             // key before any row is turned into a model.
@@ -8440,7 +8448,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     public LiveChannel247WithEpgModel getChannelByStreamId(final long connectionId, final String streamId) {
         // Same 25-column layout as the other queries, keyed on connection_id and stream_id.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id = ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -8451,10 +8459,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
             _statement.bindString(_argIndex, streamId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
             // Gather the EPG channel ids first so their EPG lists are loaded in one pass
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -8664,7 +8672,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         __db.assertNotSuspendingTransaction();
         // The acquired statement is exclusive to this call until it is released in the outer
         // finally.
-        final SqlStatement _stmt = __preparedStmtOfClearAsDefault.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAsDefault.acquire();
         int _argIndex = 1;
         // Bound before the transaction starts, so the bind is not part of the rollback.
         _stmt.bindLong(_argIndex, connection_id);
@@ -8699,7 +8707,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // The stream_type filter is a literal in the SQL, so only the connection, category and
         // archive flag are bound.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND channelarchive=? AND stream_type='radio_streams'";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -8712,10 +8720,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         _argIndex = 3;
         _statement.bindLong(_argIndex, archive ? 1L : 0L);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
             // Gather the EPG channel ids first so their EPG lists are loaded in one pass
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -8921,7 +8929,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         }
     }
 
-  public final SharedSqliteStatement __deleteAdapter;
+  public SharedSQLiteStatement __deleteAdapter;
 
   @Override
   public List<LiveChannel247WithEpgModel> getEpgChannelsByArchive(final long connection_id,
@@ -8933,17 +8941,17 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // the != tests, so only non-empty ids that are not the literal text 'null' come back.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND epg_channel_id != 'null' AND epg_channel_id != '' AND channelarchive=?";
     final int _argCount = 2;
-    final SqlQuery _statement = SqlQuery.create(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
 
     _statement.bindLong(1, connection_id);
     // SQLite has no boolean type, so the flag is matched as 1 or 0.
     _statement.bindLong(2, (isarchive ? 1 : 0));
-    __db.beginRead();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // First pass over the cursor: collect each distinct EPG id once, so the EPG lookup runs one
       // time for the whole result instead of once per row.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<String, ArrayList<EPGModel>>() ;
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>() ;
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -9108,12 +9116,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // 'null' ids can appear. Positions 0 to 24 are read by index below.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
     final int _argCount = 1;
-    final SqlQuery _statement = SqlQuery.create(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     _statement.bindLong(1, connection_id);
-    __db.beginRead();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<String, ArrayList<EPGModel>>() ;
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>() ;
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -9267,7 +9275,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
 
   @Override
   public void insertChannel(final LiveChannelModel247 channelList) {
-    __db.beginRead();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // If insert throws, the transaction is never marked successful. endTransaction still runs in
@@ -9286,13 +9294,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // list and the reads in step.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND parental_control=?";
     final int _argCount = 2;
-    final SqlQuery _statement = SqlQuery.create(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     _statement.bindLong(1, connection_id);
     // islock true matches parental_control = 1, false matches 0. Other nonzero stored values match
     // neither.
     _statement.bindLong(2, (islock ? 1 : 0));
-    __db.beginRead();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // No null-model check here: every row always becomes a non-null LiveChannelModel247.
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
@@ -9404,10 +9412,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
   }
 
   @Override
-  public void deleteByStreamId(final long connectionID, final String stream_id) {
+  public void resetAndSetDefault(final long connectionID, final String stream_id) {
     __db.beginTransaction();
     try {
-      superDeleteByStreamId(this, connectionID, stream_id);
+      callSuperApplyIdAndText(this, connectionID, stream_id);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -9424,7 +9432,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // never true.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? GROUP BY category_id ORDER BY default_category_index";
     final int _argCount = 3;
-    final SqlQuery _statement = SqlQuery.create(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     _statement.bindLong(1, connection_id);
     // A NULL stream_type makes stream_type = NULL, which matches no row, so the result is empty.
     if (stream_type == null) {
@@ -9433,36 +9441,36 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       _statement.bindString(2, stream_type);
     }
     _statement.bindLong(3, (islock ? 1 : 0));
-    __db.beginRead();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // SELECT * returns columns in table-definition order, so positions are looked up by name
       // here instead of being hard-coded.
-      final int _cursorIndexOfUid_channel = CursorColumns.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfConnectionId_channel = CursorColumns.getColumnIndex(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndex(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndex(_cursor, "category_name");
-      final int _cursorIndexOfNum_channel = CursorColumns.getColumnIndex(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndex(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndex(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndex(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndex(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndex(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndex(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndex(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndex(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndex(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl_channel = CursorColumns.getColumnIndex(_cursor, "parental_control");
-      final int _cursorIndexOfFavourite_channel = CursorColumns.getColumnIndex(_cursor, "favourite");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndex(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndex(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndex(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive_channel = CursorColumns.getColumnIndex(_cursor, "archive");
-      final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndex(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndex(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndex(_cursor, "linkTS");
+      final int _cursorIndexOfUid_channel = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfConnectionId_channel = CursorUtil.getColumnIndex(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+      final int _cursorIndexOfNum_channel = CursorUtil.getColumnIndex(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndex(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndex(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndex(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl_channel = CursorUtil.getColumnIndex(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite_channel = CursorUtil.getColumnIndex(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndex(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndex(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndex(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive_channel = CursorUtil.getColumnIndex(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndex(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndex(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndex(_cursor, "linkTS");
       // An empty match returns an empty list, not null.
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -9614,7 +9622,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     }
   }
 
-  public final SharedSqliteStatement profileDao;
+  public SharedSQLiteStatement profileDao;
 
   // Returns this connection's channels that have a usable EPG id, each paired with the EPG list
   // for that id. A connection with no matching rows yields an empty list.
@@ -9628,16 +9636,16 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // key.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND epg_channel_id != 'null' AND epg_channel_id != ''";
     // The 1 passed to acquire matches the single ? placeholder bound below.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, connection_id);
-    database.ensureOpen();
+    database.assertNotSuspendingTransaction();
     // Column indices below follow the SELECT list order exactly: 9 is epg_channel_id, 17 the
     // computed favourite flag and 24 linkTS. Reordering the SELECT without updating every index
     // shifts values into the wrong setters without any error.
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
       // Build relation map (Map<String, List<EPGModel>>) first
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
       // First pass: collect each distinct non-null epg_channel_id once, so EPG data is loaded per
       // id rather than per channel. Ten channels sharing two ids give a map with two keys.
       while (_cursor.moveToNext()) {
@@ -9866,7 +9874,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       final String category_name) {
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND tv_archive = '1'";
     // Two placeholders: the connection id and the category name.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, connection_id);
     // A null category binds SQL NULL, and category_name = NULL is never true, so the call then
     // returns an empty list rather than channels without a category.
@@ -9875,12 +9883,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     } else {
       _statement.bindString(2, category_name);
     }
-    database.ensureOpen();
+    database.assertNotSuspendingTransaction();
     // Read twice below, so the cursor must stay open until both loops finish.
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
       // Build relation map (Map<String, List<EPGModel>>) first
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
       // First pass, as in getChannelsWithEpg: one map entry per distinct non-null epg_channel_id,
       // added only if absent, so duplicates keep a single list.
       while (_cursor.moveToNext()) {
@@ -10097,7 +10105,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       final String category_name, final boolean channelarchive) {
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND channelarchive=?";
     // Three placeholders: connection id, category name and the channelarchive flag.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindLong(1, connection_id);
     // A null category binds SQL NULL, which never equals any category_name, so the result is then
     // empty.
@@ -10109,8 +10117,8 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // The boolean is bound as 1 or 0, matching how flag columns are read back, where non-zero is
     // true.
     _statement.bindLong(3, channelarchive ? 1 : 0);
-    database.ensureOpen();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // One model per row. Each row always yields a non-null model because no all-null check is
       // made here.
@@ -10294,12 +10302,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // Both copies must change together, or the returned flag and the filter disagree.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?";
     // Two placeholders: the connection id and the channelarchive flag as 1 or 0.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, connection_id);
     // false binds 0 and true binds 1. A stored value other than 0 or 1 matches neither.
     _statement.bindLong(2, channelarchive ? 1 : 0);
-    database.ensureOpen();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // One model per matching row. A connection with no favourites gives an empty list.
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
@@ -10475,11 +10483,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
      * Shared compiled statements. Each acquire in this class is paired with a release in a finally
      * block, so the statement can be handed out again.
      */
-    public final SharedSqliteStatement __preparedStmtOfClearAll;
+    public SharedSQLiteStatement __preparedStmtOfClearAll;
 
-    public final SharedSqliteStatement __preparedStmtOfUpdateCategoryArchive;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateCategoryArchive;
 
-    public final SharedSqliteStatement __preparedStmtOfUpdateSeriesArchive;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateSeriesArchive;
 
     /**
      * Lists the categories of one connection whose names contain "24", one row per category. Only
@@ -10499,7 +10507,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // "24/7" and "Sport 24" pass.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND archive =? AND category_name LIKE '%24%' GROUP BY category_id ORDER BY default_category_index";
         // The 3 is the number of placeholders in _sql, filled at positions 1 to 3 below.
-        final SqlQuery _statement = SqlQuery.create(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -10516,37 +10524,37 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         final int _tmp = archivehided ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Positions are looked up by name once, before the loop, because SELECT * leaves the
             // column order to the table definition.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
             // favourite here is the stored column, not the per-profile value computed in
             // getAllChannels.
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             // Sized from the row count up front. An empty result gives an empty list, never null.
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -10721,7 +10729,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     @Override
     public void updateSeriesArchive(long connectionId, String categoryID, boolean is_archive) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateSeriesArchive.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesArchive.acquire();
         int _argIndex = 1;
         // The flag is stored as an integer, 1 for true and 0 for false.
         final int _tmp = is_archive ? 1 : 0;
@@ -10769,40 +10777,40 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // channel of the group.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND tv_archive = '1' AND parental_control=? GROUP BY category_id ORDER BY default_category_index";
         // Two placeholders: the connection id at 1 and the lock flag at 2.
-        final SqlQuery _statement = SqlQuery.create(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
         final int _tmp = islock ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel247 _item;
@@ -10974,9 +10982,9 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // channel_count_per_group here is the stored column, not a count.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 ";
         // The SQL has no placeholders, so nothing is bound.
-        final SqlQuery _statement = SqlQuery.create(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // These fixed positions follow the explicit column list above, 0 for uid through 24
             // for linkTS. Adding, removing or reordering a column in the SELECT means renumbering
@@ -11176,37 +11184,37 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // channels that have an EPG id. NULL category_ids are not excluded and group together into
         // one row.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND epg_channel_id != 'null'  AND epg_channel_id != '' GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _statement = SqlQuery.create(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel247 _item;
@@ -11372,7 +11380,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     @Override
     public void updateCategoryArchive(long connectionId, String categoryID, boolean is_archive) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateCategoryArchive.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryArchive.acquire();
         int _argIndex = 1;
         final int _tmp = is_archive ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
@@ -11417,12 +11425,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
     // The second argument is the number of ? placeholders in the SQL. It must change whenever a
     // parameter is added or removed.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Bind positions start at 1, not 0, as SQLite numbers its parameters.
     _statement.bindLong(_argIndex, uid);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // getCount sizes the list up front. Zero rows gives an empty list, never null.
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
@@ -11590,7 +11598,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // filters on the separate archive column, so the two methods are not interchangeable.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND parental_control=? AND channelarchive=?";
     // Three placeholders: connection id, parental_control and channelarchive, bound in that order.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -11602,7 +11610,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     final int _tmp_1 = israchive ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp_1);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -11760,7 +11768,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
   public List<LiveChannelModel247> getChannelsByGroup2(final long uid, final String category_name) {
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ?";
     // Two placeholders: connection id, then category_name.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -11772,7 +11780,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       _statement.bindString(_argIndex, category_name);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -11935,7 +11943,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND parental_control=? AND archive =?";
     // Three placeholders: connection id, parental_control and archive, in the order they appear in
     // the SQL.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -11947,7 +11955,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     __db.assertNotSuspendingTransaction();
     // This cursor is walked twice, once to collect EPG keys and once to build results, so it must
     // support moving back to position -1.
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // Fixed positions that mirror the SELECT list order, shared by both passes over the cursor.
       final int _cursorIndexOfUid = 0;
@@ -11976,7 +11984,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       final int _cursorIndexOfLinkM3u8 = 23;
       final int _cursorIndexOfLinkTS = 24;
       // First pass: collect the distinct EPG channel ids, then load their EPG lists in one go
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>();
       // First pass. Only non-null epg_channel_id values become keys, and each key is stored once
       // however many rows carry it. For example, three rows with ids "a", "a" and NULL leave one
       // key, "a", mapped to an empty list.
@@ -12000,7 +12008,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       // This must run after the first pass has seeded every key and before the second pass reads
       // the lists back out of the map. Moving it later would hand out the lists before they are
       // filled.
-      __fetchRelationshipEPGModelAsjavaUtilArrayList(_collectionEpg_list);
+      attachEpgModels(_collectionEpg_list);
       // getCount is read after the rewind and still reports every row, so the list capacity
       // matches the number of items added.
       final List<LiveChannel247WithEpgModel> _result = new ArrayList<LiveChannel247WithEpgModel>(_cursor.getCount());
@@ -12227,7 +12235,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // channel reports favourite as true. The extra channelarchive test narrows the list further.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?";
     // Two placeholders: connection id, then channelarchive as 1 or 0.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -12238,7 +12246,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     __db.assertNotSuspendingTransaction();
     // As in getEpgChannelsByParentalLockAndArchive, the cursor is read twice, so it must be able
     // to rewind.
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // Positions follow the SELECT list: 9 is epg_channel_id, which keys the EPG map, and 17 is
       // the computed favourite column.
@@ -12268,7 +12276,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       final int _cursorIndexOfLinkM3u8 = 23;
       final int _cursorIndexOfLinkTS = 24;
       // First pass: collect the distinct EPG channel ids, then load their EPG lists in one go
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>();
       // First pass over the same cursor. NULL ids are skipped and repeated ids are added once,
       // each with an empty list for the fetch to fill.
       while (_cursor.moveToNext()) {
@@ -12289,7 +12297,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       _cursor.moveToPosition(-1);
       // This must sit between the two passes: after every distinct key has been seeded and before
       // any channel picks up its list.
-      __fetchRelationshipEPGModelAsjavaUtilArrayList(_collectionEpg_list);
+      attachEpgModels(_collectionEpg_list);
       final List<LiveChannel247WithEpgModel> _result = new ArrayList<LiveChannel247WithEpgModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LiveChannelModel247 _tmpLiveTVModel;
@@ -12513,7 +12521,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // This check comes before the statement is acquired, so a call from a suspending transaction
     // fails before anything is bound or opened.
     this.database.assertNotSuspendingTransaction();
-    final SqlStatement statement = sharedStatement.acquire();
+    final SupportSQLiteStatement statement = sharedStatement.acquire();
     int _argIndex = 1;
     if (stream_type == null) {
       statement.bindNull(_argIndex);
@@ -12559,7 +12567,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // group size: 12 matching channels in one category give a single row with 12 under
     // channel_count_per_group. Ordering uses the default_category_index of that representative
     // row.
-    final SqlQuery _sql = SqlQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? GROUP BY category_id ORDER BY default_category_index", 2);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? GROUP BY category_id ORDER BY default_category_index", 2);
     int _argIndex = 1;
     _sql.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -12571,37 +12579,37 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
       _sql.bindString(_argIndex, stream_type);
     }
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(database, _sql, false, null);
     try {
       // Each lookup throws if the column is absent. A renamed or dropped table column therefore
       // fails here, before any row is mapped.
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
       // In this query favourite is the value stored in the table. getRadioChannels instead
       // computes it from the active profile's favourites.
-      final int _cursorIndexOfIsFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-      final int _cursorIndexOfChannelCount = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCount = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       // Sized from the row count. An empty result gives an empty list, never null.
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -12777,7 +12785,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // Rows whose epg_channel_id is SQL NULL, the text 'null' or the empty string are all excluded.
     // The flags must equal exactly 1 or 0. A row holding 2 in parental_control matches neither
     // true nor false, although it would read back as true.
-    final SqlQuery _sql = SqlQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND epg_channel_id != 'null'  AND epg_channel_id != '' AND parental_control=?  AND archive =? GROUP BY category_id ORDER BY default_category_index", 3);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND epg_channel_id != 'null'  AND epg_channel_id != '' AND parental_control=?  AND archive =? GROUP BY category_id ORDER BY default_category_index", 3);
     int _argIndex = 1;
     _sql.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -12791,33 +12799,33 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // This check runs after binding but before the cursor is opened, so a rejected call never
     // leaves a cursor to close.
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(database, _sql, false, null);
     try {
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-      final int _cursorIndexOfIsFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-      final int _cursorIndexOfChannelCount = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCount = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LiveChannelModel247 _item;
@@ -12988,9 +12996,9 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // connection_id. The second branch exists because profile_id = NULL is never true. A favourite
     // with no profile matches only when that active_profile_id is also NULL. The query has no
     // parameters, so the acquire count is 0.
-    final SqlQuery _sql = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE stream_type = 'radio_streams'", 0);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE stream_type = 'radio_streams'", 0);
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(database, _sql, false, null);
     try {
       // Columns are read by fixed position, 0 to 24, following the order of the SELECT list.
       // Adding, removing or moving a selected column shifts every later index.
@@ -13164,7 +13172,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     // tv_archive is compared with the text '1', so only rows whose tv_archive equals '1' are
     // counted. archive must equal the bound 1 or 0 exactly. COUNT(*) gives the number of such
     // channels in each category: 5 qualifying channels in one category_id give one row with 5.
-    final SqlQuery _sql = SqlQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND tv_archive = '1' AND archive=? GROUP BY category_id ORDER BY default_category_index", 2);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND tv_archive = '1' AND archive=? GROUP BY category_id ORDER BY default_category_index", 2);
     int _argIndex = 1;
     _sql.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -13172,33 +13180,33 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     final int _tmp = isarchive ? 1 : 0;
     _sql.bindLong(_argIndex, _tmp);
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(database, _sql, false, null);
+    final Cursor _cursor = DBUtil.query(database, _sql, false, null);
     try {
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-      final int _cursorIndexOfIsFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-      final int _cursorIndexOfChannelCount = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCount = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LiveChannelModel247 _item;
@@ -13359,10 +13367,10 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     /**
      * Shared statement used by updateChannelArchive. Each acquire is paired with a release.
      */
-    public final SharedSqliteStatement statementPool;
+    public final SharedSQLiteStatement statementPool;
 
     @Override
-    public List<LiveChannel247WithEpgModel> getChannelsByGroupAndArchiveWithEpg(final long connectionId,
+    public List<LiveChannel247WithEpgModel> getEpgChannelsByGroupAndArchive2(final long connectionId,
                                                                                 final String groupName, final boolean isarchive) {
         // The column order in this projection fixes every index read below: 9 is epg_channel_id,
         // 17 the computed favourite and 24 linkTS. Adding or moving a column means shifting those
@@ -13371,7 +13379,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // connection has no active profile, it matches under a null profile_id instead. Otherwise
         // it is 0.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND archive=?";
-        final SqlQuery _statement = SqlQuery.create(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         _statement.bindLong(1, connectionId);
         // A null group binds SQL NULL. Since category_name = NULL is never true, a null groupName
         // returns an empty list rather than the rows with no category.
@@ -13382,12 +13390,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         }
         _statement.bindLong(3, isarchive ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
             // First pass: collect each distinct non-null epg_channel_id (column 9) once, mapped to
             // an empty list, so EPG data is gathered per key rather than per row. Two channels
             // sharing an id add one entry.
-            final EpgListMap<String, ArrayList<EPGModel>> _map = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _map = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -13479,14 +13487,14 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // Same projection and column indices as getChannelsByGroupAndArchiveWithEpg. Here islock
         // filters parental_control and israchive filters channelarchive.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND parental_control=? AND channelarchive=?";
-        final SqlQuery _statement = SqlQuery.create(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         _statement.bindLong(1, connectionId);
         _statement.bindLong(2, islock ? 1 : 0);
         _statement.bindLong(3, israchive ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
-            final EpgListMap<String, ArrayList<EPGModel>> _map = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _map = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -13561,13 +13569,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
     }
 
     @Override
-    public void insertChannel2(final LiveChannelModel247 channel) {
+    public void insertChannelEntry(final LiveChannelModel247 channel) {
         // The insert runs in its own transaction. setTransactionSuccessful is reached only if
         // insertChannelInternal returns normally, so on an exception endTransaction ends the
         // transaction without it being marked successful.
         this.database.beginTransaction();
         try {
-            insertChannelInternal(this, channel);
+            callSuperApplyChannel(this, channel);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -13582,14 +13590,14 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // column, not the archive column, and islock filters parental_control. Booleans are bound
         // as 1 or 0 to match how those flags are read back.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND channelarchive=? AND parental_control=?";
-        final SqlQuery _statement = SqlQuery.create(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         _statement.bindLong(1, connectionId);
         _statement.bindLong(2, archive ? 1 : 0);
         _statement.bindLong(3, islock ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
         // This is a single pass with no EPG map, so the cursor is only read forward. Every row
         // produces a model, and there is no all-null check.
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Sized to the row count, one model per row.
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
@@ -13635,12 +13643,12 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // tv_archive is read as text, so this filter matches the string '1'. The projection and
         // indices are the same as in the other EPG queries.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND tv_archive = '1'";
-        final SqlQuery _statement = SqlQuery.create(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, connectionId);
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
-            final EpgListMap<String, ArrayList<EPGModel>> _map = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _map = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -13726,7 +13734,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         this.database.assertNotSuspendingTransaction();
         // The pooled statement is acquired once per call and must be handed back. The outer
         // finally releases it even when the update or the transaction throws.
-        final SqlStatement _stmt = this.statementPool.acquire();
+        final SupportSQLiteStatement _stmt = this.statementPool.acquire();
         _stmt.bindLong(1, isarchive ? 1 : 0);
         _stmt.bindLong(2, connectionId);
         if (stream_id == null) {
@@ -13767,7 +13775,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         final String query = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND category_name = ? AND epg_channel_id != 'null' AND epg_channel_id != '' AND  channelarchive=?";
         // The 3 is the number of ? placeholders in the query and must change with them.
         // Placeholders are bound 1-based, in the order they appear.
-        final SqlQuery _status = SqlQuery.acquire(query, 3);
+        final RoomSQLiteQuery _status = RoomSQLiteQuery.acquire(query, 3);
         int _argIndex = 1;
         _status.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -13785,11 +13793,11 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // This is called before the cursor opens and outside the try, so if it throws there is no
         // cursor to close.
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _status, true, null);
+        final Cursor _cursor = DBUtil.query(database, _status, true, null);
         try {
             // Keys are epg_channel_id values. Each starts as an empty list, which the second pass
             // hands to the channels carrying that id.
-            final EpgListMap<String, ArrayList<EPGModel>> epgListMap = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> epgListMap = new ArrayMap<String, ArrayList<EPGModel>>();
             // First pass: collect the distinct EPG channel ids so their EPG lists can be loaded at once
             while (_cursor.moveToNext()) {
                 final String _epgKey;
@@ -13964,44 +13972,44 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // connection_id filter, so categories from every connection are grouped together.
         // category_id != 'null' also drops SQL NULL ids.
         final String query = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE   category_id != 'null' AND stream_type = 'radio_streams' AND parental_control=? GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _status = SqlQuery.acquire(query, 1);
+        final RoomSQLiteQuery _status = RoomSQLiteQuery.acquire(query, 1);
         int _argIndex = 1;
         _status.bindLong(_argIndex, islock ? 1L : 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _status, false, null);
+        final Cursor _cursor = DBUtil.query(database, _status, false, null);
         try {
             // The columns come from *, whose order follows the table definition. Each index is
             // therefore looked up by name once, before the loop, instead of being fixed as in the
             // queries with an explicit column list.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
             // Here favourite is the stored column pulled in by *, not the profile-based CASE
             // computed by the queries with an explicit column list.
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
             // This name occurs twice in the result: the stored column from * and the COUNT(*)
             // alias. The index found here decides which of the two values lands in the model.
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel247 _item;
@@ -14166,7 +14174,7 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // getEpgChannelsByGroupAndArchive matches channelarchive. A null stream_type binds NULL,
         // and stream_type = NULL is never true, so the result is then empty.
         final String query = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel247 WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? AND archive=? GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _status = SqlQuery.acquire(query, 4);
+        final RoomSQLiteQuery _status = RoomSQLiteQuery.acquire(query, 4);
         int _argIndex = 1;
         _status.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -14180,33 +14188,33 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         _argIndex = 4;
         _status.bindLong(_argIndex, isarchive ? 1L : 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _status, false, null);
+        final Cursor _cursor = DBUtil.query(database, _status, false, null);
         try {
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel247 _item;
@@ -14369,13 +14377,13 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
         // returned row has favourite = 1. Keep the two copies identical or rows could come back
         // marked 0. There is no ORDER BY, so channel order is whatever SQLite yields.
         final String query = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel247 WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live247' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
-        final SqlQuery _status = SqlQuery.acquire(query, 1);
+        final RoomSQLiteQuery _status = RoomSQLiteQuery.acquire(query, 1);
         int _argIndex = 1;
         // The connection is the only placeholder; the content type and the active profile are
         // resolved inside the query itself.
         _status.bindLong(_argIndex, connectionId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _status, false, null);
+        final Cursor _cursor = DBUtil.query(database, _status, false, null);
         try {
             final List<LiveChannelModel247> _result = new ArrayList<LiveChannelModel247>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -14535,19 +14543,19 @@ public final class LiveChannel247DaoImpl extends LiveChannelQueries.LiveChannelD
 
     // Direct calls into the superclass implementations
     private void superApplyChannel(LiveChannelModel247 model) {
-        super.applyChannel(model);
+        super.insertChannelEntry(model);
     }
 
     private void superApplyChannelForConnection(LiveChannelModel247 model, long connectionId) {
-        super.applyChannelForConnection(model, connectionId);
+        super.replaceChannel(model, connectionId);
     }
 
     private void superApplyForConnection(long connectionId, String value) {
-        super.applyForConnection(connectionId, value);
+        super.resetAndSetDefault(connectionId, value);
     }
 
     // The raw List is passed through as is; its element type is not checked here.
     private void superApplyChannelListForConnection(List channels, long connectionId) {
-        super.applyChannelListForConnection(channels, connectionId);
+        super.replaceChannelList(channels, connectionId);
     }
 }

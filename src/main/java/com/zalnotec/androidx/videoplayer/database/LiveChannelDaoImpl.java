@@ -1,5 +1,10 @@
 package com.zalnotec.androidx.videoplayer.database;
 
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
 import android.database.Cursor;
 import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
@@ -15,59 +20,46 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
-import unnamed.CursorColumns;
-import unnamed.CursorQueryHelper;
-import unnamed.EntityInsertionAdapter;
-import unnamed.EpgListMap;
-import unnamed.InsertionAdapter;
-import unnamed.MapChunkFetcher;
-import unnamed.NonNull2;
-import unnamed.QueryStrings;
-import unnamed.SharedSqliteStatement;
-import unnamed.SqlDatabase;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
-import unnamed.VoidResult;
 
 /**
- * DAO over the LiveChannelModel table. Each SharedSqliteStatement field holds one fixed SQL text,
+ * DAO over the LiveChannelModel table. Each SharedSQLiteStatement field holds one fixed SQL text,
  * so read its createQuery to see which table and columns it touches.
  */
 public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 {
 
-    public final SqlDatabase database;
+    public final RoomDatabase database;
     public final EntityInsertionAdapter<LiveChannelModel> insertionAdapter2;
 
-    public final SharedSqliteStatement insertionAdapter;
+    public final SharedSQLiteStatement insertionAdapter;
 
-    public final SharedSqliteStatement deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public final SharedSqliteStatement deleteAll;
+    public final SharedSQLiteStatement deleteAll;
 
-    public final SharedSqliteStatement deleteByConnectionAndCategory;
+    public final SharedSQLiteStatement deleteByConnectionAndCategory;
 
-    public final SharedSqliteStatement deleteByConnection;
+    public final SharedSQLiteStatement deleteByConnection;
 
-    public final SharedSqliteStatement invalidationTracker;
+    public final SharedSQLiteStatement invalidationTracker;
 
-    public final SharedSqliteStatement connectionInfoHelper;
+    public final SharedSQLiteStatement connectionInfoHelper;
 
-    public final SharedSqliteStatement updateChannelArchiveByName;
+    public final SharedSQLiteStatement updateChannelArchiveByName;
 
-    public final SharedSqliteStatement clearStatement;
+    public final SharedSQLiteStatement clearStatement;
 
-    public final SharedSqliteStatement updateArchive;
+    public final SharedSQLiteStatement updateArchive;
 
-    public final SharedSqliteStatement epgCache;
+    public final SharedSQLiteStatement epgCache;
 
-    public final SharedSqliteStatement updateAdapter;
+    public final SharedSQLiteStatement updateAdapter;
 
-    public final SharedSqliteStatement parentalControlStatement;
+    public final SharedSQLiteStatement parentalControlStatement;
 
-    public final SharedSqliteStatement clearDefaultStatement;
+    public final SharedSQLiteStatement clearDefaultStatement;
 
-    public LiveChannelDaoImpl(@NonNull2 final SqlDatabase db)
+    public LiveChannelDaoImpl(@NonNull final RoomDatabase db)
     {
         this.database = db;
         // Writes whole LiveChannelModel rows. bind() fills positions 1 to 25 in the column order
@@ -75,7 +67,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         this.insertionAdapter2 = new EntityInsertionAdapter<LiveChannelModel>(db)
         {
             @Override
-            public void bind(@NonNull2 final SqlStatement statement, final LiveChannelModel entity)
+            public void bind(@NonNull final SupportSQLiteStatement statement, final LiveChannelModel entity)
             {
                 statement.bindLong(1, entity.getUid());
                 statement.bindLong(2, entity.getConnection_id());
@@ -217,7 +209,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             }
 
             @Override
-            @NonNull2
+            @NonNull
             public String createQuery() {
                 // nullif(?, 0) turns a uid of 0 into NULL, so a model whose uid is still 0 is
                 // written without an explicit uid. INSERT OR ABORT makes a constraint conflict
@@ -227,9 +219,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return "INSERT OR ABORT INTO `LiveChannelModel` (`uid`,`connection_id`,`category_id`,`category_name`,`num`,`name`,`stream_type`,`stream_id`,`stream_icon`,`epg_channel_id`,`user_agent`,`added`,`custom_sid`,`tv_archive`,`direct_source`,`tv_archive_duration`,`parental_control`,`favourite`,`channel_count_per_group`,`default_category_index`,`set_as_default`,`archive`,`channelarchive`,`linkM3u8`,`linkTS`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.insertionAdapter = new SharedSqliteStatement(db)
+        this.insertionAdapter = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -239,9 +231,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.deleteStatement = new SharedSqliteStatement(db)
+        this.deleteStatement = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -251,9 +243,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.deleteAll = new SharedSqliteStatement(db)
+        this.deleteAll = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -261,9 +253,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.deleteByConnectionAndCategory = new SharedSqliteStatement(db)
+        this.deleteByConnectionAndCategory = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -271,9 +263,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.deleteByConnection = new SharedSqliteStatement(db)
+        this.deleteByConnection = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -283,9 +275,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.invalidationTracker = new SharedSqliteStatement(db)
+        this.invalidationTracker = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -296,9 +288,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.connectionInfoHelper = new SharedSqliteStatement(db)
+        this.connectionInfoHelper = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -306,9 +298,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.updateChannelArchiveByName = new SharedSqliteStatement(db)
+        this.updateChannelArchiveByName = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -318,9 +310,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.clearStatement = new SharedSqliteStatement(db)
+        this.clearStatement = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -329,9 +321,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.updateArchive = new SharedSqliteStatement(db)
+        this.updateArchive = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -340,9 +332,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.epgCache = new SharedSqliteStatement(db)
+        this.epgCache = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -352,9 +344,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.updateAdapter = new SharedSqliteStatement(db)
+        this.updateAdapter = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -364,9 +356,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.parentalControlStatement = new SharedSqliteStatement(db)
+        this.parentalControlStatement = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -377,9 +369,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-        this.clearDefaultStatement = new SharedSqliteStatement(db)
+        this.clearDefaultStatement = new SharedSQLiteStatement(db)
         {
-            @NonNull2
+            @NonNull
             @Override
             public String createQuery()
             {
@@ -389,20 +381,31 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 return _query;
             }
         };
-    }
+            this.__db = db;
+        this.__database = db;
+        this.__insertionAdapter2 = insertionAdapter2;
+        this.__preparedStmtOfClearDefaultStatement = clearDefaultStatement;
+        this.__preparedStmtOfDeleteAll = deleteAll;
+        this.__preparedStmtOfRenameCategory = insertionAdapter;
+        this.__preparedStmtOfUpdateCategoryArchive = updateArchive;
+        this.__preparedStmtOfUpdateFavourite = connectionInfoHelper;
+        this.__preparedStmtOfUpdateSeriesArchive = updateAdapter;
+        this.__preparedStmtOfUpdateVodArchive = epgCache;
+        this.updateStatement = updateChannelArchiveByName;
+}
 
     // Static bridges to the superclass implementations.
     public static void accessSuperForConnectionKey(LiveChannelDaoImpl dao, long connectionId, String key)
     {
-        dao.superForConnectionKey(connectionId, key);
+        dao.super$replaceDefaultChannel(connectionId, key);
     }
 
     public static void accessSuperForList(LiveChannelDaoImpl dao, List list)
     {
-        dao.superForList(list);
+        dao.super$insertChannelList(list);
     }
 
-    @NonNull2
+    @NonNull
     public static List<Class<?>> getRequiredConverters()
     {
         // No type converters are used: every column maps to a string, a long, or a boolean stored
@@ -412,17 +415,17 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 
     public static void accessSuperForChannel(LiveChannelDaoImpl dao, LiveChannelModel model)
     {
-        dao.superForChannel(model);
+        dao.super$saveChannel(model);
     }
 
     public static void accessSuperForListAndConnection(LiveChannelDaoImpl dao, List list, long connectionId)
     {
-        dao.superForListAndConnection(list, connectionId);
+        dao.super$replaceChannelList(list, connectionId);
     }
 
     public static void accessSuperForChannelAndConnection(LiveChannelDaoImpl dao, LiveChannelModel model, long connectionId)
     {
-        dao.superForChannelAndConnection(model, connectionId);
+        dao.super$saveChannelForConnection(model, connectionId);
     }
 
     @Override
@@ -445,17 +448,17 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             + "THEN 1 ELSE 0 END) AS favourite, "
             + "channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS "
             + "FROM LiveChannelModel WHERE connection_id =?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         // The cursor is closed and the query released in the finally below, even when mapping a
         // row throws.
         try
         {
             // Collect the EPG channel ids first so their EPG lists can be loaded in one pass.
-            final EpgListMap<String, ArrayList<EPGModel>> _epgMap = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _epgMap = new ArrayMap<>();
             // 9 is the position of epg_channel_id in the select list above. Both passes read the
             // key from this index.
             final int _epgChannelIdIndex = 9;
@@ -723,7 +726,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // also drops rows where category_id is SQL NULL, since a comparison with NULL is never
         // true. Groups are ordered by default_category_index.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -739,36 +742,36 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         }
         // This is a plain read run outside any transaction of its own.
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try
         {
             // Columns are found by name here, so the column order that SELECT * produces does not
             // matter, unlike the positional reads in getAllChannelsWithEpg.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             // One model is built per category group, and channel_count_per_group carries the size
             // of that group.
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
@@ -977,7 +980,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     public void setDefaultChannel(final long connectionId, final String stream_id)
     {
         database.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = parentalControlStatement.acquire();
+        final SupportSQLiteStatement _stmt = parentalControlStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -1011,7 +1014,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
      * Database every query here runs against. Each method acquires its own statement and cursor
      * from it and closes both before returning.
      */
-    public final SqlDatabase __db;
+    public final RoomDatabase __db;
 
     /**
      * Returns the live channels of a connection that are favourites of the connection's active
@@ -1026,7 +1029,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // branch is needed because profile_id = NULL is never true in SQL. The same condition
         // appears once in the CASE and once in the WHERE, so a change to one should be copied to
         // the other.
-        SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?", 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -1034,7 +1037,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // only rows holding exactly 0 match false.
         _statement.bindLong(_argIndex, archive ? 1 : 0);
         __db.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Fixed positions are used because the SELECT names its columns explicitly. These
             // numbers must follow the column order in the query string: uid is 0 and linkTS is 24.
@@ -1244,7 +1247,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // true. With GROUP BY, SQLite fills the non-aggregated columns from one row of each group.
         // The name, stream_id, uid and similar fields therefore describe one channel of the
         // category, not the category itself.
-        SqlQuery _statement = SqlQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? GROUP BY category_id ORDER BY default_category_index", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? GROUP BY category_id ORDER BY default_category_index", 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -1259,38 +1262,38 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // parental_control must equal 1 when islock is true and 0 when it is false.
         _statement.bindLong(_argIndex, islock ? 1 : 0);
         __db.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name because SELECT * yields the table's own column order,
             // which this method does not fix.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndex(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndex(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndex(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndex(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndex(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndex(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndex(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndex(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndex(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndex(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndex(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndex(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndex(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndex(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndex(_cursor, "favourite");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndex(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndex(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndex(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndex(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndex(_cursor, "favourite");
             // The query returns both the table's stored channel_count_per_group column and the
             // COUNT(*) alias under the same name. The value read depends on which one this lookup
             // resolves to.
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndex(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndex(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndex(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndex(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndex(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndex(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndex(_cursor, "linkTS");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndex(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndex(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndex(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndex(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndex(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndex(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndex(_cursor, "linkTS");
             // One model per group row. An empty result yields an empty list, never null.
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1457,7 +1460,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     public int countChannelsInCategory(String category_id) {
         // The match uses LIKE, not =. A % or _ inside category_id acts as a wildcard. SQLite's
         // LIKE also ignores case for ASCII letters, so 'abc' matches 'ABC'.
-        final SqlQuery _statement = SqlQuery.acquire("SELECT COUNT(*) from LiveChannelModel WHERE category_id LIKE ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) from LiveChannelModel WHERE category_id LIKE ?", 1);
         int _argIndex = 1;
         // A null argument binds SQL NULL. LIKE NULL is never true, so the count is 0.
         if (category_id == null) {
@@ -1466,7 +1469,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             _statement.bindString(_argIndex, category_id);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) returns a single row. The 0 branch only covers a cursor that has no first
@@ -1492,18 +1495,18 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     public List<LiveChannelWithEpgModel> getFavouriteChannelsWithEpg(long connection_id) {
         // Same column list and favourite condition as the archive variant, minus the
         // channelarchive filter. Column 9 is epg_channel_id, which the EPG lookup below keys on.
-        SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         __db.assertNotSuspendingTransaction();
         // Passed true here, where the cursor is walked twice, and false in the single-pass
         // queries.
-        Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+        Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
             // First pass collects each distinct non-null epg_channel_id as a key with an empty
             // list. The EPG rows can then be loaded for all channels at once instead of once per
             // channel.
-            EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+            ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _key;
                 if (_cursor.isNull(9)) {
@@ -1524,7 +1527,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             _cursor.moveToPosition(-1);
             // Called after every key has been entered and before any wrapper is built, so that the
             // lists handed out below are the ones this call receives.
-            __fetchRelationshipepgModelAscomMediaPlayer3XAndroidxVideoplayerModelsEPGModel(_collectionEpgList);
+            fillEpgLists(_collectionEpgList);
             // Second pass builds one wrapper per cursor row, in cursor order.
             final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1723,7 +1726,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                                                                        String groupName, boolean parent) {
         // Unlike the favourite queries, the CASE here does not filter rows. favourite is 1 for
         // channels in the active profile's favourites and 0 for all others.
-        SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND parental_control=?", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND parental_control=?", 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -1738,11 +1741,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // parent selects channels whose parental_control is 1 when true and 0 when false.
         _statement.bindLong(_argIndex, parent ? 1 : 0);
         __db.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+        Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
             // First pass gathers the distinct non-null epg_channel_id values (column 9) as keys
             // with empty lists, so EPG data can be fetched in one batch.
-            EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+            ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _key;
                 if (_cursor.isNull(9)) {
@@ -1759,7 +1762,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             // Rewinds to before the first row. Otherwise the second loop would start past the end
             // and return no channels.
             _cursor.moveToPosition(-1);
-            __fetchRelationshipepgModelAscomMediaPlayer3XAndroidxVideoplayerModelsEPGModel(_collectionEpgList);
+            fillEpgLists(_collectionEpgList);
             final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel _item;
@@ -1943,7 +1946,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         }
     }
 
-  public final SharedSqliteStatement sharedStatement;
+  public SharedSQLiteStatement sharedStatement;
 
   @Override
   public void updateChannelEntry(final LiveChannelModel channelList) {
@@ -1970,16 +1973,16 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // has no active profile.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND set_as_default = '1'";
     // One placeholder, for connection_id.
-    final SqlQuery _statement = SqlQuery.create(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     this.database.assertNotSuspendingTransaction();
     // The cursor and the query are both closed in the finally block, even when the mapping throws.
-    final Cursor _cursor  = CursorQueryHelper.query(this.database,  _statement,  true, null );
+    final Cursor _cursor  = DBUtil.query(this.database,  _statement,  true, null );
     try {
       // EPG lists are keyed by the epg_channel_id value, which is column 9. Each key gets one list
       // no matter how many rows share it.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<>();
 
       // First pass over all rows, only to collect the distinct EPG keys so the lists can be filled
       // in one batch.
@@ -2186,7 +2189,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     this.database.assertNotSuspendingTransaction();
     // The acquired statement is released in the outer finally, so it goes back to the shared pool
     // even if the update or the transaction throws.
-    final SqlStatement _stmt = this.deleteByConnectionAndCategory.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteByConnectionAndCategory.acquire();
     int _argIndex = 1;
     // The flag is stored as 1 or 0. The bind order (flag, connection, category) must match the
     // placeholder order of the shared statement's SQL.
@@ -2225,7 +2228,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // of each group, so only the grouping and count values describe the whole group.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? AND category_name LIKE '%24%' GROUP BY category_id ORDER BY default_category_index";
     // Three placeholders: connection_id, stream_type and parental_control, bound in that order.
-    final SqlQuery _statement = SqlQuery.create(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, CID);
     _argIndex = 2;
@@ -2241,35 +2244,35 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     final int _tmp = islock ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor  = CursorQueryHelper.query(this.database,  _statement,  false, null );
+    final Cursor _cursor  = DBUtil.query(this.database,  _statement,  false, null );
     try {
       // SELECT * has no fixed column order, so indexes are looked up by name. A missing column
       // throws here, before any row is read.
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-      final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       // Sized from the row count. An empty result gives an empty list, never null.
       final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -2436,7 +2439,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // The same 'null' text comparison and GROUP BY rules apply as in the filtered query. Ordering
     // follows default_category_index, and ties keep no defined order.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? GROUP BY category_id ORDER BY default_category_index";
-    final SqlQuery _statement = SqlQuery.create(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, CID);
     _argIndex = 2;
@@ -2450,35 +2453,35 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     final int _tmp = islock ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor  = CursorQueryHelper.query(this.database,  _statement,  false, null );
+    final Cursor _cursor  = DBUtil.query(this.database,  _statement,  false, null );
     try {
       // Indexes are looked up by name because SELECT * fixes no column order. A renamed or missing
       // column throws here.
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-      final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       // An empty cursor yields an empty list.
       final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -2652,40 +2655,40 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // category. For example, three rows in category "7" give one item with
         // channel_count_per_group = 3.
         final String sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE  category_id != 'null' AND stream_type = 'radio_streams' GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery statement = SqlQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         // A blocking query must not run inside a suspending transaction, so this check comes
         // before the query is issued.
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = CursorQueryHelper.query( database, statement, false, null);
+        final Cursor cursor = DBUtil.query( database, statement, false, null);
         try {
             // Columns are looked up by name and throw if absent. Renaming a table column, or the
             // channel_count_per_group alias in the SQL, therefore fails here instead of reading
             // the wrong column.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(cursor, "favourite");
-            final int _cursorIndexOfTotalItemPerGroup = CursorColumns.getColumnIndexOrThrow(cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            final int _cursorIndexOfTotalItemPerGroup = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
             // getCount() presizes the list. The loop still drives the actual contents.
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(cursor.getCount());
             while(cursor.moveToNext()) {
@@ -2858,11 +2861,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // connection id is compared with LIKE without wildcards, which matches rows whose
         // connection_id has the same text form as the bound number.
         final String sql = "SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ? AND category_name LIKE '%24%'";
-        final SqlQuery statement = SqlQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         statement.bindLong(_argIndex, connectionID);
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = CursorQueryHelper.query(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             final long _result;
             // COUNT(*) always yields one row. The 0 fallback only covers a cursor that returns no
@@ -2887,7 +2890,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     public void updateVodList(final List<LiveChannelModel> channelList) {
         database.beginTransaction();
         try {
-            insertChannelList(this, channelList);
+            accessSuperForList(this, channelList);
             // Marking success only after the insert completes means an exception skips this line.
             // endTransaction then rolls back instead of committing.
             database.setTransactionSuccessful();
@@ -2909,7 +2912,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // the count passed to acquire.
         final String sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' "
                 + "AND stream_type = ? AND parental_control=? AND archive=? AND category_name LIKE '%24%' GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery statement = SqlQuery.acquire(sql, 4);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 4);
         int _argIndex = 1;
         statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -2929,33 +2932,33 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         final int _tmp_1 = isarchive ? 1 : 0;
         statement.bindLong(_argIndex, _tmp_1);
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = CursorQueryHelper.query(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(cursor, "favourite");
-            final int _cursorIndexOfTotalItemPerGroup = CursorColumns.getColumnIndexOrThrow(cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            final int _cursorIndexOfTotalItemPerGroup = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(cursor.getCount());
             while(cursor.moveToNext()) {
                 final LiveChannelModel _item;
@@ -3123,7 +3126,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         database.assertNotSuspendingTransaction();
         // The pooled statement keeps no bindings between uses. Both arguments are bound on every
         // call before it executes.
-        final SqlStatement _stmt = deleteByConnectionAndCategory.acquire();
+        final SupportSQLiteStatement _stmt = deleteByConnectionAndCategory.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, connectionID);
         _argIndex = 2;
@@ -3155,11 +3158,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // tv_archive is read as a string in this class, so the comparison is against the text '1'.
         // Values such as "true" or "2" are not counted.
         final String sql = "SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ? AND tv_archive = '1'";
-        final SqlQuery statement = SqlQuery.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         statement.bindLong(_argIndex, connectionID);
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = CursorQueryHelper.query(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             final long _result;
             if (cursor.moveToFirst()) {
@@ -3183,7 +3186,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                                final long connectionID) {
         database.beginTransaction();
         try {
-            replaceChannelList(this, channelList, connectionID);
+            accessSuperForListAndConnection(this, channelList, connectionID);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -3206,7 +3209,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // is also NULL. The separate IS NULL branch is needed because profile_id = NULL is never
         // true in SQL.
         final String sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id = ?";
-        final SqlQuery statement = SqlQuery.acquire(sql, 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         int _argIndex = 1;
         statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -3216,12 +3219,12 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             statement.bindString(_argIndex, streamId);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor cursor = CursorQueryHelper.query(database, statement, true, null);
+        final Cursor cursor = DBUtil.query(database, statement, true, null);
         try {
             // First pass: collect each distinct non-null epg_channel_id (column 9) as a key with
             // an empty list. EPG rows can then be loaded for all keys at once instead of per
             // channel row.
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<>();
             while (cursor.moveToNext()) {
                 final String _tmpKey = cursor.isNull(9) ? null : cursor.getString(9);
                 if (_tmpKey != null) {
@@ -3418,14 +3421,14 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     }
 
     @Override
-    public List<LiveChannelWithEpgModel> getChannelsWithEpgByArchive(final long connectionId,
+    public List<LiveChannelWithEpgModel> getChannelsByArchiveAndParental(final long connectionId,
             final boolean archive, final boolean islock) {
         // Column positions 0 to 24 follow this SELECT list exactly, and the reads below depend on
         // that order. Index 9 is epg_channel_id, 17 is the computed favourite flag, and 24 is
         // linkTS. Adding, removing or reordering a column here means renumbering every read below.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND channelarchive=? AND parental_control=?";
         // The 3 must equal the number of ? placeholders in the SQL.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -3435,11 +3438,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         _argIndex = 3;
         final int _tmp_1 = islock ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp_1);
-        database.checkNotSuspended();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             // First pass collects the EPG channel ids, the second builds the items with their EPG lists.
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -3458,7 +3461,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             _cursor.moveToPosition(-1);
             // Must run before the second pass. The items keep references to these lists, so the
             // lists have to be filled before the items are built.
-            fetchEpgRelationship(_collectionEpgList);
+            fillEpgLists(_collectionEpgList);
             final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel _tmpLiveTVModel;
@@ -3523,22 +3526,22 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     }
 
     @Override
-    public List<LiveChannelWithEpgModel> getChannelsWithEpg(final long connectionId, final boolean isparent) {
+    public List<LiveChannelWithEpgModel> getChannelsByParentalControl(final long connectionId, final boolean isparent) {
         // Same column order and favourite rule as the archive query, so the same positional reads
         // apply. This query has no channelarchive filter.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id = ? AND parental_control =?   LIMIT 500";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
         // Bound as 1 or 0 against parental_control.
         final int _tmp = isparent ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
-        database.checkNotSuspended();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             // First pass collects the EPG channel ids, the second builds the items with their EPG lists.
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -3553,7 +3556,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             // Rewinds so the second pass starts at the first row again.
             _cursor.moveToPosition(-1);
             // Fills the per-id lists before any item takes a reference to them.
-            fetchEpgRelationship(_collectionEpgList);
+            fillEpgLists(_collectionEpgList);
             final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel _tmpLiveTVModel;
@@ -3614,13 +3617,13 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     }
 
     @Override
-    public void deleteByConnectionId(final long connectionID) {
+    public void deleteChannelsByConnection(final long connectionID) {
         // Checked before a statement is taken from the shared pool, so a suspended database gives
         // nothing out that would need to be returned.
-        database.checkNotSuspended();
+        database.assertNotSuspendingTransaction();
         // The compiled delete is shared, and it is returned in the outer finally even if binding
         // or the transaction throws.
-        final SqlStatement _stmt = deleteByConnection.acquire();
+        final SupportSQLiteStatement _stmt = deleteByConnection.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, connectionID);
         try {
@@ -3645,7 +3648,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // are excluded too, because NULL != 'null' is not true.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND epg_channel_id != 'null' "
                 + " AND epg_channel_id != '' AND parental_control=?  AND archive =? GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -3655,36 +3658,36 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // Bound as 1 or 0 against the archive column.
         final int _tmp_1 = fromArchiveCategory ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp_1);
-        database.checkNotSuspended();
+        database.assertNotSuspendingTransaction();
         // Columns are found by name here because SELECT * returns them in table order, which this
         // code does not fix.
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = CursorColumns.columnIndex(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.columnIndex(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.columnIndex(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.columnIndex(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.columnIndex(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.columnIndex(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.columnIndex(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.columnIndex(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.columnIndex(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.columnIndex(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.columnIndex(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.columnIndex(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.columnIndex(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.columnIndex(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.columnIndex(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.columnIndex(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.columnIndex(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.columnIndex(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.columnIndex(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.columnIndex(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.columnIndex(_cursor, "archive");
-            final int _cursorIndexOfChannelArchive = CursorColumns.columnIndex(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.columnIndex(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.columnIndex(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndex(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndex(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndex(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndex(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndex(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndex(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndex(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndex(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndex(_cursor, "archive");
+            final int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndex(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndex(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndex(_cursor, "linkTS");
             // The list is sized to the group count, not to the channel count.
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -3857,8 +3860,8 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // connection's 'live' favourites for its active profile. The explicit IS NULL branch is
         // needed because profile_id = NULL is never true in SQL, so without it favourites saved
         // with no profile would never match a connection whose active profile is NULL.
-        final SqlQuery _sql =
-                SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND channelarchive=?", 2);
+        final RoomSQLiteQuery _sql =
+                RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND channelarchive=?", 2);
         int _argIndex = 1;
         _sql.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -3866,11 +3869,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // else would make channelarchive=? match nothing.
         _sql.bindLong(_argIndex, isArchive ? 1L : 0L);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _sql, true, null);
+        final Cursor _cursor = DBUtil.query(database, _sql, true, null);
         try {
             // Collect the distinct EPG channel ids from the cursor
-            final EpgListMap<String, ArrayList<EPGModel>> _epgCollectionEpgList =
-                    new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _epgCollectionEpgList =
+                    new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _key;
                 if (_cursor.isNull(9)) {
@@ -3994,12 +3997,12 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
      */
     @Override
     public long countFavourites(final long connectionID) {
-        final SqlQuery _sql =
-                SqlQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))", 1);
+        final RoomSQLiteQuery _sql =
+                RoomSQLiteQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))", 1);
         int _argIndex = 1;
         _sql.bindLong(_argIndex, connectionID);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(database, _sql, false, null);
         try {
             final long _result;
             // Returns 0 if the cursor has no first row. With COUNT(*) a row is normally present,
@@ -4024,8 +4027,8 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     @Override
     public List<LiveChannelWithEpgModel> getChannelsByGroupAndArchive2(final long connectionId,
                                                                        final String category_name, final boolean isarchive) {
-        final SqlQuery _sql =
-                SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND channelarchive=?", 3);
+        final RoomSQLiteQuery _sql =
+                RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND channelarchive=?", 3);
         int _argIndex = 1;
         _sql.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -4041,11 +4044,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         database.assertNotSuspendingTransaction();
         // Uses the same query flag as getArchiveChannels; the flag differs from the single-pass
         // methods below.
-        final Cursor _cursor = CursorQueryHelper.query(database, _sql, true, null);
+        final Cursor _cursor = DBUtil.query(database, _sql, true, null);
         try {
             // Collect the distinct EPG channel ids from the cursor
-            final EpgListMap<String, ArrayList<EPGModel>> _epgCollectionEpgList =
-                    new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _epgCollectionEpgList =
+                    new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _key;
                 if (_cursor.isNull(9)) {
@@ -4154,8 +4157,8 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     @Override
     public List<LiveChannelModel> getChannelsByArchiveAndLock(final long connectionId,
                                                               final boolean isarchive, final boolean islock) {
-        final SqlQuery _sql =
-                SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND channelarchive=? AND parental_control=?", 3);
+        final RoomSQLiteQuery _sql =
+                RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND channelarchive=? AND parental_control=?", 3);
         int _argIndex = 1;
         _sql.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -4163,7 +4166,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         _argIndex = 3;
         _sql.bindLong(_argIndex, islock ? 1L : 0L);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(database, _sql, false, null);
         try {
             // Sized from getCount() because exactly one model is added per row.
             final List<LiveChannelModel> _result =
@@ -4223,8 +4226,8 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     @Override
     public List<LiveChannelModel> getRadioChannelsByGroupAndArchive(final long connectionId,
                                                                     final String category_name, final boolean isarchive) {
-        final SqlQuery _sql =
-                SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND channelarchive=? AND stream_type='radio_streams'", 3);
+        final RoomSQLiteQuery _sql =
+                RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND channelarchive=? AND stream_type='radio_streams'", 3);
         int _argIndex = 1;
         _sql.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -4238,7 +4241,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         _argIndex = 3;
         _sql.bindLong(_argIndex, isarchive ? 1L : 0L);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(database, _sql, false, null);
         try {
             final List<LiveChannelModel> _result =
                     new ArrayList<LiveChannelModel>(_cursor.getCount());
@@ -4306,7 +4309,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?";
     // The second argument is the placeholder count and has to equal the number of ? marks in _sql,
     // which is two here.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -4314,12 +4317,12 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     final int _tmp = archive ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     // Called before each query in this class, ahead of opening the cursor.
-    __db.refreshTracker();
+    __db.assertNotSuspendingTransaction();
     // This is the only query in this class that passes true here, and the only one whose cursor is
     // read twice, once for EPG keys and once for rows.
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final EpgListMap<String, ArrayList<EPGModel>> epg_listCollection = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> epg_listCollection = new ArrayMap<String, ArrayList<EPGModel>>();
       // First pass: collect each distinct epg_channel_id (column 9) as a map key with an empty
       // list. Null ids are skipped, and the containsKey check keeps one list per id. For example,
       // three channels sharing id "a" and one with null give a single key, "a".
@@ -4528,41 +4531,41 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // count. The other SELECT * columns, including default_category_index used for ordering, come
     // from a single row of the group chosen by SQLite, not from any particular channel.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND epg_channel_id != 'null'  AND epg_channel_id != '' GROUP BY category_id ORDER BY default_category_index";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
-    __db.refreshTracker();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name because SELECT * returns them in table order, not in a fixed
       // list written in this query.
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndex(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndex(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndex(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndex(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndex(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndex(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndex(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndex(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndex(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndex(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndex(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndex(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndex(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndex(_cursor, "parental_control");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndex(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndex(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndex(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndex(_cursor, "parental_control");
       // Unlike the other queries in this class, nothing here computes favourite from
       // ProfileFavouriteModel. The value read is whatever SELECT * returns under that name.
-      final int _cursorIndexOfFavourite = CursorColumns.getColumnIndex(_cursor, "favourite");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndex(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndex(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndex(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndex(_cursor, "archive");
-      final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndex(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndex(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndex(_cursor, "linkTS");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndex(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndex(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndex(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndex(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndex(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndex(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndex(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndex(_cursor, "linkTS");
       final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LiveChannelModel _item;
@@ -4725,7 +4728,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // true by the != 0 checks below, yet matches neither flag here.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND parental_control=? AND channelarchive=?";
     // Three placeholders: connection_id, parental_control and channelarchive, in that order.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -4736,8 +4739,8 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     _argIndex = 3;
     final int _tmp_1 = israchive ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp_1);
-    __db.refreshTracker();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -4901,9 +4904,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // is still worked out per row against that row's own connection and its active profile.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE stream_type = 'radio_streams'";
     // Zero arguments, because this query has no ? placeholders.
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
-    __db.refreshTracker();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -5067,42 +5070,42 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 		// gives the number of matching channels in the category: three archive channels in one
 		// category give one row with a count of 3. tv_archive is compared as the text '1'.
 		final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND tv_archive = '1' GROUP BY category_id ORDER BY default_category_index";
-		final SqlQuery _statement = SqlQuery.create(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		_statement.bindLong(_argIndex, connection_id);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
 			// Columns are looked up by name because SELECT * follows the table's own column order.
 			// A name the cursor lacks throws here rather than reading a wrong column.
-			final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-			final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-			final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-			final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-			final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-			final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-			final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-			final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-			final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-			final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-			final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-			final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-			final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-			final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-			final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-			final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-			final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
+			final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+			final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+			final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+			final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+			final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+			final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+			final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+			final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+			final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+			final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+			final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+			final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+			final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+			final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+			final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
 			// favourite here is the stored column. The group queries below instead compute it per
 			// active profile from ProfileFavouriteModel, so the two can differ for the same
 			// channel.
-			final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-			final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-			final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-			final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-			final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-			final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-			final int _cursorIndexOfLinkM3U8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-			final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+			final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+			final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+			final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+			final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+			final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+			final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+			final int _cursorIndexOfLinkM3U8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+			final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
 			// getCount() only sizes the list. The loop adds exactly one item per row, so no rows
 			// give an empty list, never null.
 			final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
@@ -5278,7 +5281,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 		// under the connection's active profile or, when the connection has no active profile,
 		// under a null profile. Otherwise it is 0.
 		final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND channelarchive=?";
-		final SqlQuery _statement = SqlQuery.create(_sql, 3);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
 		int _argIndex = 1;
 		_statement.bindLong(_argIndex, connectionId);
 		_argIndex = 2;
@@ -5295,7 +5298,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 		_tmp = isarchive ? 1 : 0;
 		_statement.bindLong(_argIndex, _tmp);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
 			final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
@@ -5471,7 +5474,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 		// id is also dropped, since a comparison with NULL is never true. This query filters on
 		// archive, while the group queries filter on channelarchive.
 		final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND epg_channel_id != 'null'  AND epg_channel_id != '' AND archive =? GROUP BY category_id ORDER BY default_category_index";
-		final SqlQuery _statement = SqlQuery.create(_sql, 2);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
 		int _argIndex = 1;
 		_statement.bindLong(_argIndex, connection_id);
 		_argIndex = 2;
@@ -5480,33 +5483,33 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 		// true binds 1 and false binds 0, compared against archive.
 		_statement.bindLong(_argIndex, _tmp);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-			final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-			final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-			final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-			final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-			final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-			final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-			final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-			final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-			final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-			final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-			final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-			final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-			final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-			final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-			final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-			final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-			final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-			final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-			final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-			final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-			final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-			final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-			final int _cursorIndexOfLinkM3U8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-			final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+			final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+			final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+			final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+			final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+			final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+			final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+			final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+			final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+			final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+			final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+			final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+			final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+			final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+			final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+			final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+			final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+			final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+			final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+			final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+			final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+			final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+			final int _cursorIndexOfLinkM3U8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+			final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
 			final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final LiveChannelModel _item;
@@ -5675,7 +5678,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 		// Same SQL as getGroupChannelsByArchive. The fixed positions assigned below depend on this
 		// SELECT list, so it cannot change without changing them too.
 		final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND channelarchive=?";
-		final SqlQuery _statement = SqlQuery.create(_sql, 3);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
 		int _argIndex = 1;
 		_statement.bindLong(_argIndex, connectionId);
 		_argIndex = 2;
@@ -5689,7 +5692,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 		_tmp = isarchive ? 1 : 0;
 		_statement.bindLong(_argIndex, _tmp);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+		final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
 		try {
 			// These indexes are the positions in the SELECT list above, not names looked up on the
 			// cursor.
@@ -5718,7 +5721,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 			final int _cursorIndexOfChannelarchive = 22;
 			final int _cursorIndexOfLinkM3U8 = 23;
 			final int _cursorIndexOfLinkTS = 24;
-			final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<String, ArrayList<EPGModel>>();
+			final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>();
 			// First pass. Each distinct non-null epg_channel_id is collected once and mapped to an
 			// empty list. The containsKey check keeps a list already put for a repeated id from
 			// being replaced.
@@ -5962,7 +5965,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND epg_channel_id != 'null' AND epg_channel_id != '' AND  channelarchive=?";
         // The argument count passed to acquire must equal the number of ? placeholders in the SQL,
         // which is three here.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -5979,7 +5982,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // channelarchive.
         _statement.bindLong(_argIndex, isarchive ? 1L : 0L);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursorIndices = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursorIndices = DBUtil.query(database, _statement, true, null);
         try {
             // These positions follow the column order of the SELECT above. Adding, removing or
             // reordering a column in the SQL means every index from that point on must shift with
@@ -6010,7 +6013,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             final int _cursorIndexOfLinkM3u8 = 23;
             final int _cursorIndexOfLinkTS = 24;
             // First pass collects the EPG channel ids, whose EPG lists are then loaded together
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<>();
             // The first pass reads only epg_channel_id and builds no models.
             while (_cursorIndices.moveToNext()) {
                 final String _tmpKey;
@@ -6211,7 +6214,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     public List<LiveChannelWithEpgModel> getEpgChannelsByGroup(final long connection_id, final String category_name) {
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND epg_channel_id != 'null' AND epg_channel_id != ''";
         // Two placeholders this time: connection_id and category_name.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -6221,7 +6224,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             _statement.bindString(_argIndex, category_name);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursorIndices = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursorIndices = DBUtil.query(database, _statement, true, null);
         try {
             final int _cursorIndexOfUid = 0;
             final int _cursorIndexOfConnectionId = 1;
@@ -6249,7 +6252,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             final int _cursorIndexOfLinkM3u8 = 23;
             final int _cursorIndexOfLinkTS = 24;
             // First pass collects the EPG channel ids, whose EPG lists are then loaded together
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<>();
             while (_cursorIndices.moveToNext()) {
                 final String _tmpKey;
                 if (_cursorIndices.isNull(_cursorIndexOfEpgChannelId)) {
@@ -6424,12 +6427,12 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     }
 
     /**
-     * Delegates to fillEpgLists with the given map and then returns the shared VoidResult
+     * Delegates to fillEpgLists with the given map and then returns the shared Unit
      * instance, so a caller receives a value instead of void.
      */
-    public final VoidResult fillEpgMap(EpgListMap _fillCollectionEpgList) {
+    public final Unit fillEpgMap(ArrayMap _fillCollectionEpgList) {
         fillEpgLists(_fillCollectionEpgList);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -6445,14 +6448,14 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // is not true. parental_control is compared with the bound 1 or 0.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND parental_control=?";
         // Two placeholders: connection_id and the parental_control value.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
         // The flag is bound as 1 or 0 to compare with the stored parental_control value.
         _statement.bindLong(_argIndex, parent ? 1L : 0L);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursorIndices = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursorIndices = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfUid = 0;
             final int _cursorIndexOfConnectionId = 1;
@@ -6628,7 +6631,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     public List<LiveChannelModel> getChannelsByCategory(final long connection_id, final String category_id) {
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id = ? AND category_id = ?";
         // Two placeholders: connection_id and category_id.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -6638,7 +6641,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             _statement.bindString(_argIndex, category_id);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursorIndices = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursorIndices = DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfUid = 0;
             final int _cursorIndexOfConnectionId = 1;
@@ -6818,7 +6821,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // The check comes before the statement is acquired, so a failing check leaves nothing to
         // release.
         database.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = deleteStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         int _argIndex = 1;
         if (stream_type == null) {
             _stmt.bindNull(_argIndex);
@@ -6853,13 +6856,13 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             deleteStatement.release(_stmt);
         }
     }
-    public final InsertionAdapter<LiveChannelModel> __insertionAdapterOfLiveChannelModel;
-    public final SharedSqliteStatement __preparedStmtOfDeleteAll;
-    public final SharedSqliteStatement __preparedStmtOfUpdateFavourite;
-    public final SharedSqliteStatement __preparedStmtOfUpdateCategoryArchive;
-    public final SharedSqliteStatement __preparedStmtOfUpdateSeriesArchive;
-    public final SharedSqliteStatement __preparedStmtOfParentalControl;
-    public final SharedSqliteStatement __preparedStmtOfClearDefaultStatement;
+    public EntityInsertionAdapter<LiveChannelModel> __insertionAdapterOfLiveChannelModel;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateFavourite;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateCategoryArchive;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateSeriesArchive;
+    public SharedSQLiteStatement __preparedStmtOfParentalControl;
+    public final SharedSQLiteStatement __preparedStmtOfClearDefaultStatement;
 
     @Override
     public List<LiveChannelModel> getCategoriesByStreamType(final long connection_id, final String stream_type) {
@@ -6871,7 +6874,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // 3. The other columns come from whichever row of the group SQLite picks, and groups are
         // sorted by default_category_index.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND category_name LIKE '%24%' GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _statement = SqlQuery.create(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -6883,35 +6886,35 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             _statement.bindString(_argIndex, stream_type);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are looked up by name here because SELECT * gives no fixed order. If a
             // column is missing, the lookup throws before any row is read.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelcountpergroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelcountpergroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             // The list is sized from the row count, so it does not grow while being filled.
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -7086,7 +7089,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // ProfileFavouriteModel for the connection's active profile. When the connection has no
         // active profile, only entries with a NULL profile_id count. Otherwise favourite is 0.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND num = ?";
-        final SqlQuery _statement = SqlQuery.create(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // The connection id fills the first placeholder and the channel number the second,
         // matching the order in the WHERE clause.
         int _argIndex = 1;
@@ -7095,10 +7098,10 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         _statement.bindLong(_argIndex, channel_no);
         // Both arguments are numeric, so no null handling is needed here.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
             // Collect the EPG channel ids first, then load all their EPG lists in one go.
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
             // The first pass collects each non-null epg_channel_id once. Rows without one add
             // nothing, and repeated ids keep a single map entry.
             while (_cursor.moveToNext()) {
@@ -7312,7 +7315,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         __db.assertNotSuspendingTransaction();
         // The prepared statement is shared between calls. It is acquired here and handed back in
         // the outer finally, so it is returned even when the update throws.
-        final SqlStatement _stmt = __preparedStmtOfUpdateFavourite.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavourite.acquire();
         // The bind order is flag, connection id, stream id. It has to match the placeholder order
         // of the statement held in __preparedStmtOfUpdateFavourite.
         int _argIndex = 1;
@@ -7351,7 +7354,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         __db.beginTransaction();
         try {
             // Runs the inherited implementation inside this transaction.
-            superUpdateVodChannel(this, channelList, connectionID);
+            accessSuperForChannelAndConnection(this, channelList, connectionID);
             // This is reached only when the inherited call returns normally. An exception skips it
             // and leads to a rollback.
             __db.setTransactionSuccessful();
@@ -7366,7 +7369,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         __db.assertNotSuspendingTransaction();
         // Same acquire, bind, transaction and release pattern as updateFavourite. Here the bind
         // order is flag, connection id, category id.
-        final SqlStatement _stmt = __preparedStmtOfUpdateSeriesArchive.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeriesArchive.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = is_archive ? 1 : 0;
@@ -7400,7 +7403,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // queries and their mapping code have to change together. islock is bound as 1 or 0 and
         // compared with parental_control.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND parental_control=? ";
-        final SqlQuery _statement = SqlQuery.create(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -7410,10 +7413,10 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // Both arguments are bound before the query runs. The cursor and the query are released in
         // the finally below.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
             // Collect the EPG channel ids first, then load all their EPG lists in one go.
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
             // Same first pass as in getChannelByNumber: each non-null epg_channel_id is collected
             // once before any row is mapped.
             while (_cursor.moveToNext()) {
@@ -7617,11 +7620,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     }
 
     @Override
-    public void clearDefaultCategories(final long connectionId) {
+    public void clearAllSetAsDefault(final long connectionId) {
         __db.assertNotSuspendingTransaction();
         // Only the connection id is bound. The statement is returned in the outer finally,
         // whatever the outcome.
-        final SqlStatement _stmt = __preparedStmtOfClearDefaultStatement.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearDefaultStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, connectionId);
         try {
@@ -7642,7 +7645,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         __db.assertNotSuspendingTransaction();
         // No arguments are bound. The delete runs inside its own transaction, and the shared
         // statement is released afterwards even on failure.
-        final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
             __db.beginTransaction();
             try {
@@ -7662,7 +7665,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         __db.assertNotSuspendingTransaction();
         // Same pattern as updateSeriesArchive, using the category archive statement. The bind
         // order is flag, connection id, category id.
-        final SqlStatement _stmt = __preparedStmtOfUpdateCategoryArchive.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCategoryArchive.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = is_archive ? 1 : 0;
@@ -7692,7 +7695,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     }
 
     @Override
-    public List<LiveChannelModel> getChannelsByGroupAndParentalControl(final long connectionId,
+    public List<LiveChannelModel> getChannelsByGroupAndLock(final long connectionId,
             final String groupName, final boolean parent) {
         // The column order here is fixed because the loop below reads by position (0 to 24).
         // Adding, removing or reordering a column means shifting every index after it. In the
@@ -7703,7 +7706,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 
         // The 3 must equal the number of ? placeholders in the statement, and the binds below must
         // follow their order.
-        final SqlQuery sqQuery = SqlQuery.create(statement, 3);
+        final RoomSQLiteQuery sqQuery = RoomSQLiteQuery.acquire(statement, 3);
         // Bind positions are 1-based, so the counter starts at 1.
         int sqarg = 1;
 
@@ -7720,8 +7723,8 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         sqQuery.bindLong(sqarg++, parent ? 1L : 0L);
 
 
-        database.ensureOpen();
-        final Cursor cursor = CursorQueryHelper.query(database, sqQuery, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, sqQuery, false, null);
 
         try {
 
@@ -7780,7 +7783,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // matching channelarchive flag. Column 9, epg_channel_id, is the EPG key used below.
         final String statement = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND channelarchive=? AND stream_type='radio_streams'";
 
-        final SqlQuery sqQuery = SqlQuery.create(statement, (int) 3);
+        final RoomSQLiteQuery sqQuery = RoomSQLiteQuery.acquire(statement, (int) 3);
         int sqarg = 1;
 
         sqQuery.bindLong(sqarg++, connectionId);
@@ -7793,13 +7796,13 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         sqQuery.bindLong(sqarg++, isarchive ? 1L : 0L);
 
 
-        database.ensureOpen();
-        final Cursor tempcrs = CursorQueryHelper.query(database, sqQuery, true, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor tempcrs = DBUtil.query(database, sqQuery, true, null);
 
         try {
 
             // first pass: collect the EPG channel ids, then load their EPG lists at once
-            final EpgListMap<String, ArrayList<EPGModel>> epgs = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> epgs = new ArrayMap<>();
 
             // Every distinct non-null epg_channel_id gets one empty list. The containsKey check
             // keeps a key seen twice from replacing its list.
@@ -7914,44 +7917,44 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // Categories are ordered by default_category_index.
         final String statement = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE   category_id != 'null' AND stream_type = 'radio_streams' AND parental_control=? GROUP BY category_id ORDER BY default_category_index";
 
-        final SqlQuery sqQuery = SqlQuery.create(statement, 1);
+        final RoomSQLiteQuery sqQuery = RoomSQLiteQuery.acquire(statement, 1);
         int agr= 1;
         // The only placeholder is parental_control, as 0/1.
         sqQuery.bindLong(agr++, islock ? 1L : 0L);
 
-        database.ensureOpen();
-        final Cursor crs = CursorQueryHelper.query(database, sqQuery, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor crs = DBUtil.query(database, sqQuery, false, null);
 
         try {
 
             // SELECT * leaves column positions to the table definition, so indexes are looked up
             // by name once, before the loop.
-            final int uidIndex = CursorColumns.getColumnIndex(crs, "uid");
-            final int connection_idIndex = CursorColumns.getColumnIndex(crs, "connection_id");
-            final int categoryIdIndex = CursorColumns.getColumnIndex(crs, "category_id");
-            final int namecategoryIndex = CursorColumns.getColumnIndex(crs, "category_name");
-            final int numIndex = CursorColumns.getColumnIndex(crs, "num");
-            final int nameIndex = CursorColumns.getColumnIndex(crs, "name");
-            final int typeIndex = CursorColumns.getColumnIndex(crs, "stream_type");
-            final int idIndex = CursorColumns.getColumnIndex(crs, "stream_id");
-            final int icon_Index = CursorColumns.getColumnIndex(crs, "stream_icon");
-            final int epg_channel_idIndex = CursorColumns.getColumnIndex(crs, "epg_channel_id");
-            final int useragentIndex = CursorColumns.getColumnIndex(crs, "user_agent");
-            final int addedIndex = CursorColumns.getColumnIndex(crs, "added");
-            final int custom_sidIndex = CursorColumns.getColumnIndex(crs, "custom_sid");
-            final int tvArchiveIndex = CursorColumns.getColumnIndex(crs, "tv_archive");
+            final int uidIndex = CursorUtil.getColumnIndex(crs, "uid");
+            final int connection_idIndex = CursorUtil.getColumnIndex(crs, "connection_id");
+            final int categoryIdIndex = CursorUtil.getColumnIndex(crs, "category_id");
+            final int namecategoryIndex = CursorUtil.getColumnIndex(crs, "category_name");
+            final int numIndex = CursorUtil.getColumnIndex(crs, "num");
+            final int nameIndex = CursorUtil.getColumnIndex(crs, "name");
+            final int typeIndex = CursorUtil.getColumnIndex(crs, "stream_type");
+            final int idIndex = CursorUtil.getColumnIndex(crs, "stream_id");
+            final int icon_Index = CursorUtil.getColumnIndex(crs, "stream_icon");
+            final int epg_channel_idIndex = CursorUtil.getColumnIndex(crs, "epg_channel_id");
+            final int useragentIndex = CursorUtil.getColumnIndex(crs, "user_agent");
+            final int addedIndex = CursorUtil.getColumnIndex(crs, "added");
+            final int custom_sidIndex = CursorUtil.getColumnIndex(crs, "custom_sid");
+            final int tvArchiveIndex = CursorUtil.getColumnIndex(crs, "tv_archive");
 
-            final int direct_sourceIndex = CursorColumns.getColumnIndex(crs, "direct_source");
-            final int tv_archive_durationIndex = CursorColumns.getColumnIndex(crs, "tv_archive_duration");
-            final int parental_control_idx = CursorColumns.getColumnIndex(crs, "parental_control");
-            final int isfavouriteIndex = CursorColumns.getColumnIndex(crs, "favourite");
-            final int moviecountIndex = CursorColumns.getColumnIndex(crs, "channel_count_per_group");
-            final int default_category_index = CursorColumns.getColumnIndex(crs, "default_category_index");
-            final int set_as_default = CursorColumns.getColumnIndex(crs, "set_as_default");
-            final int archive_channel = CursorColumns.getColumnIndex(crs, "archive");
-            final int channelarchive = CursorColumns.getColumnIndex(crs, "channelarchive");
-            final int linkM3u8 = CursorColumns.getColumnIndex(crs, "linkM3u8");
-            final int linkTS = CursorColumns.getColumnIndex(crs, "linkTS");
+            final int direct_sourceIndex = CursorUtil.getColumnIndex(crs, "direct_source");
+            final int tv_archive_durationIndex = CursorUtil.getColumnIndex(crs, "tv_archive_duration");
+            final int parental_control_idx = CursorUtil.getColumnIndex(crs, "parental_control");
+            final int isfavouriteIndex = CursorUtil.getColumnIndex(crs, "favourite");
+            final int moviecountIndex = CursorUtil.getColumnIndex(crs, "channel_count_per_group");
+            final int default_category_index = CursorUtil.getColumnIndex(crs, "default_category_index");
+            final int set_as_default = CursorUtil.getColumnIndex(crs, "set_as_default");
+            final int archive_channel = CursorUtil.getColumnIndex(crs, "archive");
+            final int channelarchive = CursorUtil.getColumnIndex(crs, "channelarchive");
+            final int linkM3u8 = CursorUtil.getColumnIndex(crs, "linkM3u8");
+            final int linkTS = CursorUtil.getColumnIndex(crs, "linkTS");
 
 
             final List<LiveChannelModel> sqcategories = new ArrayList<>(crs.getCount());
@@ -7999,22 +8002,22 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     }
 
     @Override
-    public List<LiveChannelModel> getFavouriteArchivedChannels(final long connectionId, final boolean archived) {
+    public List<LiveChannelModel> getFavouriteChannelsByChannelArchive(final long connectionId, final boolean archived) {
         // The WHERE clause repeats the favourite condition from the SELECT, so every returned row
         // is a favourite of the active profile and has favourite = 1. Any change to one condition
         // must be copied to the other.
         final String statement = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?";
 
         // Two placeholders: connection id first, then the channelarchive flag.
-        final SqlQuery sqQuery = SqlQuery.create(statement, 2);
+        final RoomSQLiteQuery sqQuery = RoomSQLiteQuery.acquire(statement, 2);
 
         int agr = 1;
         sqQuery.bindLong(agr++, connectionId);
         sqQuery.bindLong(agr++, archived ? 1L : 0L);
 
 
-        database.ensureOpen();
-        final Cursor cursor = CursorQueryHelper.query(database, sqQuery, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, sqQuery, false, null);
 
         try {
 
@@ -8068,14 +8071,14 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // the id's digits.
         final String statement = "SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ?";
 
-        final SqlQuery sqQuery = SqlQuery.create(statement, (int) 1);
+        final RoomSQLiteQuery sqQuery = RoomSQLiteQuery.acquire(statement, (int) 1);
         int sqarg = 1;
 
         sqQuery.bindLong(sqarg++, connectionID);
 
 
-        database.ensureOpen();
-        final Cursor tempcrs = CursorQueryHelper.query(database, sqQuery, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor tempcrs = DBUtil.query(database, sqQuery, false, null);
 
         try {
 
@@ -8101,17 +8104,17 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         }
     }
 
-    public final SharedSqliteStatement deleteByConnectionAndCategoryStatement;
+    public SharedSQLiteStatement deleteByConnectionAndCategoryStatement;
 
     @Override
-    public List<LiveChannelWithEpgModel> getChannelsByGroupAndArchive(final long connectionId,
+    public List<LiveChannelWithEpgModel> getChannelsByGroupAndArchive3(final long connectionId,
                                                                       final String groupName, final boolean isarchive) {
         // favourite is computed per row, not stored. It is 1 when stream_id is among the
         // connection's 'live' favourites for its active profile. When the connection has no active
         // profile, it is 1 for favourites saved without a profile. The IS NULL branch is needed
         // because profile_id = NULL never matches in SQL.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND archive=?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
 
@@ -8130,11 +8133,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         _statement.bindLong(_argIndex, isarchive ? 1 : 0);
 
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
 
         try {
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionepg_list =
-                    new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionepg_list =
+                    new ArrayMap<>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -8242,17 +8245,17 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // also fails them, since a comparison with NULL is never true. Every returned channel
         // therefore has a key in the EPG map.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND epg_channel_id != 'null' AND epg_channel_id != '' AND channelarchive=?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
         _statement.bindLong(_argIndex, isarchive ? 1 : 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
 
         try {
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionepg_list =
-                    new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionepg_list =
+                    new ArrayMap<>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -8343,16 +8346,16 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // The WHERE clause repeats the favourite subquery, so the favourite column is always 1 for
         // the rows this query returns.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND epg_channel_id != 'null' AND epg_channel_id != '' AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
 
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
 
         try {
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionepg_list =
-                    new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionepg_list =
+                    new ArrayMap<>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 if (_cursor.isNull(9)) {
@@ -8443,7 +8446,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
      * key. Keys with no programmes keep their empty list. An empty map runs no query at all.
      */
     public final void fillEpgLists(
-            @NonNull2 final EpgListMap<String, ArrayList<EPGModel>> map) {
+            @NonNull final ArrayMap<String, ArrayList<EPGModel>> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
@@ -8453,21 +8456,21 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             // 999 keeps every IN list within SQLite's classic default limit of 999 bound
             // parameters. The method returns after the chunked fetch, so the single-query path
             // below only runs for 1 to 999 keys.
-            MapChunkFetcher.fetchInChunks(map, true, (_tmpMap) -> fillEpgMap(_tmpMap));
+            RelationUtil.recursiveFetchArrayMap(map, true, (_tmpMap) -> fillEpgMap(_tmpMap));
             return;
         }
-        StringBuilder _stringBuilder = QueryStrings.newStringBuilder();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `uid`,`connection_id`,`programme_title`,`programme_desc`,`epg_channel_id`,`start_time`,`end_time` FROM `EPGModel` WHERE `epg_channel_id` IN (");
         final int _inputSize = keySet.size();
         // Adds one placeholder per key. The binding loop below walks the same key set in the same
         // order, so parameter n gets the nth key; for 3 keys, parameters 1 to 3 are bound.
-        QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One argument per key and no others; for 500 keys the statement is acquired for 500
         // parameters.
         final int _argCount = 0 + _inputSize;
-        final SqlQuery _stmt = SqlQuery.acquire(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : keySet) {
             // A null key binds NULL, which an IN list never matches, so such a key keeps an empty
@@ -8479,9 +8482,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             }
             _argIndex++;
         }
-        final Cursor _cursor = CursorQueryHelper.query(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
             // Without an epg_channel_id column no row can be matched, so every list stays empty.
             // The finally block still closes the cursor.
             if (_itemKeyIndex == -1) {
@@ -8556,11 +8559,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // with the text '1'. Only favourites of the active profile, or profile-less favourites
         // when there is none, are counted.
         final String _sql = "SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ? AND tv_archive = '1' AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL)))";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionID);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final long _result;
             // COUNT(*) yields a row even when nothing matches, so 0 is returned that way too. The
@@ -8579,7 +8582,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         }
     }
     // Holds the reusable update statement that updateChannelArchive binds and executes.
-    public final SharedSqliteStatement updateStatement;
+    public final SharedSQLiteStatement updateStatement;
 
     // Returns every channel of one connection whose parental_control flag matches locked. Each
     // channel carries a favourite flag resolved against the connection's active profile.
@@ -8589,7 +8592,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // connection's active profile, else 0. The second OR branch is needed because profile_id =
         // NULL is never true in SQL. Without it, favourites saved with no profile would never
         // match when the connection has no active profile.
-        final SqlQuery _sql = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND parental_control=?", 2);
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND parental_control=?", 2);
         // Parameter indexes are 1-based: 1 is connection_id and 2 is the parental flag.
         _sql.bindLong(1, connectionId);
 
@@ -8599,7 +8602,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 
 
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
         try {
             // The list is sized from the cursor's row count, so an empty result returns an empty
             // list, never null.
@@ -8778,7 +8781,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         this.database.assertNotSuspendingTransaction();
         // The statement is shared through updateStatement, so it is acquired for this call only.
         // It must not be used once it has been released below.
-        final SqlStatement _stmt = this.updateStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.updateStatement.acquire();
         // Binding order is archive, connection_id, stream_id, names. This order must match the
         // placeholders of the statement held in updateStatement.
         int _argIndex = 1;
@@ -8826,7 +8829,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // channel_count_per_group is 3. The other columns come from one row of the group, so uid,
         // name and stream_id describe a single channel only. Rows with a NULL category_id are
         // grouped together. tv_archive is compared as the text '1'.
-        final SqlQuery _sql = SqlQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND tv_archive = '1' AND archive=? GROUP BY category_id ORDER BY default_category_index", 2);
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND tv_archive = '1' AND archive=? GROUP BY category_id ORDER BY default_category_index", 2);
         _sql.bindLong(1, connection_id);
 
         // archive binds as 1 or 0, so true selects rows stored with 1.
@@ -8834,37 +8837,37 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 
 
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
         try {
             // Columns are looked up by name because SELECT * leaves their order to the table
             // definition, not to this query.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
             // Here favourite is the stored column returned by SELECT *. It is not the per-profile
             // value that the explicit column lists compute with CASE.
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel> _list = new ArrayList<LiveChannelModel>(_cursor.getCount());
             // An empty result gives an empty list. Each row becomes one category entry, not one
             // channel.
@@ -9034,15 +9037,15 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // id still drops out, because a comparison with NULL is never true. Empty ids are excluded
         // as well, so every returned row carries a non-empty column 9.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND epg_channel_id != 'null' AND epg_channel_id != ''";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // The query has a single parameter: the connection id.
         _statement.bindLong(1, connection_id);
 
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, true, null);
         try {
             // First pass: collect the distinct EPG channel ids, then load their EPG lists in one go
-            final EpgListMap<String, ArrayList<EPGModel>> _collection_epg_list = new EpgListMap<String, ArrayList<EPGModel>>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collection_epg_list = new ArrayMap<String, ArrayList<EPGModel>>();
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 // Column 9 is epg_channel_id, which is the key used to share EPG lists between
@@ -9266,7 +9269,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // Uses the same grouping as getArchiveCategories, but filters on parental_control. Only
         // channels whose tv_archive is the text '1' are counted, so channels without that value
         // never appear here whatever their parental flag.
-        final SqlQuery _sql = SqlQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND tv_archive = '1' AND parental_control=? GROUP BY category_id ORDER BY default_category_index", 2);
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND tv_archive = '1' AND parental_control=? GROUP BY category_id ORDER BY default_category_index", 2);
         _sql.bindLong(1, connection_id);
 
         // parental binds as 1 or 0, matching how the flag is stored.
@@ -9274,35 +9277,35 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
 
 
         this.database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(this.database, _sql, false, null);
+        final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
         try {
             // Lookups are by name for the same reason as in getArchiveCategories: SELECT * fixes
             // no column order.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel> _list = new ArrayList<LiveChannelModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel _item;
@@ -9473,7 +9476,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // second OR branch is needed because "profile_id = NULL" is never true in SQL. Without it,
         // favourites saved with no profile would never match while the connection has no active
         // profile. A NULL stream_id gives NULL for IN, which falls to ELSE 0.
-        SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ?", 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -9485,7 +9488,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             _statement.bindString(_argIndex, groupName);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column positions follow the explicit SELECT list
             final int _cursorIndexOfUid = 0;
@@ -9688,17 +9691,17 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     public List<LiveChannelWithEpgModel> getFavouriteChannelsByArchive2(long connectionId, boolean isarchive) {
         // Both favourite subqueries must be kept identical. If only one changes, rows could be
         // returned with favourite = 0, or favourites could be silently dropped.
-        SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND archive=?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND archive=?", 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
         // Booleans are stored as 0/1 integers, so isarchive is bound as 1 or 0 to match archive.
         _statement.bindLong(_argIndex, isarchive ? 1l : 0l);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             // EPG lists keyed by epg_channel_id, filled in one pass before the rows are built
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<>();
             // First pass: collect each distinct non-null epg_channel_id (position 9) as a key with
             // an empty list. Null ids get no key.
             while (_cursor.moveToNext()) {
@@ -9919,7 +9922,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // categories whose name contains "24" are returned. With SELECT * and GROUP BY, SQLite
         // takes the non-aggregated columns from one row of each group, so uid, name and similar
         // fields describe just one channel in the category.
-        SqlQuery _statement = SqlQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND archive =? AND category_name LIKE '%24%' GROUP BY category_id ORDER BY default_category_index", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND archive =? AND category_name LIKE '%24%' GROUP BY category_id ORDER BY default_category_index", 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connection_id);
         _argIndex = 2;
@@ -9934,40 +9937,40 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // archivehided is bound as 1 or 0 against the archive column.
         _statement.bindLong(_argIndex, archivehided ? 1l : 0l);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are found by name here because SELECT * gives no fixed order.
             // getColumnIndexOrThrow throws if a name is missing from the result.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
             // This query has no CASE expression, so favourite must exist as a stored column of
             // LiveChannelModel for this lookup to succeed. The value read is the stored one, not
             // the per-profile result the other queries compute.
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
             // The COUNT(*) alias is named channel_count_per_group, so this lookup is meant to pick
             // up the per-category count.
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel _item;
@@ -10132,7 +10135,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     public void updateChannel(LiveChannelModel channelList) {
         database.beginTransaction();
         try {
-            writeChannel(this, channelList);
+            accessSuperForChannel(this, channelList);
             // The transaction is marked successful only if writeChannel returned without throwing.
             // If it throws, this line is skipped and endTransaction discards the change.
             database.setTransactionSuccessful();
@@ -10150,14 +10153,14 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     public List<LiveChannelWithEpgModel> getFirst500Channels(long connectionId) {
         // There is no ORDER BY, so when a connection has more than 500 channels the query does not
         // define which 500 come back or in what order.
-        SqlQuery _statement = SqlQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id = ?   LIMIT 500", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id = ?   LIMIT 500", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
             // EPG lists keyed by epg_channel_id, filled in one pass before the rows are built
-            final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<>();
             while (_cursor.moveToNext()) {
                 final String _tmp;
                 if (_cursor.isNull(9)) {
@@ -10368,11 +10371,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // both != tests. connection_id is matched with LIKE against the bound number. With no
         // wildcard in the bound value, that is a match on its text form, so 5 matches 5 but not
         // 15.
-        SqlQuery _statement = SqlQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ? AND epg_channel_id != 'null' AND epg_channel_id != ''", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ? AND epg_channel_id != 'null' AND epg_channel_id != ''", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionID);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final long _result;
             // COUNT(*) yields one row even when nothing matches, giving 0. The else branch returns
@@ -10633,7 +10636,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         __db.assertNotSuspendingTransaction();
         // Bindings from an earlier call may still be on the reused statement. Every position is
         // rebound below before it runs.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavourite.acquire();
+        final SupportSQLiteStatement _stmt = invalidationTracker.acquire();
         int _argIndex = 1;
         final int _tmp;
         // The flag is written as 1 or 0, which matches the != 0 reading used by the queries.
@@ -10670,7 +10673,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
                 __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateFavourite.release(_stmt);
+            invalidationTracker.release(_stmt);
         }
     }
 
@@ -10721,7 +10724,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             // row 0.
             _cursor.moveToPosition(-1);
             // Fills the lists in place. It must run before the second pass, which only reads them.
-            __fetchRelationshipEPGModelAscomMedia3playerAndroidxVideoplayerModelsEPGModel(_collectionEpg_list);
+            fillEpgLists(_collectionEpg_list);
             // The map is already filled at this point. The loop below only reads it.
             final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -11135,7 +11138,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             }
             // Rewinds for the second pass after the EPG ids were collected.
             _cursor.moveToPosition(-1);
-            __fetchRelationshipEPGModelAscomMedia3playerAndroidxVideoplayerModelsEPGModel(_collectionEpg_list);
+            fillEpgLists(_collectionEpg_list);
             final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelWithEpgModel _item;
@@ -11316,9 +11319,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         }
     }
 
-  public final SharedSqliteStatement __preparedStmtOfRenameCategory;
+  public final SharedSQLiteStatement __preparedStmtOfRenameCategory;
 
-  public final SharedSqliteStatement __preparedStmtOfUpdateVodArchive;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateVodArchive;
 
   @Override
   public List<LiveChannelWithEpgModel> getParentalChannelsWithEpg(final long connection_id,
@@ -11329,15 +11332,15 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // its active profile. When the connection has no active profile, only favourites with a NULL
     // profile_id count.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND parental_control=?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
     _statement.bindLong(_argIndex, islock ? 1L : 0L);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final EpgListMap<String, ArrayList<EPGModel>> _epgTblRelationCollection = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _epgTblRelationCollection = new ArrayMap<String, ArrayList<EPGModel>>();
       // Collect the distinct EPG channel ids (column 9) so their EPG lists can be loaded at once
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -11440,7 +11443,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
   public void updateVodArchive(final long connection_id, final String category_ID,
       final boolean is_archive) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateVodArchive.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVodArchive.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, is_archive ? 1L : 0L);
     _argIndex = 2;
@@ -11482,16 +11485,16 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // id is also dropped, because comparing NULL with != is never true. As a result, column 9 is
     // never NULL in these rows, and the empty-list branch below does not occur here.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND epg_channel_id != 'null' AND epg_channel_id != '' AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
     // The channelarchive flag is stored as 1 or 0, so the boolean is bound as one of those.
     _statement.bindLong(_argIndex, is_archive ? 1L : 0L);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final EpgListMap<String, ArrayList<EPGModel>> _epgTblRelationCollection = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _epgTblRelationCollection = new ArrayMap<String, ArrayList<EPGModel>>();
       // Collect the distinct EPG channel ids (column 9) so their EPG lists can be loaded at once
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -11588,7 +11591,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
   @Override
   public void renameCategory(final String new_title, final String category_ID) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfRenameCategory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRenameCategory.acquire();
     int _argIndex = 1;
     if (new_title == null) {
       _stmt.bindNull(_argIndex);
@@ -11628,7 +11631,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // matching channels in category "5" give one row with a count of 3. The other columns of that
     // row come from one channel of the group, so per-channel fields describe only that channel.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND tv_archive = '1' AND parental_control=? AND archive =? GROUP BY category_id ORDER BY default_category_index";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -11637,35 +11640,35 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     _argIndex = 3;
     _statement.bindLong(_argIndex, is_archive ? 1L : 0L);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Unlike the EPG queries, columns here are found by name because SELECT * fixes no order. A
       // missing column throws before any row is read.
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-      final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       // Sized to the number of category rows, which is the number of groups, not channels.
       final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -11826,9 +11829,9 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
       _statement.release();
     }
   }
-    public final SqlDatabase __database;
+    public final RoomDatabase __database;
 
-    public final InsertionAdapter<LiveChannelModel> __insertionAdapter2;
+    public final EntityInsertionAdapter<LiveChannelModel> __insertionAdapter2;
 
     @Override
     public void insertChannels(final List<LiveChannelModel> liveChannelList) {
@@ -11854,11 +11857,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // SQL. Without it, favourites saved with no profile would never match while the connection
         // has no active profile.
         final String _sql = "SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND epg_channel_id != 'null' AND epg_channel_id != ''";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         __database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _statement, false, null);
         try {
             final long _result;
             // COUNT(*) always yields one row. The 0 fallback covers only a cursor that reports no
@@ -11885,7 +11888,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // and the other columns belong to a single representative channel. channel_count_per_group
         // is the COUNT(*) of channels in that group that passed the filters.
         final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND tv_archive = '1' AND parental_control=? GROUP BY category_id ORDER BY default_category_index";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -11894,37 +11897,37 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         final int _tmp = isParental ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
         __database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _statement, false, null);
         try {
             // SELECT * yields the columns in table order, so each one is located by name instead
             // of by a fixed position.
-            final int _cursorIndexOfUid = CursorColumns.getColumnIndex(_cursor, "uid");
-            final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndex(_cursor, "connection_id");
-            final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndex(_cursor, "category_id");
-            final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndex(_cursor, "category_name");
-            final int _cursorIndexOfNum = CursorColumns.getColumnIndex(_cursor, "num");
-            final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfStreamType = CursorColumns.getColumnIndex(_cursor, "stream_type");
-            final int _cursorIndexOfStreamId = CursorColumns.getColumnIndex(_cursor, "stream_id");
-            final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndex(_cursor, "stream_icon");
-            final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndex(_cursor, "epg_channel_id");
-            final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndex(_cursor, "user_agent");
-            final int _cursorIndexOfAdded = CursorColumns.getColumnIndex(_cursor, "added");
-            final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndex(_cursor, "custom_sid");
-            final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndex(_cursor, "tv_archive");
-            final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndex(_cursor, "direct_source");
-            final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndex(_cursor, "tv_archive_duration");
-            final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndex(_cursor, "parental_control");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+            final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connection_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+            final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+            final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+            final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(_cursor, "stream_type");
+            final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(_cursor, "stream_id");
+            final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(_cursor, "stream_icon");
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+            final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndex(_cursor, "user_agent");
+            final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(_cursor, "added");
+            final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(_cursor, "custom_sid");
+            final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndex(_cursor, "tv_archive");
+            final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(_cursor, "direct_source");
+            final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndex(_cursor, "tv_archive_duration");
+            final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndex(_cursor, "parental_control");
             // Unlike the other channel queries, this reads the stored favourite column. The active
             // profile's favourites are not consulted here.
-            final int _cursorIndexOfFavourite = CursorColumns.getColumnIndex(_cursor, "favourite");
-            final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndex(_cursor, "channel_count_per_group");
-            final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndex(_cursor, "default_category_index");
-            final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndex(_cursor, "set_as_default");
-            final int _cursorIndexOfArchive = CursorColumns.getColumnIndex(_cursor, "archive");
-            final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndex(_cursor, "channelarchive");
-            final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndex(_cursor, "linkM3u8");
-            final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndex(_cursor, "linkTS");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndex(_cursor, "favourite");
+            final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndex(_cursor, "channel_count_per_group");
+            final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndex(_cursor, "default_category_index");
+            final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndex(_cursor, "set_as_default");
+            final int _cursorIndexOfArchive = CursorUtil.getColumnIndex(_cursor, "archive");
+            final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndex(_cursor, "channelarchive");
+            final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndex(_cursor, "linkM3u8");
+            final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndex(_cursor, "linkTS");
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LiveChannelModel _item;
@@ -12093,7 +12096,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // channel is 1 only if the current profile has favourited it, whatever the stored flag
         // says.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -12105,10 +12108,10 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             _statement.bindString(_argIndex, categoryName);
         }
         __database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__database, _statement, true, null);
         try {
             // Collect the distinct EPG channel ids first so their programme lists can be loaded together.
-            final EpgListMap<String, ArrayList<EPGModel>> _epgBucketMap = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _epgBucketMap = new ArrayMap<>();
             // First pass: this only gathers the keys. No channel objects are built until the EPG
             // lists have been loaded.
             while (_cursor.moveToNext()) {
@@ -12333,7 +12336,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // are returned. LIKE also treats % and _ inside categoryId as wildcards and ignores ASCII
         // case. For example, "1_" would match both "12" and "1A".
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE category_id LIKE ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null categoryId binds NULL, and "LIKE NULL" is never true, so the result is empty.
         if (categoryId == null) {
@@ -12342,7 +12345,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             _statement.bindString(_argIndex, categoryId);
         }
         __database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _statement, false, null);
         try {
             // Plain channels with no EPG attached, so one pass over the cursor is enough.
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
@@ -12509,7 +12512,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // Both flags are exact integer matches. A row stored with NULL in parental_control or
         // archive matches neither true nor false.
         final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND parental_control=? AND archive =?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, connectionId);
         _argIndex = 2;
@@ -12520,10 +12523,10 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         final int _tmp_1 = isArchive ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp_1);
         __database.assertNotSuspendingTransaction();
-        final Cursor _cursor = CursorQueryHelper.query(__database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__database, _statement, true, null);
         try {
             // Collect the distinct EPG channel ids first so their programme lists can be loaded together.
-            final EpgListMap<String, ArrayList<EPGModel>> _epgBucketMap = new EpgListMap<>();
+            final ArrayMap<String, ArrayList<EPGModel>> _epgBucketMap = new ArrayMap<>();
             // Same two-pass scheme as getChannelsByGroup2: gather the distinct non-null
             // epg_channel_id values, load their lists, then build the items.
             while (_cursor.moveToNext()) {
@@ -12737,7 +12740,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // the bound 1 or 0 exactly, so a stored 2 is read as true below but is never selected by
     // either flag.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND parental_control=? AND channelarchive=?";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -12747,7 +12750,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     _argIndex = 3;
     _statement.bindLong(_argIndex, israchive ? 1 : 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // These fixed positions follow the order of the SELECT list above. Adding, removing or
       // reordering a column in the query must shift them to match, because nothing checks them by
@@ -12780,7 +12783,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
       // First pass over the cursor. Each distinct non-null epg_channel_id is registered with an
       // empty list, so fillEpgLists can fill every list in one call before any channel item is
       // built.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
@@ -12994,11 +12997,11 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // tv_archive is compared with the text '1', matching how it is read back as a String below. No
     // parental or channelarchive flag is applied, so locked and unlocked channels both appear.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND tv_archive = '1'";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
       // These positions follow the SELECT list order and must change with it.
       final int _cursorIndexOfUid = 0;
@@ -13028,7 +13031,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
       final int _cursorIndexOfLinkTS = 24;
       // First pass: each distinct non-null epg_channel_id is registered once so fillEpgLists can
       // fill all lists in one call.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpgList = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(_cursorIndexOfEpgChannelId)) {
@@ -13225,10 +13228,10 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // There is no WHERE clause, so this returns channels of every connection. favourite is still
     // worked out per row against that row's own connection_id and its active profile.
     final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel ";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Without EPG lists a single pass over the cursor is enough; there is no key pass or rewind.
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These positions follow the SELECT list order; reordering the query without updating them
       // reads the wrong columns.
@@ -13420,7 +13423,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // and NULL gives one row with a count of 2. The other columns of each row come from one
     // channel of the group, chosen by SQLite. Rows are ordered by default_category_index.
     final String _sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND epg_channel_id != 'null'  AND epg_channel_id != '' AND parental_control=?  GROUP BY category_id ORDER BY default_category_index";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -13428,36 +13431,36 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // parental_control are counted.
     _statement.bindLong(_argIndex, islock ? 1 : 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueryHelper.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name because SELECT * follows the table's own column order rather
       // than a fixed list. Each lookup throws if the result has no column of that name, so a
       // missing column such as favourite fails before any row is read.
-      final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.getColumnIndexOrThrow(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.getColumnIndexOrThrow(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.getColumnIndexOrThrow(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.getColumnIndexOrThrow(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.getColumnIndexOrThrow(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.getColumnIndexOrThrow(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.getColumnIndexOrThrow(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.getColumnIndexOrThrow(_cursor, "parental_control");
-      final int _cursorIndexOfFavourite = CursorColumns.getColumnIndexOrThrow(_cursor, "favourite");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.getColumnIndexOrThrow(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.getColumnIndexOrThrow(_cursor, "archive");
-      final int _cursorIndexOfChannelarchive = CursorColumns.getColumnIndexOrThrow(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.getColumnIndexOrThrow(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.getColumnIndexOrThrow(_cursor, "linkTS");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndexOrThrow(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndexOrThrow(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndexOrThrow(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndexOrThrow(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndexOrThrow(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndexOrThrow(_cursor, "linkTS");
       // There is one item per category group; a connection with no matching channels returns an
       // empty list.
       final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
@@ -13621,7 +13624,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // category_id is SQL NULL are still excluded, because NULL != 'null' evaluates to NULL, which
     // WHERE treats as false.
     final String sql = "SELECT *,COUNT(*) as channel_count_per_group FROM LiveChannelModel WHERE connection_id = ? AND category_id != 'null' AND stream_type = ? AND parental_control=? AND archive=? GROUP BY category_id ORDER BY default_category_index";
-    final SqlQuery _statement = SqlQuery.acquire(sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connection_id);
     _argIndex = 2;
@@ -13640,34 +13643,34 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     _argIndex = 4;
     final int _tmp_1 = isarchive ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp_1);
-    database.beginRead();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = CursorColumns.indexOf(_cursor, "uid");
-      final int _cursorIndexOfConnectionId = CursorColumns.indexOf(_cursor, "connection_id");
-      final int _cursorIndexOfCategoryId = CursorColumns.indexOf(_cursor, "category_id");
-      final int _cursorIndexOfCategoryName = CursorColumns.indexOf(_cursor, "category_name");
-      final int _cursorIndexOfNum = CursorColumns.indexOf(_cursor, "num");
-      final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-      final int _cursorIndexOfStreamType = CursorColumns.indexOf(_cursor, "stream_type");
-      final int _cursorIndexOfStreamId = CursorColumns.indexOf(_cursor, "stream_id");
-      final int _cursorIndexOfStreamIcon = CursorColumns.indexOf(_cursor, "stream_icon");
-      final int _cursorIndexOfEpgChannelId = CursorColumns.indexOf(_cursor, "epg_channel_id");
-      final int _cursorIndexOfUserAgent = CursorColumns.indexOf(_cursor, "user_agent");
-      final int _cursorIndexOfAdded = CursorColumns.indexOf(_cursor, "added");
-      final int _cursorIndexOfCustomSid = CursorColumns.indexOf(_cursor, "custom_sid");
-      final int _cursorIndexOfTvArchive = CursorColumns.indexOf(_cursor, "tv_archive");
-      final int _cursorIndexOfDirectSource = CursorColumns.indexOf(_cursor, "direct_source");
-      final int _cursorIndexOfTvArchiveDuration = CursorColumns.indexOf(_cursor, "tv_archive_duration");
-      final int _cursorIndexOfParentalControl = CursorColumns.indexOf(_cursor, "parental_control");
-      final int _cursorIndexOfFavourite = CursorColumns.indexOf(_cursor, "favourite");
-      final int _cursorIndexOfChannelCountPerGroup = CursorColumns.indexOf(_cursor, "channel_count_per_group");
-      final int _cursorIndexOfDefaultCategoryIndex = CursorColumns.indexOf(_cursor, "default_category_index");
-      final int _cursorIndexOfSetAsDefault = CursorColumns.indexOf(_cursor, "set_as_default");
-      final int _cursorIndexOfArchive = CursorColumns.indexOf(_cursor, "archive");
-      final int _cursorIndexOfChannelarchive = CursorColumns.indexOf(_cursor, "channelarchive");
-      final int _cursorIndexOfLinkM3u8 = CursorColumns.indexOf(_cursor, "linkM3u8");
-      final int _cursorIndexOfLinkTS = CursorColumns.indexOf(_cursor, "linkTS");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfConnectionId = CursorUtil.getColumnIndex(_cursor, "connection_id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "category_name");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndex(_cursor, "stream_type");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndex(_cursor, "stream_id");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndex(_cursor, "stream_icon");
+      final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+      final int _cursorIndexOfUserAgent = CursorUtil.getColumnIndex(_cursor, "user_agent");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(_cursor, "added");
+      final int _cursorIndexOfCustomSid = CursorUtil.getColumnIndex(_cursor, "custom_sid");
+      final int _cursorIndexOfTvArchive = CursorUtil.getColumnIndex(_cursor, "tv_archive");
+      final int _cursorIndexOfDirectSource = CursorUtil.getColumnIndex(_cursor, "direct_source");
+      final int _cursorIndexOfTvArchiveDuration = CursorUtil.getColumnIndex(_cursor, "tv_archive_duration");
+      final int _cursorIndexOfParentalControl = CursorUtil.getColumnIndex(_cursor, "parental_control");
+      final int _cursorIndexOfFavourite = CursorUtil.getColumnIndex(_cursor, "favourite");
+      final int _cursorIndexOfChannelCountPerGroup = CursorUtil.getColumnIndex(_cursor, "channel_count_per_group");
+      final int _cursorIndexOfDefaultCategoryIndex = CursorUtil.getColumnIndex(_cursor, "default_category_index");
+      final int _cursorIndexOfSetAsDefault = CursorUtil.getColumnIndex(_cursor, "set_as_default");
+      final int _cursorIndexOfArchive = CursorUtil.getColumnIndex(_cursor, "archive");
+      final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndex(_cursor, "channelarchive");
+      final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndex(_cursor, "linkM3u8");
+      final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndex(_cursor, "linkTS");
       // Sizing the list to the row count avoids regrowth while every row is added.
       final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -13839,7 +13842,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // Rows are read by column position, not name: 9 is epg_channel_id and 17 is the computed
     // favourite. Reordering or inserting columns in this SELECT shifts every index used below.
     final String sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND tv_archive = '1'";
-    final SqlQuery _statement = SqlQuery.acquire(sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -13848,13 +13851,13 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     } else {
       _statement.bindString(_argIndex, groupName);
     }
-    database.beginRead();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
       // First pass over the cursor collects each distinct non-null epg_channel_id as a key with an
       // empty list, so EPG rows for all channels can be loaded in one batch rather than one query
       // per channel.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -13872,7 +13875,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
       _cursor.moveToPosition(-1);
       // This must run after every key is collected and before results are built, so each list is
       // filled when it is attached to a channel.
-      __fetchRelationshipEPGModelAscomAndroidxVideoplayerModelsEPGModel(_collectionEpg_list);
+      fillEpgLists(_collectionEpg_list);
       final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LiveChannelModel _tmpLiveTVModel;
@@ -14067,7 +14070,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
   public void replaceDefaultChannel(final long connectionID, final String stream_id) {
     database.beginTransaction();
     try {
-      clearDefaultChannel(this, connectionID, stream_id);
+      accessSuperForConnectionKey(this, connectionID, stream_id);
       // This is reached only if clearDefaultChannel returns normally. If it throws, endTransaction
       // runs without this mark and the transaction is rolled back.
       database.setTransactionSuccessful();
@@ -14089,7 +14092,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // for every row returned. Column positions match the SELECT in getArchivableChannelsByGroup,
     // and the mapping below depends on that order.
     final String sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) AND channelarchive=?";
-    final SqlQuery _statement = SqlQuery.acquire(sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, connectionId);
     _argIndex = 2;
@@ -14097,12 +14100,12 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     // channelarchive = 0.
     final int _tmp = archived ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    database.beginRead();
-    final Cursor _cursor = CursorQueryHelper.query(database, _statement, true, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
       // Same two-pass EPG loading as in getArchivableChannelsByGroup: collect distinct
       // epg_channel_id keys, rewind, batch-fetch, then map the rows.
-      final EpgListMap<String, ArrayList<EPGModel>> _collectionEpg_list = new EpgListMap<String, ArrayList<EPGModel>>();
+      final ArrayMap<String, ArrayList<EPGModel>> _collectionEpg_list = new ArrayMap<String, ArrayList<EPGModel>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         if (_cursor.isNull(9)) {
@@ -14117,7 +14120,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
       // Without this rewind the mapping loop would start past the last row and return an empty
       // list.
       _cursor.moveToPosition(-1);
-      __fetchRelationshipEPGModelAscomAndroidxVideoplayerModelsEPGModel(_collectionEpg_list);
+      fillEpgLists(_collectionEpg_list);
       final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LiveChannelModel _tmpLiveTVModel;
@@ -14304,18 +14307,301 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
   }
 
   private void super$insertChannelList(List channels) {
-    super.insertChannelList(channels);
+    super.updateVodList(channels);
   }
 
   private void super$saveChannel(LiveChannelModel channel) {
-    super.saveChannel(channel);
+    super.updateChannel(channel);
   }
 
   private void super$replaceChannelList(List channels, long connectionId) {
-    super.replaceChannelList(channels, connectionId);
+    super.replaceVodList(channels, connectionId);
   }
 
   private void super$saveChannelForConnection(LiveChannelModel channel, long connectionId) {
-    super.saveChannelForConnection(channel, connectionId);
+    super.updateVodChannel(channel, connectionId);
   }
+
+    @Override
+    public List<LiveChannelWithEpgModel> getFavouriteArchiveChannelsWithEpg(final long connectionId) {
+        final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN ( SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ( (profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL) ) ) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND tv_archive = '1' AND stream_id IN ( SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ( (profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL) ) )";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, connectionId);
+        _argIndex++;
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+            while (_cursor.moveToNext()) {
+                if (_cursorIndexOfEpgChannelId != -1 && !_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+                    _collectionEpgList.put(_cursor.getString(_cursorIndexOfEpgChannelId), new ArrayList<EPGModel>());
+                }
+            }
+            _cursor.moveToPosition(-1);
+            fillEpgLists(_collectionEpgList);
+            final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final LiveChannelWithEpgModel _item = new LiveChannelWithEpgModel();
+                _item.liveTVModel = __entityCursorConverter_LiveChannelModel(_cursor);
+                final String _tmpKey = _item.liveTVModel.getEpg_channel_id();
+                _item.epg_list = _tmpKey != null ? _collectionEpgList.get(_tmpKey) : new ArrayList<EPGModel>();
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<LiveChannelWithEpgModel> getFirstChannels(final long connectionId) {
+        final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN ( SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ( (profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL) ) ) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? LIMIT 50";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, connectionId);
+        _argIndex++;
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final ArrayMap<String, ArrayList<EPGModel>> _collectionEpgList = new ArrayMap<String, ArrayList<EPGModel>>();
+            final int _cursorIndexOfEpgChannelId = CursorUtil.getColumnIndex(_cursor, "epg_channel_id");
+            while (_cursor.moveToNext()) {
+                if (_cursorIndexOfEpgChannelId != -1 && !_cursor.isNull(_cursorIndexOfEpgChannelId)) {
+                    _collectionEpgList.put(_cursor.getString(_cursorIndexOfEpgChannelId), new ArrayList<EPGModel>());
+                }
+            }
+            _cursor.moveToPosition(-1);
+            fillEpgLists(_collectionEpgList);
+            final List<LiveChannelWithEpgModel> _result = new ArrayList<LiveChannelWithEpgModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final LiveChannelWithEpgModel _item = new LiveChannelWithEpgModel();
+                _item.liveTVModel = __entityCursorConverter_LiveChannelModel(_cursor);
+                final String _tmpKey = _item.liveTVModel.getEpg_channel_id();
+                _item.epg_list = _tmpKey != null ? _collectionEpgList.get(_tmpKey) : new ArrayList<EPGModel>();
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<LiveChannelModel> getRadioChannelsByGroup(final long connectionId, final String groupName) {
+        final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN ( SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ( (profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL) ) ) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND stream_type='radio_streams'";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, connectionId);
+        _argIndex++;
+        if (groupName == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, groupName);
+        }
+        _argIndex++;
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(__entityCursorConverter_LiveChannelModel(_cursor));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    private LiveChannelModel __entityCursorConverter_LiveChannelModel(Cursor cursor) {
+        final LiveChannelModel _entity = new LiveChannelModel();
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndex(cursor, "uid");
+        if (_cursorIndexOfUid != -1) {
+            _entity.setUid(cursor.getLong(_cursorIndexOfUid));
+        }
+        final int _cursorIndexOfConnection_id = CursorUtil.getColumnIndex(cursor, "connection_id");
+        if (_cursorIndexOfConnection_id != -1) {
+            _entity.setConnection_id(cursor.getLong(_cursorIndexOfConnection_id));
+        }
+        final int _cursorIndexOfCategory_id = CursorUtil.getColumnIndex(cursor, "category_id");
+        if (_cursorIndexOfCategory_id != -1) {
+            _entity.setCategory_id(cursor.isNull(_cursorIndexOfCategory_id) ? null : cursor.getString(_cursorIndexOfCategory_id));
+        }
+        final int _cursorIndexOfCategory_name = CursorUtil.getColumnIndex(cursor, "category_name");
+        if (_cursorIndexOfCategory_name != -1) {
+            _entity.setCategory_name(cursor.isNull(_cursorIndexOfCategory_name) ? null : cursor.getString(_cursorIndexOfCategory_name));
+        }
+        final int _cursorIndexOfNum = CursorUtil.getColumnIndex(cursor, "num");
+        if (_cursorIndexOfNum != -1) {
+            _entity.setNum(cursor.getLong(_cursorIndexOfNum));
+        }
+        final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+        if (_cursorIndexOfName != -1) {
+            _entity.setName(cursor.isNull(_cursorIndexOfName) ? null : cursor.getString(_cursorIndexOfName));
+        }
+        final int _cursorIndexOfStream_type = CursorUtil.getColumnIndex(cursor, "stream_type");
+        if (_cursorIndexOfStream_type != -1) {
+            _entity.setStream_type(cursor.isNull(_cursorIndexOfStream_type) ? null : cursor.getString(_cursorIndexOfStream_type));
+        }
+        final int _cursorIndexOfStream_id = CursorUtil.getColumnIndex(cursor, "stream_id");
+        if (_cursorIndexOfStream_id != -1) {
+            _entity.setStream_id(cursor.isNull(_cursorIndexOfStream_id) ? null : cursor.getString(_cursorIndexOfStream_id));
+        }
+        final int _cursorIndexOfStream_icon = CursorUtil.getColumnIndex(cursor, "stream_icon");
+        if (_cursorIndexOfStream_icon != -1) {
+            _entity.setStream_icon(cursor.isNull(_cursorIndexOfStream_icon) ? null : cursor.getString(_cursorIndexOfStream_icon));
+        }
+        final int _cursorIndexOfEpg_channel_id = CursorUtil.getColumnIndex(cursor, "epg_channel_id");
+        if (_cursorIndexOfEpg_channel_id != -1) {
+            _entity.setEpg_channel_id(cursor.isNull(_cursorIndexOfEpg_channel_id) ? null : cursor.getString(_cursorIndexOfEpg_channel_id));
+        }
+        final int _cursorIndexOfUser_agent = CursorUtil.getColumnIndex(cursor, "user_agent");
+        if (_cursorIndexOfUser_agent != -1) {
+            _entity.setUser_agent(cursor.isNull(_cursorIndexOfUser_agent) ? null : cursor.getString(_cursorIndexOfUser_agent));
+        }
+        final int _cursorIndexOfAdded = CursorUtil.getColumnIndex(cursor, "added");
+        if (_cursorIndexOfAdded != -1) {
+            _entity.setAdded(cursor.isNull(_cursorIndexOfAdded) ? null : cursor.getString(_cursorIndexOfAdded));
+        }
+        final int _cursorIndexOfCustom_sid = CursorUtil.getColumnIndex(cursor, "custom_sid");
+        if (_cursorIndexOfCustom_sid != -1) {
+            _entity.setCustom_sid(cursor.isNull(_cursorIndexOfCustom_sid) ? null : cursor.getString(_cursorIndexOfCustom_sid));
+        }
+        final int _cursorIndexOfTv_archive = CursorUtil.getColumnIndex(cursor, "tv_archive");
+        if (_cursorIndexOfTv_archive != -1) {
+            _entity.setTv_archive(cursor.isNull(_cursorIndexOfTv_archive) ? null : cursor.getString(_cursorIndexOfTv_archive));
+        }
+        final int _cursorIndexOfDirect_source = CursorUtil.getColumnIndex(cursor, "direct_source");
+        if (_cursorIndexOfDirect_source != -1) {
+            _entity.setDirect_source(cursor.isNull(_cursorIndexOfDirect_source) ? null : cursor.getString(_cursorIndexOfDirect_source));
+        }
+        final int _cursorIndexOfTv_archive_duration = CursorUtil.getColumnIndex(cursor, "tv_archive_duration");
+        if (_cursorIndexOfTv_archive_duration != -1) {
+            _entity.setTv_archive_duration(cursor.isNull(_cursorIndexOfTv_archive_duration) ? null : cursor.getString(_cursorIndexOfTv_archive_duration));
+        }
+        final int _cursorIndexOfParental_control = CursorUtil.getColumnIndex(cursor, "parental_control");
+        if (_cursorIndexOfParental_control != -1) {
+            _entity.setParental_control(cursor.getInt(_cursorIndexOfParental_control) != 0);
+        }
+        final int _cursorIndexOfFavourite = CursorUtil.getColumnIndex(cursor, "favourite");
+        if (_cursorIndexOfFavourite != -1) {
+            _entity.setFavourite(cursor.getInt(_cursorIndexOfFavourite) != 0);
+        }
+        final int _cursorIndexOfChannel_count_per_group = CursorUtil.getColumnIndex(cursor, "channel_count_per_group");
+        if (_cursorIndexOfChannel_count_per_group != -1) {
+            _entity.setChannel_count_per_group(cursor.getInt(_cursorIndexOfChannel_count_per_group));
+        }
+        final int _cursorIndexOfDefault_category_index = CursorUtil.getColumnIndex(cursor, "default_category_index");
+        if (_cursorIndexOfDefault_category_index != -1) {
+            _entity.setDefault_category_index(cursor.getInt(_cursorIndexOfDefault_category_index));
+        }
+        final int _cursorIndexOfSet_as_default = CursorUtil.getColumnIndex(cursor, "set_as_default");
+        if (_cursorIndexOfSet_as_default != -1) {
+            _entity.setSet_as_default(cursor.getInt(_cursorIndexOfSet_as_default) != 0);
+        }
+        final int _cursorIndexOfArchive = CursorUtil.getColumnIndex(cursor, "archive");
+        if (_cursorIndexOfArchive != -1) {
+            _entity.setArchive(cursor.getInt(_cursorIndexOfArchive) != 0);
+        }
+        final int _cursorIndexOfChannelarchive = CursorUtil.getColumnIndex(cursor, "channelarchive");
+        if (_cursorIndexOfChannelarchive != -1) {
+            _entity.setChannelarchive(cursor.getInt(_cursorIndexOfChannelarchive) != 0);
+        }
+        final int _cursorIndexOfLinkM3u8 = CursorUtil.getColumnIndex(cursor, "linkM3u8");
+        if (_cursorIndexOfLinkM3u8 != -1) {
+            _entity.setLinkM3u8(cursor.isNull(_cursorIndexOfLinkM3u8) ? null : cursor.getString(_cursorIndexOfLinkM3u8));
+        }
+        final int _cursorIndexOfLinkTS = CursorUtil.getColumnIndex(cursor, "linkTS");
+        if (_cursorIndexOfLinkTS != -1) {
+            _entity.setLinkTS(cursor.isNull(_cursorIndexOfLinkTS) ? null : cursor.getString(_cursorIndexOfLinkTS));
+        }
+        return _entity;
+    }
+
+    private EPGModel __entityCursorConverter_EPGModel(Cursor cursor) {
+        final EPGModel _entity = new EPGModel();
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndex(cursor, "uid");
+        if (_cursorIndexOfUid != -1) {
+            _entity.setUid(cursor.getLong(_cursorIndexOfUid));
+        }
+        final int _cursorIndexOfConnection_id = CursorUtil.getColumnIndex(cursor, "connection_id");
+        if (_cursorIndexOfConnection_id != -1) {
+            _entity.setConnection_id(cursor.getLong(_cursorIndexOfConnection_id));
+        }
+        final int _cursorIndexOfProgramme_title = CursorUtil.getColumnIndex(cursor, "programme_title");
+        if (_cursorIndexOfProgramme_title != -1) {
+            _entity.setProgramme_title(cursor.isNull(_cursorIndexOfProgramme_title) ? null : cursor.getString(_cursorIndexOfProgramme_title));
+        }
+        final int _cursorIndexOfProgramme_desc = CursorUtil.getColumnIndex(cursor, "programme_desc");
+        if (_cursorIndexOfProgramme_desc != -1) {
+            _entity.setProgramme_desc(cursor.isNull(_cursorIndexOfProgramme_desc) ? null : cursor.getString(_cursorIndexOfProgramme_desc));
+        }
+        final int _cursorIndexOfEpg_channel_id = CursorUtil.getColumnIndex(cursor, "epg_channel_id");
+        if (_cursorIndexOfEpg_channel_id != -1) {
+            _entity.setEpg_channel_id(cursor.isNull(_cursorIndexOfEpg_channel_id) ? null : cursor.getString(_cursorIndexOfEpg_channel_id));
+        }
+        final int _cursorIndexOfStart_time = CursorUtil.getColumnIndex(cursor, "start_time");
+        if (_cursorIndexOfStart_time != -1) {
+            _entity.setStart_time(cursor.getLong(_cursorIndexOfStart_time));
+        }
+        final int _cursorIndexOfEnd_time = CursorUtil.getColumnIndex(cursor, "end_time");
+        if (_cursorIndexOfEnd_time != -1) {
+            _entity.setEnd_time(cursor.getLong(_cursorIndexOfEnd_time));
+        }
+        return _entity;
+    }
+
+    @Override
+    public List<LiveChannelModel> getFavouriteChannels(final long connectionId) {
+        final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ( (profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL) ) ) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ( (profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL) ) )";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, connectionId);
+        _argIndex++;
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(__entityCursorConverter_LiveChannelModel(_cursor));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<LiveChannelModel> getChannelsByGroupAndArchive(final long connectionId, final String groupName, final boolean archive) {
+        final String _sql = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN ( SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ( (profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL) ) ) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND channelarchive=?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, connectionId);
+        _argIndex++;
+        if (groupName == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, groupName);
+        }
+        _argIndex++;
+        _statement.bindLong(_argIndex, archive ? 1 : 0);
+        _argIndex++;
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(__entityCursorConverter_LiveChannelModel(_cursor));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
 }
