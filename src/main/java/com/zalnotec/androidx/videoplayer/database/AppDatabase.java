@@ -1,5 +1,10 @@
 package com.zalnotec.androidx.videoplayer.database;
 
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.content.Context;
 
 import com.loottvpurple.main.purple.R;
@@ -33,13 +38,8 @@ import com.zalnotec.androidx.videoplayer.models.plugins.PluginsModel;
 
 import java.io.IOException;
 
-import unnamed.Database;
 import unnamed.InstallPermissionChecker;
-import unnamed.Migration;
 import unnamed.Migrations;
-import unnamed.Room;
-import unnamed.RoomDatabase;
-import unnamed.SupportDatabase;
 
 /**
  * Any change to the entities listed here changes the schema, so it needs a higher version plus
@@ -49,68 +49,68 @@ import unnamed.SupportDatabase;
 @Database(entities = {XstreamUserInfoModel.class, ConnectionInfoModel.class, EPGModel.class, LiveChannelModel.class, VodModel.class,
         SeriesModel.class, HistoryModel.class, ExternalPlayerModel.class, RecordingScheduleModel.class, AppDesignModel.class, PrivateMenuModel.class, LiveChannelModelforsc.class, NotificationidstoreModel.class, PluginsModel.class, ExternalAppModel.class, WatchedEpisodeHistoryModel.class, RemoteConfigModelFordb.class, ResponseModelFordb.class, LiveChannelModel247.class, WatchedVodSeriesHistoryTimeModel.class, EPGModelDescription.class, MenuModel.class, PUserModel.class, ProfileModel.class, ProfileFavouriteModel.class, ProfileParentalControlModel.class, ProfileHiddenModel.class}, exportSchema = true, version = 65)
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract LiveChannelQueries.XstreamUserInfoDao xstreamUserInfoDao();
+    public abstract ChannelDaos.XstreamUserInfoDao xstreamUserInfoDao();
 
-    public abstract LiveChannelQueries.ConnectionInfoDao connectionInfoDao();
+    public abstract ChannelDaos.ConnectionInfoDao connectionInfoDao();
 
-    public abstract LiveChannelQueries.EpgDao epgDao();
+    public abstract ChannelDaos.EpgChannelDao epgDao();
 
-    public abstract LiveChannelQueries.LiveChannelDao liveChannelDao();
+    public abstract ChannelDaos.LiveChannelDao liveChannelDao();
 
-    public abstract LiveChannelQueries.VodDao vodDao();
+    public abstract ChannelDaos.VodDao vodDao();
 
-    public abstract LiveChannelQueries.SeriesDao seriesDao();
+    public abstract ChannelDaos.SeriesDao seriesDao();
 
-    public abstract LiveChannelQueries.HistoryDao historyDao();
+    public abstract ChannelDaos.HistoryDao historyDao();
 
-    public abstract LiveChannelQueries.FavouriteDao favouriteDao();
+    public abstract ChannelDaos.FavouriteDao favouriteDao();
 
-    public abstract LiveChannelQueries.ParentLockDao parentLockDao();
+    public abstract ChannelDaos.ParentLockDao parentLockDao();
 
-    public abstract LiveChannelQueries.ExternalPlayerDao externalPlayerDao();
+    public abstract ChannelDaos.ExternalPlayerDao externalPlayerDao();
 
-    public abstract LiveChannelQueries.SearchDao searchDao();
+    public abstract ChannelDaos.SearchDao searchDao();
 
-    public abstract LiveChannelQueries.RecordingScheduleDao recordingScheduleDao();
+    public abstract ChannelDaos.RecordingScheduleDao recordingScheduleDao();
 
-    public abstract LiveChannelQueries.AppDesignDao appDesignDao();
+    public abstract ChannelDaos.AppDesignDao appDesignDao();
 
-    public abstract LiveChannelQueries.PrivateMenuDao privateMenuDao();
+    public abstract ChannelDaos.PrivateMenuDao privateMenuDao();
 
-    public abstract LiveChannelQueries.LiveChannelDao2 liveChannelDao2();
+    public abstract ChannelDaos.LiveChannelDao2 liveChannelDao2();
 
-    public abstract LiveChannelQueries.LiveChannelScDao liveChannelScDao();
+    public abstract ChannelDaos.LiveChannelScDao liveChannelScDao();
 
-    public abstract LiveChannelQueries.NotificationIdDao notificationIdDao();
+    public abstract ChannelDaos.NotificationIdDao notificationIdDao();
 
-    public abstract LiveChannelQueries.ExternalAppDao externalAppDao();
+    public abstract ChannelDaos.ExternalAppDao externalAppDao();
 
-    public abstract LiveChannelQueries.PluginsDao pluginsDao();
+    public abstract ChannelDaos.PluginsDao pluginsDao();
 
 
-    public abstract LiveChannelQueries.WatchedEpisodeHistoryDao watchedEpisodeHistoryDao();
+    public abstract ChannelDaos.WatchedEpisodeHistoryDao watchedEpisodeHistoryDao();
 
-    public abstract LiveChannelQueries.SettingsDao settingsDao();
+    public abstract ChannelDaos.EpgDao epgDescriptionDao();
 
-    public abstract LiveChannelQueries.RemoteConfigDao remoteConfigDao();
+    public abstract ChannelDaos.RemoteConfigDao remoteConfigDao();
 
-    public abstract LiveChannelQueries.ResponseDao responseDao();
+    public abstract ChannelDaos.ResponseDao responseDao();
 
-    public abstract LiveChannelQueries.WatchedVodSeriesHistoryDao watchedVodSeriesHistoryDao();
+    public abstract ChannelDaos.WatchedVodSeriesHistoryDao watchedVodSeriesHistoryDao();
 
-    public abstract LiveChannelQueries.ArchivedContentDao archivedContentDao();
+    public abstract ChannelDaos.ArchivedContentDao archivedContentDao();
 
-    public abstract LiveChannelQueries.MenuDao menuDao();
+    public abstract ChannelDaos.MenuDao menuDao();
 
-    public abstract LiveChannelQueries.PUserDao pUserDao();
+    public abstract ChannelDaos.PUserDao pUserDao();
 
-    public abstract LiveChannelQueries.ProfileDao profileDao();
+    public abstract ChannelDaos.ProfileDao profileDao();
 
-    public abstract LiveChannelQueries.ProfileFavouriteDao profileFavouriteDao();
+    public abstract ChannelDaos.ProfileFavouriteDao profileFavouriteDao();
 
-    public abstract LiveChannelQueries.ProfileParentalControlDao profileParentalControlDao();
+    public abstract ChannelDaos.ProfileParentalControlDao profileParentalControlDao();
 
-    public abstract LiveChannelQueries.ProfileHiddenDao profileHiddenDao();
+    public abstract ChannelDaos.ProfileHiddenDao profileHiddenDao();
 
     // Shared by getInstance, destroyInstance and clearInstance; null means the next getInstance
     // call builds a new database object.
@@ -121,11 +121,11 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version 44 to version 45
     public static final Migration MIGRATION_44_45 = new Migration(44, 45) {
         @Override
-        public void migrate(SupportDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // When this check passes, the migration returns before touching the schema. SQLite's
             // ADD COLUMN has no IF NOT EXISTS form and fails on a column that already exists, so
             // these statements must not run twice on one database.
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // SQLite accepts a NOT NULL added column only when it has a default, so every existing
             // row gets 0 here, while oneStreamToken below is NULL on existing rows.
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'isOneStream' INTEGER NOT NULL DEFAULT 0");
@@ -135,8 +135,8 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version 45 to version 46
     public static final Migration MIGRATION_45_46 = new Migration(45, 46) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // The same two nullable columns go onto all three live channel tables, so the three
             // tables keep these fields alike.
             database.execSQL("ALTER TABLE 'LiveChannelModel' ADD COLUMN 'linkM3u8' TEXT ");
@@ -150,32 +150,32 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version 46 to version 47
     public static final Migration MIGRATION_46_47 = new Migration(46, 47) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'xstreamTimeZone' TEXT ");
         }
     };
     // make migration class for version  47 to version  48
     public static final Migration MIGRATION_47_48 = new Migration(47, 48) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'xstreamDNSID' TEXT ");
         }
     };
     // make migration class for version  48 to version  49
     public static final Migration MIGRATION_48_49 = new Migration(48, 49) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'subDomainUrl' TEXT ");
         }
     };
     // make migration class for version  49 to version  50
     public static final Migration MIGRATION_49_50 = new Migration(49, 50) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'xstreamDNSTitle' TEXT ");
         }
     };
@@ -184,14 +184,14 @@ public abstract class AppDatabase extends RoomDatabase {
         // This step runs no statements, so a database passing through it keeps the version 50
         // schema unchanged.
         @Override
-        public void migrate(SupportDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
         }
     };
     // make migration class for version  51 to version  52
     public static final Migration MIGRATION_51_52 = new Migration(51, 52) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // All six columns are nullable with no default, so existing connections read NULL for
             // each.
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'live_dns' TEXT");
@@ -205,16 +205,16 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version  52 to version  53
     public static final Migration MIGRATION_52_53 = new Migration(52, 53) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'appCode' TEXT");
         }
     };
     // make migration class for version  53 to version  54
     public static final Migration MIGRATION_53_54 = new Migration(53, 54) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // The table starts empty, so its NOT NULL INTEGER columns need no default here. IF NOT
             // EXISTS leaves an existing PUserModel table as it is, whatever its columns.
             database.execSQL("CREATE TABLE IF NOT EXISTS 'PUserModel' ('userId' TEXT NOT NULL, 'token' TEXT, 'customerId' TEXT, 'userType' INTEGER NOT NULL, 'firstName' TEXT, 'lastName' TEXT, 'email' TEXT, 'profilePicture' TEXT, 'phoneNo' TEXT, 'credits' INTEGER NOT NULL, 'unlimitedCredits' INTEGER NOT NULL, 'isUnlimitedCredit' INTEGER NOT NULL, 'creditExpireDate' TEXT, 'trialExpire' TEXT, 'lastLogin' TEXT, 'status' INTEGER NOT NULL, 'isVerified' INTEGER NOT NULL, 'isMultiDns' INTEGER NOT NULL, 'addedBy' TEXT, 'createdAt' TEXT, 'updatedAt' TEXT, 'deletedAt' TEXT, PRIMARY KEY('userId'))");
@@ -223,8 +223,8 @@ public abstract class AppDatabase extends RoomDatabase {
 // make migration class for version  54 to version  55
     public static final Migration MIGRATION_54_55 = new Migration(54, 55) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
 // ConnectionInfoModel - Add 6 new columns
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'playlist_id' TEXT");
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'cloud_user_id' TEXT");
@@ -239,11 +239,11 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version  55 to version  56
     public static final Migration MIGRATION_55_56 = new Migration(55, 56) {
         @Override
-        public void migrate(SupportDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // This step needs the PUserModel table from 53 to 54 and the ConnectionInfoModel
             // columns from 54 to 55; without them the UPDATE statements fail on a missing table or
             // column.
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
 // Replace literal 'null' strings with real NULL values
 // 4 Columns: playlist_id, cloud_user_id, reseller_code, user_playlist_type
             for (String col : new String[]{"playlist_id", "cloud_user_id", "reseller_code", "user_playlist_type"}) {
@@ -273,8 +273,8 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version  56 to version  57
     public static final Migration MIGRATION_56_57 = new Migration(56, 57) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // ConnectionInfoModel new columns
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'multi_profile' INTEGER NOT NULL DEFAULT 1");
             // media_user_id and active_profile_id are nullable; active_profile_id is filled in
@@ -316,9 +316,9 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version  57 to version  58
     public static final Migration MIGRATION_57_58 = new Migration(57, 58) {
         @Override
-        public void migrate(SupportDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // loginType is added as nullable and gets a value only from the updates below.
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // 1. Add loginType column (nullable)
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'loginType' TEXT");
 
@@ -341,8 +341,8 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version  58 to version  59
     public static final Migration MIGRATION_58_59 = new Migration(58, 59) {
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // 1. Naya ProfileFavouriteModel table banao
             database.execSQL("CREATE TABLE IF NOT EXISTS 'ProfileFavouriteModel' (" +
                     "'id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
@@ -404,8 +404,8 @@ public abstract class AppDatabase extends RoomDatabase {
         // profile. Rows whose connection has no active profile, or no connection row at all, get
         // NULL. Each backfill must follow its ADD COLUMN.
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // 1. HistoryModel - profile_id column add
             database.execSQL("ALTER TABLE 'HistoryModel' ADD COLUMN 'profile_id' INTEGER");
             // 2. HistoryModel backfill with active profile
@@ -431,9 +431,9 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version  60 to version  61
     public static final Migration MIGRATION_60_61 = new Migration(60, 61) {
         @Override
-        public void migrate(SupportDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing connections get sub_profile_enabled = 1.
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // 1. ConnectionInfoModel - sub_profile_enabled column add
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'sub_profile_enabled' INTEGER NOT NULL DEFAULT 1");
         }
@@ -442,9 +442,9 @@ public abstract class AppDatabase extends RoomDatabase {
     // make migration class for version  61 to version  62
     public static final Migration MIGRATION_61_62 = new Migration(61, 62) {
         @Override
-        public void migrate(SupportDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing connections get sub_profile_limit = 0.
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // 1. ConnectionInfoModel - sub_profile_limit column add (DEFAULT 0)
             database.execSQL("ALTER TABLE 'ConnectionInfoModel' ADD COLUMN 'sub_profile_limit' INTEGER NOT NULL DEFAULT 0");
         }
@@ -456,8 +456,8 @@ public abstract class AppDatabase extends RoomDatabase {
         // and 11 keeps is_default = 0 on both, while a connection whose only profile is 12 gets 12
         // marked 1.
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // 1. ProfileModel - is_default column add (default profile marker per connection)
             database.execSQL("ALTER TABLE 'ProfileModel' ADD COLUMN 'is_default' INTEGER NOT NULL DEFAULT 0");
 
@@ -479,8 +479,8 @@ public abstract class AppDatabase extends RoomDatabase {
         // The four content types are distinct values, so the same category_id in live and vod
         // gives two rules. Channels without a category_id create no rule.
         @Override
-        public void migrate(SupportDatabase database) {
-            if (InstallPermissionChecker.isAtOrAfterMigration(database, this)) return;
+        public void migrate(SupportSQLiteDatabase database) {
+            if (InstallPermissionChecker.isMigrationApplied(database, this)) return;
             // 1. ProfileParentalControlModel - fresh table
             database.execSQL("CREATE TABLE IF NOT EXISTS 'ProfileParentalControlModel' (" +
                     "'id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +

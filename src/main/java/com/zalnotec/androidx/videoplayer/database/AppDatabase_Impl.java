@@ -1,38 +1,47 @@
 package com.zalnotec.androidx.videoplayer.database;
 
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.InvalidationTracker;
 
-import com.zalnotec.androidx.videoplayer.database.AppDesignDao;
-import com.zalnotec.androidx.videoplayer.database.ArchivedContentDao;
-import com.zalnotec.androidx.videoplayer.database.ConnectionInfoDao;
-import com.zalnotec.androidx.videoplayer.database.EpgDao;
-import com.zalnotec.androidx.videoplayer.database.dao.EpgDescriptionDao;
-import com.zalnotec.androidx.videoplayer.database.ExternalAppDao;
-import com.zalnotec.androidx.videoplayer.database.ExternalPlayerDao;
-import com.zalnotec.androidx.videoplayer.database.FavouriteDao;
-import com.zalnotec.androidx.videoplayer.database.HistoryDao;
-import com.zalnotec.androidx.videoplayer.database.LiveChannelDao;
-import com.zalnotec.androidx.videoplayer.database.LiveChannelDao2;
-import com.zalnotec.androidx.videoplayer.database.LiveChannelScDao;
-import com.zalnotec.androidx.videoplayer.database.MenuDao;
-import com.zalnotec.androidx.videoplayer.database.NotificationIdDao;
-import com.zalnotec.androidx.videoplayer.database.PUserDao;
-import com.zalnotec.androidx.videoplayer.database.ParentLockDao;
-import com.zalnotec.androidx.videoplayer.database.PluginsDao;
-import com.zalnotec.androidx.videoplayer.database.PrivateMenuDao;
-import com.zalnotec.androidx.videoplayer.database.ProfileDao;
-import com.zalnotec.androidx.videoplayer.database.ProfileFavouriteDao;
-import com.zalnotec.androidx.videoplayer.database.ProfileHiddenDao;
-import com.zalnotec.androidx.videoplayer.database.ProfileParentalControlDao;
-import com.zalnotec.androidx.videoplayer.database.RecordingScheduleDao;
-import com.zalnotec.androidx.videoplayer.database.RemoteConfigDao;
-import com.zalnotec.androidx.videoplayer.database.ResponseDao;
-import com.zalnotec.androidx.videoplayer.database.SearchDao;
-import com.zalnotec.androidx.videoplayer.database.SeriesDao;
-import com.zalnotec.androidx.videoplayer.database.VodDao;
-import com.zalnotec.androidx.videoplayer.database.WatchedEpisodeHistoryDao;
-import com.zalnotec.androidx.videoplayer.database.WatchedVodSeriesHistoryDao;
-import com.zalnotec.androidx.videoplayer.database.XstreamUserInfoDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.AppDesignDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ArchivedContentDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ConnectionInfoDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.EpgChannelDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.EpgDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ExternalAppDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ExternalPlayerDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.FavouriteDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.LiveChannelDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.LiveChannelDao2;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.LiveChannelScDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.MenuDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.NotificationIdDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.PUserDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ParentLockDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.PluginsDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.PrivateMenuDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ProfileDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ProfileFavouriteDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ProfileHiddenDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ProfileParentalControlDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.RecordingScheduleDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.RemoteConfigDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.ResponseDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.SearchDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.SeriesDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.VodDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.WatchedEpisodeHistoryDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.WatchedVodSeriesHistoryDao;
+import com.zalnotec.androidx.videoplayer.database.ChannelDaos.XstreamUserInfoDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,16 +51,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AutoMigration;
-import unnamed.CursorQueryHelper;
-import unnamed.DatabaseConfiguration;
-import unnamed.Migration;
-import unnamed.NonNull;
-import unnamed.OpenHelperDelegate;
-import unnamed.SqlDatabase;
-import unnamed.SupportDatabase;
-import unnamed.SupportOpenHelper;
-import unnamed.TableInfo;
 
 /**
  * Concrete AppDatabase: it creates and checks 27 tables, tells the invalidation tracker which
@@ -79,7 +78,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ExternalPlayerDao _externalPlayerDao;
 
-  public volatile EpgDao _epgDao;
+  public volatile EpgChannelDao _epgDao;
 
   public volatile VodDao _vodDao;
 
@@ -125,22 +124,22 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ExternalAppDao _externalAppDao;
 
-  public volatile EpgDescriptionDao _epgDescriptionDao;
+  public volatile EpgDao _epgDescriptionDao;
 
   // Builds the helper that creates, checks and opens the schema. No file is opened here; the
   // delegate's callbacks run later, when the helper first opens the database.
   @Override
   @NonNull
-  public SupportOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration configuration) {
     // The strings passed after this callback are compared with the identity stored in
     // room_master_table when an existing file is opened. The first of them must stay equal to the
     // literal inserted at the end of createTables.
-    final OpenHelperDelegate _openCallback = new OpenHelperDelegate(configuration, new OpenHelperDelegate.DelegateCallback(65) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(65) {
       // Runs only for a new database file. Every statement uses IF NOT EXISTS, so running it over
       // an existing schema adds missing tables and indices but never alters a table that is
       // already there.
       @Override
-      public void createTables(@NonNull final SupportDatabase db) {
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // This table references ConnectionInfoModel, which is only created on the next line.
         // SQLite accepts a foreign key to a table that does not exist yet and checks it only when
         // rows are written, so this order works. Once foreign_keys is on, inserting a row here
@@ -231,7 +230,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Drops every entity table, then notifies the callbacks. room_master_table is left in place.
       @Override
-      public void dropTables(@NonNull final SupportDatabase db) {
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `XstreamUserInfoModel`");
         // With foreign_keys on, dropping this parent first runs an implicit DELETE on it. Every
         // child key is ON DELETE CASCADE, so child rows still present in tables dropped later are
@@ -264,12 +263,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `ProfileHiddenModel`");
         // mCallbacks is read into a local once, so the loop always walks the same list. A null
         // list means no callbacks were registered and nothing is notified.
-        final List<? extends SqlDatabase.Callback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (SqlDatabase.Callback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             // Callbacks run only after every drop has finished, so they see the schema with all
             // entity tables gone.
-            _callback.onDrop(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
@@ -277,10 +276,10 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Runs after createTables on a new file. Callbacks therefore see all tables and indices
       // already in place.
       @Override
-      public void onCreate(@NonNull final SupportDatabase db) {
-        final List<? extends SqlDatabase.Callback> _callbacks = mCallbacks;
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (SqlDatabase.Callback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onCreate(db);
           }
         }
@@ -288,15 +287,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Runs on every open, whether the file is new or already existed.
       @Override
-      public void onOpen(@NonNull final SupportDatabase db) {
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
         // Assigned first, so that the tracker setup and the callbacks below, which may query
         // through this database, find it set.
         mDatabase = db;
         db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(db);
-        final List<? extends SqlDatabase.Callback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
-          for (SqlDatabase.Callback _callback : _callbacks) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
             // Callbacks run last on open, so they work against a fully prepared connection.
             _callback.onOpen(db);
           }
@@ -305,12 +304,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Runs before any migration step on an existing file.
       @Override
-      public void onPreMigrate(@NonNull final SupportDatabase db) {
-        CursorQueryHelper.prepare(db);
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(@NonNull final SupportDatabase db) {
+      public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
       // Compares each table as found in the file with its expected definition and returns at the
@@ -319,8 +318,8 @@ public final class AppDatabase_Impl extends AppDatabase {
       // tables match.
       @Override
       @NonNull
-      public OpenHelperDelegate.ValidationResult onValidateSchema(
-          @NonNull final SupportDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          @NonNull final SupportSQLiteDatabase db) {
         // Column arguments, as used throughout: name, declared type, not-null flag, primary key
         // position (1 for the key, 0 otherwise) and default text. The map capacity equals the
         // column count, 17 here, and is only a size hint.
@@ -353,7 +352,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // foreign keys and indices together.
         final TableInfo _existingXstreamUserInfoModel = TableInfo.read(db, "XstreamUserInfoModel");
         if (!_infoXstreamUserInfoModel.equals(_existingXstreamUserInfoModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "XstreamUserInfoModel(com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "XstreamUserInfoModel(com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel).\n"
                   + " Expected:\n" + _infoXstreamUserInfoModel + "\n"
                   + " Found:\n" + _existingXstreamUserInfoModel);
         }
@@ -431,7 +430,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoConnectionInfoModel = new TableInfo("ConnectionInfoModel", _columnsConnectionInfoModel, _foreignKeysConnectionInfoModel, _indicesConnectionInfoModel);
         final TableInfo _existingConnectionInfoModel = TableInfo.read(db, "ConnectionInfoModel");
         if (!_infoConnectionInfoModel.equals(_existingConnectionInfoModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "ConnectionInfoModel(com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ConnectionInfoModel(com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel).\n"
                   + " Expected:\n" + _infoConnectionInfoModel + "\n"
                   + " Found:\n" + _existingConnectionInfoModel);
         }
@@ -449,7 +448,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoEPGModel = new TableInfo("EPGModel", _columnsEPGModel, _foreignKeysEPGModel, _indicesEPGModel);
         final TableInfo _existingEPGModel = TableInfo.read(db, "EPGModel");
         if (!_infoEPGModel.equals(_existingEPGModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "EPGModel(com.zalnotec.androidx.videoplayer.models.EPGModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "EPGModel(com.zalnotec.androidx.videoplayer.models.EPGModel).\n"
                   + " Expected:\n" + _infoEPGModel + "\n"
                   + " Found:\n" + _existingEPGModel);
         }
@@ -486,7 +485,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoLiveChannelModel = new TableInfo("LiveChannelModel", _columnsLiveChannelModel, _foreignKeysLiveChannelModel, _indicesLiveChannelModel);
         final TableInfo _existingLiveChannelModel = TableInfo.read(db, "LiveChannelModel");
         if (!_infoLiveChannelModel.equals(_existingLiveChannelModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "LiveChannelModel(com.zalnotec.androidx.videoplayer.models.LiveChannelModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "LiveChannelModel(com.zalnotec.androidx.videoplayer.models.LiveChannelModel).\n"
                   + " Expected:\n" + _infoLiveChannelModel + "\n"
                   + " Found:\n" + _existingLiveChannelModel);
         }
@@ -519,7 +518,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoVodModel = new TableInfo("VodModel", _columnsVodModel, _foreignKeysVodModel, _indicesVodModel);
         final TableInfo _existingVodModel = TableInfo.read(db, "VodModel");
         if (!_infoVodModel.equals(_existingVodModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "VodModel(com.zalnotec.androidx.videoplayer.models.VodModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "VodModel(com.zalnotec.androidx.videoplayer.models.VodModel).\n"
                   + " Expected:\n" + _infoVodModel + "\n"
                   + " Found:\n" + _existingVodModel);
         }
@@ -556,7 +555,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoSeriesModel = new TableInfo("SeriesModel", _columnsSeriesModel, _foreignKeysSeriesModel, _indicesSeriesModel);
         final TableInfo _existingSeriesModel = TableInfo.read(db, "SeriesModel");
         if (!_infoSeriesModel.equals(_existingSeriesModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "SeriesModel(com.zalnotec.androidx.videoplayer.models.SeriesModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SeriesModel(com.zalnotec.androidx.videoplayer.models.SeriesModel).\n"
                   + " Expected:\n" + _infoSeriesModel + "\n"
                   + " Found:\n" + _existingSeriesModel);
         }
@@ -575,7 +574,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoHistoryModel = new TableInfo("HistoryModel", _columnsHistoryModel, _foreignKeysHistoryModel, _indicesHistoryModel);
         final TableInfo _existingHistoryModel = TableInfo.read(db, "HistoryModel");
         if (!_infoHistoryModel.equals(_existingHistoryModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "HistoryModel(com.zalnotec.androidx.videoplayer.models.HistoryModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "HistoryModel(com.zalnotec.androidx.videoplayer.models.HistoryModel).\n"
                   + " Expected:\n" + _infoHistoryModel + "\n"
                   + " Found:\n" + _existingHistoryModel);
         }
@@ -588,7 +587,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoExternalPlayerModel = new TableInfo("ExternalPlayerModel", _columnsExternalPlayerModel, _foreignKeysExternalPlayerModel, _indicesExternalPlayerModel);
         final TableInfo _existingExternalPlayerModel = TableInfo.read(db, "ExternalPlayerModel");
         if (!_infoExternalPlayerModel.equals(_existingExternalPlayerModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "ExternalPlayerModel(com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ExternalPlayerModel(com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel).\n"
                   + " Expected:\n" + _infoExternalPlayerModel + "\n"
                   + " Found:\n" + _existingExternalPlayerModel);
         }
@@ -609,7 +608,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoRecordingScheduleModel = new TableInfo("RecordingScheduleModel", _columnsRecordingScheduleModel, _foreignKeysRecordingScheduleModel, _indicesRecordingScheduleModel);
         final TableInfo _existingRecordingScheduleModel = TableInfo.read(db, "RecordingScheduleModel");
         if (!_infoRecordingScheduleModel.equals(_existingRecordingScheduleModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "RecordingScheduleModel(com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RecordingScheduleModel(com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel).\n"
                   + " Expected:\n" + _infoRecordingScheduleModel + "\n"
                   + " Found:\n" + _existingRecordingScheduleModel);
         }
@@ -624,7 +623,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoAppDesignModel = new TableInfo("AppDesignModel", _columnsAppDesignModel, _foreignKeysAppDesignModel, _indicesAppDesignModel);
         final TableInfo _existingAppDesignModel = TableInfo.read(db, "AppDesignModel");
         if (!_infoAppDesignModel.equals(_existingAppDesignModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "AppDesignModel(com.zalnotec.androidx.videoplayer.models.AppDesignModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AppDesignModel(com.zalnotec.androidx.videoplayer.models.AppDesignModel).\n"
                   + " Expected:\n" + _infoAppDesignModel + "\n"
                   + " Found:\n" + _existingAppDesignModel);
         }
@@ -640,7 +639,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoPrivateMenuModel = new TableInfo("PrivateMenuModel", _columnsPrivateMenuModel, _foreignKeysPrivateMenuModel, _indicesPrivateMenuModel);
         final TableInfo _existingPrivateMenuModel = TableInfo.read(db, "PrivateMenuModel");
         if (!_infoPrivateMenuModel.equals(_existingPrivateMenuModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "PrivateMenuModel(com.zalnotec.androidx.videoplayer.models.PrivateMenuModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PrivateMenuModel(com.zalnotec.androidx.videoplayer.models.PrivateMenuModel).\n"
                   + " Expected:\n" + _infoPrivateMenuModel + "\n"
                   + " Found:\n" + _existingPrivateMenuModel);
         }
@@ -684,7 +683,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoLiveChannelModelforsc = new TableInfo("LiveChannelModelforsc", _columnsLiveChannelModelforsc, _foreignKeysLiveChannelModelforsc, _indicesLiveChannelModelforsc);
         final TableInfo _existingLiveChannelModelforsc = TableInfo.read(db, "LiveChannelModelforsc");
         if (!_infoLiveChannelModelforsc.equals(_existingLiveChannelModelforsc)) {
-          return new OpenHelperDelegate.ValidationResult(false, "LiveChannelModelforsc(com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc).\n"
+          return new RoomOpenHelper.ValidationResult(false, "LiveChannelModelforsc(com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc).\n"
                   + " Expected:\n" + _infoLiveChannelModelforsc + "\n"
                   + " Found:\n" + _existingLiveChannelModelforsc);
         }
@@ -696,7 +695,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoNotificationidstoreModel = new TableInfo("NotificationidstoreModel", _columnsNotificationidstoreModel, _foreignKeysNotificationidstoreModel, _indicesNotificationidstoreModel);
         final TableInfo _existingNotificationidstoreModel = TableInfo.read(db, "NotificationidstoreModel");
         if (!_infoNotificationidstoreModel.equals(_existingNotificationidstoreModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "NotificationidstoreModel(com.zalnotec.androidx.videoplayer.models.NotificationidstoreModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "NotificationidstoreModel(com.zalnotec.androidx.videoplayer.models.NotificationidstoreModel).\n"
                   + " Expected:\n" + _infoNotificationidstoreModel + "\n"
                   + " Found:\n" + _existingNotificationidstoreModel);
         }
@@ -716,7 +715,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (!_infoPluginsModel.equals(_existingPluginsModel)) {
           // The model class for this table is in a plugins sub-package, and the failure message
           // uses that name.
-          return new OpenHelperDelegate.ValidationResult(false, "PluginsModel(com.zalnotec.androidx.videoplayer.models.plugins.PluginsModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PluginsModel(com.zalnotec.androidx.videoplayer.models.plugins.PluginsModel).\n"
                   + " Expected:\n" + _infoPluginsModel + "\n"
                   + " Found:\n" + _existingPluginsModel);
         }
@@ -730,7 +729,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoExternalAppModel = new TableInfo("ExternalAppModel", _columnsExternalAppModel, _foreignKeysExternalAppModel, _indicesExternalAppModel);
         final TableInfo _existingExternalAppModel = TableInfo.read(db, "ExternalAppModel");
         if (!_infoExternalAppModel.equals(_existingExternalAppModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "ExternalAppModel(com.zalnotec.androidx.videoplayer.models.ExternalAppModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ExternalAppModel(com.zalnotec.androidx.videoplayer.models.ExternalAppModel).\n"
                   + " Expected:\n" + _infoExternalAppModel + "\n"
                   + " Found:\n" + _existingExternalAppModel);
         }
@@ -748,7 +747,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoWatchedEpisodeHistoryModel = new TableInfo("WatchedEpisodeHistoryModel", _columnsWatchedEpisodeHistoryModel, _foreignKeysWatchedEpisodeHistoryModel, _indicesWatchedEpisodeHistoryModel);
         final TableInfo _existingWatchedEpisodeHistoryModel = TableInfo.read(db, "WatchedEpisodeHistoryModel");
         if (!_infoWatchedEpisodeHistoryModel.equals(_existingWatchedEpisodeHistoryModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "WatchedEpisodeHistoryModel(com.zalnotec.androidx.videoplayer.models.WatchedEpisodeHistoryModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "WatchedEpisodeHistoryModel(com.zalnotec.androidx.videoplayer.models.WatchedEpisodeHistoryModel).\n"
                   + " Expected:\n" + _infoWatchedEpisodeHistoryModel + "\n"
                   + " Found:\n" + _existingWatchedEpisodeHistoryModel);
         }
@@ -760,7 +759,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoRemoteConfigModelFordb = new TableInfo("RemoteConfigModelFordb", _columnsRemoteConfigModelFordb, _foreignKeysRemoteConfigModelFordb, _indicesRemoteConfigModelFordb);
         final TableInfo _existingRemoteConfigModelFordb = TableInfo.read(db, "RemoteConfigModelFordb");
         if (!_infoRemoteConfigModelFordb.equals(_existingRemoteConfigModelFordb)) {
-          return new OpenHelperDelegate.ValidationResult(false, "RemoteConfigModelFordb(com.zalnotec.androidx.videoplayer.models.RemoteConfigModelFordb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RemoteConfigModelFordb(com.zalnotec.androidx.videoplayer.models.RemoteConfigModelFordb).\n"
                   + " Expected:\n" + _infoRemoteConfigModelFordb + "\n"
                   + " Found:\n" + _existingRemoteConfigModelFordb);
         }
@@ -772,7 +771,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoResponseModelFordb = new TableInfo("ResponseModelFordb", _columnsResponseModelFordb, _foreignKeysResponseModelFordb, _indicesResponseModelFordb);
         final TableInfo _existingResponseModelFordb = TableInfo.read(db, "ResponseModelFordb");
         if (!_infoResponseModelFordb.equals(_existingResponseModelFordb)) {
-          return new OpenHelperDelegate.ValidationResult(false, "ResponseModelFordb(com.zalnotec.androidx.videoplayer.models.ResponseModelFordb).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ResponseModelFordb(com.zalnotec.androidx.videoplayer.models.ResponseModelFordb).\n"
                   + " Expected:\n" + _infoResponseModelFordb + "\n"
                   + " Found:\n" + _existingResponseModelFordb);
         }
@@ -810,7 +809,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoLiveChannelModel247 = new TableInfo("LiveChannelModel247", _columnsLiveChannelModel247, _foreignKeysLiveChannelModel247, _indicesLiveChannelModel247);
         final TableInfo _existingLiveChannelModel247 = TableInfo.read(db, "LiveChannelModel247");
         if (!_infoLiveChannelModel247.equals(_existingLiveChannelModel247)) {
-          return new OpenHelperDelegate.ValidationResult(false, "LiveChannelModel247(com.zalnotec.androidx.videoplayer.models.LiveChannelModel247).\n"
+          return new RoomOpenHelper.ValidationResult(false, "LiveChannelModel247(com.zalnotec.androidx.videoplayer.models.LiveChannelModel247).\n"
                   + " Expected:\n" + _infoLiveChannelModel247 + "\n"
                   + " Found:\n" + _existingLiveChannelModel247);
         }
@@ -836,7 +835,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoWatchedVodSeriesHistoryTimeModel = new TableInfo("WatchedVodSeriesHistoryTimeModel", _columnsWatchedVodSeriesHistoryTimeModel, _foreignKeysWatchedVodSeriesHistoryTimeModel, _indicesWatchedVodSeriesHistoryTimeModel);
         final TableInfo _existingWatchedVodSeriesHistoryTimeModel = TableInfo.read(db, "WatchedVodSeriesHistoryTimeModel");
         if (!_infoWatchedVodSeriesHistoryTimeModel.equals(_existingWatchedVodSeriesHistoryTimeModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "WatchedVodSeriesHistoryTimeModel(com.zalnotec.androidx.videoplayer.models.WatchedVodSeriesHistoryTimeModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "WatchedVodSeriesHistoryTimeModel(com.zalnotec.androidx.videoplayer.models.WatchedVodSeriesHistoryTimeModel).\n"
                   + " Expected:\n" + _infoWatchedVodSeriesHistoryTimeModel + "\n"
                   + " Found:\n" + _existingWatchedVodSeriesHistoryTimeModel);
         }
@@ -854,7 +853,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoEPGModelDescription = new TableInfo("EPGModelDescription", _columnsEPGModelDescription, _foreignKeysEPGModelDescription, _indicesEPGModelDescription);
         final TableInfo _existingEPGModelDescription = TableInfo.read(db, "EPGModelDescription");
         if (!_infoEPGModelDescription.equals(_existingEPGModelDescription)) {
-          return new OpenHelperDelegate.ValidationResult(false, "EPGModelDescription(com.zalnotec.androidx.videoplayer.models.EPGModelDescription).\n"
+          return new RoomOpenHelper.ValidationResult(false, "EPGModelDescription(com.zalnotec.androidx.videoplayer.models.EPGModelDescription).\n"
                   + " Expected:\n" + _infoEPGModelDescription + "\n"
                   + " Found:\n" + _existingEPGModelDescription);
         }
@@ -869,7 +868,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoMenuModel = new TableInfo("MenuModel", _columnsMenuModel, _foreignKeysMenuModel, _indicesMenuModel);
         final TableInfo _existingMenuModel = TableInfo.read(db, "MenuModel");
         if (!_infoMenuModel.equals(_existingMenuModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "MenuModel(com.zalnotec.androidx.videoplayer.models.MenuModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MenuModel(com.zalnotec.androidx.videoplayer.models.MenuModel).\n"
                   + " Expected:\n" + _infoMenuModel + "\n"
                   + " Found:\n" + _existingMenuModel);
         }
@@ -902,7 +901,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoPUserModel = new TableInfo("PUserModel", _columnsPUserModel, _foreignKeysPUserModel, _indicesPUserModel);
         final TableInfo _existingPUserModel = TableInfo.read(db, "PUserModel");
         if (!_infoPUserModel.equals(_existingPUserModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "PUserModel(com.zalnotec.androidx.videoplayer.models.PUserModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PUserModel(com.zalnotec.androidx.videoplayer.models.PUserModel).\n"
                   + " Expected:\n" + _infoPUserModel + "\n"
                   + " Found:\n" + _existingPUserModel);
         }
@@ -926,7 +925,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoProfileModel = new TableInfo("ProfileModel", _columnsProfileModel, _foreignKeysProfileModel, _indicesProfileModel);
         final TableInfo _existingProfileModel = TableInfo.read(db, "ProfileModel");
         if (!_infoProfileModel.equals(_existingProfileModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "ProfileModel(com.zalnotec.androidx.videoplayer.models.ProfileModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProfileModel(com.zalnotec.androidx.videoplayer.models.ProfileModel).\n"
                   + " Expected:\n" + _infoProfileModel + "\n"
                   + " Found:\n" + _existingProfileModel);
         }
@@ -950,7 +949,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoProfileFavouriteModel = new TableInfo("ProfileFavouriteModel", _columnsProfileFavouriteModel, _foreignKeysProfileFavouriteModel, _indicesProfileFavouriteModel);
         final TableInfo _existingProfileFavouriteModel = TableInfo.read(db, "ProfileFavouriteModel");
         if (!_infoProfileFavouriteModel.equals(_existingProfileFavouriteModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "ProfileFavouriteModel(com.zalnotec.androidx.videoplayer.models.ProfileFavouriteModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProfileFavouriteModel(com.zalnotec.androidx.videoplayer.models.ProfileFavouriteModel).\n"
                   + " Expected:\n" + _infoProfileFavouriteModel + "\n"
                   + " Found:\n" + _existingProfileFavouriteModel);
         }
@@ -971,7 +970,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoProfileParentalControlModel = new TableInfo("ProfileParentalControlModel", _columnsProfileParentalControlModel, _foreignKeysProfileParentalControlModel, _indicesProfileParentalControlModel);
         final TableInfo _existingProfileParentalControlModel = TableInfo.read(db, "ProfileParentalControlModel");
         if (!_infoProfileParentalControlModel.equals(_existingProfileParentalControlModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "ProfileParentalControlModel(com.zalnotec.androidx.videoplayer.models.ProfileParentalControlModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProfileParentalControlModel(com.zalnotec.androidx.videoplayer.models.ProfileParentalControlModel).\n"
                   + " Expected:\n" + _infoProfileParentalControlModel + "\n"
                   + " Found:\n" + _existingProfileParentalControlModel);
         }
@@ -989,18 +988,18 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoProfileHiddenModel = new TableInfo("ProfileHiddenModel", _columnsProfileHiddenModel, _foreignKeysProfileHiddenModel, _indicesProfileHiddenModel);
         final TableInfo _existingProfileHiddenModel = TableInfo.read(db, "ProfileHiddenModel");
         if (!_infoProfileHiddenModel.equals(_existingProfileHiddenModel)) {
-          return new OpenHelperDelegate.ValidationResult(false, "ProfileHiddenModel(com.zalnotec.androidx.videoplayer.models.ProfileHiddenModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProfileHiddenModel(com.zalnotec.androidx.videoplayer.models.ProfileHiddenModel).\n"
                   + " Expected:\n" + _infoProfileHiddenModel + "\n"
                   + " Found:\n" + _existingProfileHiddenModel);
         }
         // Reached only when every table matched.
-        return new OpenHelperDelegate.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "013a1795a93d38756315f87846e06da1", "bdb6271b0716365f0d4cde932a63ef2f");
     // The builder takes the context, the file name from the configuration and this delegate. The
     // factory supplied in the configuration then decides which helper to build.
-    final SupportOpenHelper.Builder _sqBuilder = SupportOpenHelper.Builder.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
-    final SupportOpenHelper _helper = configuration.callback.create(_sqBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqBuilder);
     return _helper;
   }
 
@@ -1018,10 +1017,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   // file.
   @Override
   public void clearAllTables() {
-    super.ensureNotSuspended();
+    super.assertNotMainThread();
     // Fetched before the transaction so the finally block can still use it for the checkpoint and
     // VACUUM.
-    final SupportDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
@@ -1086,7 +1085,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(LiveChannelDao.class, LiveChannelDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LiveChannelDao2.class, LiveChannel247DaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ExternalPlayerDao.class, ExternalPlayerDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(EpgDao.class, EpgDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EpgChannelDao.class, EpgChannelDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(VodDao.class, VodDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SeriesDao.class, SeriesDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(FavouriteDao.class, FavouriteDao_Impl.getRequiredConverters());
@@ -1094,10 +1093,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(WatchedEpisodeHistoryDao.class, WatchedEpisodeHistoryDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(WatchedVodSeriesHistoryDao.class, WatchedVodSeriesHistoryDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ArchivedContentDao.class, ArchivedContentDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(HistoryDao.class, HistoryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ChannelDaos.HistoryDao.class, HistoryDao.getRequiredConverters());
     _typeConvertersMap.put(SearchDao.class, ChannelContentDao.getRequiredConverters());
-    _typeConvertersMap.put(RecordingScheduleDao.class, LiveChannelScDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(LiveChannelScDao.class, RecordingScheduleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RecordingScheduleDao.class, RecordingScheduleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LiveChannelScDao.class, LiveChannelScDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(NotificationIdDao.class, NotificationIdDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(PluginsDao.class, PluginsDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ProfileParentalControlDao.class, ProfileParentalControlDao_Impl.getRequiredConverters());
@@ -1109,24 +1108,24 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(MenuDao.class, MenuDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(PUserDao.class, PUserDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ExternalAppDao.class, ExternalAppDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(EpgDescriptionDao.class, EpgDescriptionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EpgDao.class, EpgDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   // Empty: no auto-migration spec classes are required.
   @Override
   @NonNull
-  public Set<Class<? extends Migration>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends Migration>> _autoMigrationSpecsSet = new HashSet<Class<? extends Migration>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   // No auto migrations are declared, so the specs map passed in is never read.
   @Override
   @NonNull
-  public List<AutoMigration> getAutoMigrations(
-      @NonNull final Map<Class<? extends Migration>, Migration> autoMigrationSpecs) {
-    final List<AutoMigration> _autoMigrations = new ArrayList<AutoMigration>();
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
@@ -1134,7 +1133,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // check inside the lock stops two threads that both saw null from each building a DAO. The
   // instance is bound to this database and kept for its lifetime.
   @Override
-  public XstreamUserInfoDao getProfileHiddenDao2() {
+  public XstreamUserInfoDao xstreamUserInfoDao() {
     if (_xstreamUserInfoDao != null) {
       return _xstreamUserInfoDao;
     } else {
@@ -1148,7 +1147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RemoteConfigDao getRemoteConfigDao2() {
+  public RemoteConfigDao remoteConfigDao() {
     if (_remoteConfigDao != null) {
       return _remoteConfigDao;
     } else {
@@ -1162,7 +1161,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ResponseDao getAppDesignDao2() {
+  public ResponseDao responseDao() {
     if (_responseDao != null) {
       return _responseDao;
     } else {
@@ -1176,7 +1175,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ConnectionInfoDao getEpgDao() {
+  public ConnectionInfoDao connectionInfoDao() {
     if (_connectionInfoDao != null) {
       return _connectionInfoDao;
     } else {
@@ -1191,7 +1190,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Same lazy pattern; the LiveChannelDao instance is a LiveChannelDaoImpl.
   @Override
-  public LiveChannelDao getLiveChannelDao2() {
+  public LiveChannelDao liveChannelDao() {
     if (_liveChannelDao != null) {
       return _liveChannelDao;
     } else {
@@ -1206,7 +1205,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Same lazy pattern; the LiveChannelDao2 instance is a LiveChannel247DaoImpl.
   @Override
-  public LiveChannelDao2 getSeriesDao2() {
+  public LiveChannelDao2 liveChannelDao2() {
     if (_liveChannelDao2_2 != null) {
       return _liveChannelDao2_2;
     } else {
@@ -1220,7 +1219,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ExternalPlayerDao getSeriesCategoryDao() {
+  public ExternalPlayerDao externalPlayerDao() {
     if (_externalPlayerDao != null) {
       return _externalPlayerDao;
     } else {
@@ -1234,13 +1233,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public EpgDao getNotificationDao() {
+  public EpgChannelDao epgDao() {
     if (_epgDao != null) {
       return _epgDao;
     } else {
       synchronized(this) {
         if(_epgDao == null) {
-          _epgDao = new EpgDao_Impl(this);
+          _epgDao = new EpgChannelDao_Impl(this);
         }
         return _epgDao;
       }
@@ -1248,7 +1247,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VodDao getVodDao() {
+  public VodDao vodDao() {
     if (_vodDao != null) {
       return _vodDao;
     } else {
@@ -1262,7 +1261,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SeriesDao getSeriesDao() {
+  public SeriesDao seriesDao() {
     if (_seriesDao != null) {
       return _seriesDao;
     } else {
@@ -1276,7 +1275,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FavouriteDao getUserDao() {
+  public FavouriteDao favouriteDao() {
     if (_favouriteDao != null) {
       return _favouriteDao;
     } else {
@@ -1290,7 +1289,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ParentLockDao getRemoteConfigDao() {
+  public ParentLockDao parentLockDao() {
     if (_parentLockDao != null) {
       return _parentLockDao;
     } else {
@@ -1304,7 +1303,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public WatchedEpisodeHistoryDao getSeriesDao3() {
+  public WatchedEpisodeHistoryDao watchedEpisodeHistoryDao() {
     if (_watchedEpisodeHistoryDao != null) {
       return _watchedEpisodeHistoryDao;
     } else {
@@ -1318,7 +1317,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public WatchedVodSeriesHistoryDao getConnectionInfoDao() {
+  public WatchedVodSeriesHistoryDao watchedVodSeriesHistoryDao() {
     if (_watchedVodSeriesHistoryDao != null) {
       return _watchedVodSeriesHistoryDao;
     } else {
@@ -1332,7 +1331,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ArchivedContentDao getProfileHiddenDao() {
+  public ArchivedContentDao archivedContentDao() {
     if (_archivedContentDao != null) {
       return _archivedContentDao;
     } else {
@@ -1346,13 +1345,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public HistoryDao getConnectionDao() {
+  public HistoryDao historyDao() {
     if (_historyDao != null) {
       return _historyDao;
     } else {
       synchronized(this) {
         if(_historyDao == null) {
-          _historyDao = new HistoryDao_Impl(this);
+          _historyDao = new HistoryDao(this);
         }
         return _historyDao;
       }
@@ -1361,7 +1360,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Same lazy pattern; the SearchDao instance is a ChannelContentDao built with this database.
   @Override
-  public SearchDao getConnectionDao2() {
+  public SearchDao searchDao() {
     if (_searchDao != null) {
       return _searchDao;
     } else {
@@ -1375,13 +1374,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RecordingScheduleDao getWatchedEpisodeDao() {
+  public RecordingScheduleDao recordingScheduleDao() {
     if (_recordingScheduleDao != null) {
       return _recordingScheduleDao;
     } else {
       synchronized(this) {
         if(_recordingScheduleDao == null) {
-          _recordingScheduleDao = new LiveChannelScDao_Impl(this);
+          _recordingScheduleDao = new RecordingScheduleDao_Impl(this);
         }
         return _recordingScheduleDao;
       }
@@ -1389,13 +1388,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LiveChannelScDao getRecordingDao() {
+  public LiveChannelScDao liveChannelScDao() {
     if (_liveChannelScDao != null) {
       return _liveChannelScDao;
     } else {
       synchronized(this) {
         if(_liveChannelScDao == null) {
-          _liveChannelScDao = new RecordingScheduleDao_Impl(this);
+          _liveChannelScDao = new LiveChannelScDao_Impl(this);
         }
         return _liveChannelScDao;
       }
@@ -1403,7 +1402,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationIdDao getHistoryDao() {
+  public NotificationIdDao notificationIdDao() {
     if (_notificationIdDao != null) {
       return _notificationIdDao;
     } else {
@@ -1417,7 +1416,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PluginsDao getEpgDescriptionDao() {
+  public PluginsDao pluginsDao() {
     if (_pluginsDao != null) {
       return _pluginsDao;
     } else {
@@ -1431,7 +1430,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProfileParentalControlDao getSeriesDao4() {
+  public ProfileParentalControlDao profileParentalControlDao() {
     if (_profileParentalControlDao != null) {
       return _profileParentalControlDao;
     } else {
@@ -1445,7 +1444,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProfileHiddenDao getMenuDao() {
+  public ProfileHiddenDao profileHiddenDao() {
     if (_profileHiddenDao != null) {
       return _profileHiddenDao;
     } else {
@@ -1459,7 +1458,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProfileDao getProfileDao() {
+  public ProfileDao profileDao() {
     if (_profileDao != null) {
       return _profileDao;
     } else {
@@ -1473,7 +1472,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PrivateMenuDao getAppDesignDao() {
+  public PrivateMenuDao privateMenuDao() {
     if (_privateMenuDao != null) {
       return _privateMenuDao;
     } else {
@@ -1487,7 +1486,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProfileFavouriteDao getLiveChannelDao() {
+  public ProfileFavouriteDao profileFavouriteDao() {
     if (_profileFavouriteDao != null) {
       return _profileFavouriteDao;
     } else {
@@ -1501,7 +1500,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AppDesignDao getConnectionDao3() {
+  public AppDesignDao appDesignDao() {
     if (_appDesignDao != null) {
       return _appDesignDao;
     } else {
@@ -1515,7 +1514,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public MenuDao getLiveChannelDao3() {
+  public MenuDao menuDao() {
     if (_menuDao != null) {
       return _menuDao;
     } else {
@@ -1529,7 +1528,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PUserDao getWatchedVodDao() {
+  public PUserDao pUserDao() {
     if (_pUserDao != null) {
       return _pUserDao;
     } else {
@@ -1543,7 +1542,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ExternalAppDao getExternalAppDao() {
+  public ExternalAppDao externalAppDao() {
     if (_externalAppDao != null) {
       return _externalAppDao;
     } else {
@@ -1559,13 +1558,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Same lazy pattern; EpgDescriptionDao comes from the dao sub-package, unlike the other DAO
   // interfaces here.
   @Override
-  public EpgDescriptionDao getEpgDescriptionDao2() {
+  public EpgDao epgDescriptionDao() {
     if (_epgDescriptionDao != null) {
       return _epgDescriptionDao;
     } else {
       synchronized(this) {
         if(_epgDescriptionDao == null) {
-          _epgDescriptionDao = new EpgDescriptionDao_Impl(this);
+          _epgDescriptionDao = new EpgDao_Impl(this);
         }
         return _epgDescriptionDao;
       }
