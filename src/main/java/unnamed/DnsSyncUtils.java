@@ -52,14 +52,15 @@ public class DnsSyncUtils {
         // an int.
         boolean isUpToDate = (System.currentTimeMillis() - connection.getLast_live_updated_time() < 12 * 60 * 60 * 1000);
 
-        // Any changed key gives onChanged, whatever the age of the data. onUpToDate needs no
-        // changes and a live load within the last 12 hours. Everything else needs a refresh.
+        // Any changed key gives onMediaTypesChanged, whatever the age of the data. onSyncFinished
+        // needs no changes and a live load within the last 12 hours. Everything else needs a
+        // refresh.
         if (!isNeverUpdated && isUpToDate && changedKeys.isEmpty()) {
-            syncListener.onUpToDate();
+            syncListener.onSyncFinished();
         } else if (!changedKeys.isEmpty()) {
-            syncListener.onChanged(changedKeys);
+            syncListener.onMediaTypesChanged(changedKeys);
         } else {
-            syncListener.onNeedsRefresh();
+            syncListener.onFetchRequired();
         }
     }
 

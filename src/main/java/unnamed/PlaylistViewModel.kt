@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.libsdk.networking.retrofit.PSCloudApiCallback
 import com.libsdk.networking.retrofit.PSCloudApiRepository
@@ -23,7 +25,7 @@ import kotlin.coroutines.resumeWithException
  * Holds the playlist screen's add, edit, verify, rename, delete and cloud sync flows, and reports
  * results through one-shot LiveData events.
  */
-class PlaylistViewModel(application: Application) : PlaylistViewModelRef(application) {
+class PlaylistViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * This getter runs on every access, so each use calls ContentRepository.init again.
@@ -32,22 +34,22 @@ class PlaylistViewModel(application: Application) : PlaylistViewModelRef(applica
         get() = ContentRepository.init(
             getApplication()
         )
-    private val _playlists = MutableLiveEvent<Any>()
+    private val _playlists = MutableLiveData<Any>()
     val playlists: LiveData<Any> get() = _playlists
 
-    private val _cloudResult = MutableLiveEvent<Any>()
+    private val _cloudResult = MutableLiveData<Any>()
     val cloudResult: LiveData<Any> get() = _cloudResult
 
-    private val _cloudError = MutableLiveEvent<Any>()
+    private val _cloudError = MutableLiveData<Any>()
     val cloudError: LiveData<Any> get() = _cloudError
 
-    private val _uiEvent = MutableLiveEvent<PlaylistUiEvent?>()
+    private val _uiEvent = MutableLiveData<PlaylistUiEvent?>()
     val uiEvent: LiveData<PlaylistUiEvent?> get() = _uiEvent
 
-    private val _actionEvent = MutableLiveEvent<PlaylistUiEvent>()
+    private val _actionEvent = MutableLiveData<PlaylistUiEvent>()
     val actionEvent: LiveData<PlaylistUiEvent> get() = _actionEvent
 
-    private val _renameEvent = MutableLiveEvent<PlaylistUiEvent>()
+    private val _renameEvent = MutableLiveData<PlaylistUiEvent>()
     val renameEvent: LiveData<PlaylistUiEvent> get() = _renameEvent
 
     companion object {
@@ -383,7 +385,11 @@ class PlaylistViewModel(application: Application) : PlaylistViewModelRef(applica
         }
     }
 
-    fun deleteCloudPlaylist(connection: ConnectionInfoModel) {
+    fun deleteCloudPlaylist(connection: ConnectionInfoModel) = viewModelScope.launch {
+        // The playlist and its content leave the device first; the cloud copy follows.
+        withContext(Dispatchers.IO) {
+            contentRepository.deleteAllUserData(connection.uid)
+        }
         // An entry counts as temporary when it has no playlist id or has a device activation code;
         // temporary deletes send a null playlist id.
         val isTempConnection = connection.playlistId.isNullOrEmpty() || !connection.deviceActiveCode.isNullOrEmpty()

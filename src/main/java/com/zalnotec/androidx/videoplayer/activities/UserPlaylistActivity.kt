@@ -80,8 +80,8 @@ class UserPlaylistActivity : BaseActivity() {
 
         adapter = PlaylistAdapter { connection, mode -> handleModeAction(connection, mode) }
         binding.vgvPlaylist.configureVerticalLayout(
-            isPortrait = !CommonMethods.detectTelevision(this),
-            span = 2
+            isMobile = !CommonMethods.detectTelevision(this),
+            column = 2
         )
 
         binding.vgvPlaylist.adapter = adapter
@@ -125,7 +125,7 @@ class UserPlaylistActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.playlistsResult.observe(this) { result ->
+        viewModel.playlists.observe(this) { result ->
             binding.progressLoader.visibility = View.GONE
             binding.swipeRefresh.isRefreshing = false
             // Read and clear the flag before any early return, so only the result of this refresh
@@ -169,8 +169,8 @@ class UserPlaylistActivity : BaseActivity() {
             playlists = loaded
             updateHeaderButtons(playlists)
         }
-        viewModel.playlistsUpdated.observe(this) { refreshPlaylists() }
-        viewModel.addToCloudResult.observe(this) { result ->
+        viewModel.cloudResult.observe(this) { refreshPlaylists() }
+        viewModel.cloudError.observe(this) { result ->
             binding.progressLoader.visibility = View.GONE
             when (result) {
                 is PSCloudError -> when (result.throwable?.message) {
@@ -221,7 +221,7 @@ class UserPlaylistActivity : BaseActivity() {
     private fun loadPlaylists() {
         binding.progressLoader.visibility = View.VISIBLE
         // The callback's arguments are ignored: whatever validation reports, the list is loaded.
-        CodeConnectionValidator.validateAll(this) { _, _ -> refreshPlaylists() }
+        CodeConnectionValidator.validateAll(this) { _, _ -> runOnUiThread { refreshPlaylists() } }
     }
 
     private fun refreshFromServer() {
@@ -235,7 +235,7 @@ class UserPlaylistActivity : BaseActivity() {
         // Leave any edit, delete or send mode and recheck the current user before reloading.
         setMode(PlaylistMode.SWITCH)
         observeMultiProfile()
-        CodeConnectionValidator.validateAll(this) { _, _ -> refreshPlaylists() }
+        CodeConnectionValidator.validateAll(this) { _, _ -> runOnUiThread { refreshPlaylists() } }
     }
 
     private fun handleModeAction(connection: ConnectionInfoModel, mode: PlaylistMode) {
@@ -273,8 +273,8 @@ class UserPlaylistActivity : BaseActivity() {
             CodeConnectionValidator.validate(
                 this,
                 connection,
-                onSuccess = { checkLocalAccessThenOpen(connection) },
-                onError = { onConnectionFailed(connection, it) }
+                onValid = { runOnUiThread { checkLocalAccessThenOpen(connection) } },
+                onInvalid = { runOnUiThread { onConnectionFailed(connection, it) } }
             )
         } else if (ConnectionValidator.isPortalOrOneStream(connection)) {
             DialogUtils.showLoading(this, getString(R.string.please_wait))
@@ -293,10 +293,10 @@ class UserPlaylistActivity : BaseActivity() {
             return
         }
         ConnectionValidator.validateConnection(
-            host = this,
+            context = this,
             connection = connection,
             onValid = { proceedWithConnection(connection) },
-            onError = ::showConnectionError
+            onInvalid = ::showConnectionError
         )
     }
 
@@ -319,7 +319,7 @@ class UserPlaylistActivity : BaseActivity() {
         ).show()
         // A failed code validation removes the connection, then reloads the grid so it drops out.
         CodeConnectionValidator.deleteConnection(this, connection) {
-            refreshPlaylists()
+            runOnUiThread { refreshPlaylists() }
         }
     }
 
@@ -350,10 +350,10 @@ class UserPlaylistActivity : BaseActivity() {
         val remoteArray = MyApplication.getRemoteConfig()?.getDnsArray()
 
         DnsSyncUtils.syncConnectionDns(
-            context = this,
-            connection = connection,
-            remoteArray = remoteArray,
-            callbacks = DnsSyncResultHandler(
+            this,
+            connection,
+            remoteArray,
+            DnsSyncResultHandler(
                 context = this,
                 connection = connection
             )
@@ -385,12 +385,12 @@ class UserPlaylistActivity : BaseActivity() {
 
             UniversalCodeLoginRepository.getInstance().loadRemoteConfig(
                 context = this,
-                apiCode = apiCode,
-                defaultConfig = remoteConfig
+                appCode = apiCode,
+                remoteConfigModel = remoteConfig
             )
 
             // Persist the config; for code logins also update the stored connection
-            MyApplication.getInstance().prefManager.setRemoteConfig(remoteConfig)
+            MyApplication.getInstance().prefManager.saveRemoteConfig(remoteConfig)
             MyApplication.getInstance().prefManager.setRemoteConfigJson(Gson().toJson(remoteConfig))
 
             // Only code-based logins copy the multi-profile and sub-profile flags back onto the
@@ -453,7 +453,7 @@ class UserPlaylistActivity : BaseActivity() {
             connection.friendly_name
         ) {
             binding.progressLoader.visibility = View.VISIBLE
-            viewModel.deleteConnection(connection)
+            viewModel.deleteCloudPlaylist(connection)
         }
     }
 
@@ -470,7 +470,7 @@ class UserPlaylistActivity : BaseActivity() {
         }
         setMode(PlaylistMode.SWITCH)
         binding.progressLoader.visibility = View.VISIBLE
-        viewModel.addToCloud(connection)
+        viewModel.addCloudPlaylist(connection)
     }
 
     internal fun switchToPlaylist(connection: ConnectionInfoModel) {
@@ -500,7 +500,7 @@ class UserPlaylistActivity : BaseActivity() {
         // During pull-to-refresh the swipe spinner already shows progress, so the centre loader
         // stays hidden.
         binding.progressLoader.visibility = if (refreshRequested) View.GONE else View.VISIBLE
-        viewModel.refreshAll()
+        viewModel.loadPlaylists()
     }
 
     private fun scrollToTop() {
@@ -555,7 +555,7 @@ class UserPlaylistActivity : BaseActivity() {
      * in step.
      */
     private fun setMode(mode: PlaylistMode) {
-        adapter.mode = mode
+        adapter.changeMode(mode)
         binding.linearEdit.setBackgroundResource(if (mode == PlaylistMode.EDIT) R.drawable.bg_playlist_header_btn_active else R.drawable.bg_round_corner_square)
         binding.linearDelete.setBackgroundResource(if (mode == PlaylistMode.DELETE) R.drawable.bg_playlist_header_btn_active else R.drawable.bg_round_corner_square)
         binding.linearSendToCloud.setBackgroundResource(if (mode == PlaylistMode.SEND_TO_CLOUD) R.drawable.bg_playlist_header_btn_active else R.drawable.bg_round_corner_square)
