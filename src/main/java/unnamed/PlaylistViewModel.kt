@@ -425,7 +425,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             // 1. Verify Connection First
             val error = verifyConnection(connection)
             if (error != null) {
-                _renameEvent.value = PlaylistUiEvent.ErrorMessageRes(error)
+                _uiEvent.value = PlaylistUiEvent.ErrorMessageRes(error)
                 return@launch
             }
 
@@ -454,7 +454,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
             // pushToCloud suspends until the cloud replies or times out, so this event follows the
             // push.
-            _renameEvent.value = PlaylistUiEvent.PlaylistLoadedEvent(connection)
+            _uiEvent.value = PlaylistUiEvent.PlaylistLoadedEvent(connection)
         }
     }
 }

@@ -79,7 +79,7 @@ class M3uPlaylistLoginFragment : Fragment() {
         playlistNameField.requestFocus()
         // Bound to viewLifecycleOwner so events stop arriving once the view, and the fields set
         // above, are destroyed.
-        viewModel.uiEvents.observe(
+        viewModel.actionEvent.observe(
             viewLifecycleOwner,
             Observer { result ->
                 observeResult(result)
@@ -118,7 +118,7 @@ class M3uPlaylistLoginFragment : Fragment() {
         setLoading(true)
         // connectionInfo is passed unchanged, so it is null for a new playlist and the existing
         // entry when editing.
-        viewModel.loadPlaylist(mPlaylistUrl, mEpgUrl, playlistName, connectionInfo)
+        viewModel.savePlaylistFromUrl(mPlaylistUrl, mEpgUrl, playlistName, connectionInfo)
     }
 
     private fun observeResult(result: PlaylistUiEvent) {

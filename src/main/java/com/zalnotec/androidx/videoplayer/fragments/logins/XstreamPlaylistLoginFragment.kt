@@ -94,14 +94,14 @@ class XstreamPlaylistLoginFragment : Fragment() {
         loginButton.setOnClickListener { submitLogin() }
         playlistNameInput.requestFocus()
 
-        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.uiEvent.observe(viewLifecycleOwner) { event ->
             if (event == null) return@observe
             // The event is consumed before handling so it is not delivered again when the view is
             // recreated and re-observes the activity-scoped model.
-            viewModel.consumeUiEvent()
+            viewModel.clearUiEvent()
             handleLoginResult(event)
         }
-        viewModel.loginEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.actionEvent.observe(viewLifecycleOwner) { event ->
             handleLoginResult(event)
         }
     }
@@ -181,7 +181,7 @@ class XstreamPlaylistLoginFragment : Fragment() {
                 return
             }
             setLoading(true)
-            viewModel.updatePlaylist(connection, playlistName)
+            viewModel.renamePlaylist(connection, playlistName)
             return
         }
 
@@ -209,14 +209,14 @@ class XstreamPlaylistLoginFragment : Fragment() {
         }
 
         setLoading(true)
-        viewModel.login(
+        viewModel.savePlaylist(
             serverUrl = serverUrl,
             playlistName = playlistName,
-            userName = username,
+            username = username,
             password = password,
             isOneStream = isOneStream,
-            connection = connectionInfo,
-            dnsModel = selectedDns,
+            editingConnection = connectionInfo,
+            selectedDns = selectedDns,
             appCode = appCode
         )
     }
