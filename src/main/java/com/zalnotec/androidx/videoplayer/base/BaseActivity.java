@@ -22,24 +22,25 @@ import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppCenter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import unnamed.AppConstants2;
 import unnamed.AppStateManager;
 import unnamed.BackPressedCallback;
 import unnamed.DataCallback;
 import unnamed.DeviceInfoKt;
-import unnamed.Disposable;
 import unnamed.LocaleHelper;
-import unnamed.MainScheduler;
 import unnamed.NonNull2;
 import unnamed.Nullable3;
-import unnamed.Observable;
-import unnamed.Schedulers;
 
 /**
  * Base for the app's screens: each subclass's layout goes inside the sub_layout container of the
@@ -227,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // main thread. onDestroy disposes it.
         liveLayout = Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> { logFocus(context, s); });
     }
 }
