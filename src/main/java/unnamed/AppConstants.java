@@ -66,6 +66,7 @@ public class AppConstants {
     public static boolean is247Mode = false;
     public static boolean FROM_HOME = false;
     public static String apiKey = "";
+    public static String selectedBackground;
 
     // Names of the settings screens (the "req_name" extra)
     public static final String ACCOUNT = "Account Info";

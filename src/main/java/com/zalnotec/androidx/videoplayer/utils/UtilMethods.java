@@ -172,6 +172,10 @@ public class UtilMethods {
         setupActivity(activity);
     }
 
+    public static void setup(Activity activity) {
+        setupActivity(activity);
+    }
+
     public static void init(Activity activity) {
         setupActivity(activity);
     }
@@ -907,6 +911,10 @@ public class UtilMethods {
             }
             return stored.format(new Date(0));
         }
+    }
+
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
     }
 
     public static boolean isBetween(long time, long start, long end) {

@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer.views;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -8,11 +9,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.loottvpurple.main.purple.R;
+
+import java.util.function.Consumer;
+
+import unnamed.DialogCallbacks;
+import unnamed.DialogUtils;
 
 /**
  * The header bar of the list and settings screens: back button and logo, titles, search and
@@ -167,6 +174,40 @@ public class PageHeaderView extends LinearLayout {
     /** Shows the sports guide button; the screen sets what it opens. */
     public void showSportsGuide() {
         sportsGuideButton.setVisibility(VISIBLE);
+    }
+
+    /** The sort choices of a list; the listener hears the sort type picked. */
+    public void showSortPopup(View anchor, DialogCallbacks.SortListener listener, String mediaType, Context context) {
+        DialogUtils.showSortDialog(context, listener, mediaType);
+    }
+
+    /** The sort choices of one season of a series. */
+    public void showSeasonSortMenu(View anchor, DialogCallbacks.SortListener listener, String mediaType,
+                                   String seriesName, String seasonNumber) {
+        DialogUtils.showSortDialog(getContext(), listener, mediaType);
+    }
+
+    /**
+     * The header's menu for a category list: sort it, reload it from the device, or fetch the
+     * category type again from the server.
+     */
+    public void showHeaderMenu(String categoryType, View anchor, DialogCallbacks.SortListener onSort,
+                               Runnable onReload, Consumer<String> onRefresh, Activity activity) {
+        PopupMenu menu = new PopupMenu(activity, anchor);
+        menu.getMenu().add(0, 1, 0, R.string.sort_by);
+        menu.getMenu().add(0, 2, 1, R.string.reload);
+        menu.getMenu().add(0, 3, 2, R.string.refresh_data);
+        menu.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == 1) {
+                showSortPopup(anchor, onSort, categoryType, activity);
+            } else if (item.getItemId() == 2) {
+                onReload.run();
+            } else {
+                onRefresh.accept(categoryType);
+            }
+            return true;
+        });
+        menu.show();
     }
 
     private int dp(int value) {
