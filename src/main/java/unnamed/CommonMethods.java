@@ -1,14 +1,22 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Base64;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.loottvpurple.main.purple.R;
 
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -152,6 +160,82 @@ public class CommonMethods {
         String safe = (title == null ? "recording" : title).replaceAll("[^A-Za-z0-9_\\- ]", "").trim()
                 .replace(' ', '_');
         return safe + "_" + new SimpleDateFormat("yyyyMMdd_HHmm", Locale.US).format(new Date());
+    }
+
+    // Streams
+
+    /**
+     * The URL of a stream: a stream id that is already a URL (M3U playlists) is used as it is;
+     * OneStream connections carry their own links; Xtream streams are
+     * {host}/{live|movie|series}/{user}/{password}/{id}.{extension}, live ones in the format the
+     * user picked (m3u8 or ts).
+     */
+    public static String buildStreamUrl(Context context, ConnectionInfoModel connection, String type,
+                                        String streamId, String extension, String tsLink, String m3u8Link) {
+        if (streamId != null && streamId.contains("http")) {
+            return streamId;
+        }
+        String format = new PreferenceStore(context).getStreamFormat();
+        boolean liveType = "live".equals(type) || "24_7".equals(type);
+        if (connection.isOneStream() || "onestream".equals(connection.getType())) {
+            return liveType && "m3u8".equals(format) && !TextUtils.isEmpty(m3u8Link) ? m3u8Link : tsLink;
+        }
+        String ext = liveType && "m3u8".equals(format) ? "m3u8" : extension;
+        String path = liveType ? "live" : type;
+        return ConnectionUtils.getServerUrl(connection, type) + "/" + path + "/" + connection.getUsername() + "/"
+                + connection.getPassword() + "/" + streamId + "." + ext;
+    }
+
+    public static String getStreamUrl(Context context, ConnectionInfoModel connection, String type, String streamId,
+                                      String extension, String tsLink, String m3u8Link) {
+        return buildStreamUrl(context, connection, type, streamId, extension, tsLink, m3u8Link);
+    }
+
+    public static String buildMediaUrl(Context context, ConnectionInfoModel connection, String type, String streamId,
+                                       String extension, String tsLink, String m3u8Link) {
+        return buildStreamUrl(context, connection, type, streamId, extension, tsLink, m3u8Link);
+    }
+
+    /** Plays the URL in the given player app. */
+    public static void openInExternalPlayer(Context context, String packageName, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), "video/*");
+        intent.setPackage(packageName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.player_not_installed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // Rewarded ads
+
+    public static boolean isRewardAvailable(RewardedAd rewardedAd) {
+        return rewardedAd != null;
+    }
+
+    public static boolean isRewardedAdLoaded(RewardedAd rewardedAd) {
+        return isRewardAvailable(rewardedAd);
+    }
+
+    /**
+     * Offers to unlock a feature by watching the ad. Without a loaded ad nothing is unlocked and
+     * the user is told so.
+     */
+    public static void showRewardedAd(Activity activity, String header, String text, RewardedAd rewardedAd) {
+        new AlertDialog.Builder(activity).setTitle(header).setMessage(text)
+                .setPositiveButton(R.string.watch_ad, (dialog, which) -> {
+                    if (!isRewardAvailable(rewardedAd)) {
+                        Toast.makeText(activity, R.string.ad_not_available, Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    public static void showRewardedAdDialog(Activity activity, String header, String text, RewardedAd rewardedAd) {
+        showRewardedAd(activity, header, text, rewardedAd);
     }
 
     // Profiles
