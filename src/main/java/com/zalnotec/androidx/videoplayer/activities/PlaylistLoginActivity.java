@@ -118,11 +118,11 @@ public class PlaylistLoginActivity extends BaseActivity {
                 break;
         }
 
-        // The transaction is skipped when fragmentManager.ᠷᠴ᠒() returns true.
-        if (currentFragment != null && !fragmentManager.ᠷᠴ᠒()) {
-            FragmentTransaction transaction = fragmentManager.ᠭᠯ᠙();
-            transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            transaction.ᠺᠧᠵ();
+        // The transaction is skipped when fragmentManager.isStateSaved() returns true.
+        if (currentFragment != null && !fragmentManager.isStateSaved()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            transaction.commit();
         }
         // interstitialAd comes from the base class. When set, it is shown on every fragment
         // switch, including the first one from init.

@@ -166,27 +166,27 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                     builder.get();
                     Request2 request = builder.build();
                     List<ConnectionSpec> connectionSpecs = new ArrayList<>();
-                    ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)
+                    ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                             .supportsTlsExtensions(true)
                             .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                             .cipherSuites(
-                                    CipherSuite.ᠷᠴ᠒,
-                                    CipherSuite.ᠳᠽᠥ,
-                                    CipherSuite.ᠢᠭᠪ,
-                                    CipherSuite.ᠭᠨᠰ,
-                                    CipherSuite.ᠴᠪᠣ,
-                                    CipherSuite.ᠨ᠐᠙
+                                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                    CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA256,
+                                    CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA384,
+                                    CipherSuite.TLS_ECDH_RSA_WITH_AES_256_CBC_SHA384,
+                                    CipherSuite.TLS_ECDH_ECDSA_WITH_AES_256_CBC_SHA384,
+                                    CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA256
                             )
                             .build();
                     connectionSpecs.add(spec);
-                    connectionSpecs.addAll(Arrays.asList(ConnectionSpec.ᠾ᠕ᠵ, ConnectionSpec.ᠵᠣᠷ));
+                    connectionSpecs.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
                     UtilMethods.logDebug("appdesign123_strings", String.valueOf(strings[0]));
                     OkHttpClient httpClient = new OkHttpClient.Builder()
                             .hostnameVerifier(this::verifyHostname)
                             .connectionSpecs(connectionSpecs)
-                            .ᠠ᠕ᠯ(3, TimeUnit.MINUTES)
-                            .ᠶᠵᠦ(3, TimeUnit.MINUTES)
-                            .ᠣᠴᠤ(3, TimeUnit.MINUTES)
+                            .connectTimeout(3, TimeUnit.MINUTES)
+                            .readTimeout(3, TimeUnit.MINUTES)
+                            .writeTimeout(3, TimeUnit.MINUTES)
                             .build();
                     try {
                         HttpResponse response = httpClient.newCall(request).execute();

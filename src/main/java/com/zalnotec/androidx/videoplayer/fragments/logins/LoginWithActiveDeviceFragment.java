@@ -44,8 +44,8 @@ import unnamed.ProfileStore;
 import unnamed.StringChecks;
 import unnamed.StringUtils2;
 import unnamed.UniversalCodeLoginRepository;
-import unnamed.epf;
-import unnamed.t7c;
+import kotlin.Unit;
+import okhttp3.RequestBody;
 
 /**
  * use factor method to create instance.
@@ -320,7 +320,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                     .setTitle(getString(R.string.warning))
                     .setMessage(getString(R.string.this_code_is_already_used_if_you_continue_it_will_be_removed_from_the_previous_app_do_you_want_to_proceed))
                     .setPositiveButton(getString(R.string.yes), this::showVerifyProgress)
-                    .setNegativeButton(getString(R.string.no), () -> epf.ᠠᠴᠯ)
+                    .setNegativeButton(getString(R.string.no), () -> Unit.INSTANCE)
                     .show(loginActivity);
             return;
         }
@@ -339,13 +339,13 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     }
 
     /**
-     * This returns epf.ᠠᠴᠯ so the method fits as the dialog's positive-button callback.
+     * This returns Unit.INSTANCE so the method fits as the dialog's positive-button callback.
      */
-    public final epf showVerifyProgress() {
+    public final Unit showVerifyProgress() {
         submitCodeButton.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         requestVerifyDevice();
-        return epf.ᠠᠴᠯ;
+        return Unit.INSTANCE;
     }
 
     public final void requestVerifyDevice() {
@@ -463,10 +463,10 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         @Nullable3
         @Override
-        public t7c buildRequest() {
+        public RequestBody buildRequest() {
             // This request carries only the device code. The device details go with the verify
             // request.
-            t7c requestBody = new ApiRequests.ApiRequestBuilder()
+            RequestBody requestBody = new ApiRequests.ApiRequestBuilder()
                     .setEndpoint(ApiRequests.ENDPOINT_DEVICE_CODE)
                     .addParam(deviceCodeKey, activeCode)
                     .build();
@@ -551,7 +551,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         @NonNull2
         @Override
-        public t7c buildRequest() {
+        public RequestBody buildRequest() {
             return new ApiRequests.ApiRequestBuilder()
                     .setEndpoint(ApiRequests.ENDPOINT_DEVICE_CODE)
                     .addParam(deviceCodeKey, activeCode)

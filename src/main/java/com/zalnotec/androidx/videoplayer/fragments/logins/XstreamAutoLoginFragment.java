@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MultipartBody;
 import unnamed.ApiRequests;
 import unnamed.JsonRequestTask;
 import unnamed.NullableArg;
@@ -2342,12 +2343,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             public boolean is_success = false;
 
             @Override
-            public t7c ᠾ᠕ᠵ() {
+            public RequestBody buildRequest() {
                 // Sends the same two fields that the apiUrl retries put in their query string.
-                return new mn8.u1820u1834u182f().ᠨᠧᠬ(mn8.ᠠ᠕ᠯ)
-                        .ᠠᠴᠯ("username", getPortalUrl(XstreamAutoLoginFragment.this))
-                        .ᠠᠴᠯ("password", getFirstArg(XstreamAutoLoginFragment.this))
-                        .ᠧᠢᠬ();
+                return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("username", getPortalUrl(XstreamAutoLoginFragment.this))
+                        .addFormDataPart("password", getFirstArg(XstreamAutoLoginFragment.this))
+                        .build();
             }
 
             @Override
