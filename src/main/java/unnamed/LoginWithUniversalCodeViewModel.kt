@@ -59,7 +59,7 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
 
             when (val result = UniversalCodeLoginRepository.getInstance()
                 .checkLicence(getApplication(), checkLicenceUrl, updatedConfig)) {
-                is CloudLoginResult.Success -> {
+                LicenceResult.VALID -> {
                     // A null mode becomes empty and falls through to the DNS code login with
                     // OneStream off.
                     val loginMode = updatedConfig.app_mode.orEmpty()
@@ -84,10 +84,10 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
 
                         else ->
                             LoginRoute.RouteToDnsCodeLogin(
-                                activeCode = code,
-                                dnsArray = Gson().toJson(updatedConfig.getDnsArray()),
-                                isOneStreamMode = loginMode.equals("OneStream", ignoreCase = true),
-                                loginModeJson = Gson().toJson(
+                                code = code,
+                                dnsArrayJson = Gson().toJson(updatedConfig.getDnsArray()),
+                                isOneStream = loginMode.equals("OneStream", ignoreCase = true),
+                                codeModeConfigJson = Gson().toJson(
                                     LoginModeMapper.fromRemoteConfig(updatedConfig)
                                 )
                             )
@@ -98,12 +98,12 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
                     mutableLoginState.post(route)
                 }
 
-                is CloudLoginResult.Inactive ->
+                LicenceResult.EXPIRED ->
                     mutableLoginState.post(
                         LoginRoute.Failure(R.string.str_error_account_no_longer_active)
                     )
 
-                is CloudLoginResult.Unknown ->
+                LicenceResult.INVALID ->
                     mutableLoginState.post(
                         LoginRoute.Failure(R.string.str_error_unknown)
                     )
@@ -143,11 +143,11 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
 
         when (val result = UniversalCodeLoginRepository.getInstance()
             .verifyDeviceCode2(remoteConfigModel.getVerifyDevice(), params)) {
-            is VerifyDeviceCodeResult.Success -> {
+            is VerifyResult.Success -> {
                 // A null limit means no DeviceLimitInfo is passed with the success.
                 val deviceLimitInfo = result.limit?.let { DeviceLimitInfo(it) }
                 val playlistResult = UniversalCodeLoginRepository.getInstance()
-                    .getDeviceCodePlaylists(remoteConfigModel.getPlaylist(), code)
+                    .getDeviceCodePlaylist(remoteConfigModel.getPlaylist(), code)
 
                 // Playlists are requested only after the device code is verified.
                 when (playlistResult) {
@@ -177,14 +177,14 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
                         mutableToast.post(ConnectionResult.Success(firstPlaylist, deviceLimitInfo))
                     }
 
-                    PlaylistResult.NotAvailable ->
+                    PlaylistResult.Empty ->
                         mutableToast.post(
                             ConnectionResult.Failure(
                                 getApplication<Application>().getString(R.string.playlist_not_available)
                             )
                         )
 
-                    PlaylistResult.Error ->
+                    PlaylistResult.Failure ->
                         mutableToast.post(
                             ConnectionResult.Failure(
                                 getApplication<Application>().getString(R.string.str_error_unknown)
@@ -194,29 +194,29 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
                 }
             }
 
-            is VerifyDeviceCodeResult.NoLongerExists ->
+            is VerifyResult.CodeNotFound ->
                 mutableToast.post(
                     ConnectionResult.Failure(result.message ?: "This code no longer exists")
                 )
 
-            is VerifyDeviceCodeResult.NoAccess ->
+            is VerifyResult.Error ->
                 mutableToast.post(
                     ConnectionResult.Failure(result.message ?: "This device is no longer able to access this code")
                 )
 
-            is VerifyDeviceCodeResult.LimitReached ->
+            is VerifyResult.LimitReached ->
                 mutableToast.post(
                     ConnectionResult.LimitReached(
                         getApplication<Application>().getString(R.string.device_limit_reached)
                     )
                 )
 
-            is VerifyDeviceCodeResult.Expired ->
+            VerifyResult.Invalid ->
                 mutableToast.post(
-                    ConnectionResult.Failure(result.message ?: "Code is Expired or Invalid!")
+                    ConnectionResult.Failure("Code is Expired or Invalid!")
                 )
 
-            is VerifyDeviceCodeResult.Unknown ->
+            is VerifyResult.Unknown ->
                 mutableToast.post(
                     ConnectionResult.Failure(
                         getApplication<Application>().getString(R.string.str_error_unknown)
@@ -247,24 +247,24 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
         viewModelScope.launch {
             when (val result = UniversalCodeLoginRepository.getInstance()
                 .checkDeviceCode2(code, DeviceIdentity.getDeviceId())) {
-                is DeviceCodeCheckResult.Checked -> {
+                is DeviceCodeResult.Fresh -> {
                     // An unconfirmed code is handed back for confirmation; nothing is verified or
                     // stored in that case.
-                    if (result.isConfirmed) {
+                    if (result.isFresh) {
                         verifyAndFetchDeviceCodePlaylist(code)
                     } else {
                         mutableToast.post(ConnectionResult.NeedsConfirmation(code))
                     }
                 }
 
-                is DeviceCodeCheckResult.Failed ->
+                is DeviceCodeResult.Error ->
                     mutableToast.post(
                         ConnectionResult.Failure(
                             result.message ?: "Something went wrong while checking device code"
                         )
                     )
 
-                is DeviceCodeCheckResult.Unknown ->
+                DeviceCodeResult.Unknown ->
                     mutableToast.post(
                         ConnectionResult.Failure("Something went wrong while checking device code")
                     )

@@ -250,7 +250,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                 errorMessage = null;
                 // Mode is stored before saveAndLogin, whose branches start background work and
                 // navigation.
-                dbHelper.setMode("CodeMode");
+                dbHelper.setLoginType("CodeMode");
                 saveAndLogin();
 
             } else {
@@ -567,7 +567,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dbHelper = ProfileStore.instance.get();
+        dbHelper = ProfileStore.Companion.getInstance();
         // The host activity must be a CustomLoginActivity, or this cast throws.
         activity = (CustomLoginActivity) getActivity();
         if (getArguments() != null) {

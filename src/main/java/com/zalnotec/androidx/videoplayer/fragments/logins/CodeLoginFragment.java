@@ -250,7 +250,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         public void onSuccess() {
             UtilMethods.logDebug("config123_model", String.valueOf(remoteConfig));
             if (remoteConfig != null && configLoaded) {
-                contentHelper.setSource("CodeLogin");
+                contentHelper.setLoginType("CodeLogin");
                 onConfigReady(remoteConfig, 1);
             }else{
                 loginProgress.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentHelper = ProfileStore.instance.get();
+        contentHelper = ProfileStore.Companion.getInstance();
         activity = (CustomLoginActivity) getActivity();
         if (getArguments() != null) {
             mArgParam1 = getArguments().getString(ARG_PARAM1);

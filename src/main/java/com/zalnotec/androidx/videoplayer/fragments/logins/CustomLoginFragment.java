@@ -214,7 +214,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
             progressBar.setVisibility(View.GONE);
             loginButton.setVisibility(View.VISIBLE);
             if (!hasError) {
-                apiManager.setAction("UserID-PIN_Login");
+                apiManager.setLoginType("UserID-PIN_Login");
                 if (rememberContainer.isSelected()) {
                     if (rememberMe) {
                         MyApplication.getInstance().getPrefManager().saveUserId(userIdInput.getText().toString().trim());

@@ -86,7 +86,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionManager = ProfileStore.companion.getInstance();
+        sessionManager = ProfileStore.Companion.getInstance();
         // The cast throws ClassCastException if this fragment is hosted by any activity other than
         // CustomLoginActivity.
         this.activity = (CustomLoginActivity) getActivity();
@@ -272,7 +272,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
             // Reads the flag set by onResponse. Only a registration without error goes on to log
             // in; otherwise the server status text is shown.
             if (!hasError) {
-                sessionManager.trackEvent("UserID-PIN_Register");
+                sessionManager.setLoginType("UserID-PIN_Register");
                 new JsonRequestTask(activity, 11111, activity.settings.onlineLogin, null, loginCallback)
                         .execute();
             } else {

@@ -52,14 +52,14 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.AppModeFlags
 import unnamed.AppUtils
-import unnamed.CodeModeConfig
-import unnamed.CodeModeConfigMapper
+import unnamed.LoginMode
 import unnamed.ConnectionChecks
 import unnamed.ConnectionDnsSync
 import unnamed.DefaultProfileSettings
 import unnamed.DnsRefresher
 import unnamed.LoadingDialog
 import unnamed.LoginEvent
+import unnamed.LoginModeMapper
 import unnamed.PlaylistNavigator
 import unnamed.PlaylistViewModel
 import unnamed.PopupListAdapter
@@ -120,7 +120,7 @@ class DnsCodeLoginFragment : Fragment() {
     private var selectedDns: DnsModel?=null
     private var qrJob: Job? = null
 
-    private var codeModeConfig: CodeModeConfig = CodeModeConfig()
+    private var codeModeConfig: LoginMode = LoginMode()
     private val contentViews = mutableMapOf<Int, View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,16 +143,16 @@ class DnsCodeLoginFragment : Fragment() {
                     emptyList()
                 }
             } ?: emptyList()
-        // Any parse failure falls back to a default CodeModeConfig rather than failing the screen.
+        // Any parse failure falls back to a default LoginMode rather than failing the screen.
         codeModeConfig = arguments?.getString(KEY_CODE_MODE_CONFIG_JSON)
             ?.takeIf { it.isNotEmpty() }
             ?.let { json ->
                 try {
-                    Gson().fromJson(json, CodeModeConfig::class.java) ?: CodeModeConfig()
+                    Gson().fromJson(json, LoginMode::class.java) ?: LoginMode()
                 } catch (e: Exception) {
-                    CodeModeConfig()
+                    LoginMode()
                 }
-            } ?: CodeModeConfig()
+            } ?: LoginMode()
     }
 
     override fun onCreateView(
@@ -427,7 +427,7 @@ class DnsCodeLoginFragment : Fragment() {
             ("Xstream".equals(remoteConfig.app_mode, true) ||
                 "OneStream".equals(remoteConfig.app_mode, true))
         ) {
-            codeModeConfig = CodeModeConfigMapper.fromRemoteConfig(remoteConfig)
+            codeModeConfig = LoginModeMapper.fromRemoteConfig(remoteConfig)
             tilPlaylistName.visibility = if (codeModeConfig.isUsernameVisible) View.VISIBLE else View.GONE
             updateChangeCodeVisibility()
         }

@@ -112,7 +112,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionHelper = ProfileStore.instance.get();
+        sessionHelper = ProfileStore.Companion.getInstance();
         // The host activity must be a CustomLoginActivity, or this cast throws.
         loginActivity = (CustomLoginActivity) requireActivity();
         if (getArguments() != null) {
@@ -524,7 +524,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 Toast.makeText(loginActivity, "Code verified successfully", Toast.LENGTH_SHORT).show();
                 Analytics.touchAppName("Login With ACTIVATE DEVICE", loginActivity);
                 // The login method is recorded before the playlist request starts.
-                sessionHelper.setLoginMethod("Activate");
+                sessionHelper.setLoginType("Activate");
                 String url = remoteConfig.getPlaylist();
                 new JsonRequestTask(loginActivity, 11111, url, null, activationCallback).execute();
             } else {

@@ -125,7 +125,7 @@ class LoginWithMacKeyFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loginSession = ProfileStore.get()
+        loginSession = ProfileStore.getInstance()
         activity = requireActivity() as CustomLoginActivity
         remoteConfig = MyApplication.getRemoteConfig()
         arguments?.let {

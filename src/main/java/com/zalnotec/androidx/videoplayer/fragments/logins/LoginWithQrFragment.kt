@@ -317,7 +317,7 @@ class LoginWithQrFragment : Fragment() {
                         Toast.makeText(context, "Playlist added successfully...", Toast.LENGTH_SHORT).show()
                         touchAppName("Login With QR", mContext)
 
-                        tracker?.recordSource("QrCode")
+                        tracker?.loginType = "QrCode"
                         onLoginSucceeded()
                     } else {
                         // Nothing linked to the code yet - poll again after 5 seconds

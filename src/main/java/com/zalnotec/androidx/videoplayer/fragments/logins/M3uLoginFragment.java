@@ -116,7 +116,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        manager = ProfileStore.Companion.getAnalytics();
+        manager = ProfileStore.Companion.getInstance();
 
         if (getArguments() != null) {
             param1Value = getArguments().getString(ARG_PARAM1);

@@ -1294,7 +1294,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginHelper = ProfileStore.instance.get();
+        loginHelper = ProfileStore.Companion.getInstance();
         activity = (CustomLoginActivity) getActivity();
         if (getArguments() != null) {
             param1Value = getArguments().getString("param1");

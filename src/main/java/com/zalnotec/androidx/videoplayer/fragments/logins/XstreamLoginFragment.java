@@ -156,7 +156,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        profileStore = ProfileStore.INSTANCE.get();
+        profileStore = ProfileStore.Companion.getInstance();
         activity = (CustomLoginActivity) getActivity();
         if (getArguments() != null) {
             firstParam = getArguments().getString(ARG_PARAM1);
@@ -675,7 +675,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 if (json_error == null) {
                     UtilMethods.log(TAG + "currentlySelectedConnectionModel", String.valueOf(getCurrentConnection()));
                     proceedWith(getCurrentConnection());
-                    profileStore.logAction("Xstream_DNS");
+                    profileStore.setLoginType("Xstream_DNS");
                 } else {
                     if (tryGetMethod && !isDnsFailed()) {
                         setDnsFailed(true);
@@ -1288,7 +1288,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 if (json_error == null) {
                     UtilMethods.log(TAG + "currentlySelectedConnectionModel", String.valueOf(getCurrentConnection()));
                     proceedWith(getCurrentConnection());
-                    profileStore.logAction("Xstream_DNS");
+                    profileStore.setLoginType("Xstream_DNS");
                 } else {
                     tryGetMethod = false;
                     if (autoLogin) {
