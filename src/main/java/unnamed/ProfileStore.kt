@@ -13,9 +13,9 @@ class ProfileStore private constructor() {
     var loginType: String = ""
 
     companion object {
-        private val instance: ProfileStore by lazy { ProfileStore() }
+        private val store: ProfileStore by lazy { ProfileStore() }
 
         @JvmStatic
-        fun getInstance(): ProfileStore = instance
+        fun getInstance(): ProfileStore = store
     }
 }
