@@ -46,7 +46,7 @@ class SubmitXtreamLoginAction(
         } else {
             var resolvedHost = ""
             var resolvedDns: DnsModel? = null
-            var result: AuthOutcome = AuthOutcome.UnknownOutcome(null)
+            var result: AuthOutcome = AuthOutcome.Error(null)
             // Try each candidate until one gives a definite answer or the last one was tried
             for ((index, dns) in candidates.withIndex()) {
                 resolvedHost = UtilMethods.trimurl(dns.getmUrl()).trimEnd('/')
@@ -57,7 +57,7 @@ class SubmitXtreamLoginAction(
                 // Only an unknown result or bad credentials moves on to the next candidate;
                 // success or an inactive account stops at once. The last candidate's result is
                 // kept whatever it is.
-                val moveOn = (result is AuthOutcome.UnknownOutcome || result is AuthOutcome.InvalidCredentials) &&
+                val moveOn = (result is AuthOutcome.Error || result is AuthOutcome.Rejected) &&
                     index != candidates.lastIndex
                 if (!moveOn) break
             }
@@ -84,20 +84,20 @@ class SubmitXtreamLoginAction(
         }
 
         when (outcome) {
-            is AuthOutcome.AuthSuccess -> Unit
-            AuthOutcome.AccountInactive -> {
+            is AuthOutcome.Active -> Unit
+            AuthOutcome.Inactive -> {
                 viewModel.uiEvents.postValue(
                     PlaylistUiEvent.ErrorMessageRes(R.string.str_error_account_no_longer_active)
                 )
                 return
             }
-            AuthOutcome.InvalidCredentials -> {
+            AuthOutcome.Rejected -> {
                 viewModel.uiEvents.postValue(
                     PlaylistUiEvent.ErrorMessageRes(R.string.str_error_credential)
                 )
                 return
             }
-            is AuthOutcome.UnknownOutcome -> {
+            is AuthOutcome.Error -> {
                 // A failed login with no network is shown as a connectivity error, not a generic
                 // one.
                 val errorRes = if (NetworkUtils.isConnected(viewModel.getApplication())) {
@@ -160,7 +160,7 @@ class SubmitXtreamLoginAction(
         }
         connection.uid = savedId.toLong()
         // Every outcome except success returned above.
-        outcome.info!!.connection_id = savedId
+        outcome.userInfo.connection_id = savedId
         withContext(Dispatchers.IO) {
             recordSuccessfulLogin(viewModel, outcome)
         }
