@@ -54,5 +54,5 @@ object RebrandedDefaultProfile {
     }
 
     fun isPortalEnabled(): Boolean =
-        ConfigChecker.isEnabled() && LoginPortalFragment.isPortalEnabled(MyApplication.getRemoteConfig())
+        ConfigChecker.isEnabled() && LoginPortalFragment.isDefaultProfileEnabled(MyApplication.getRemoteConfig())
 }

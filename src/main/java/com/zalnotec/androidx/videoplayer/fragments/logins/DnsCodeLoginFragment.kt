@@ -43,6 +43,7 @@ import com.zalnotec.androidx.videoplayer.database.DbHandler
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.DnsModel
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel
+import com.zalnotec.androidx.videoplayer.models.states.QRState
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,7 +56,6 @@ import unnamed.AppUtils
 import unnamed.LoginMode
 import unnamed.ConnectionChecks
 import unnamed.ConnectionDnsSync
-import unnamed.DefaultProfileSettings
 import unnamed.DnsRefresher
 import unnamed.LoadingDialog
 import unnamed.LoginEvent
@@ -63,13 +63,12 @@ import unnamed.LoginModeMapper
 import unnamed.PlaylistNavigator
 import unnamed.PlaylistViewModel
 import unnamed.PopupListAdapter
-import unnamed.QrLoginState
 import unnamed.QrLoginViewModel
 import unnamed.RequestNames
 
 class DnsCodeLoginFragment : Fragment() {
 
-    private lateinit var mContext: CustomLoginActivity
+    lateinit var mContext: CustomLoginActivity
 
     private val playlistViewModel: PlaylistViewModel by activityViewModels()
     private lateinit var etPlaylistName: TextInputEditText
@@ -387,7 +386,7 @@ class DnsCodeLoginFragment : Fragment() {
         vpnButton.visibility = if (remoteConfig != null && remoteConfig.isIs_vpn_on && UtilMethods.isVpnAvailable(remoteConfig)) View.VISIBLE else View.GONE
         val userListButton = findCachedView(root, R.id.btn_user_list)
         userListButton.visibility = if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig?.multi_profile)) View.VISIBLE else View.GONE
-        llDefaultProfile.visibility = if (DefaultProfileSettings.isEnabled()) View.VISIBLE else View.GONE
+        llDefaultProfile.visibility = if (LoginPortalFragment.isDefaultProfileEnabled(remoteConfig)) View.VISIBLE else View.GONE
 
         val legalMsg = remoteConfig?.legal_msg
         val txtLegalMsg = root.findViewById<TextView>(R.id.txtLegalMsg)
@@ -579,13 +578,13 @@ class DnsCodeLoginFragment : Fragment() {
             // With collectLatest, a new state cancels handling of the previous one.
             dnsViewModel.qrState.collectLatest { state ->
                 when (state) {
-                    is QrLoginState.Loading -> progressQr.visibility = View.VISIBLE
-                    is QrLoginState.QrReady -> {
+                    is QRState.Loading -> progressQr.visibility = View.VISIBLE
+                    is QRState.Success -> {
                         progressQr.visibility = View.GONE
-                        showQrCode(state.qrUrl)
+                        showQrCode(MyApplication.getRemoteConfig().ioQrLoginFormBaseUrl + state.sessionId)
                     }
-                    is QrLoginState.CredentialsReceived -> fillFromCredentials(state.credentialsJson)
-                    is QrLoginState.Expired -> {
+                    is QRState.LoggedIn -> fillFromCredentials(state.credentialsJson)
+                    is QRState.Expired -> {
                         // On expiry a new QR login starts, and any earlier restart job is
                         // cancelled first so only one runs.
                         qrJob?.cancel()
@@ -727,6 +726,29 @@ class DnsCodeLoginFragment : Fragment() {
         const val KEY_CODE_MODE_CONFIG_JSON = "code_mode_config_json"
 
         private const val ROW_SIZE = 2
+
+        @JvmStatic
+        fun findProgressQr(fragment: DnsCodeLoginFragment): ProgressBar = fragment.progressQr
+
+        @JvmStatic
+        fun showQrUrl(fragment: DnsCodeLoginFragment, qrUrl: String) = fragment.showQrCode(qrUrl)
+
+        @JvmStatic
+        fun qrJob(fragment: DnsCodeLoginFragment): Job? = fragment.qrJob
+
+        @JvmStatic
+        fun setQrJob(fragment: DnsCodeLoginFragment, job: Job?) {
+            fragment.qrJob = job
+        }
+
+        @JvmStatic
+        fun onQrLoggedIn(fragment: DnsCodeLoginFragment, credentialsJson: String) =
+            fragment.fillFromCredentials(credentialsJson)
+
+        @JvmStatic
+        fun applyRemoteConfig(fragment: DnsCodeLoginFragment, remoteConfig: RemoteConfigModel?) {
+            remoteConfig?.let { fragment.bindQrLogin(it) }
+        }
 
         /**
          * Every value is stored as given. Empty JSON strings fall back to defaults in onCreate.

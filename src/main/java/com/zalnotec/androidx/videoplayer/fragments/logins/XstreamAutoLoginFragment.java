@@ -516,7 +516,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // When remote config is on and the settings layout is
                                     // selected, every stored connection is updated with false
                                     // before this login's connection is inserted.
-                                    final boolean server_urls_found = LoginPortalFragment.isRemoteEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))
+                                    final boolean server_urls_found = LoginPortalFragment.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))
                                             && getSettingsLayout(XstreamAutoLoginFragment.this).isSelected();
                                     if (server_urls_found) {
                                         List<ConnectionInfoModel> allByType = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
@@ -804,7 +804,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
         // The remember and dropdown listeners are attached only when profile selection is on. When
         // it is off, the whole section is hidden.
-        if (LoginPortalFragment.isProfileSelectionEnabled(remoteConfig)) {
+        if (LoginPortalFragment.isDefaultProfileEnabled(remoteConfig)) {
             defaultProfileLayout.setVisibility(View.VISIBLE);
             rememberText.setOnClickListener(v -> toggleSelectedState(v));
             buttonLayout.setOnClickListener(v -> toggleDropdownSelection(v));
@@ -858,7 +858,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             // runs with no preset connection. With profile selection, the default-profile path
             // takes over.
             if (MyApplication.getInstance().getPrefManager().isAutoLoginEnabled()) {
-                boolean isEnabled = LoginPortalFragment.isProfileSelectionEnabled(remoteConfig);
+                boolean isEnabled = LoginPortalFragment.isDefaultProfileEnabled(remoteConfig);
                 if (!isEnabled) {
                     new ConnectionLoadTask(null).execute(new Void[0]);
                 } else {
@@ -888,7 +888,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             // from scratch.
             if (!connectionInfoModel.isOnline()) {
                 openFetchDataScreen(connectionInfoModel);
-            } else if (LoginPortalFragment.isProfileSelectionEnabled(remoteConfig)) {
+            } else if (LoginPortalFragment.isDefaultProfileEnabled(remoteConfig)) {
                 new StringBuilder()
                         .append("XstreamAutoLoginFragment.goNext() [auto-login, already-online branch] uid=")
                         .append(connectionInfoModel.getUid()).append(" name=").append(connectionInfoModel.getFriendly_name());
@@ -909,7 +909,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         } else {
             // Reached when auto-login is off or there is no connection. The playlist login is told
             // it was opened from auto-login and whether profile selection applies.
-            activity.startActivity(new Intent(activity, PlaylistLoginActivity.class).putExtra("isfromautologin", true).putExtra("is_logout_or_switch_p", LoginPortalFragment.isProfileSelectionEnabled(remoteConfig)));
+            activity.startActivity(new Intent(activity, PlaylistLoginActivity.class).putExtra("isfromautologin", true).putExtra("is_logout_or_switch_p", LoginPortalFragment.isDefaultProfileEnabled(remoteConfig)));
             activity.finish();
         }
     }
@@ -1769,7 +1769,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     }
 
                     UtilMethods.logDebug("XstreamAutoLoginFrag_auth1234_", b);
-                    if (LoginPortalFragment.isPortalEnabled(getRemoteConfig())
+                    if (LoginPortalFragment.isDefaultProfileEnabled(getRemoteConfig())
                             && isDataLoaded()) {
                         // Stored before the request so onError can retry against it.
                         apiUrl = b;
@@ -2006,7 +2006,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // Existing connections are updated before the new one is
                                     // inserted, so this pass never touches the connection added
                                     // below.
-                                    if (LoginPortalFragment.isPortalEnabled(getRemoteConfig())) {
+                                    if (LoginPortalFragment.isDefaultProfileEnabled(getRemoteConfig())) {
                                         if (getSettingsLayout().isSelected()) {
                                             List<ConnectionInfoModel> connections = GetDataRepository.init(getHostActivity()).getConnectionsAll();
                                             if (connections != null && !connections.isEmpty()) {
@@ -2158,7 +2158,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // selected does every stored connection get passed to
                                 // updateConnectionAdd with false. This happens before the new
                                 // account info is saved.
-                                if (LoginPortalFragment.isPortalEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))
+                                if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))
                                         && XstreamAutoLoginFragment.getSettingsLayout(XstreamAutoLoginFragment.this).isSelected()) {
                                     List<ConnectionInfoModel> connectionAllList = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
                                     if (connectionAllList != null && !connectionAllList.isEmpty()) {
@@ -2216,7 +2216,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                         XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                         Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
-                        if (LoginPortalFragment.isPortalEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                        if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
                         // The error is cleared after it is shown so a later onSuccess on this
@@ -2245,11 +2245,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                             Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                             json_error = null;
-                            if (LoginPortalFragment.isPortalEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         } else {
-                            if (LoginPortalFragment.isPortalEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                             // Another entry remains, so the login is retried through
@@ -2292,7 +2292,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                     XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                     Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
-                    if (LoginPortalFragment.isPortalEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                    if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                         XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                     }
                 } else {
@@ -2313,11 +2313,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                         XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                         Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
-                        if (LoginPortalFragment.isPortalEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                        if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
                     } else {
-                        if (LoginPortalFragment.isPortalEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                        if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
                         XstreamAutoLoginFragment.invokeRefreshDns(XstreamAutoLoginFragment.this);
@@ -2404,7 +2404,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                             json_error = null;
 
-                            if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         }
@@ -2429,7 +2429,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                                 json_error = null;
 
-                                if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                             }
@@ -2437,7 +2437,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // The data-loaded flag is set before each refresh and on every
                                 // path that ends the attempt, so it is set whether or not the
                                 // portal login works.
-                                if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                                 invokeRefreshDns(XstreamAutoLoginFragment.this);
@@ -2478,7 +2478,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                             Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                            if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         }
@@ -2495,12 +2495,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                                 Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                                if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                             }
                             else {
-                                if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                                 invokeRefreshDns(XstreamAutoLoginFragment.this);
@@ -2517,7 +2517,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                         Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                        if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                        if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                             setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
                     }
@@ -2534,12 +2534,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                             Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                            if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         }
                         else {
-                            if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                             invokeRefreshDns(XstreamAutoLoginFragment.this);
@@ -2659,7 +2659,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // layout is selected. Each stored connection is then passed to
                                     // updateConnectionAdd with false before the user info is
                                     // saved.
-                                    if (LoginPortalFragment.isPortalEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this)) && invokeSettingsLayout(XstreamAutoLoginFragment.this).isSelected()) {
+                                    if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this)) && invokeSettingsLayout(XstreamAutoLoginFragment.this).isSelected()) {
                                         List<ConnectionInfoModel> connectionInfoModels = ContentRepository.init(invokeHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
 
                                         if (connectionInfoModels != null && !connectionInfoModels.isEmpty()) {
@@ -2755,7 +2755,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         connection.setResolvebeforedomain(orgurl);
         // The profile is marked default only when the remote config enables default login and the
         // button layout is currently selected.
-        connection.setIs_default_login_profile(LoginPortalFragment.isDefaultLoginEnabled(remoteConfig) && buttonLayout.isSelected());
+        connection.setIs_default_login_profile(LoginPortalFragment.isDefaultProfileEnabled(remoteConfig) && buttonLayout.isSelected());
         connection.setXstreamTimeZone(lastUser);
         connection.setOneStream(hasPortal);
         connection.setOneStreamToken(lastPortal);
