@@ -32,10 +32,10 @@ class QrLoginViewModel(application: Application) : AndroidViewModel(application)
             val repository = UniversalCodeLoginRepository.getInstance()
             val session = repository.generateQrCode(baseUrl, appCode, deviceName)
             if (session !is QrCodeResult.Success) {
-                mutableQrState.value = QRState.Error
+                mutableQrState.value = QRState.Error(null)
                 return@launch
             }
-            mutableQrState.value = QRState.Success(session.sessionId, session.expirySeconds)
+            mutableQrState.value = QRState.Success(session.sessionId, session.expirySeconds.toLong())
             // Without an expiry the session is polled until the screen goes away.
             val expiresAt = if (session.expirySeconds > 0) {
                 System.currentTimeMillis() + session.expirySeconds * 1000L

@@ -269,11 +269,11 @@ class PurpleLoginActivity : BaseActivity() {
 
             dialog = LoginConfirmationDialog(
                 context = this,
-                currentUserEmail = email,
-                onConfirmLogin = {
+                email = email,
+                onContinueClick = {
                     saveSession(email, id)
                 },
-                onDeleteDevice = {
+                onLogoutClick = {
                     deleteDevice()
                 }
             ).apply { show() }
@@ -288,7 +288,7 @@ class PurpleLoginActivity : BaseActivity() {
             setLoginShown(true)
             setIsAutoLogin(true)
         }
-        viewModel.setCurrentSeriesId(id)
+        viewModel.saveUserId(id)
         openUserPlaylist(this, false)
         // Clears every activity in this task so back does not return to the login screen.
         finishAffinity()

@@ -27,13 +27,13 @@ import unnamed.ExitHelper
 import unnamed.LoginNavigator
 import unnamed.PasswordRecoveryDialog
 import unnamed.PurpleLoginBinding
-import unnamed.PurpleLoginViewModel
+import unnamed.PurpleViewModel
 import unnamed.setOnSafeClickListener
 
 class PurpleLoginFragment : Fragment() {
 
     private lateinit var binding: PurpleLoginBinding
-    private val viewModel: PurpleLoginViewModel by viewModels()
+    private val viewModel: PurpleViewModel by viewModels()
 
     var email: String = ""
     var password: String = ""

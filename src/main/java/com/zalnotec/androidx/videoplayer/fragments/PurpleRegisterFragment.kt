@@ -19,7 +19,7 @@ import unnamed.ExitHelper
 import unnamed.FragmentRegisterBinding
 import unnamed.LoginNavigator
 import unnamed.NetworkUtils
-import unnamed.RegisterViewModel
+import unnamed.PurpleViewModel
 import unnamed.Validators
 import unnamed.CloudErrorUtils
 import unnamed.setOnSafeClickListener
@@ -27,7 +27,7 @@ import unnamed.setOnSafeClickListener
 class PurpleRegisterFragment : Fragment() {
 
     private lateinit var binding: FragmentRegisterBinding
-    private val viewModel: RegisterViewModel by viewModels()
+    private val viewModel: PurpleViewModel by viewModels()
 
     private fun observeRegistration() {
         // Bound to the view lifecycle, so the observer stops when the view is destroyed and is not

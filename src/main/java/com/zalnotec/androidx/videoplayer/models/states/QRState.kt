@@ -2,7 +2,7 @@ package com.zalnotec.androidx.videoplayer.models.states
 
 /**
  * Steps of the QR login: nothing asked yet, asking, a session to show as a QR code, the
- * credentials the session was answered with, or a failure.
+ * credentials the session was answered with, a failure, or a session that ran out.
  */
 sealed class QRState {
     object Idle : QRState()
@@ -10,4 +10,5 @@ sealed class QRState {
     data class Success(val sessionId: String, val expirySeconds: Long) : QRState()
     data class LoggedIn(val credentialsJson: String) : QRState()
     data class Error(val message: String?) : QRState()
+    object Expired : QRState()
 }
