@@ -10,73 +10,75 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.loottvpurple.main.purple.R;
 
-public final class ActivityPurpleLoginBinding implements v7g {
-  @y89
+public final class ActivityPurpleLoginBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @y89
+  @NonNull
   public final View bgTab;
 
-  @y89
+  @NonNull
   public final ConstraintLayout constraintDeviceKey;
 
-  @y89
+  @NonNull
   public final FragmentContainerView fragmentContainer;
 
-  @y89
+  @NonNull
   public final Guideline guideline;
 
-  @y89
+  @NonNull
   public final ImageView imgQrCode;
 
-  @y89
+  @NonNull
   public final ImageView imgQrCodeFrame;
 
-  @y89
+  @NonNull
   public final LinearLayoutCompat llLogin;
 
-  @y89
+  @NonNull
   public final LinearLayoutCompat llRegister;
 
-  @y89
+  @NonNull
   public final ConstraintLayout main;
 
-  @y89
+  @NonNull
   public final AppCompatTextView textLogin;
 
-  @y89
+  @NonNull
   public final AppCompatTextView textScanQr;
 
-  @y89
+  @NonNull
   public final MaterialTextView textViewTitle;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtCode;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtLabelCode;
 
-  @y89
+  @NonNull
   public final View viewDivider;
 
-  @y89
+  @NonNull
   public final View viewDivider2;
 
-  @y89
+  @NonNull
   public final View viewHZDivider;
 
-  public ActivityPurpleLoginBinding(@y89 ConstraintLayout rootView, @y89 View bgTab,
-      @y89 ConstraintLayout constraintDeviceKey, @y89 FragmentContainerView fragmentContainer,
-      @y89 Guideline guideline, @y89 ImageView imgQrCode, @y89 ImageView imgQrCodeFrame,
-      @y89 LinearLayoutCompat llLogin, @y89 LinearLayoutCompat llRegister,
-      @y89 ConstraintLayout main, @y89 AppCompatTextView textLogin,
-      @y89 AppCompatTextView textScanQr, @y89 MaterialTextView textViewTitle,
-      @y89 AppCompatTextView txtCode, @y89 AppCompatTextView txtLabelCode,
-      @y89 View viewDivider, @y89 View viewDivider2, @y89 View viewHZDivider) {
+  public ActivityPurpleLoginBinding(@NonNull ConstraintLayout rootView, @NonNull View bgTab,
+      @NonNull ConstraintLayout constraintDeviceKey, @NonNull FragmentContainerView fragmentContainer,
+      @NonNull Guideline guideline, @NonNull ImageView imgQrCode, @NonNull ImageView imgQrCodeFrame,
+      @NonNull LinearLayoutCompat llLogin, @NonNull LinearLayoutCompat llRegister,
+      @NonNull ConstraintLayout main, @NonNull AppCompatTextView textLogin,
+      @NonNull AppCompatTextView textScanQr, @NonNull MaterialTextView textViewTitle,
+      @NonNull AppCompatTextView txtCode, @NonNull AppCompatTextView txtLabelCode,
+      @NonNull View viewDivider, @NonNull View viewDivider2, @NonNull View viewHZDivider) {
     this.rootView = rootView;
     this.bgTab = bgTab;
     this.constraintDeviceKey = constraintDeviceKey;
@@ -98,19 +100,19 @@ public final class ActivityPurpleLoginBinding implements v7g {
   }
 
   @Override
-  @y89
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @y89
-  public static ActivityPurpleLoginBinding inflate(@y89 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPurpleLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @y89
-  public static ActivityPurpleLoginBinding inflate(@y89 LayoutInflater inflater,
-      @vc9 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPurpleLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_purple_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -118,55 +120,55 @@ public final class ActivityPurpleLoginBinding implements v7g {
     return bind(root);
   }
 
-  @y89
-  public static ActivityPurpleLoginBinding bind(@y89 View rootView) {
+  @NonNull
+  public static ActivityPurpleLoginBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one breaks out to the exception below.
     int id;
     missingId: {
       id = R.id.bgTab;
-      View bgTab = w7g.ᠠᠴᠯ(rootView, id);
+      View bgTab = ViewBindings.findChildViewById(rootView, id);
       if (bgTab == null) {
         break missingId;
       }
 
       id = R.id.constraintDeviceKey;
-      ConstraintLayout constraintDeviceKey = w7g.ᠠᠴᠯ(rootView, id);
+      ConstraintLayout constraintDeviceKey = ViewBindings.findChildViewById(rootView, id);
       if (constraintDeviceKey == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FragmentContainerView fragmentContainer = w7g.ᠠᠴᠯ(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = w7g.ᠠᠴᠯ(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imgQrCode;
-      ImageView imgQrCode = w7g.ᠠᠴᠯ(rootView, id);
+      ImageView imgQrCode = ViewBindings.findChildViewById(rootView, id);
       if (imgQrCode == null) {
         break missingId;
       }
 
       id = R.id.imgQrCodeFrame;
-      ImageView imgQrCodeFrame = w7g.ᠠᠴᠯ(rootView, id);
+      ImageView imgQrCodeFrame = ViewBindings.findChildViewById(rootView, id);
       if (imgQrCodeFrame == null) {
         break missingId;
       }
 
       id = R.id.llLogin;
-      LinearLayoutCompat llLogin = w7g.ᠠᠴᠯ(rootView, id);
+      LinearLayoutCompat llLogin = ViewBindings.findChildViewById(rootView, id);
       if (llLogin == null) {
         break missingId;
       }
 
       id = R.id.llRegister;
-      LinearLayoutCompat llRegister = w7g.ᠠᠴᠯ(rootView, id);
+      LinearLayoutCompat llRegister = ViewBindings.findChildViewById(rootView, id);
       if (llRegister == null) {
         break missingId;
       }
@@ -174,49 +176,49 @@ public final class ActivityPurpleLoginBinding implements v7g {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.textLogin;
-      AppCompatTextView textLogin = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView textLogin = ViewBindings.findChildViewById(rootView, id);
       if (textLogin == null) {
         break missingId;
       }
 
       id = R.id.textScanQr;
-      AppCompatTextView textScanQr = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView textScanQr = ViewBindings.findChildViewById(rootView, id);
       if (textScanQr == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      MaterialTextView textViewTitle = w7g.ᠠᠴᠯ(rootView, id);
+      MaterialTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
       id = R.id.txtCode;
-      AppCompatTextView txtCode = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtCode = ViewBindings.findChildViewById(rootView, id);
       if (txtCode == null) {
         break missingId;
       }
 
       id = R.id.txtLabelCode;
-      AppCompatTextView txtLabelCode = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtLabelCode = ViewBindings.findChildViewById(rootView, id);
       if (txtLabelCode == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View viewDivider = w7g.ᠠᠴᠯ(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.viewDivider2;
-      View viewDivider2 = w7g.ᠠᠴᠯ(rootView, id);
+      View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }
 
       id = R.id.viewHZDivider;
-      View viewHZDivider = w7g.ᠠᠴᠯ(rootView, id);
+      View viewHZDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewHZDivider == null) {
         break missingId;
       }

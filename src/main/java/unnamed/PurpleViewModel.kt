@@ -56,7 +56,7 @@ class PurpleViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun deleteDevice(deviceKey: String, packageName: String) {
-        PSCloudApiRepository.getInstance().callDeleteDevice(deviceKey, packageName, postTo(deleteDevice))
+        PSCloudApiRepository.getInstance().callRemoveDevice(deviceKey, postTo(deleteDevice))
     }
 
     fun saveUserId(userId: String) {

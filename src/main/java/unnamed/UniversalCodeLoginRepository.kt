@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -210,7 +210,7 @@ class UniversalCodeLoginRepository private constructor(
                     }
                 }
 
-                override fun onData(data: String?) {
+                override fun onResponse(data: String?) {
                     raw = data
                 }
 
@@ -224,7 +224,7 @@ class UniversalCodeLoginRepository private constructor(
                     return null
                 }
 
-                override fun getBody(): RequestBody? {
+                override fun getRequestBody(): RequestBody? {
                     return null
                 }
             }

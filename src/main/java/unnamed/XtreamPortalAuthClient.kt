@@ -72,7 +72,7 @@ object XtreamPortalAuthClient {
 
                     override fun getHeaders(): HashMap<String, String>? = null
 
-                    override fun buildRequest(): RequestBody? =
+                    override fun getRequestBody(): RequestBody? =
                         when (requestType) {
                             // Request 11111 posts the credentials as form fields.
                             11111 -> ApiRequests.ApiRequestBuilder()

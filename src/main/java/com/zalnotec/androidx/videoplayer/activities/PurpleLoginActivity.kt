@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.ActivityPurpleLoginBinding
-import unnamed.DeviceManager
+import unnamed.DeviceIdentity
 import unnamed.DialogUtils
 import unnamed.DispatchersHolder
 import unnamed.LoginConfirmationDialog
@@ -70,7 +70,7 @@ class PurpleLoginActivity : BaseActivity() {
         }
 
         if (detectTelevision()) {
-            val deviceKey: String = DeviceManager.getDeviceKey()
+            val deviceKey: String = DeviceIdentity.getDeviceKey()
             showQrCode(deviceKey)
             binding.txtCode.text = deviceKey
             pollDeviceStatus(deviceKey)
@@ -112,7 +112,7 @@ class PurpleLoginActivity : BaseActivity() {
             // onStop leaves pollJob null, so this restarts polling after returning to the
             // foreground; on the first resume the job from onCreate already exists and this is
             // skipped.
-            pollDeviceStatus(DeviceManager.getDeviceKey())
+            pollDeviceStatus(DeviceIdentity.getDeviceKey())
         }
     }
 
@@ -239,7 +239,7 @@ class PurpleLoginActivity : BaseActivity() {
                             Utils.finish(this@PurpleLoginActivity, true)
                         }
                         DialogUtils.hideProgress()
-                        pollDeviceStatus(DeviceManager.getDeviceKey())
+                        pollDeviceStatus(DeviceIdentity.getDeviceKey())
                     }
                 }
                 else -> {
@@ -250,7 +250,7 @@ class PurpleLoginActivity : BaseActivity() {
                             Utils.finish(this@PurpleLoginActivity, true)
                         }
                         DialogUtils.hideProgress()
-                        pollDeviceStatus(DeviceManager.getDeviceKey())
+                        pollDeviceStatus(DeviceIdentity.getDeviceKey())
                     }
                 }
             }
@@ -312,7 +312,7 @@ class PurpleLoginActivity : BaseActivity() {
     private fun deleteDevice() {
         DialogUtils.showProgress(this, getString(R.string.please_wait))
         viewModel.deleteDevice(
-            DeviceManager.getDeviceKey(),
+            DeviceIdentity.getDeviceKey(),
             "com.loottvpurple.main.purple"
         )
     }
@@ -336,7 +336,7 @@ class PurpleLoginActivity : BaseActivity() {
 
     fun showQrCode(code: String) {
         // Payload is "key, deviceId, package", separated by a comma and a space.
-        val qrCodeData = "$code, ${DeviceManager.getDeviceId()}, com.loottvpurple.main.purple"
+        val qrCodeData = "$code, ${DeviceIdentity.getDeviceId()}, com.loottvpurple.main.purple"
         val qrContent = QrContent.Text(qrCodeData)
 
         val logoDrawable = this.getDrawable(R.drawable.qr_logo)

@@ -20,7 +20,7 @@ import com.zalnotec.androidx.videoplayer.models.PUserModel
 import java.util.Locale
 import unnamed.CloudErrorUtils
 import unnamed.CommonMethods
-import unnamed.DeviceInfo
+import unnamed.DeviceIdentity
 import unnamed.DialogUtils
 import unnamed.EmailValidator
 import unnamed.ExitHelper
@@ -115,8 +115,8 @@ class PurpleLoginFragment : Fragment() {
                     val model = UserLoginRequestModel(
                         email,
                         password,
-                        DeviceInfo.getDeviceId(),
-                        DeviceInfo.getDeviceName(),
+                        DeviceIdentity.getDeviceId(),
+                        DeviceIdentity.getDeviceName(),
                         if (CommonMethods.detectTelevision(requireContext())) "2" else "1",
                         null,
                         "com.loottvpurple.main.purple"

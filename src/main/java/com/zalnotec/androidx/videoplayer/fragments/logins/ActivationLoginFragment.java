@@ -57,7 +57,7 @@ import unnamed.MediaInfoLoader;
 import unnamed.NullableParam;
 import unnamed.NullableResult;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 
 public class ActivationLoginFragment extends Fragment implements View.OnClickListener {
@@ -359,7 +359,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         }
 
         @Override
-        public RequestBody getBody() {
+        public RequestBody getRequestBody() {
             return new ApiRequests.ApiRequestBuilder()
                     .setUrl(ApiRequests.BASE_URL)
                     .addParam("code", activationCode)
@@ -948,7 +948,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public RequestBody getBody() {
+            public RequestBody getRequestBody() {
                 return new ApiRequests.ApiRequestBuilder()
                         .setUrl(ApiRequests.BASE_URL)
                         .addParam("username", username)
@@ -1088,7 +1088,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         btnRefreshDns.setFocusable(false);
         btnRefreshDns.setAlpha(.5f);
         MediaInfoLoader loader = new MediaInfoLoader();
-        loader.load(activity, remoteConfig.getMain_config_url(), mediaInfo -> emptyHook(), null);
+        loader.loadFromUrl(activity, remoteConfig.getMain_config_url(), new ApiCallback() { @Override public void onSuccess() { emptyHook(); } }, null);
     }
 
     public final void emptyHook() {

@@ -62,13 +62,13 @@ import unnamed.CommonMethods;
 import unnamed.ConnectionSpec;
 import unnamed.HttpResponse;
 import unnamed.JsonRequestTask;
-import unnamed.LoadCallback;
+import unnamed.ApiCallback;
 import unnamed.MediaInfoLoader;
 import unnamed.Nullable;
 import unnamed.OkHttpClient;
 import unnamed.ProfileStore;
 import unnamed.Request2;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.RemoteConfigParser;
 import unnamed.StringChecks;
 import unnamed.TlsVersion;
@@ -245,7 +245,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         }
     }
 
-    public final LoadCallback loginCallback = new LoadCallback() {
+    public final ApiCallback loginCallback = new ApiCallback() {
         @Override
         public void onSuccess() {
             UtilMethods.logDebug("config123_model", String.valueOf(remoteConfig));
@@ -302,7 +302,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         dnsContainer.setClickable(false);
         dnsContainer.setFocusable(false);
         dnsContainer.setAlpha(0.5F);
-        new MediaInfoLoader().load(activity, cachedRemoteConfig.getMain_config_url(), new LoadCallback() {
+        new MediaInfoLoader().loadFromUrl(activity, cachedRemoteConfig.getMain_config_url(), new ApiCallback() {
             @Override
             public void onSuccess() {
                 dnsContainer.setClickable(true);
@@ -312,7 +312,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             }
 
             @Override
-            public void onPreExecute() {
+            public void onStart() {
 
             }
 

@@ -35,7 +35,7 @@ import unnamed.DeviceInfoKt;
 import unnamed.JsonRequestTask;
 import unnamed.Nullable2;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 
 public class CustomLoginFragment extends Fragment implements View.OnClickListener {
@@ -237,14 +237,14 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onFailure(String errorMessage, int status) {
+        public void onError(String errorMessage, int status) {
             Toast.makeText(loginActivity, errorMessage, Toast.LENGTH_LONG).show();
             progressBar.setVisibility(View.GONE);
             loginButton.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public HashMap<String, String> getParams() {
+        public HashMap<String, String> getHeaders() {
             return null;
         }
 
@@ -296,7 +296,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
 
             return new ApiRequests.ApiRequestBuilder()
                     .setUrl(ApiRequests.LOGIN_URL)
@@ -306,7 +306,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onResponseStream(@Nullable2 InputStream stream) {
+        public void onStream(@Nullable2 InputStream stream) {
 
         }
     };

@@ -33,7 +33,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.Nullable;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 
 /**
@@ -239,7 +239,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             ApiRequests.ApiRequestBuilder apiRequestBuilder = new ApiRequests.ApiRequestBuilder();
             return apiRequestBuilder
                     .url(ApiRequests.LOGIN_ENDPOINT)
@@ -311,7 +311,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             ApiRequests.ApiRequestBuilder apiRequestBuilder = new ApiRequests.ApiRequestBuilder();
             return apiRequestBuilder
                     .url(ApiRequests.LOGIN_ENDPOINT)

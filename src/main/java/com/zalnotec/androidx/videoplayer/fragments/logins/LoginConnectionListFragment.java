@@ -57,17 +57,17 @@ import unnamed.DnsSyncUtils;
 import unnamed.StringChecks;
 import unnamed.DialogUtils;
 import unnamed.CommonMethods;
-import unnamed.FormPayload;
 import unnamed.DialogCallbacks;
 import unnamed.HttpFetcher;
 import unnamed.JsonRequestTask;
-import unnamed.RequestPayload;
 import unnamed.BackgroundTask;
+import okhttp3.RequestBody;
 import unnamed.ApiCallback;
+import unnamed.ApiRequests;
 import unnamed.NullableArg;
 import unnamed.StringHelper;
 import unnamed.NullableValue;
-import unnamed.DeviceIdProvider;
+import unnamed.DeviceIdentity;
 import unnamed.NonNullArg;
 import unnamed.AppTracker;
 
@@ -626,7 +626,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             updateLoginViews();
         }
         @Override
-        public void onStreamReceived(@NullableArg InputStream inputStream) {
+        public void onStream(@NullableArg InputStream inputStream) {
         }
         @Override
         public void onResponse(final String responseText) {
@@ -715,9 +715,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             }
         }
         @Override
-        public RequestPayload buildRequest() {
-            return new FormPayload.Builder()
-                    .setType(FormPayload.FORM)
+        public RequestBody getRequestBody() {
+            return new ApiRequests.Builder()
+                    .setType(ApiRequests.FORM)
                     .addPart("username", selectedConnection.getUsername())
                     .addPart("password", selectedConnection.getPassword())
                     .build();
@@ -798,7 +798,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             updateLoginViews();
         }
         @Override
-        public void onStreamReceived(@NullableArg InputStream inputStream) {
+        public void onStream(@NullableArg InputStream inputStream) {
         }
         @Override
         public void onResponse(final String responseText) {
@@ -868,7 +868,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             }
         }
         @Override
-        public RequestPayload buildRequest() {
+        public RequestBody getRequestBody() {
             return null;
         }
         @Override
@@ -1227,7 +1227,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             new LoadConnectionsTask().execute();
         }
         @Override
-        public void onStreamReceived(@NullableArg InputStream inputStream) {
+        public void onStream(@NullableArg InputStream inputStream) {
         }
         @Override
         public void onResponse(final String responseText) {
@@ -1278,9 +1278,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             }
         }
         @Override
-        public RequestPayload buildRequest() {
-            return new FormPayload.Builder()
-                    .setType(FormPayload.FORM)
+        public RequestBody getRequestBody() {
+            return new ApiRequests.Builder()
+                    .setType(ApiRequests.FORM)
                     .addPart("userid", onlineUserModel.getUserId())
                     .build();
         }
@@ -1346,7 +1346,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
         }
         @Override
-        public void onStreamReceived(@NullableArg InputStream inputStream) {
+        public void onStream(@NullableArg InputStream inputStream) {
         }
         @Override
         public void onResponse(final String responseText) {
@@ -1359,9 +1359,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             }
         }
         @Override
-        public RequestPayload buildRequest() {
-            return new FormPayload.Builder()
-                    .setType(FormPayload.FORM)
+        public RequestBody getRequestBody() {
+            return new ApiRequests.Builder()
+                    .setType(ApiRequests.FORM)
                     .addPart("userid", onlineUserModel.getUserId())
                     .addPart("type", deleteType)
                     .addPart("url", deleteDomainUrl)
@@ -1399,7 +1399,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     Toast.makeText(activity, "Code is Expired or Invalid!", Toast.LENGTH_SHORT).show();
                 }
                 @Override
-                public void onStreamReceived(@NullableValue InputStream inputStream) {
+                public void onStream(@NullableValue InputStream inputStream) {
                 }
                 @Override
                 public void onResponse(@NullableValue final String responseText) {
@@ -1469,7 +1469,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 }
                 @Override
                 @NullableValue
-                public RequestPayload buildRequest() {
+                public RequestBody getRequestBody() {
                     return null;
                 }
                 @Override
@@ -1502,7 +1502,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         public void onError(@NullableValue final String error, final int responseCode) {
         }
         @Override
-        public void onStreamReceived(@NullableValue InputStream inputStream) {
+        public void onStream(@NullableValue InputStream inputStream) {
             new StringBuilder().append("parseJson: called InputStream:").append(inputStream);
         }
         @Override
@@ -1529,10 +1529,10 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         }
         @Override
         @NullableValue
-        public RequestPayload buildRequest() {
-            return new FormPayload.Builder()
-                    .setType(FormPayload.FORM)
-                    .addPart(LoginWithActiveDeviceFragment.macAddressKey, DeviceIdProvider.INSTANCE.getDeviceId())
+        public RequestBody getRequestBody() {
+            return new ApiRequests.Builder()
+                    .setType(ApiRequests.FORM)
+                    .addPart(LoginWithActiveDeviceFragment.macAddressKey, DeviceIdentity.INSTANCE.getDeviceId())
                     .addPart(LoginWithActiveDeviceFragment.ipAddressKey, publicIp)
                     .addPart(LoginWithActiveDeviceFragment.deviceTypeKey, AppTracker.getDeviceType())
                     .addPart(LoginWithActiveDeviceFragment.macTypeKey, AppTracker.getConnectionType(activity))
@@ -1604,7 +1604,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         public void onError(@NullableValue final String error, final int responseCode) {
         }
         @Override
-        public void onStreamReceived(@NullableValue InputStream inputStream) {
+        public void onStream(@NullableValue InputStream inputStream) {
         }
         @Override
         public void onResponse(@NullableValue final String responseText) {
@@ -1669,9 +1669,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         }
         @Override
         @NullableValue
-        public RequestPayload buildRequest() {
-            return new FormPayload.Builder()
-                    .setType(FormPayload.FORM)
+        public RequestBody getRequestBody() {
+            return new ApiRequests.Builder()
+                    .setType(ApiRequests.FORM)
                     .addPart(LoginWithActiveDeviceFragment.deviceCodeKey, activeDeviceCode)
                     .build();
         }

@@ -38,7 +38,7 @@ import unnamed.DeviceInfoKt;
 import unnamed.JsonRequestTask;
 import unnamed.Nullable2;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 
 public class LoginPlaylistFragment extends Fragment implements View.OnClickListener {
@@ -366,7 +366,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         }
 
         @Override
-        public void onStreamResponse(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable2 InputStream inputStream) {
 
         }
 
@@ -411,7 +411,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         }
 
         @Override
-        public void onStarted() {
+        public void onStart() {
             return;
         }
     };

@@ -37,7 +37,7 @@ import unnamed.DeviceCodeResult;
 import unnamed.HttpFetcher;
 import unnamed.JsonRequestTask;
 import unnamed.LoginNavigator;
-import unnamed.MacAddressProvider;
+import unnamed.DeviceIdentity;
 import unnamed.NonNull2;
 import unnamed.Nullable3;
 import unnamed.ProfileStore;
@@ -287,7 +287,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             public DeviceCodeResult doInBackground(String... params) {
                 // This is a blocking call, so it must stay in doInBackground.
                 return UniversalCodeLoginRepository.getSharedInstance()
-                        .checkDeviceCodeBlocking(deviceCode, MacAddressProvider.instance.getMacAddress());
+                        .checkDeviceCodeBlocking(deviceCode, DeviceIdentity.INSTANCE.getMacAddress());
             }
 
             @Override
@@ -418,7 +418,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onInputStream(@Nullable3 InputStream inputStream) {
+        public void onStream(@Nullable3 InputStream inputStream) {
 
         }
 
@@ -456,14 +456,12 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 Toast.makeText(loginActivity, "Code is Expired or Invalid!", Toast.LENGTH_SHORT).show();
             }
         }
-
-        @Override
         public void onFailure() {
         }
 
         @Nullable3
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             // This request carries only the device code. The device details go with the verify
             // request.
             RequestBody requestBody = new ApiRequests.ApiRequestBuilder()
@@ -508,7 +506,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onInputStream(@Nullable3 InputStream inputStream) {
+        public void onStream(@Nullable3 InputStream inputStream) {
             new StringBuilder().append("parseJson: called InputStream:").append(inputStream).toString();
         }
 
@@ -535,8 +533,6 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 Toast.makeText(loginActivity, "Code is Expired or Invalid!", Toast.LENGTH_SHORT).show();
             }
         }
-
-        @Override
         public void onFailure() {
             codeVerified = false;
             submitCodeButton.setVisibility(View.GONE);
@@ -551,13 +547,13 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         @NonNull2
         @Override
-        public RequestBody buildRequest() {
+        public RequestBody getRequestBody() {
             return new ApiRequests.ApiRequestBuilder()
                     .setEndpoint(ApiRequests.ENDPOINT_DEVICE_CODE)
                     .addParam(deviceCodeKey, activeCode)
-                    .addParam(macAddressKey, MacAddressProvider.instance.getMacAddress())
+                    .addParam(macAddressKey, DeviceIdentity.INSTANCE.getMacAddress())
                     .addParam(ipAddressKey, ipAddress)
-                    .addParam(deviceTypeKey, Analytics.getDeviceInfo())
+                    .addParam(deviceTypeKey, DeviceInfoKt.getDeviceInfo())
                     .addParam(macTypeKey, Analytics.getNetworkType(loginActivity))
                     .addParam(platformKey, "Android")
                     .addParam(appNameKey, loginActivity.getResources().getString(R.string.app_name))

@@ -22,14 +22,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ApiRequest
 import unnamed.BackgroundTask
 import unnamed.HttpFetcher
-import unnamed.LoadCallback
-import unnamed.MacAddressGenerator
+import unnamed.ApiCallback
+import unnamed.DeviceIdentity
 import unnamed.ProfileStore
 import unnamed.StringChecks
 import unnamed.StringUtils2
@@ -153,7 +153,7 @@ class LoginWithMacKeyFragment : Fragment() {
 
         // The range is inclusive, so the code is always four digits, from 1001 to 9999.
         generatedCode = (1001..9999).random(SecureRandom().asKotlinRandom()).toString()
-        macAddress = MacAddressGenerator.getMacAddress()
+        macAddress = DeviceIdentity.getMacAddress()
         if (!MyApplication.getInstance().getPrefManager().hasStoredCredentials()) {
             MyApplication.getInstance().getPrefManager().setStoredCredentials(true)
             MyApplication.getInstance().getPrefManager().saveMacAddress(macAddress)
@@ -220,7 +220,7 @@ class LoginWithMacKeyFragment : Fragment() {
     private fun verifyDevice() {
         val requestId = remoteConfig.verifyDevice
         var requestBody: RequestBody? = null
-        var call: LoadCallback = object : LoadCallback {
+        var call: ApiCallback = object : ApiCallback {
 
             override fun getHeaders(): HashMap<String, String>? {
                 return null
@@ -273,7 +273,7 @@ class LoginWithMacKeyFragment : Fragment() {
             override fun onStream(inStream: InputStream) {
             }
 
-            override fun getBody(): RequestBody? {
+            override fun getRequestBody(): RequestBody? {
                 // macAddress is sent under both MAC_ADDRESS and MAC_ID. Key names come from
                 // LoginWithActiveDeviceFragment, so both screens send the same field names.
                 return MultipartBody.Builder()
@@ -296,7 +296,7 @@ class LoginWithMacKeyFragment : Fragment() {
         val requestId = remoteConfig.mackey
         var requestBody: RequestBody? = null
 
-        var call: LoadCallback = object : LoadCallback {
+        var call: ApiCallback = object : ApiCallback {
 
             override fun getHeaders(): HashMap<String, String>? {
                 return null
@@ -396,7 +396,7 @@ class LoginWithMacKeyFragment : Fragment() {
             override fun onStream(inStream: InputStream) {
             }
 
-            override fun getBody(): RequestBody? {
+            override fun getRequestBody(): RequestBody? {
                 // Only the stored MAC and code identify the device here.
                 return MultipartBody.Builder()
                     .setType(MultipartBody.FORM)

@@ -30,7 +30,7 @@ import unnamed.ApiCallback
 import unnamed.ApiRequests
 import unnamed.JsonRequestTask
 import unnamed.ProfileStore
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import unnamed.StringChecks
 import unnamed.getAnalytics
 import unnamed.touchAppName
@@ -196,7 +196,7 @@ class LoginWithQrFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure() {
+                fun onFailure() {
                     urlReceived = false
                 }
 
@@ -208,7 +208,7 @@ class LoginWithQrFragment : Fragment() {
                     return null
                 }
 
-                override fun buildBody(): RequestBody {
+                override fun getRequestBody(): RequestBody {
                     return ApiRequests.Builder()
                         .setEndpoint(ApiRequests.ENDPOINT)
                         .addParam("is_code", "True")
@@ -292,7 +292,7 @@ class LoginWithQrFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure() {
+                fun onFailure() {
                     hasResults = false
                     QRProgressBar.visibility = View.GONE
                 }
@@ -305,7 +305,7 @@ class LoginWithQrFragment : Fragment() {
                     return null
                 }
 
-                override fun buildBody(): RequestBody {
+                override fun getRequestBody(): RequestBody {
                     return ApiRequests.Builder()
                         .setEndpoint(ApiRequests.ENDPOINT)
                         .addParam("code", code)

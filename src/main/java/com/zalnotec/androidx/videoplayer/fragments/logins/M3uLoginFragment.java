@@ -45,7 +45,7 @@ import unnamed.MediaInfoLoader;
 import unnamed.Nullable2;
 import unnamed.PlaylistRepository;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 import unnamed.DeviceInfoKt;
 
@@ -350,7 +350,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             String result = null;
             boolean isValidCredentials = false;
             @Override
-            public void onResult(String data) {
+            public void onResponse(String data) {
             }
 
             @Override
@@ -618,14 +618,14 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         button.setFocusable(false);
         button.setAlpha(0.5f);
 
-        new MediaInfoLoader().load(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
+        new MediaInfoLoader().loadFromUrl(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
             @Override
             public void onSuccess() {
 
             }
 
             @Override
-            public void onResult(String result) {
+            public void onResponse(String result) {
 
             }
 

@@ -47,7 +47,6 @@ import okhttp3.MultipartBody;
 import unnamed.ApiRequests;
 import unnamed.JsonRequestTask;
 import unnamed.NullableArg;
-import unnamed.RequestPayload;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -71,7 +70,7 @@ import unnamed.NonNull2;
 import unnamed.PopupMenuAdapter;
 import com.zalnotec.androidx.videoplayer.database.GetDataRepository;
 import unnamed.Nullable2;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.MediaInfoLoader;
 
 /**
@@ -399,7 +398,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             public boolean accountParsed = false;
 
             @Override
-            public RequestPayload buildRequest() {
+            public RequestBody getRequestBody() {
                 // The credentials go as POST parameters. The apiUrl retry sends them as URL
                 // parameters instead, built in the same username, password order.
                 return new ApiRequests.Builder()
@@ -415,7 +414,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void parseResponse(String response) {
+            public void onResponse(String response) {
                 // A null response leaves errorMessage null, so onSuccess takes the success path
                 // without any saved account info.
                 if (response != null) {
@@ -590,7 +589,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onStreamLoaded(@NullableArg InputStream stream) {
+            public void onStream(@NullableArg InputStream stream) {
 
             }
 
@@ -1952,12 +1951,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onStreamLoaded(@Nullable2 InputStream stream) {
+            public void onStream(@Nullable2 InputStream stream) {
 
             }
 
             @Override
-            public void parseResponse(String body) {
+            public void onResponse(String body) {
                 if (body == null) return;
                 try {
                     JSONObject jsonRoot = new JSONObject(body);
@@ -2053,7 +2052,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 // This sends the same getPortalUrl/getFirstArg pair that the onError retry puts in
                 // the query string.
                 return new ApiRequests.ApiRequestBuilder()
@@ -2091,7 +2090,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
 
                 return new ApiRequests.ApiRequestBuilder()
                         .url(ApiRequests.URL)
@@ -2107,7 +2106,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void parseResponse(String data) {
+            public void onResponse(String data) {
                 try {
                     if (data != null) {
                         JSONObject jsonObject = new JSONObject(data);
@@ -2326,7 +2325,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onStreamLoaded(@Nullable2 InputStream stream) {
+            public void onStream(@Nullable2 InputStream stream) {
 
             }
         };
@@ -2343,7 +2342,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             public boolean is_success = false;
 
             @Override
-            public RequestBody buildRequest() {
+            public RequestBody getRequestBody() {
                 // Sends the same two fields that the apiUrl retries put in their query string.
                 return new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("username", getPortalUrl(XstreamAutoLoginFragment.this))
@@ -2549,7 +2548,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void parseResponse(String data) {
+            public void onResponse(String data) {
 
                 // A null body leaves json_error unchanged, so onSuccess treats the attempt as a
                 // success.
@@ -2716,7 +2715,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onStreamLoaded(@Nullable2 InputStream inputStream) {
+            public void onStream(@Nullable2 InputStream inputStream) {
 
             }
         };
@@ -2828,9 +2827,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         loginBtn.setFocusable(false);
         loginBtn.setAlpha(0.5f);
 
-        new MediaInfoLoader().loadConfig(requireContext(), remoteConfig.getMain_config_url(), new MediaInfoLoader.ConfigurationAPICallback() {
+        new MediaInfoLoader().loadFromUrl(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
             @Override
-            public void returnData(RemoteConfigModel result) {
+            public void onSuccess() {
                 // Both callbacks restore the button so it is usable again on success and on error.
                 loginBtn.setClickable(true);
                 loginBtn.setFocusable(true);
@@ -2839,7 +2838,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onError(String error) {
+            public void onError(String error, int code) {
                 loginBtn.setClickable(true);
                 loginBtn.setFocusable(true);
                 loginBtn.setAlpha(1f);

@@ -48,22 +48,21 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
+import unnamed.ApiRequests;
 import unnamed.AppConstants;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
-import unnamed.ConfigLoadCallback;
 import unnamed.ConnectionUtils;
 import unnamed.DialogCallbacks;
 import unnamed.DnsSyncUtils;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
-import unnamed.MultipartForm;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.Nullable3;
 import unnamed.PlaylistRepository;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 import unnamed.StringHelper;
 
@@ -113,10 +112,10 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         String baseMainUrl = UtilMethods.isAppApiEnabled(activity)
                 ? remoteConfig.getApp_api_endpoint() + MyApplication.getInstance().getPrefManager().getAppCode()
                 : remoteConfig.getMain_config_url();
-        new MediaInfoLoader().load(activity, baseMainUrl, new ConfigLoadCallback() {
+        new MediaInfoLoader().loadFromUrl(activity, baseMainUrl, new ApiCallback() {
 
             @Override
-            public void onSuccess(RemoteConfigModel config) {
+            public void onSuccess() {
                 reloadRemoteConfig();
                 btnRefreshDns.setFocusable(true);
                 btnRefreshDns.setClickable(true);
@@ -124,7 +123,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(String message) {
+            public void onError(String message, int code) {
                 btnRefreshDns.setFocusable(true);
                 btnRefreshDns.setClickable(true);
                 btnRefreshDns.setAlpha(1f);
@@ -468,8 +467,8 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
             @Override
             public RequestBody getRequestBody() {
-                return new MultipartForm.ApiRequestBuilder()
-                        .setType(MultipartForm.FORM)
+                return new ApiRequests.ApiRequestBuilder()
+                        .setType(ApiRequests.FORM)
                         .addParam("username", getUsername())
                         .addParam("password", getPassword())
                         .build();
@@ -1209,8 +1208,8 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
             @Override
             public RequestBody getRequestBody() {
-                return new MultipartForm.ApiRequestBuilder()
-                        .setType(MultipartForm.FORM)
+                return new ApiRequests.ApiRequestBuilder()
+                        .setType(ApiRequests.FORM)
                         .addParam("username", getUsername())
                         .addParam("password", getPassword())
                         .build();
