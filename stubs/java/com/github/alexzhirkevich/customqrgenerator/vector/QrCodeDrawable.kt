@@ -1,4 +1,4 @@
-// Stand-in for the QR generator library's drawable: encodes the payload with ZXing and draws its modules in the given colours.
+// Stand-in for the QR generator library's drawable: encodes the payload with ZXing and draws its modules in the given colours, and the logo in the centre.
 package com.github.alexzhirkevich.customqrgenerator.vector
 
 import android.graphics.Canvas
@@ -8,6 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import com.github.alexzhirkevich.customqrgenerator.QrData
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.common.BitMatrix
@@ -25,7 +26,7 @@ class QrCodeDrawable(
         BarcodeFormat.QR_CODE,
         0,
         0,
-        mapOf(EncodeHintType.MARGIN to 0, EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.M, EncodeHintType.CHARACTER_SET to "UTF-8")
+        mapOf(EncodeHintType.MARGIN to 0, EncodeHintType.ERROR_CORRECTION to if (options.logo != null) ErrorCorrectionLevel.H else ErrorCorrectionLevel.M, EncodeHintType.CHARACTER_SET to "UTF-8")
     )
 
     private val paint = Paint().apply { isAntiAlias = false }
@@ -50,6 +51,16 @@ class QrCodeDrawable(
                 }
                 fill(canvas, color.color, bounds.left + pad + x * cell, bounds.top + pad + y * cell, cell, cell)
             }
+        }
+        val logo = options.logo ?: return
+        val box = (size - 2 * pad) * logo.size
+        val left = bounds.left + (size - box) / 2
+        val top = bounds.top + (size - box) / 2
+        if (logo.backgroundColor is QrVectorColor.Solid) fill(canvas, logo.backgroundColor.color, left, top, box, box)
+        val inset = (box * ((logo.padding as? QrVectorLogoPadding.Natural)?.value ?: 0f) / 2).toInt()
+        logo.drawable?.run {
+            setBounds(left.toInt() + inset, top.toInt() + inset, (left + box).toInt() - inset, (top + box).toInt() - inset)
+            draw(canvas)
         }
     }
 

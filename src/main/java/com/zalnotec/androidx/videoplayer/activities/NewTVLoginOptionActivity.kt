@@ -13,7 +13,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import unnamed.ActivityNewTvLoginOptionBinding
-import unnamed.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import unnamed.CommonMethods
 import unnamed.ConfigChecker
 import unnamed.DialogUtils
@@ -70,7 +70,7 @@ class NewTVLoginOptionActivity : BaseActivity() {
             mainHandler.post { updateOptionsView() }
         }
 
-        onBackPressedDispatcher.addCallback(this, object : BackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
 
                 if (ExitHelper.shouldShowExitDialog(this@NewTVLoginOptionActivity)) {
@@ -163,10 +163,10 @@ class NewTVLoginOptionActivity : BaseActivity() {
         }
 
         newTvLoginOptionAdapter = LoginOptionAdapter(
-            nextFocus = { option ->
+            onFocus = { option ->
                 showOptionLabel(option)
             },
-            selectOption = { option ->
+            onClick = { option ->
                 onOptionClicked(option)
             }
         )

@@ -82,7 +82,7 @@ class PlaylistLoginOptionActivity : BaseActivity() {
             }
         }
         newTvLoginOptionAdapter = LoginOptionAdapter(
-            setLabel = { optionModel ->
+            onFocus = { optionModel ->
                 binding.txtLabel.text = optionModel.label
             },
             onClick = { optionModel ->

@@ -27,15 +27,15 @@ import unnamed.DispatchersHolder
 import unnamed.LoginConfirmationDialog
 import unnamed.Logger
 import unnamed.PurpleViewModel
-import unnamed.QrColor
-import unnamed.QrColors
-import unnamed.QrContent
-import unnamed.QrLogo
-import unnamed.QrLogoPadding
-import unnamed.QrLogoShape
-import unnamed.QrOptions
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 import unnamed.Utils
-import unnamed.createQrCodeDrawable
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import unnamed.detectTelevision
 import unnamed.getDrawableCompat
 import unnamed.openNewTVLoginOption
@@ -337,23 +337,23 @@ class PurpleLoginActivity : BaseActivity() {
     fun showQrCode(code: String) {
         // Payload is "key, deviceId, package", separated by a comma and a space.
         val qrCodeData = "$code, ${DeviceIdentity.getDeviceId()}, com.loottvpurple.main.purple"
-        val qrContent = QrContent.Text(qrCodeData)
+        val qrContent = QrData.Text(qrCodeData)
 
         val logoDrawable = this.getDrawable(R.drawable.qr_logo)
-        val options = QrOptions.Builder()
+        val options = QrVectorOptions.Builder()
             .setPadding(0.1f)
             .setLogo(
-                QrLogo(
+                QrVectorLogo(
                     drawable = logoDrawable,
                     size = .25f,
-                    padding = QrLogoPadding.Natural(0.2f),
-                    shape = QrLogoShape.Default,
-                    backgroundColor = QrColor.Solid(Color.BLACK)
+                    padding = QrVectorLogoPadding.Natural(0.2f),
+                    shape = QrVectorLogoShape.Default,
+                    backgroundColor = QrVectorColor.Solid(Color.BLACK)
                 )
             )
-            .setColors(QrColors(QrColor.Solid(Color.BLACK), ball = QrColor.Solid(Color.BLACK)))
+            .setColors(QrVectorColors(QrVectorColor.Solid(Color.BLACK), ball = QrVectorColor.Solid(Color.BLACK)))
             .build()
-        val qrCode = createQrCodeDrawable(qrContent, options)
+        val qrCode = QrCodeDrawable(qrContent, options)
 
         binding.imgQrCode.setImageDrawable(qrCode)
     }

@@ -13,7 +13,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.Glide
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import com.zalnotec.androidx.videoplayer.MainActivity
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity
@@ -220,7 +221,7 @@ class LoginWithQrFragment : Fragment() {
                         if (activity != null && activity?.isDestroyed == false){
                             // The QR payload is url and code joined by a slash; the same code is
                             // shown as text so it can be typed in.
-                            Glide.with(mContext).load("https://api.qrserver.com/v1/create-qr-code/?size=250x250&data=$url/$code").into(imgQrCode)
+                            imgQrCode.setImageDrawable(QrCodeDrawable(QrData.Url("$url/$code")))
                             txtCode.text = code
                             // The first tick runs straight away, which starts the first poll
                             // without waiting 5 seconds.
