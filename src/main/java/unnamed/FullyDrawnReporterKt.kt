@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.activity.FullyDrawnReporterOwner
+import androidx.activity.R
 
 /**
  * Walks up through parents that are Views and returns the nearest owner found. Returns null if

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.CancellationSignal
+import androidx.annotation.RequiresApi
 
 /**
  * Holds the request fields, for API level 35 and above only.

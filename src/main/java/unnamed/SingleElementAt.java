@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
 import java.util.NoSuchElementException;
 
 public final class SingleElementAt<T> extends AbstractSingle<T, T> {
