@@ -7,6 +7,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import java.io.InputStream
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 /**
