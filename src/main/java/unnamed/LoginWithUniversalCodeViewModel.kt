@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import kotlin.to
 
 /**
  * Resolves a universal code into a login route, and verifies device codes, storing their playlists

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.database.ContentRepository
-import com.zalnotec.androidx.videoplayer.fragments.logins.LoginPortalFragment
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,5 +54,5 @@ object RebrandedDefaultProfile {
     }
 
     fun isPortalEnabled(): Boolean =
-        ConfigChecker.isEnabled() && LoginPortalFragment.isDefaultProfileEnabled(MyApplication.getRemoteConfig())
+        ConfigChecker.isEnabled() && UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig())
 }

@@ -25,6 +25,7 @@ import unnamed.DeviceIdentity
 import unnamed.DialogUtils
 import unnamed.DispatchersHolder
 import unnamed.LoginConfirmationDialog
+import unnamed.LoginNavigator
 import unnamed.Logger
 import unnamed.PurpleViewModel
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
@@ -289,7 +290,7 @@ class PurpleLoginActivity : BaseActivity() {
             setIsAutoLogin(true)
         }
         viewModel.saveUserId(id)
-        openUserPlaylist(this, false)
+        LoginNavigator.openUserPlaylist(this, false)
         // Clears every activity in this task so back does not return to the login screen.
         finishAffinity()
     }

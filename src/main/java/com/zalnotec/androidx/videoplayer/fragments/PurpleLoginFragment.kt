@@ -22,10 +22,10 @@ import unnamed.CloudErrorUtils
 import unnamed.CommonMethods
 import unnamed.DeviceIdentity
 import unnamed.DialogUtils
-import unnamed.EmailValidator
+import unnamed.Validators
 import unnamed.ExitHelper
 import unnamed.LoginNavigator
-import unnamed.PasswordRecoveryDialog
+import unnamed.EmailDialog
 import unnamed.PurpleLoginBinding
 import unnamed.PurpleViewModel
 import unnamed.setOnSafeClickListener
@@ -108,7 +108,7 @@ class PurpleLoginFragment : Fragment() {
 
             when {
                 email.isEmpty() -> activity?.let { ExitHelper.showMessage(it, getString(R.string.email_can_t_be_empty)) }
-                !EmailValidator.isValid(email) -> activity?.let { ExitHelper.showMessage(it, getString(R.string.enter_valid_email)) }
+                !Validators.isValidEmail(email) -> activity?.let { ExitHelper.showMessage(it, getString(R.string.enter_valid_email)) }
                 password.isEmpty() -> activity?.let { ExitHelper.showMessage(it, getString(R.string.password_can_t_be_empty)) }
                 else -> {
                     DialogUtils.showLoading(requireContext(), resources.getString(R.string.please_wait))
@@ -142,11 +142,11 @@ class PurpleLoginFragment : Fragment() {
             val activity = requireActivity()
 
 
-            PasswordRecoveryDialog.Builder()
-                .setOnSubmit { email ->
+            EmailDialog.Builder()
+                .onConfirm { email ->
                     viewModel.requestRecovery(email)
                 }
-                .show(activity)
+                .build(activity)
         }
 
         binding.btnActivateCode.setOnSafeClickListener {

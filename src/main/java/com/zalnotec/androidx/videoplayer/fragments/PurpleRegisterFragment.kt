@@ -64,7 +64,7 @@ class PurpleRegisterFragment : Fragment() {
                     ExitHelper.showToastWithDuration(
                         it,
                         CloudErrorUtils.getMessageOrFallback(
-                            cause = result.getThrowable(),
+                            t = result.getThrowable(),
                             fallback = resources.getString(R.string.something_went_wrong_toast)
                         ),
                         Toast.LENGTH_SHORT

@@ -39,7 +39,7 @@ import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity
-import com.zalnotec.androidx.videoplayer.database.DbHandler
+import com.zalnotec.androidx.videoplayer.database.ContentRepository
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.DnsModel
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel
@@ -51,20 +51,19 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.AppModeFlags
-import unnamed.AppUtils
+import unnamed.AppConstants
+import unnamed.CommonMethods
 import unnamed.LoginMode
 import unnamed.ConnectionChecks
-import unnamed.ConnectionDnsSync
+import unnamed.DialogUtils
+import unnamed.DnsSyncUtils
 import unnamed.DnsRefresher
-import unnamed.LoadingDialog
 import unnamed.LoginEvent
 import unnamed.LoginModeMapper
-import unnamed.PlaylistNavigator
+import unnamed.LoginNavigator
 import unnamed.PlaylistViewModel
 import unnamed.PopupListAdapter
 import unnamed.QrLoginViewModel
-import unnamed.RequestNames
 
 class DnsCodeLoginFragment : Fragment() {
 
@@ -165,7 +164,7 @@ class DnsCodeLoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         tilPlaylistName = view.findViewById(R.id.til_playlist_name)
-        AppUtils.loadImageFromDb(
+        CommonMethods.loadImageFromDb(
             requireContext(),
             "app_logo",
             view.findViewById<ImageView>(R.id.app_logo),
@@ -211,7 +210,7 @@ class DnsCodeLoginFragment : Fragment() {
         btnChangeCode.setOnClickListener { openLoginWithCode() }
         updateChangeCodeVisibility()
 
-        if (AppModeFlags.isCodeLoginMode()) {
+        if (UtilMethods.isCodeUser(MyApplication.getRemoteConfig())) {
             setupCodeLoginButtons(view)
         }
         setupButtonGrid(view)
@@ -240,7 +239,7 @@ class DnsCodeLoginFragment : Fragment() {
                         viewLifecycleOwner.lifecycleScope.launch {
                             withContext(Dispatchers.IO) {
                                 if (isDefaultProfile) {
-                                    DbHandler.db.connectionInfoDao().setDefault(result.connection)
+                                    ContentRepository.init(mContext).updateConnectionAdd(result.connection, true)
                                 }
                             }
                             openProfileOrLogin(result.connection)
@@ -318,7 +317,7 @@ class DnsCodeLoginFragment : Fragment() {
 
     private fun updateChangeCodeVisibility() {
         // Changing the code is not offered in code-login mode.
-        btnChangeCode.visibility = if (AppModeFlags.isCodeLoginMode()) View.GONE else View.VISIBLE
+        btnChangeCode.visibility = if (UtilMethods.isCodeUser(MyApplication.getRemoteConfig())) View.GONE else View.VISIBLE
     }
 
     private fun onLoginClicked() {
@@ -366,7 +365,7 @@ class DnsCodeLoginFragment : Fragment() {
         findCachedView(root, R.id.btn_vpn).setOnClickListener {
             startActivity(
                 Intent(mContext, SettingsFragmentActivity::class.java)
-                    .putExtra("req_name", RequestNames.VPN)
+                    .putExtra("req_name", AppConstants.VPN_REQUEST_NAME)
                     .putExtra("req_tag", 19)
             )
         }
@@ -386,13 +385,13 @@ class DnsCodeLoginFragment : Fragment() {
         vpnButton.visibility = if (remoteConfig != null && remoteConfig.isIs_vpn_on && UtilMethods.isVpnAvailable(remoteConfig)) View.VISIBLE else View.GONE
         val userListButton = findCachedView(root, R.id.btn_user_list)
         userListButton.visibility = if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig?.multi_profile)) View.VISIBLE else View.GONE
-        llDefaultProfile.visibility = if (LoginPortalFragment.isDefaultProfileEnabled(remoteConfig)) View.VISIBLE else View.GONE
+        llDefaultProfile.visibility = if (UtilMethods.isDefaultProfileEnabled(remoteConfig)) View.VISIBLE else View.GONE
 
         val legalMsg = remoteConfig?.legal_msg
         val txtLegalMsg = root.findViewById<TextView>(R.id.txtLegalMsg)
         // The legal message is rendered as HTML and shown only when it is non-empty and the
         // legal-message flag is on.
-        if (!legalMsg.isNullOrEmpty() && AppModeFlags.isLegalMessageEnabled()) {
+        if (!legalMsg.isNullOrEmpty() && UtilMethods.isLegalMessageEnabled(mContext)) {
             txtLegalMsg.text = HtmlCompat.fromHtml(legalMsg, HtmlCompat.FROM_HTML_MODE_LEGACY)
             txtLegalMsg.visibility = View.VISIBLE
         } else {
@@ -441,7 +440,7 @@ class DnsCodeLoginFragment : Fragment() {
     }
 
     private fun openUnlockFromDnsList() {
-        PlaylistNavigator.openUserPlaylist(mContext, true)
+        LoginNavigator.openUserPlaylist(mContext, true)
         mContext.finishAffinity()
     }
 
@@ -537,18 +536,18 @@ class DnsCodeLoginFragment : Fragment() {
             mContext.startActivity(Intent(mContext, ChooseProfileActivity::class.java).putExtra("extra_connection", connection))
             mContext.finishAffinity()
         } else if (ConnectionChecks.isUserListConnection(connection)) {
-            PlaylistNavigator.openUserPlaylist(mContext, true)
+            LoginNavigator.openUserPlaylist(mContext, true)
             mContext.finishAffinity()
         } else {
-            LoadingDialog.showLoading(mContext, getString(R.string.please_wait))
+            DialogUtils.showLoading(mContext, getString(R.string.please_wait))
             // The fragment's lifecycleScope is used here, not the view's. The DB update finishes
             // on IO before the DNS sync starts.
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    DbHandler.db.connectionInfoDao().update(connection)
+                    ContentRepository.init(mContext).updateConnection(connection)
                 }
                 val remoteConfig = MyApplication.getRemoteConfig()
-                ConnectionDnsSync.syncConnectionDns(
+                DnsSyncUtils.syncConnectionDns(
                     mContext,
                     connection,
                     remoteConfig?.dnsArray
@@ -687,8 +686,8 @@ class DnsCodeLoginFragment : Fragment() {
      * modes applies.
      */
     private fun isTelevisionMode(remoteConfig: RemoteConfigModel): Boolean {
-        return AppUtils.detectTelevision(mContext) &&
-            AppModeFlags.isCodeLoginMode() &&
+        return CommonMethods.detectTelevision(mContext) &&
+            UtilMethods.isCodeUser(MyApplication.getRemoteConfig()) &&
             !codeModeConfig.isOneStream &&
             !codeModeConfig.isCodeRequired &&
             !codeModeConfig.isLegacy &&
@@ -702,7 +701,7 @@ class DnsCodeLoginFragment : Fragment() {
     private fun updateDnsDropdown() {
         tilServerUrl.visibility = if (dnsList.isEmpty()) View.VISIBLE else View.GONE
         dnsDropDown.visibility = if (dnsList.isNotEmpty() && codeModeConfig.isDnsDropdownEnabled) {
-            if (AppModeFlags.isCodeLoginMode() && dnsList.size <= 1) View.GONE else View.VISIBLE
+            if (UtilMethods.isCodeUser(MyApplication.getRemoteConfig()) && dnsList.size <= 1) View.GONE else View.VISIBLE
         } else {
             View.GONE
         }

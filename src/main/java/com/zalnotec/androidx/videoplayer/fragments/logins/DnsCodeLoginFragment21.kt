@@ -42,6 +42,7 @@ class DnsCodeLoginFragment21(
                 DnsCodeLoginFragment.onQrLoggedIn(fragment, state.credentialsJson)
             }
             is QRState.Error -> DnsCodeLoginFragment.findProgressQr(fragment).visibility = 8
+            is QRState.Expired -> Unit
         }
     }
 }

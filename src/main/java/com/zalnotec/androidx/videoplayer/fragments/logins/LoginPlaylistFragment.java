@@ -105,7 +105,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
         // Focus order follows what is visible. When the default-profile row is shown, focus goes
         // from the EPG field to its checkbox; otherwise it goes straight to the add button.
-        if (LoginPortalFragment.isDefaultProfileEnabled(MyApplication.getRemoteConfig())) {
+        if (UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig())) {
             defaultProfileLayout.setVisibility(View.VISIBLE);
             rememberText.setOnClickListener(view -> toggleRememberSelection(view));
             sfLinear.setOnClickListener(view -> toggleSfLinearSelection(view));
@@ -260,7 +260,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         public Void doInBackground(Void... voids) {
             // This loop runs before the new playlist is saved, so only connections that already
             // existed get updateConnectionAdd(item, false); the new entry is not in this list.
-            if (LoginPortalFragment.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
+            if (UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
                     sfLinear.isSelected()) {
                 List<ConnectionInfoModel> connectionInfoModelList = ContentRepository.init(activity).getConnectionsAll();
                 if (connectionInfoModelList != null && !connectionInfoModelList.isEmpty())
@@ -347,7 +347,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         new StringBuilder().append("addPlaylistToLocalDatabase: model:").append(connectionInfoModel);
         // The new connection is marked as the default profile only when the feature is enabled in
         // remote config and the checkbox row is selected.
-        connectionInfoModel.setIs_default_login_profile(LoginPortalFragment.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
+        connectionInfoModel.setIs_default_login_profile(UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
                 sfLinear.isSelected());
         // This runs on the background thread of LoadM3uTask.
         ContentRepository.init(activity).updateConnection(connectionInfoModel);

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputEditText
 import com.loottvpurple.main.purple.R
-import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity
 import com.zalnotec.androidx.videoplayer.activities.PlaylistLoginActivity
 import com.zalnotec.androidx.videoplayer.database.ContentRepository
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
@@ -147,13 +146,5 @@ open class LoginPortalFragment : Fragment() {
         @JvmStatic
         fun isAutoLoginEnabled(remoteConfig: RemoteConfigModel?): Boolean =
             remoteConfig != null && remoteConfig.auto_login.equals("true", ignoreCase = true)
-
-        /**
-         * A default profile, logged into at start, exists only with auto login and several
-         * profiles.
-         */
-        @JvmStatic
-        fun isDefaultProfileEnabled(remoteConfig: RemoteConfigModel?): Boolean =
-            isAutoLoginEnabled(remoteConfig) && CustomLoginActivity.isMultiProfileEnabled(remoteConfig?.multi_profile)
     }
 }

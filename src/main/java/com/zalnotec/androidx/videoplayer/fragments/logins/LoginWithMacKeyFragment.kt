@@ -28,6 +28,7 @@ import org.json.JSONObject
 import unnamed.ApiRequest
 import unnamed.BackgroundTask
 import unnamed.HttpFetcher
+import unnamed.LoginNavigator
 import unnamed.ApiCallback
 import unnamed.DeviceIdentity
 import unnamed.ProfileStore
@@ -549,7 +550,7 @@ class LoginWithMacKeyFragment : Fragment() {
             if (hasConnections) {
                 activity.openUserPlaylist(false)
             } else if (UtilMethods.isTvDevice(activity)) {
-                activity.openPurpleLoginWithType()
+                LoginNavigator.openPurpleLoginWithType(activity)
             }
             activity.finishAffinity()
         }

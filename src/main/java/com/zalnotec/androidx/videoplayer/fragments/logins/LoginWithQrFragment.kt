@@ -262,13 +262,13 @@ class LoginWithQrFragment : Fragment() {
                                     val bean = jsonArray.getJSONObject(i)
                                     val xstreamList = OnlineUserModel.XstreamList()
                                     // Absent fields keep the model's own defaults.
-                                    if (bean.has("_id")) xstreamList.id = bean.getString("_id")
+                                    if (bean.has("_id")) xstreamList.setId(bean.getString("_id"))
                                     if (bean.has("name")) xstreamList.name = bean.getString("name")
-                                    if (bean.has("userid")) xstreamList.userid = bean.getString("userid")
+                                    if (bean.has("userid")) xstreamList.setUserid(bean.getString("userid"))
                                     if (bean.has("url")) xstreamList.url = bean.getString("url")
                                     if (bean.has("username")) xstreamList.username = bean.getString("username")
                                     if (bean.has("pwd")) xstreamList.pwd = bean.getString("pwd")
-                                    if (bean.has("useragent")) xstreamList.userAgent = bean.getString("useragent")
+                                    if (bean.has("useragent")) xstreamList.setUserAgent(bean.getString("useragent"))
                                     onXstreamItem(xstreamList)
                                 }
                             }
@@ -278,12 +278,12 @@ class LoginWithQrFragment : Fragment() {
                                     hasResults = true
                                     val bean = jsonArray.getJSONObject(i)
                                     val m3uList = OnlineUserModel.M3uList()
-                                    if (bean.has("_id")) m3uList.id = bean.getString("_id")
+                                    if (bean.has("_id")) m3uList.setId(bean.getString("_id"))
                                     if (bean.has("name")) m3uList.name = bean.getString("name")
-                                    if (bean.has("userid")) m3uList.userid = bean.getString("userid")
+                                    if (bean.has("userid")) m3uList.setUserid(bean.getString("userid"))
                                     if (bean.has("url")) m3uList.url = bean.getString("url")
                                     if (bean.has("epg")) m3uList.epg_url = bean.getString("epg")
-                                    if (bean.has("useragent")) m3uList.userAgent = bean.getString("useragent")
+                                    if (bean.has("useragent")) m3uList.setUserAgent(bean.getString("useragent"))
                                     onM3uItem(m3uList)
                                 }
                             }

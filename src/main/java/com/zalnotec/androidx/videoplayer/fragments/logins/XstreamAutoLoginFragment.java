@@ -515,7 +515,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // When remote config is on and the settings layout is
                                     // selected, every stored connection is updated with false
                                     // before this login's connection is inserted.
-                                    final boolean server_urls_found = LoginPortalFragment.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))
+                                    final boolean server_urls_found = UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))
                                             && getSettingsLayout(XstreamAutoLoginFragment.this).isSelected();
                                     if (server_urls_found) {
                                         List<ConnectionInfoModel> allByType = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
@@ -803,7 +803,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
         // The remember and dropdown listeners are attached only when profile selection is on. When
         // it is off, the whole section is hidden.
-        if (LoginPortalFragment.isDefaultProfileEnabled(remoteConfig)) {
+        if (UtilMethods.isDefaultProfileEnabled(remoteConfig)) {
             defaultProfileLayout.setVisibility(View.VISIBLE);
             rememberText.setOnClickListener(v -> toggleSelectedState(v));
             buttonLayout.setOnClickListener(v -> toggleDropdownSelection(v));
@@ -857,7 +857,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             // runs with no preset connection. With profile selection, the default-profile path
             // takes over.
             if (MyApplication.getInstance().getPrefManager().isAutoLoginEnabled()) {
-                boolean isEnabled = LoginPortalFragment.isDefaultProfileEnabled(remoteConfig);
+                boolean isEnabled = UtilMethods.isDefaultProfileEnabled(remoteConfig);
                 if (!isEnabled) {
                     new ConnectionLoadTask(null).execute(new Void[0]);
                 } else {
@@ -887,7 +887,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             // from scratch.
             if (!connectionInfoModel.isOnline()) {
                 openFetchDataScreen(connectionInfoModel);
-            } else if (LoginPortalFragment.isDefaultProfileEnabled(remoteConfig)) {
+            } else if (UtilMethods.isDefaultProfileEnabled(remoteConfig)) {
                 new StringBuilder()
                         .append("XstreamAutoLoginFragment.goNext() [auto-login, already-online branch] uid=")
                         .append(connectionInfoModel.getUid()).append(" name=").append(connectionInfoModel.getFriendly_name());
@@ -908,7 +908,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         } else {
             // Reached when auto-login is off or there is no connection. The playlist login is told
             // it was opened from auto-login and whether profile selection applies.
-            activity.startActivity(new Intent(activity, PlaylistLoginActivity.class).putExtra("isfromautologin", true).putExtra("is_logout_or_switch_p", LoginPortalFragment.isDefaultProfileEnabled(remoteConfig)));
+            activity.startActivity(new Intent(activity, PlaylistLoginActivity.class).putExtra("isfromautologin", true).putExtra("is_logout_or_switch_p", UtilMethods.isDefaultProfileEnabled(remoteConfig)));
             activity.finish();
         }
     }
@@ -1768,7 +1768,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     }
 
                     UtilMethods.logDebug("XstreamAutoLoginFrag_auth1234_", b);
-                    if (LoginPortalFragment.isDefaultProfileEnabled(getRemoteConfig())
+                    if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig())
                             && isDataLoaded()) {
                         // Stored before the request so onError can retry against it.
                         apiUrl = b;
@@ -2005,7 +2005,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // Existing connections are updated before the new one is
                                     // inserted, so this pass never touches the connection added
                                     // below.
-                                    if (LoginPortalFragment.isDefaultProfileEnabled(getRemoteConfig())) {
+                                    if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig())) {
                                         if (getSettingsLayout().isSelected()) {
                                             List<ConnectionInfoModel> connections = GetDataRepository.init(getHostActivity()).getConnectionsAll();
                                             if (connections != null && !connections.isEmpty()) {
@@ -2157,7 +2157,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // selected does every stored connection get passed to
                                 // updateConnectionAdd with false. This happens before the new
                                 // account info is saved.
-                                if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))
+                                if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))
                                         && XstreamAutoLoginFragment.getSettingsLayout(XstreamAutoLoginFragment.this).isSelected()) {
                                     List<ConnectionInfoModel> connectionAllList = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
                                     if (connectionAllList != null && !connectionAllList.isEmpty()) {
@@ -2215,7 +2215,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                         XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                         Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
-                        if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                        if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
                         // The error is cleared after it is shown so a later onSuccess on this
@@ -2244,11 +2244,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                             Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                             json_error = null;
-                            if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         } else {
-                            if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                             // Another entry remains, so the login is retried through
@@ -2291,7 +2291,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                     XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                     Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
-                    if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                    if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                         XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                     }
                 } else {
@@ -2312,11 +2312,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                         XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                         Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
-                        if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                        if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
                     } else {
-                        if (LoginPortalFragment.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                        if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
                         XstreamAutoLoginFragment.invokeRefreshDns(XstreamAutoLoginFragment.this);
@@ -2403,7 +2403,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                             json_error = null;
 
-                            if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         }
@@ -2428,7 +2428,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                                 json_error = null;
 
-                                if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                             }
@@ -2436,7 +2436,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // The data-loaded flag is set before each refresh and on every
                                 // path that ends the attempt, so it is set whether or not the
                                 // portal login works.
-                                if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                                 invokeRefreshDns(XstreamAutoLoginFragment.this);
@@ -2477,7 +2477,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                             Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                            if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         }
@@ -2494,12 +2494,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                                 Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                                if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                             }
                             else {
-                                if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                                 invokeRefreshDns(XstreamAutoLoginFragment.this);
@@ -2516,7 +2516,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                         Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                        if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                        if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                             setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
                     }
@@ -2533,12 +2533,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
                             Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                            if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         }
                         else {
-                            if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                             invokeRefreshDns(XstreamAutoLoginFragment.this);
@@ -2658,7 +2658,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // layout is selected. Each stored connection is then passed to
                                     // updateConnectionAdd with false before the user info is
                                     // saved.
-                                    if (LoginPortalFragment.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this)) && invokeSettingsLayout(XstreamAutoLoginFragment.this).isSelected()) {
+                                    if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this)) && invokeSettingsLayout(XstreamAutoLoginFragment.this).isSelected()) {
                                         List<ConnectionInfoModel> connectionInfoModels = ContentRepository.init(invokeHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
 
                                         if (connectionInfoModels != null && !connectionInfoModels.isEmpty()) {
@@ -2754,7 +2754,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         connection.setResolvebeforedomain(orgurl);
         // The profile is marked default only when the remote config enables default login and the
         // button layout is currently selected.
-        connection.setIs_default_login_profile(LoginPortalFragment.isDefaultProfileEnabled(remoteConfig) && buttonLayout.isSelected());
+        connection.setIs_default_login_profile(UtilMethods.isDefaultProfileEnabled(remoteConfig) && buttonLayout.isSelected());
         connection.setXstreamTimeZone(lastUser);
         connection.setOneStream(hasPortal);
         connection.setOneStreamToken(lastPortal);
