@@ -21,21 +21,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.ActivityPurpleLoginBinding
-import unnamed.DeviceManager
+import unnamed.DeviceIdentity
 import unnamed.DialogUtils
 import unnamed.DispatchersHolder
 import unnamed.LoginConfirmationDialog
+import unnamed.LoginNavigator
 import unnamed.Logger
 import unnamed.PurpleViewModel
-import unnamed.QrColor
-import unnamed.QrColors
-import unnamed.QrContent
-import unnamed.QrLogo
-import unnamed.QrLogoPadding
-import unnamed.QrLogoShape
-import unnamed.QrOptions
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 import unnamed.Utils
-import unnamed.createQrCodeDrawable
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import unnamed.detectTelevision
 import unnamed.getDrawableCompat
 import unnamed.openNewTVLoginOption
@@ -70,7 +71,7 @@ class PurpleLoginActivity : BaseActivity() {
         }
 
         if (detectTelevision()) {
-            val deviceKey: String = DeviceManager.getDeviceKey()
+            val deviceKey: String = DeviceIdentity.getDeviceKey()
             showQrCode(deviceKey)
             binding.txtCode.text = deviceKey
             pollDeviceStatus(deviceKey)
@@ -112,7 +113,7 @@ class PurpleLoginActivity : BaseActivity() {
             // onStop leaves pollJob null, so this restarts polling after returning to the
             // foreground; on the first resume the job from onCreate already exists and this is
             // skipped.
-            pollDeviceStatus(DeviceManager.getDeviceKey())
+            pollDeviceStatus(DeviceIdentity.getDeviceKey())
         }
     }
 
@@ -239,7 +240,7 @@ class PurpleLoginActivity : BaseActivity() {
                             Utils.finish(this@PurpleLoginActivity, true)
                         }
                         DialogUtils.hideProgress()
-                        pollDeviceStatus(DeviceManager.getDeviceKey())
+                        pollDeviceStatus(DeviceIdentity.getDeviceKey())
                     }
                 }
                 else -> {
@@ -250,7 +251,7 @@ class PurpleLoginActivity : BaseActivity() {
                             Utils.finish(this@PurpleLoginActivity, true)
                         }
                         DialogUtils.hideProgress()
-                        pollDeviceStatus(DeviceManager.getDeviceKey())
+                        pollDeviceStatus(DeviceIdentity.getDeviceKey())
                     }
                 }
             }
@@ -269,11 +270,11 @@ class PurpleLoginActivity : BaseActivity() {
 
             dialog = LoginConfirmationDialog(
                 context = this,
-                currentUserEmail = email,
-                onConfirmLogin = {
+                email = email,
+                onContinueClick = {
                     saveSession(email, id)
                 },
-                onDeleteDevice = {
+                onLogoutClick = {
                     deleteDevice()
                 }
             ).apply { show() }
@@ -288,8 +289,8 @@ class PurpleLoginActivity : BaseActivity() {
             setLoginShown(true)
             setIsAutoLogin(true)
         }
-        viewModel.setCurrentSeriesId(id)
-        openUserPlaylist(this, false)
+        viewModel.saveUserId(id)
+        LoginNavigator.openUserPlaylist(this, false)
         // Clears every activity in this task so back does not return to the login screen.
         finishAffinity()
     }
@@ -312,7 +313,7 @@ class PurpleLoginActivity : BaseActivity() {
     private fun deleteDevice() {
         DialogUtils.showProgress(this, getString(R.string.please_wait))
         viewModel.deleteDevice(
-            DeviceManager.getDeviceKey(),
+            DeviceIdentity.getDeviceKey(),
             "com.loottvpurple.main.purple"
         )
     }
@@ -336,24 +337,24 @@ class PurpleLoginActivity : BaseActivity() {
 
     fun showQrCode(code: String) {
         // Payload is "key, deviceId, package", separated by a comma and a space.
-        val qrCodeData = "$code, ${DeviceManager.getDeviceId()}, com.loottvpurple.main.purple"
-        val qrContent = QrContent.Text(qrCodeData)
+        val qrCodeData = "$code, ${DeviceIdentity.getDeviceId()}, com.loottvpurple.main.purple"
+        val qrContent = QrData.Text(qrCodeData)
 
         val logoDrawable = this.getDrawable(R.drawable.qr_logo)
-        val options = QrOptions.Builder()
+        val options = QrVectorOptions.Builder()
             .setPadding(0.1f)
             .setLogo(
-                QrLogo(
+                QrVectorLogo(
                     drawable = logoDrawable,
                     size = .25f,
-                    padding = QrLogoPadding.Natural(0.2f),
-                    shape = QrLogoShape.Default,
-                    backgroundColor = QrColor.Solid(Color.BLACK)
+                    padding = QrVectorLogoPadding.Natural(0.2f),
+                    shape = QrVectorLogoShape.Default,
+                    backgroundColor = QrVectorColor.Solid(Color.BLACK)
                 )
             )
-            .setColors(QrColors(QrColor.Solid(Color.BLACK), ball = QrColor.Solid(Color.BLACK)))
+            .setColors(QrVectorColors(QrVectorColor.Solid(Color.BLACK), ball = QrVectorColor.Solid(Color.BLACK)))
             .build()
-        val qrCode = createQrCodeDrawable(qrContent, options)
+        val qrCode = QrCodeDrawable(qrContent, options)
 
         binding.imgQrCode.setImageDrawable(qrCode)
     }

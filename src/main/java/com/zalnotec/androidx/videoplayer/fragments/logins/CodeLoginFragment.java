@@ -62,13 +62,13 @@ import unnamed.CommonMethods;
 import unnamed.ConnectionSpec;
 import unnamed.HttpResponse;
 import unnamed.JsonRequestTask;
-import unnamed.LoadCallback;
+import unnamed.ApiCallback;
 import unnamed.MediaInfoLoader;
 import unnamed.Nullable;
 import unnamed.OkHttpClient;
 import unnamed.ProfileStore;
 import unnamed.Request2;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.RemoteConfigParser;
 import unnamed.StringChecks;
 import unnamed.TlsVersion;
@@ -166,27 +166,27 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                     builder.get();
                     Request2 request = builder.build();
                     List<ConnectionSpec> connectionSpecs = new ArrayList<>();
-                    ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)
+                    ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                             .supportsTlsExtensions(true)
                             .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                             .cipherSuites(
-                                    CipherSuite.ᠷᠴ᠒,
-                                    CipherSuite.ᠳᠽᠥ,
-                                    CipherSuite.ᠢᠭᠪ,
-                                    CipherSuite.ᠭᠨᠰ,
-                                    CipherSuite.ᠴᠪᠣ,
-                                    CipherSuite.ᠨ᠐᠙
+                                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                    CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA256,
+                                    CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA384,
+                                    CipherSuite.TLS_ECDH_RSA_WITH_AES_256_CBC_SHA384,
+                                    CipherSuite.TLS_ECDH_ECDSA_WITH_AES_256_CBC_SHA384,
+                                    CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA256
                             )
                             .build();
                     connectionSpecs.add(spec);
-                    connectionSpecs.addAll(Arrays.asList(ConnectionSpec.ᠾ᠕ᠵ, ConnectionSpec.ᠵᠣᠷ));
+                    connectionSpecs.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
                     UtilMethods.logDebug("appdesign123_strings", String.valueOf(strings[0]));
                     OkHttpClient httpClient = new OkHttpClient.Builder()
                             .hostnameVerifier(this::verifyHostname)
                             .connectionSpecs(connectionSpecs)
-                            .ᠠ᠕ᠯ(3, TimeUnit.MINUTES)
-                            .ᠶᠵᠦ(3, TimeUnit.MINUTES)
-                            .ᠣᠴᠤ(3, TimeUnit.MINUTES)
+                            .connectTimeout(3, TimeUnit.MINUTES)
+                            .readTimeout(3, TimeUnit.MINUTES)
+                            .writeTimeout(3, TimeUnit.MINUTES)
                             .build();
                     try {
                         HttpResponse response = httpClient.newCall(request).execute();
@@ -245,12 +245,12 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         }
     }
 
-    public final LoadCallback loginCallback = new LoadCallback() {
+    public final ApiCallback loginCallback = new ApiCallback() {
         @Override
         public void onSuccess() {
             UtilMethods.logDebug("config123_model", String.valueOf(remoteConfig));
             if (remoteConfig != null && configLoaded) {
-                contentHelper.setSource("CodeLogin");
+                contentHelper.setLoginType("CodeLogin");
                 onConfigReady(remoteConfig, 1);
             }else{
                 loginProgress.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         dnsContainer.setClickable(false);
         dnsContainer.setFocusable(false);
         dnsContainer.setAlpha(0.5F);
-        new MediaInfoLoader().load(activity, cachedRemoteConfig.getMain_config_url(), new LoadCallback() {
+        new MediaInfoLoader().loadFromUrl(activity, cachedRemoteConfig.getMain_config_url(), new ApiCallback() {
             @Override
             public void onSuccess() {
                 dnsContainer.setClickable(true);
@@ -312,7 +312,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             }
 
             @Override
-            public void onPreExecute() {
+            public void onStart() {
 
             }
 
@@ -611,7 +611,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentHelper = ProfileStore.instance.get();
+        contentHelper = ProfileStore.Companion.getInstance();
         activity = (CustomLoginActivity) getActivity();
         if (getArguments() != null) {
             mArgParam1 = getArguments().getString(ARG_PARAM1);

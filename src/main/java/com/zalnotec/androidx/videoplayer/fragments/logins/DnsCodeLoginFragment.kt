@@ -39,10 +39,11 @@ import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity
-import com.zalnotec.androidx.videoplayer.database.DbHandler
+import com.zalnotec.androidx.videoplayer.database.ContentRepository
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.DnsModel
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel
+import com.zalnotec.androidx.videoplayer.models.states.QRState
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,26 +51,23 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.AppModeFlags
-import unnamed.AppUtils
-import unnamed.CodeModeConfig
-import unnamed.CodeModeConfigMapper
+import unnamed.AppConstants
+import unnamed.CommonMethods
+import unnamed.LoginMode
 import unnamed.ConnectionChecks
-import unnamed.ConnectionDnsSync
-import unnamed.DefaultProfileSettings
+import unnamed.DialogUtils
+import unnamed.DnsSyncUtils
 import unnamed.DnsRefresher
-import unnamed.LoadingDialog
 import unnamed.LoginEvent
-import unnamed.PlaylistNavigator
+import unnamed.LoginModeMapper
+import unnamed.LoginNavigator
 import unnamed.PlaylistViewModel
 import unnamed.PopupListAdapter
-import unnamed.QrLoginState
 import unnamed.QrLoginViewModel
-import unnamed.RequestNames
 
 class DnsCodeLoginFragment : Fragment() {
 
-    private lateinit var mContext: CustomLoginActivity
+    lateinit var mContext: CustomLoginActivity
 
     private val playlistViewModel: PlaylistViewModel by activityViewModels()
     private lateinit var etPlaylistName: TextInputEditText
@@ -120,7 +118,7 @@ class DnsCodeLoginFragment : Fragment() {
     private var selectedDns: DnsModel?=null
     private var qrJob: Job? = null
 
-    private var codeModeConfig: CodeModeConfig = CodeModeConfig()
+    private var codeModeConfig: LoginMode = LoginMode()
     private val contentViews = mutableMapOf<Int, View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,16 +141,16 @@ class DnsCodeLoginFragment : Fragment() {
                     emptyList()
                 }
             } ?: emptyList()
-        // Any parse failure falls back to a default CodeModeConfig rather than failing the screen.
+        // Any parse failure falls back to a default LoginMode rather than failing the screen.
         codeModeConfig = arguments?.getString(KEY_CODE_MODE_CONFIG_JSON)
             ?.takeIf { it.isNotEmpty() }
             ?.let { json ->
                 try {
-                    Gson().fromJson(json, CodeModeConfig::class.java) ?: CodeModeConfig()
+                    Gson().fromJson(json, LoginMode::class.java) ?: LoginMode()
                 } catch (e: Exception) {
-                    CodeModeConfig()
+                    LoginMode()
                 }
-            } ?: CodeModeConfig()
+            } ?: LoginMode()
     }
 
     override fun onCreateView(
@@ -166,7 +164,7 @@ class DnsCodeLoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         tilPlaylistName = view.findViewById(R.id.til_playlist_name)
-        AppUtils.loadImageFromDb(
+        CommonMethods.loadImageFromDb(
             requireContext(),
             "app_logo",
             view.findViewById<ImageView>(R.id.app_logo),
@@ -212,7 +210,7 @@ class DnsCodeLoginFragment : Fragment() {
         btnChangeCode.setOnClickListener { openLoginWithCode() }
         updateChangeCodeVisibility()
 
-        if (AppModeFlags.isCodeLoginMode()) {
+        if (UtilMethods.isCodeUser(MyApplication.getRemoteConfig())) {
             setupCodeLoginButtons(view)
         }
         setupButtonGrid(view)
@@ -241,7 +239,7 @@ class DnsCodeLoginFragment : Fragment() {
                         viewLifecycleOwner.lifecycleScope.launch {
                             withContext(Dispatchers.IO) {
                                 if (isDefaultProfile) {
-                                    DbHandler.db.connectionInfoDao().setDefault(result.connection)
+                                    ContentRepository.init(mContext).updateConnectionAdd(result.connection, true)
                                 }
                             }
                             openProfileOrLogin(result.connection)
@@ -319,7 +317,7 @@ class DnsCodeLoginFragment : Fragment() {
 
     private fun updateChangeCodeVisibility() {
         // Changing the code is not offered in code-login mode.
-        btnChangeCode.visibility = if (AppModeFlags.isCodeLoginMode()) View.GONE else View.VISIBLE
+        btnChangeCode.visibility = if (UtilMethods.isCodeUser(MyApplication.getRemoteConfig())) View.GONE else View.VISIBLE
     }
 
     private fun onLoginClicked() {
@@ -367,7 +365,7 @@ class DnsCodeLoginFragment : Fragment() {
         findCachedView(root, R.id.btn_vpn).setOnClickListener {
             startActivity(
                 Intent(mContext, SettingsFragmentActivity::class.java)
-                    .putExtra("req_name", RequestNames.VPN)
+                    .putExtra("req_name", AppConstants.VPN_REQUEST_NAME)
                     .putExtra("req_tag", 19)
             )
         }
@@ -387,13 +385,13 @@ class DnsCodeLoginFragment : Fragment() {
         vpnButton.visibility = if (remoteConfig != null && remoteConfig.isIs_vpn_on && UtilMethods.isVpnAvailable(remoteConfig)) View.VISIBLE else View.GONE
         val userListButton = findCachedView(root, R.id.btn_user_list)
         userListButton.visibility = if (CustomLoginActivity.isMultiProfileEnabled(remoteConfig?.multi_profile)) View.VISIBLE else View.GONE
-        llDefaultProfile.visibility = if (DefaultProfileSettings.isEnabled()) View.VISIBLE else View.GONE
+        llDefaultProfile.visibility = if (UtilMethods.isDefaultProfileEnabled(remoteConfig)) View.VISIBLE else View.GONE
 
         val legalMsg = remoteConfig?.legal_msg
         val txtLegalMsg = root.findViewById<TextView>(R.id.txtLegalMsg)
         // The legal message is rendered as HTML and shown only when it is non-empty and the
         // legal-message flag is on.
-        if (!legalMsg.isNullOrEmpty() && AppModeFlags.isLegalMessageEnabled()) {
+        if (!legalMsg.isNullOrEmpty() && UtilMethods.isLegalMessageEnabled(mContext)) {
             txtLegalMsg.text = HtmlCompat.fromHtml(legalMsg, HtmlCompat.FROM_HTML_MODE_LEGACY)
             txtLegalMsg.visibility = View.VISIBLE
         } else {
@@ -427,7 +425,7 @@ class DnsCodeLoginFragment : Fragment() {
             ("Xstream".equals(remoteConfig.app_mode, true) ||
                 "OneStream".equals(remoteConfig.app_mode, true))
         ) {
-            codeModeConfig = CodeModeConfigMapper.fromRemoteConfig(remoteConfig)
+            codeModeConfig = LoginModeMapper.fromRemoteConfig(remoteConfig)
             tilPlaylistName.visibility = if (codeModeConfig.isUsernameVisible) View.VISIBLE else View.GONE
             updateChangeCodeVisibility()
         }
@@ -442,7 +440,7 @@ class DnsCodeLoginFragment : Fragment() {
     }
 
     private fun openUnlockFromDnsList() {
-        PlaylistNavigator.openUserPlaylist(mContext, true)
+        LoginNavigator.openUserPlaylist(mContext, true)
         mContext.finishAffinity()
     }
 
@@ -538,18 +536,18 @@ class DnsCodeLoginFragment : Fragment() {
             mContext.startActivity(Intent(mContext, ChooseProfileActivity::class.java).putExtra("extra_connection", connection))
             mContext.finishAffinity()
         } else if (ConnectionChecks.isUserListConnection(connection)) {
-            PlaylistNavigator.openUserPlaylist(mContext, true)
+            LoginNavigator.openUserPlaylist(mContext, true)
             mContext.finishAffinity()
         } else {
-            LoadingDialog.showLoading(mContext, getString(R.string.please_wait))
+            DialogUtils.showLoading(mContext, getString(R.string.please_wait))
             // The fragment's lifecycleScope is used here, not the view's. The DB update finishes
             // on IO before the DNS sync starts.
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    DbHandler.db.connectionInfoDao().update(connection)
+                    ContentRepository.init(mContext).updateConnection(connection)
                 }
                 val remoteConfig = MyApplication.getRemoteConfig()
-                ConnectionDnsSync.syncConnectionDns(
+                DnsSyncUtils.syncConnectionDns(
                     mContext,
                     connection,
                     remoteConfig?.dnsArray
@@ -579,13 +577,13 @@ class DnsCodeLoginFragment : Fragment() {
             // With collectLatest, a new state cancels handling of the previous one.
             dnsViewModel.qrState.collectLatest { state ->
                 when (state) {
-                    is QrLoginState.Loading -> progressQr.visibility = View.VISIBLE
-                    is QrLoginState.QrReady -> {
+                    is QRState.Loading -> progressQr.visibility = View.VISIBLE
+                    is QRState.Success -> {
                         progressQr.visibility = View.GONE
-                        showQrCode(state.qrUrl)
+                        showQrCode(MyApplication.getRemoteConfig().ioQrLoginFormBaseUrl + state.sessionId)
                     }
-                    is QrLoginState.CredentialsReceived -> fillFromCredentials(state.credentialsJson)
-                    is QrLoginState.Expired -> {
+                    is QRState.LoggedIn -> fillFromCredentials(state.credentialsJson)
+                    is QRState.Expired -> {
                         // On expiry a new QR login starts, and any earlier restart job is
                         // cancelled first so only one runs.
                         qrJob?.cancel()
@@ -688,8 +686,8 @@ class DnsCodeLoginFragment : Fragment() {
      * modes applies.
      */
     private fun isTelevisionMode(remoteConfig: RemoteConfigModel): Boolean {
-        return AppUtils.detectTelevision(mContext) &&
-            AppModeFlags.isCodeLoginMode() &&
+        return CommonMethods.detectTelevision(mContext) &&
+            UtilMethods.isCodeUser(MyApplication.getRemoteConfig()) &&
             !codeModeConfig.isOneStream &&
             !codeModeConfig.isCodeRequired &&
             !codeModeConfig.isLegacy &&
@@ -703,7 +701,7 @@ class DnsCodeLoginFragment : Fragment() {
     private fun updateDnsDropdown() {
         tilServerUrl.visibility = if (dnsList.isEmpty()) View.VISIBLE else View.GONE
         dnsDropDown.visibility = if (dnsList.isNotEmpty() && codeModeConfig.isDnsDropdownEnabled) {
-            if (AppModeFlags.isCodeLoginMode() && dnsList.size <= 1) View.GONE else View.VISIBLE
+            if (UtilMethods.isCodeUser(MyApplication.getRemoteConfig()) && dnsList.size <= 1) View.GONE else View.VISIBLE
         } else {
             View.GONE
         }
@@ -727,6 +725,29 @@ class DnsCodeLoginFragment : Fragment() {
         const val KEY_CODE_MODE_CONFIG_JSON = "code_mode_config_json"
 
         private const val ROW_SIZE = 2
+
+        @JvmStatic
+        fun findProgressQr(fragment: DnsCodeLoginFragment): ProgressBar = fragment.progressQr
+
+        @JvmStatic
+        fun showQrUrl(fragment: DnsCodeLoginFragment, qrUrl: String) = fragment.showQrCode(qrUrl)
+
+        @JvmStatic
+        fun qrJob(fragment: DnsCodeLoginFragment): Job? = fragment.qrJob
+
+        @JvmStatic
+        fun setQrJob(fragment: DnsCodeLoginFragment, job: Job?) {
+            fragment.qrJob = job
+        }
+
+        @JvmStatic
+        fun onQrLoggedIn(fragment: DnsCodeLoginFragment, credentialsJson: String) =
+            fragment.fillFromCredentials(credentialsJson)
+
+        @JvmStatic
+        fun applyRemoteConfig(fragment: DnsCodeLoginFragment, remoteConfig: RemoteConfigModel?) {
+            remoteConfig?.let { fragment.bindQrLogin(it) }
+        }
 
         /**
          * Every value is stored as given. Empty JSON strings fall back to defaults in onCreate.
