@@ -68,7 +68,7 @@ import unnamed.Nullable3;
 import unnamed.StringUtils2;
 import unnamed.NonNull2;
 import unnamed.PopupMenuAdapter;
-import com.zalnotec.androidx.videoplayer.database.GetDataRepository;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import unnamed.Nullable2;
 import okhttp3.RequestBody;
 import unnamed.MediaInfoLoader;
@@ -262,7 +262,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         // The lambda captures the same connectionInfo, which may be null. onDnsSynced therefore
         // gets the model passed in here together with the synced result.
         DnsSyncUtils.updateConnectionDns(activity, connectionInfo, dnsList, null,
-                set -> onDnsSynced(connectionInfo, set));
+                set -> goNext(connectionInfo, set));
     }
 
     // Static accessors used by the other parts of this class
@@ -280,6 +280,14 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
     public static ProgressBar getLoadingProgress(XstreamAutoLoginFragment fragment) {
         return fragment.loadingProgress;
+    }
+
+    public static ProgressBar getLoginProgress(XstreamAutoLoginFragment fragment) {
+        return fragment.loginProgress;
+    }
+
+    public static void setPassword(XstreamAutoLoginFragment fragment, String value) {
+        fragment.password = value;
     }
 
     public static int getCurrentDnsIndex(XstreamAutoLoginFragment fragment) {
@@ -300,11 +308,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
     public static ConnectionInfoModel accessCreateConnectionInfo(XstreamAutoLoginFragment fragment, String portalUrl,
             String orgUrl) {
-        return fragment.createConnectionInfo(portalUrl, orgUrl);
+        return fragment.buildConnectionInfo(portalUrl, orgUrl);
     }
 
     public static void accessLoginWithDns(XstreamAutoLoginFragment fragment, DnsModel dnsModel, int counter) {
-        fragment.loginWithDns(dnsModel, counter);
+        fragment.connectWithDns(dnsModel, counter);
     }
 
     /**
@@ -403,7 +411,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 // parameters instead, built in the same username, password order.
                 return new ApiRequests.Builder()
                         .method(ApiRequests.POST)
-                        .param("username", getUsername(XstreamAutoLoginFragment.this))
+                        .param("username", getPortalUrl(XstreamAutoLoginFragment.this))
                         .param("password", getPassword(XstreamAutoLoginFragment.this))
                         .build();
             }
@@ -438,7 +446,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // 1234567890L. Text that is not numeric throws JSONException,
                                 // which ends in the unknown-error message.
                                 if (userInfo.has("exp_date") && userInfo.get("exp_date") instanceof String) {
-                                    setExpiryDate(XstreamAutoLoginFragment.this, userInfo.getLong("exp_date"));
+                                    setExpireDate(XstreamAutoLoginFragment.this, userInfo.getLong("exp_date"));
                                     model.setExpiry_date(userInfo.getString("exp_date"));
                                 }
                                 if (userInfo.has("is_trial")) {
@@ -480,7 +488,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 if (jsonObject.has("server_info")) {
                                     JSONObject userInfo2 = jsonObject.getJSONObject("server_info");
                                     if (userInfo2.has("timezone")) {
-                                        setTimezone(XstreamAutoLoginFragment.this, userInfo2.getString("timezone"));
+                                        setLastUser(XstreamAutoLoginFragment.this, userInfo2.getString("timezone"));
                                         model.setTimezone(userInfo2.getString("timezone"));
                                     }
                                     if (userInfo2.has("url")) {
@@ -516,7 +524,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // selected, every stored connection is updated with false
                                     // before this login's connection is inserted.
                                     final boolean server_urls_found = UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))
-                                            && getSettingsLayout(XstreamAutoLoginFragment.this).isSelected();
+                                            && getButtonLayout(XstreamAutoLoginFragment.this).isSelected();
                                     if (server_urls_found) {
                                         List<ConnectionInfoModel> allByType = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
                                         if (allByType != null && !allByType.isEmpty()) {
@@ -528,7 +536,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // Sub-domain mode edits the selected connection in place. It
                                     // stores the domain and the current sub-domain input text
                                     // before inserting the URL row.
-                                    if (getLoaded(XstreamAutoLoginFragment.this) && getSubDomainMode(XstreamAutoLoginFragment.this)
+                                    if (isDataLoaded(XstreamAutoLoginFragment.this) && getSubdomainMode(XstreamAutoLoginFragment.this)
                                             && getSelectedConnection(XstreamAutoLoginFragment.this) != null) {
                                         getSelectedConnection(XstreamAutoLoginFragment.this).setResolvebeforedomain(domain);
                                         getSelectedConnection(XstreamAutoLoginFragment.this).setSubDomainUrl(getSubDomainInput(XstreamAutoLoginFragment.this).getText().toString());
@@ -540,15 +548,15 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                         // so that the saved account info points at its connection
                                         // row.
                                         model.setConnection_id(ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this))
-                                                .insertConnectionByUrl(getSelectedServerName(XstreamAutoLoginFragment.this), UtilMethods.normalizeUrl(portalUrl)));
+                                                .insertConnectionByUrl(getFriendlyName(XstreamAutoLoginFragment.this), UtilMethods.normalizeUrl(portalUrl)));
 
                                         ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).saveXstreamInfo(model);
 
                                     } else {
                                         ConnectionInfoModel connectionInfoModel;
-                                        connectionInfoModel = buildConnectionInfo(XstreamAutoLoginFragment.this, portalUrl, domain);
+                                        connectionInfoModel = accessCreateConnectionInfo(XstreamAutoLoginFragment.this, portalUrl, domain);
                                         long connectionId = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this))
-                                                .insertConnectionByUrl(getSelectedServerName(XstreamAutoLoginFragment.this), UtilMethods.normalizeUrl(portalUrl));
+                                                .insertConnectionByUrl(getFriendlyName(XstreamAutoLoginFragment.this), UtilMethods.normalizeUrl(portalUrl));
                                         new StringBuilder().append("parseJson: connectionId:").append(connectionId);
                                         model.setConnection_id(connectionId);
 
@@ -596,12 +604,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onStart() {
-                getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                 // The visibility check keeps a second onStart from requesting focus again on a
                 // progress bar that is already shown.
-                if (getProgressBar(XstreamAutoLoginFragment.this).getVisibility() != View.VISIBLE) {
-                    getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                    getProgressBar(XstreamAutoLoginFragment.this).requestFocus();
+                if (getLoginProgress(XstreamAutoLoginFragment.this).getVisibility() != View.VISIBLE) {
+                    getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    getLoginProgress(XstreamAutoLoginFragment.this).requestFocus();
                 }
             }
 
@@ -624,55 +632,55 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             String.valueOf(getSelectedConnection(XstreamAutoLoginFragment.this)));
                     // On success the Xstream entry is selected before the user list is opened with
                     // the selected connection.
-                    getSelectedByName(XstreamAutoLoginFragment.this).select("Xstream");
+                    getLoginHelper(XstreamAutoLoginFragment.this).setLoginType("Xstream");
 
-                    invokeUserListAction(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this));
+                    invokeShowUserList(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this));
 
                 } else {
                     // The apiUrl retry runs only when parsing asked for it and no fetch is in
                     // progress. Setting the fetch flag first blocks a second retry from starting.
                     // errorMessage is cleared because the retry reports through its own callback.
-                    if (dnsLoaded && !isFetchInProgress(XstreamAutoLoginFragment.this)) {
+                    if (dnsLoaded && !isAuthenticated(XstreamAutoLoginFragment.this)) {
                         dnsLoaded = false;
-                        setFetchInProgress(XstreamAutoLoginFragment.this, true);
+                        setAuthenticated(XstreamAutoLoginFragment.this, true);
                         errorMessage = null;
                         LinkedHashMap<String, String> p = new LinkedHashMap<>();
-                        p.put("username", getUsername(XstreamAutoLoginFragment.this));
+                        p.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
                         p.put("password", getPassword(XstreamAutoLoginFragment.this));
                         new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildUrl(apiUrl, p), null,
-                                invokeDomainLookupCallback(XstreamAutoLoginFragment.this, portalUrl, domain)).execute();
+                                requestLogin(XstreamAutoLoginFragment.this, portalUrl, domain)).execute();
                     } else {
                         // In VPN-server mode there is no DNS rotation. The error is shown and the
                         // login form is restored at once.
-                        if (isShowVpnServer(XstreamAutoLoginFragment.this)) {
-                            getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
+                        if (isDropDownMode(XstreamAutoLoginFragment.this)) {
+                            getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            getHelpText(XstreamAutoLoginFragment.this).requestFocus();
                             Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), errorMessage, Toast.LENGTH_LONG).show();
                             errorMessage = null;
                         } else {
                             // The fetch flag is cleared here so that the next DNS attempt can
                             // retry through apiUrl again.
-                            setFetchInProgress(XstreamAutoLoginFragment.this, false);
-                            setDnsIndex(XstreamAutoLoginFragment.this, getDnsIndex(XstreamAutoLoginFragment.this) + 1);
-                            UtilMethods.logDebug("XstreamAutoLoginFragcurrent_dns_number", String.valueOf(getDnsIndex(XstreamAutoLoginFragment.this)));
-                            UtilMethods.logDebug("XstreamAutoLoginFragtotal_dns_count", String.valueOf(getTotalDnsCount(XstreamAutoLoginFragment.this)));
+                            setAuthenticated(XstreamAutoLoginFragment.this, false);
+                            setCurrentDnsIndex(XstreamAutoLoginFragment.this, getCurrentDnsIndex(XstreamAutoLoginFragment.this) + 1);
+                            UtilMethods.logDebug("XstreamAutoLoginFragcurrent_dns_number", String.valueOf(getCurrentDnsIndex(XstreamAutoLoginFragment.this)));
+                            UtilMethods.logDebug("XstreamAutoLoginFragtotal_dns_count", String.valueOf(getAttemptCount(XstreamAutoLoginFragment.this)));
                             // The index wraps at the DNS count. For example, with 3 entries an
                             // index of 2 becomes 3, which resets it to 0 and shows the error. An
                             // index of 0 becomes 1, and the next DNS is tried.
-                            if (getDnsIndex(XstreamAutoLoginFragment.this) == getTotalDnsCount(XstreamAutoLoginFragment.this)) {
-                                setDnsIndex(XstreamAutoLoginFragment.this, 0);
-                                getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                                getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                                getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                                getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                                getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
+                            if (getCurrentDnsIndex(XstreamAutoLoginFragment.this) == getAttemptCount(XstreamAutoLoginFragment.this)) {
+                                setCurrentDnsIndex(XstreamAutoLoginFragment.this, 0);
+                                getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                                getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                                getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                                getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                                getHelpText(XstreamAutoLoginFragment.this).requestFocus();
                                 Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), errorMessage, Toast.LENGTH_LONG).show();
                                 errorMessage = null;
                             } else {
-                                invokeRefreshDns(XstreamAutoLoginFragment.this);
+                                invokeConnectToCurrentDns(XstreamAutoLoginFragment.this);
                             }
 
                         }
@@ -694,39 +702,39 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     if (url != null && !url.equalsIgnoreCase("")) {
                         dnsLoaded = true;
                         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-                        params.put("username", getUsername(XstreamAutoLoginFragment.this));
+                        params.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
                         params.put("password", getPassword(XstreamAutoLoginFragment.this));
                         new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildUrl(apiUrl, params), null,
-                                invokeDomainLookupCallback(XstreamAutoLoginFragment.this, portalUrl, domain)).execute();
+                                requestLogin(XstreamAutoLoginFragment.this, portalUrl, domain)).execute();
                         // The return leaves the progress UI in place while the retry request is
                         // running.
                         return;
                     }
                 }
-                if (isShowVpnServer(XstreamAutoLoginFragment.this)) {
-                    getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                    getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                    getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                    getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                    getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
+                if (isDropDownMode(XstreamAutoLoginFragment.this)) {
+                    getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                    getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                    getHelpText(XstreamAutoLoginFragment.this).requestFocus();
                     Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
                 } else {
                     // This uses the same wrap rule as onSuccess. The index moves to the next DNS
                     // and resets to 0 with an error toast once it reaches the total count. Unlike
                     // onSuccess, the fetch flag is not touched here.
-                    setDnsIndex(XstreamAutoLoginFragment.this, getDnsIndex(XstreamAutoLoginFragment.this) + 1);
-                    UtilMethods.logDebug("XstreamAutoLoginFragcurrent_dns_number", String.valueOf(getDnsIndex(XstreamAutoLoginFragment.this)));
-                    UtilMethods.logDebug("XstreamAutoLoginFragtotal_dns_count", String.valueOf(getTotalDnsCount(XstreamAutoLoginFragment.this)));
-                    if (getDnsIndex(XstreamAutoLoginFragment.this) == getTotalDnsCount(XstreamAutoLoginFragment.this)) {
-                        setDnsIndex(XstreamAutoLoginFragment.this, 0);
-                        getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                        getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                        getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                        getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                        getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
+                    setCurrentDnsIndex(XstreamAutoLoginFragment.this, getCurrentDnsIndex(XstreamAutoLoginFragment.this) + 1);
+                    UtilMethods.logDebug("XstreamAutoLoginFragcurrent_dns_number", String.valueOf(getCurrentDnsIndex(XstreamAutoLoginFragment.this)));
+                    UtilMethods.logDebug("XstreamAutoLoginFragtotal_dns_count", String.valueOf(getAttemptCount(XstreamAutoLoginFragment.this)));
+                    if (getCurrentDnsIndex(XstreamAutoLoginFragment.this) == getAttemptCount(XstreamAutoLoginFragment.this)) {
+                        setCurrentDnsIndex(XstreamAutoLoginFragment.this, 0);
+                        getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                        getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                        getHelpText(XstreamAutoLoginFragment.this).requestFocus();
                         Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
                     } else {
-                        invokeRefreshDns(XstreamAutoLoginFragment.this);
+                        invokeConnectToCurrentDns(XstreamAutoLoginFragment.this);
                     }
                 }
             }
@@ -859,7 +867,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             if (MyApplication.getInstance().getPrefManager().isAutoLoginEnabled()) {
                 boolean isEnabled = UtilMethods.isDefaultProfileEnabled(remoteConfig);
                 if (!isEnabled) {
-                    new ConnectionLoadTask(null).execute(new Void[0]);
+                    new ConnectionLoadTask().execute(new Void[0]);
                 } else {
                     handleDefaultLogin();
                 }
@@ -1033,7 +1041,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
     }
 
     public static void invokeShowUserList(XstreamAutoLoginFragment fragment, ConnectionInfoModel model) {
-        fragment.showUserList(model);
+        fragment.goNext(model);
     }
 
     public static ApiCallback invokeCreateLoginCallback(XstreamAutoLoginFragment fragment, String first, String second) {
@@ -1065,7 +1073,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
     }
 
     public static ApiCallback invokeCreateAutoLoginCallback(XstreamAutoLoginFragment fragment, String first, String second) {
-        return fragment.createAutoLoginCallback(first, second);
+        return fragment.createLoginCallback2(first, second);
     }
 
     public static TextView getDnsTitleView(XstreamAutoLoginFragment fragment) {
@@ -1105,7 +1113,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
     }
 
     public static ApiCallback invokeCreateServerLoginCallback(XstreamAutoLoginFragment fragment, String first, String second) {
-        return fragment.createServerLoginCallback(first, second);
+        return fragment.createLoginCallback3(first, second);
     }
 
     public static void setDataLoaded(XstreamAutoLoginFragment fragment, boolean value) {
@@ -1137,7 +1145,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
     public void onClick(View clickedView) {
         if (clickedView.getId() == R.id.btn_login) {
             if (validateInputs()) {
-                DeviceInfoKt.getInstance().logClick(this, "login");
+                DeviceInfoKt.getAnalytics().logClick(this, "login");
                 // Only subdomain mode keeps the connection filled in by connectWithDns. Every
                 // other login starts without one.
                 if (!isSubdomainMode)
@@ -1169,18 +1177,18 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         public void onPreExecute() {
                             super.onPreExecute();
                             isResolvingDomain = false;
-                            XstreamAutoLoginFragment.setFetchInProgress(XstreamAutoLoginFragment.this, false);
-                            if (XstreamAutoLoginFragment.isLoginRequested(XstreamAutoLoginFragment.this)) {
-                                accountActive = XstreamAutoLoginFragment.getXstreamDomainInput(XstreamAutoLoginFragment.this).getText().toString();
-                                url = XstreamAutoLoginFragment.getXstreamDomainInput(XstreamAutoLoginFragment.this).getText().toString() + "/player_api.php";
+                            XstreamAutoLoginFragment.setAuthenticated(XstreamAutoLoginFragment.this, false);
+                            if (XstreamAutoLoginFragment.getServerSelected(XstreamAutoLoginFragment.this)) {
+                                accountActive = XstreamAutoLoginFragment.getUrlInput(XstreamAutoLoginFragment.this).getText().toString();
+                                url = XstreamAutoLoginFragment.getUrlInput(XstreamAutoLoginFragment.this).getText().toString() + "/player_api.php";
                             }
-                            if (XstreamAutoLoginFragment.getSubDomainMode(XstreamAutoLoginFragment.this)) {
+                            if (XstreamAutoLoginFragment.getSubdomainMode(XstreamAutoLoginFragment.this)) {
                                 final String subdomain = XstreamAutoLoginFragment.getSubDomainInput(XstreamAutoLoginFragment.this).getText().toString();
                                 url = url.replace("*", subdomain);
                             }
-                            XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).requestFocus();
+                            XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).requestFocus();
                         }
 
                         @Override
@@ -1199,16 +1207,16 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // contains() is case-sensitive, so the inner loop runs only
                                     // when an exact-case match exists. On a match the button and
                                     // progress are restored and no request is sent.
-                                    if (errorMessage.contains(XstreamAutoLoginFragment.getXstreamNameInput(XstreamAutoLoginFragment.this).getText().toString())) {
+                                    if (errorMessage.contains(XstreamAutoLoginFragment.getFriendlyNameInput(XstreamAutoLoginFragment.this).getText().toString())) {
                                         for (String error : errorMessage) {
-                                            if (error.equalsIgnoreCase(XstreamAutoLoginFragment.getXstreamNameInput(XstreamAutoLoginFragment.this).getText().toString())) {
+                                            if (error.equalsIgnoreCase(XstreamAutoLoginFragment.getFriendlyNameInput(XstreamAutoLoginFragment.this).getText().toString())) {
 
-                                                XstreamAutoLoginFragment.getXstreamNameInput(XstreamAutoLoginFragment.this).setError(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this).getString(R.string.already_playlist_exist_error));
-                                                XstreamAutoLoginFragment.getXstreamNameInput(XstreamAutoLoginFragment.this).requestFocus();
+                                                XstreamAutoLoginFragment.getFriendlyNameInput(XstreamAutoLoginFragment.this).setError(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this).getString(R.string.already_playlist_exist_error));
+                                                XstreamAutoLoginFragment.getFriendlyNameInput(XstreamAutoLoginFragment.this).requestFocus();
                                                 Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), "" + XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this).getString(R.string.already_playlist_exist_error), Toast.LENGTH_LONG).show();
 
-                                                XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                                                XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                                                XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                                                XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                                                 return;
                                             }
                                         }
@@ -1235,7 +1243,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 String loginUrl = url + "/play/b2c/v1/auth";
                                 new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), 11111, loginUrl, null, XstreamAutoLoginFragment.requestLogin(XstreamAutoLoginFragment.this, url, accountActive)).execute();
                             } else {
-                                new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), 11111, requestUrl, null, XstreamAutoLoginFragment.invokeDomainLookup(XstreamAutoLoginFragment.this, url, accountActive)).execute();
+                                new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), 11111, requestUrl, null, XstreamAutoLoginFragment.invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, url, accountActive)).execute();
                             }
 
                         }
@@ -1276,8 +1284,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     public void onItemSelected(int position) {
                         // The entry's empty-URL and wildcard flags are passed along with its
                         // position.
-                        XstreamAutoLoginFragment.showLoadingFor(XstreamAutoLoginFragment.this, ((DnsModel) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this).get(position)).getmUrl().isEmpty(), position);
-                        XstreamAutoLoginFragment.setProgressStateOf(XstreamAutoLoginFragment.this, ((DnsModel) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this).get(position)).getmUrl().contains("*"), position);
+                        XstreamAutoLoginFragment.invokeSetSubDomainVisibility(XstreamAutoLoginFragment.this, ((DnsModel) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this).get(position)).getmUrl().isEmpty(), position);
+                        XstreamAutoLoginFragment.invokeToggleSearchLayout(XstreamAutoLoginFragment.this, ((DnsModel) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this).get(position)).getmUrl().contains("*"), position);
 
                     }
                 });
@@ -1314,7 +1322,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         View view = inflater.inflate(isDropDownMode ? R.layout.fragment_xstream_autologin_withdropdown : R.layout.fragment_xstream_autologin, container, false);
         bindViews(view);
         loadDnsList();
-        DeviceInfoKt.getInstance().logEvent("LOGIN ", "Login With " + (hasPortal ? "Onestream" : "Xstream") + " AUTO LOGIN");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "Login With " + (hasPortal ? "Onestream" : "Xstream") + " AUTO LOGIN");
         return view;
     }
 
@@ -1351,7 +1359,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 @Override
                 public void onPreExecute() {
                     super.onPreExecute();
-                    if (XstreamAutoLoginFragment.isLoginRequested(XstreamAutoLoginFragment.this)
+                    if (XstreamAutoLoginFragment.getServerSelected(XstreamAutoLoginFragment.this)
                             && XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this) != null) {
                         baseUrl = XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this).getResolvebeforedomain();
                         apiEndpoint = XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this).getResolvebeforedomain() + "/player_api.php";
@@ -1381,7 +1389,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this).setXstreamDNSID(dns.getDnsID());
                     XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this).setXstreamDNSTitle(dns.getDnsTitle());
                     ConnectionUtils.applyDns(XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this), dns);
-                    XstreamAutoLoginFragment.loginWithConnection(XstreamAutoLoginFragment.this, XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this));
+                    XstreamAutoLoginFragment.callLoginWithConnection(XstreamAutoLoginFragment.this, XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this));
                 }
 
                 @Override
@@ -1411,7 +1419,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         currentDnsIndex = counter;
         String title = dnsList.get(counter).getDnsTitle();
         dnsTitleView.setText(title);
-        updateServerView(true, counter);
+        toggleSearchLayout(true, counter);
         subDomainInput.setError("Please add subdomain");
         subDomainInput.requestFocus();
         // The server chooser stays hidden while the subdomain is missing, so the DNS entry cannot
@@ -1439,9 +1447,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         PopupMenuAdapter adapter = new PopupMenuAdapter(activity, items, (holder, position) -> {
             // The index and label are updated before the callback, so the callback sees the new
             // selection. The popup is dismissed last.
-            setDnsIndex(this, position);
+            setCurrentDnsIndex(this, position);
             String selectedItem = items.get(position);
-            getVpnServerNameText(this).setText(selectedItem);
+            getDnsTitleView(this).setText(selectedItem);
 
             if (callback != null) {
                 callback.onSelected(position);
@@ -1483,12 +1491,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     return;
                 }
 
-                boolean isDefaultSelected = selectDefaultProfileOf(XstreamAutoLoginFragment.this, connectionInfoList);
+                boolean isDefaultSelected = invokeSelectDefaultProfile(XstreamAutoLoginFragment.this, connectionInfoList);
 
                 // Auto-login proceeds only when a default profile was chosen, the host has no
                 // pending URL, and a selected connection exists. Otherwise, the connection list is
                 // loaded.
-                if (isDefaultSelected && !getHostActivity(XstreamAutoLoginFragment.this).pendingUrl && getSelectedConnection(XstreamAutoLoginFragment.this) != null) {
+                if (isDefaultSelected && !getHostActivity(XstreamAutoLoginFragment.this).logoutOrSwitch && getSelectedConnection(XstreamAutoLoginFragment.this) != null) {
                     new StringBuilder().append("handledefaultlogin: ..........3:")
                             .append(getSelectedConnection(XstreamAutoLoginFragment.this).getLast_live_updated_time());
 
@@ -1518,9 +1526,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         DnsModel dnsModel = null;
 
                         setPortalUrl(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getUsername());
-                        setFirstArg(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getPassword());
-                        setLastError(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getFriendly_name());
-                        setLoginStep(XstreamAutoLoginFragment.this, 1);
+                        setPassword(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getPassword());
+                        setFriendlyName(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getFriendly_name());
+                        setAttemptCount(XstreamAutoLoginFragment.this, 1);
 
                         for(DnsModel model: (ArrayList<DnsModel>) getDnsList(XstreamAutoLoginFragment.this)) {
                             // The first case-insensitive URL match wins, even if an earlier entry
@@ -1538,7 +1546,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             ConnectionUtils.applyDns(getSelectedConnection(XstreamAutoLoginFragment.this), dnsModel);
                         }
 
-                        invokeConnectionAction(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this));
+                        callLoginWithConnection(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this));
                     }
                     else if(!dnsIdList.isEmpty() && !StringChecks.isEmpty(getSelectedConnection(XstreamAutoLoginFragment.this).getXstreamDNSID()) && dnsIdList.contains(getSelectedConnection(XstreamAutoLoginFragment.this).getXstreamDNSID())) {
 
@@ -1551,11 +1559,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             }
                         }
                         if(dnsModel != null) {
-                            setLoginStep(XstreamAutoLoginFragment.this, 1);
+                            setAttemptCount(XstreamAutoLoginFragment.this, 1);
 
                             setPortalUrl(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getUsername());
-                            setFirstArg(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getPassword());
-                            invokeDnsSelection(XstreamAutoLoginFragment.this, dnsModel);
+                            setPassword(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getPassword());
+                            invokeResolveDnsAndLogin(XstreamAutoLoginFragment.this, dnsModel);
                         }
                     }
                 }
@@ -1609,7 +1617,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, authUrl, null, requestLogin(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 }
                 else {
-                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, apiUrl, null, invokeDomainLookup(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
+                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, apiUrl, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 }
             }
 
@@ -1658,7 +1666,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
                 ConnectionUtils.applyDns(getSelectedConnection(XstreamAutoLoginFragment.this), dnsModel);
 
-                invokeConnectionAction(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this));
+                callLoginWithConnection(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this));
             }
 
             @Override
@@ -1709,9 +1717,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     String authUrl = apiUrl.replace("/player_api.php", "");
                     authUrl += "/play/b2c/v1/auth";
 
-                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, authUrl, null, invokeDomainResolve(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
+                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, authUrl, null, invokeCreateAutoLoginCallback(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 } else {
-                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, apiUrl, null, invokeDomainCheck(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
+                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, apiUrl, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 }
             }
         }.execute();
@@ -1750,9 +1758,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 @Override
                 public void onPreExecute() {
                     super.onPreExecute();
-                    loginButton.setVisibility(View.GONE);
-                    progressBar.setVisibility(View.VISIBLE);
-                    progressBar.requestFocus();
+                    helpText.setVisibility(View.GONE);
+                    loginProgress.setVisibility(View.VISIBLE);
+                    loginProgress.requestFocus();
                 }
 
                 @Override
@@ -1768,23 +1776,23 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     }
 
                     UtilMethods.logDebug("XstreamAutoLoginFrag_auth1234_", b);
-                    if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig())
-                            && isDataLoaded()) {
+                    if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))
+                            && isDataLoaded(XstreamAutoLoginFragment.this)) {
                         // Stored before the request so onError can retry against it.
                         apiUrl = b;
                         if (hasPortal) {
                             String loginPortalUrl = (accountStatus = b.replace("/player_api.php", "")) + "/play/b2c/v1/auth";
-                            new JsonRequestTask(getHostActivity(), 11111, loginPortalUrl, null, invokeDomainResolve(accountStatus, errorMessage)).execute();
+                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, loginPortalUrl, null, invokeCreateAutoLoginCallback(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         } else {
-                            new JsonRequestTask(getHostActivity(), 11111, b, null, invokeDomainCheck(accountStatus, errorMessage)).execute();
+                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, b, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         }
                     } else {
                         if (hasPortal) {
                             String loginPortalUrl = (accountStatus = b.replace("/player_api.php", "")) + "/play/b2c/v1/auth";
-                            new JsonRequestTask(getHostActivity(), 11111, loginPortalUrl, null, requestLogin(accountStatus, errorMessage)).execute();
+                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, loginPortalUrl, null, requestLogin(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         } else {
                             apiUrl = b;
-                            new JsonRequestTask(getHostActivity(), 11111, b, null, invokeDomainLookup(accountStatus, errorMessage)).execute();
+                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, b, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         }
                     }
                 }
@@ -1793,7 +1801,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 public Void doInBackground(Void... strings) {
                     try {
                         URL obj = new URL(accountStatus);
-                        String finalString = LiveClassicFragment.getRedirectedUrl(obj).toString();
+                        String finalString = LiveClassicFragment.resolveRedirect(obj).toString();
                         accountStatus = finalString;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1818,11 +1826,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             @Override
             public void onSuccess() {
                 try {
-                    if (currentlySelectedConnectionModel != null){
+                    if (selectedConnection != null){
                         StringBuilder
                                 sb = new StringBuilder();
                         sb.append("onSuccess: currentlySelectedConnectionModel:");
-                        sb.append(currentlySelectedConnectionModel.toString());
+                        sb.append(selectedConnection.toString());
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -1834,43 +1842,43 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 // parseResponse sets errorMessage on every failure path. A null body returns early
                 // and leaves it null, so that case also takes the success branch.
                 if (errorMessage == null) {
-                    UtilMethods.logDebug("XstreamAutoLoginFragcurrentlySelectedConnectionModel",String.valueOf(currentlySelectedConnectionModel));
-                    getProfileAdapter().addProfile("Xstream");
-                    invokeUserListAction(currentlySelectedConnectionModel);
+                    UtilMethods.logDebug("XstreamAutoLoginFragcurrentlySelectedConnectionModel",String.valueOf(selectedConnection));
+                    loginHelper.setLoginType("Xstream");
+                    invokeShowUserList(XstreamAutoLoginFragment.this, selectedConnection);
 
                 } else {
 
                     // In this mode a failure shows the form and message at once and never moves to
                     // another server.
-                    if (isShowVpnServer()){
-                        getMainDataLayout().setVisibility(View.VISIBLE);
-                        mainProgress.setVisibility(View.GONE);
-                        loginButton.setVisibility(View.VISIBLE);
-                        progressBar.setVisibility(View.GONE);
-                        loginButton.requestFocus();
-                        Toast.makeText(getHostActivity(), errorMessage, Toast.LENGTH_LONG).show();
+                    if (isDropDownMode(XstreamAutoLoginFragment.this)){
+                        getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        loadingProgress.setVisibility(View.GONE);
+                        helpText.setVisibility(View.VISIBLE);
+                        loginProgress.setVisibility(View.GONE);
+                        helpText.requestFocus();
+                        Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), errorMessage, Toast.LENGTH_LONG).show();
                         // Cleared so a later onSuccess on this same callback does not see a stale
                         // message.
                         errorMessage=null;
                     }else {
-                        isFetchInProgress = false;
+                        authenticated = false;
                         currentDnsIndex++;
 
                         UtilMethods.logDebug("XstreamAutoLoginFragcurrent_dns_number",String.valueOf(currentDnsIndex));
-                        UtilMethods.logDebug("XstreamAutoLoginFragtotal_dns_count",String.valueOf(getLoginStep()));
+                        UtilMethods.logDebug("XstreamAutoLoginFragtotal_dns_count",String.valueOf(getAttemptCount(XstreamAutoLoginFragment.this)));
                         // Failures rotate through the servers. Once the index reaches getLoginStep
                         // it wraps to 0 and the form is shown again rather than looping.
-                        if (currentDnsIndex == getLoginStep()) {
+                        if (currentDnsIndex == getAttemptCount(XstreamAutoLoginFragment.this)) {
                             currentDnsIndex=0;
-                            getMainDataLayout().setVisibility(View.VISIBLE);
-                            mainProgress.setVisibility(View.GONE);
-                            loginButton.setVisibility(View.VISIBLE);
-                            progressBar.setVisibility(View.GONE);
-                            loginButton.requestFocus();
-                            Toast.makeText(getHostActivity(), errorMessage, Toast.LENGTH_LONG).show();
+                            getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            loadingProgress.setVisibility(View.GONE);
+                            helpText.setVisibility(View.VISIBLE);
+                            loginProgress.setVisibility(View.GONE);
+                            helpText.requestFocus();
+                            Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), errorMessage, Toast.LENGTH_LONG).show();
                             errorMessage=null;
                         } else {
-                            invokeRefreshDns();
+                            invokeConnectToCurrentDns(XstreamAutoLoginFragment.this);
                         }
                    }
                 }
@@ -1878,12 +1886,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onStart() {
-                loginButton.setVisibility(View.GONE);
+                helpText.setVisibility(View.GONE);
                 // Focus is requested only when the bar was hidden, so a second onStart does not
                 // move focus again.
-                if (progressBar.getVisibility() != View.VISIBLE) {
-                    progressBar.setVisibility(View.VISIBLE);
-                    progressBar.requestFocus();
+                if (loginProgress.getVisibility() != View.VISIBLE) {
+                    loginProgress.setVisibility(View.VISIBLE);
+                    loginProgress.requestFocus();
                 }
             }
             @Override
@@ -1909,38 +1917,38 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         // A LinkedHashMap keeps username ahead of password in the built query
                         // string.
                         HashMap<String, String> parameters = new LinkedHashMap<>();
-                        parameters.put("username", getPortalUrl());
-                        parameters.put("password", getFirstArg());
+                        parameters.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
+                        parameters.put("password", getPassword(XstreamAutoLoginFragment.this));
 
                         String builtUrl = UtilMethods.buildUrl(apiUrl, parameters);
-                        new JsonRequestTask(getHostActivity(), 11011, builtUrl, null, requestLogin(url, serverName)).execute();
+                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, builtUrl, null, requestLogin(XstreamAutoLoginFragment.this, url, serverName)).execute();
 
                         return;
                     }
                 }
-                if (isShowVpnServer()) {
+                if (isDropDownMode(XstreamAutoLoginFragment.this)) {
 
-                    getMainDataLayout().setVisibility(View.VISIBLE);
-                    mainProgress.setVisibility(View.GONE);
-                    loginButton.setVisibility(View.VISIBLE);
-                    progressBar.setVisibility(View.GONE);
-                    loginButton.requestFocus();
-                    Toast.makeText(getHostActivity(), error, Toast.LENGTH_LONG).show();
+                    getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    loadingProgress.setVisibility(View.GONE);
+                    helpText.setVisibility(View.VISIBLE);
+                    loginProgress.setVisibility(View.GONE);
+                    helpText.requestFocus();
+                    Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
                 } else {
                     currentDnsIndex++;
 
                     UtilMethods.logDebug("XstreamAutoLoginFragcurrent_dns_number", String.valueOf(currentDnsIndex));
-                    UtilMethods.logDebug("XstreamAutoLoginFragtotal_dns_count", String.valueOf(getLoginStep()));
-                    if (currentDnsIndex == getLoginStep()) {
+                    UtilMethods.logDebug("XstreamAutoLoginFragtotal_dns_count", String.valueOf(getAttemptCount(XstreamAutoLoginFragment.this)));
+                    if (currentDnsIndex == getAttemptCount(XstreamAutoLoginFragment.this)) {
                         currentDnsIndex = 0;
-                        getMainDataLayout().setVisibility(View.VISIBLE);
-                        mainProgress.setVisibility(View.GONE);
-                        loginButton.setVisibility(View.VISIBLE);
-                        progressBar.setVisibility(View.GONE);
-                        loginButton.requestFocus();
-                        Toast.makeText(getHostActivity(), error, Toast.LENGTH_LONG).show();
+                        getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        loadingProgress.setVisibility(View.GONE);
+                        helpText.setVisibility(View.VISIBLE);
+                        loginProgress.setVisibility(View.GONE);
+                        helpText.requestFocus();
+                        Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
                     } else {
-                        invokeRefreshDns();
+                        invokeConnectToCurrentDns(XstreamAutoLoginFragment.this);
                     }
                 }
             }
@@ -1972,22 +1980,22 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // parseDate gives milliseconds, and the stored time is in seconds
                                 // to match the check below. For example, 5,000 ms is stored as 5.
                                 long expLong = UtilMethods.parseDate(exp, "yyyy-MM-dd'T'HH:mm:ss.000000'Z'");
-                                setLastRefreshTime(expLong / 1000);
+                                setExpireDate(XstreamAutoLoginFragment.this, expLong / 1000);
                             } else {
-                                setLastRefreshTime(-1);
+                                setExpireDate(XstreamAutoLoginFragment.this, -1);
                             }
 
                             // The account counts as inactive when the expiry is at or before the
                             // current second.
-                            if (getLastRefreshTime() != -1 && getLastRefreshTime() <= System.currentTimeMillis() / 1000) {
-                                errorMessage = getHostActivity().getString(R.string.str_error_account_no_longer_active);
+                            if (getExpireDate(XstreamAutoLoginFragment.this) != -1 && getExpireDate(XstreamAutoLoginFragment.this) <= System.currentTimeMillis() / 1000) {
+                                errorMessage = getHostActivity(XstreamAutoLoginFragment.this).getString(R.string.str_error_account_no_longer_active);
                             } else {
 
 
                                 if (!StringUtils2.isNullOrEmpty(auth_token)) {
-                                    setXstreamDomain(auth_token);
+                                    setLastPortal(XstreamAutoLoginFragment.this, auth_token);
                                     XstreamUserInfoModel mXstreamUserInfo = new XstreamUserInfoModel();
-                                    mXstreamUserInfo.setUser_name(getPortalUrl());
+                                    mXstreamUserInfo.setUser_name(getPortalUrl(XstreamAutoLoginFragment.this));
                                     mXstreamUserInfo.setAccount_status("N/A");
                                     mXstreamUserInfo.setIs_trial("No");
                                     mXstreamUserInfo.setActive_connection("1");
@@ -2000,24 +2008,24 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     mXstreamUserInfo.setRtmp_port("N/A");
                                     mXstreamUserInfo.setTimestamp_now("N/A");
                                     mXstreamUserInfo.setTime_now("N/A");
-                                    mXstreamUserInfo.setExpiry_date(String.valueOf(getLastRefreshTime()));
+                                    mXstreamUserInfo.setExpiry_date(String.valueOf(getExpireDate(XstreamAutoLoginFragment.this)));
                                     accountParsed = true;
                                     // Existing connections are updated before the new one is
                                     // inserted, so this pass never touches the connection added
                                     // below.
-                                    if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig())) {
-                                        if (getSettingsLayout().isSelected()) {
-                                            List<ConnectionInfoModel> connections = GetDataRepository.init(getHostActivity()).getConnectionsAll();
+                                    if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                        if (getButtonLayout(XstreamAutoLoginFragment.this).isSelected()) {
+                                            List<ConnectionInfoModel> connections = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
                                             if (connections != null && !connections.isEmpty()) {
                                                 for (ConnectionInfoModel connection : connections) {
-                                                    GetDataRepository.init(getHostActivity()).updateConnectionAdd(connection, false);
+                                                    ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).updateConnectionAdd(connection, false);
                                                 }
                                             }
                                         }
                                     }
                                     ConnectionInfoModel connectionInfoModel = buildConnectionInfo(url, serverName);
 
-                                    long connectionId = GetDataRepository.init(getHostActivity()).insertConnectionByUrl(selectedServerName, UtilMethods.computeHash(url));
+                                    long connectionId = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).insertConnectionByUrl(friendlyName, UtilMethods.computeHash(url));
 
                                     StringBuilder sb3 = new StringBuilder();
                                     sb3.append("parseJson: connectionId:");
@@ -2026,27 +2034,27 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // The id must be set before saveXstreamInfo so the stored user
                                     // info points at the inserted connection.
                                     mXstreamUserInfo.setConnection_id(connectionId);
-                                    GetDataRepository.init(getHostActivity()).saveXstreamInfo(mXstreamUserInfo);
+                                    ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).saveXstreamInfo(mXstreamUserInfo);
                                     connectionInfoModel.setUid(connectionId);
                                     // A connection that is already selected takes precedence over
                                     // the one just built.
-                                    if (currentlySelectedConnectionModel == null) {
-                                        currentlySelectedConnectionModel = connectionInfoModel;
+                                    if (selectedConnection == null) {
+                                        selectedConnection = connectionInfoModel;
 
                                     }
                                 } else {
                             // An empty token is treated the same as an expired account.
-                            errorMessage = getHostActivity().getString(R.string.str_error_account_no_longer_active);
+                            errorMessage = getHostActivity(XstreamAutoLoginFragment.this).getString(R.string.str_error_account_no_longer_active);
                         }
                     }
 
                     } else {
                         // A response without auth_token is reported as an unknown error.
-                        errorMessage = getHostActivity().getString(R.string.str_error_unknown);
+                        errorMessage = getHostActivity(XstreamAutoLoginFragment.this).getString(R.string.str_error_unknown);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    errorMessage = getHostActivity().getString(R.string.str_error_unknown);
+                    errorMessage = getHostActivity(XstreamAutoLoginFragment.this).getString(R.string.str_error_unknown);
                 }
             }
 
@@ -2057,8 +2065,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 // the query string.
                 return new ApiRequests.ApiRequestBuilder()
                         .method(ApiRequests.requestMethod)
-                        .addParam("username", getPortalUrl())
-                        .addParam("password", getFirstArg())
+                        .addParam("username", getPortalUrl(XstreamAutoLoginFragment.this))
+                        .addParam("password", getPassword(XstreamAutoLoginFragment.this))
                         .build();
             }
         };
@@ -2080,12 +2088,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onStart() {
-                XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                 // The progress bar is shown and focused only if it is not already visible, so
                 // chained retries do not request focus again.
-                if (XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).getVisibility() != View.VISIBLE) {
-                    XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                    XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).requestFocus();
+                if (XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).getVisibility() != View.VISIBLE) {
+                    XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).requestFocus();
                 }
             }
 
@@ -2095,7 +2103,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 return new ApiRequests.ApiRequestBuilder()
                         .url(ApiRequests.URL)
                         .param("username", XstreamAutoLoginFragment.getPortalUrl(XstreamAutoLoginFragment.this))
-                        .param("password", XstreamAutoLoginFragment.getFirstArg(XstreamAutoLoginFragment.this))
+                        .param("password", XstreamAutoLoginFragment.getPassword(XstreamAutoLoginFragment.this))
                         .build();
             }
 
@@ -2120,21 +2128,21 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // with currentTimeMillis()/1000 below, e.g. 1700000000000 becomes
                                 // 1700000000.
                                 long expiryTime = UtilMethods.parseDate(exp, "yyyy-MM-dd'T'HH:mm:ss.000000'Z'");
-                                XstreamAutoLoginFragment.setLastRefreshTime(XstreamAutoLoginFragment.this, expiryTime / 1000);
+                                XstreamAutoLoginFragment.setExpireDate(XstreamAutoLoginFragment.this, expiryTime / 1000);
                             } else {
-                                XstreamAutoLoginFragment.setLastRefreshTime(XstreamAutoLoginFragment.this, -1);
+                                XstreamAutoLoginFragment.setExpireDate(XstreamAutoLoginFragment.this, -1);
                             }
 
                             // -1 means no expiry and never fails this check. Any other stored time
                             // at or before now rejects the account, even when a token is present.
-                            if (XstreamAutoLoginFragment.getLastRefreshTime(XstreamAutoLoginFragment.this) != -1
-                                    && XstreamAutoLoginFragment.getLastRefreshTime(XstreamAutoLoginFragment.this) <= (System.currentTimeMillis() / 1000)) {
+                            if (XstreamAutoLoginFragment.getExpireDate(XstreamAutoLoginFragment.this) != -1
+                                    && XstreamAutoLoginFragment.getExpireDate(XstreamAutoLoginFragment.this) <= (System.currentTimeMillis() / 1000)) {
                                 json_error = XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)
                                         .getString(R.string.str_error_account_no_longer_active);
                             } else if (!StringUtils2.isEmpty(token)) {
                                 // The token is stored only after the expiry check passes, so an
                                 // expired account never replaces the stored domain.
-                                XstreamAutoLoginFragment.setXstreamDomain(XstreamAutoLoginFragment.this, token);
+                                XstreamAutoLoginFragment.setLastPortal(XstreamAutoLoginFragment.this, token);
                                 XstreamUserInfoModel model = new XstreamUserInfoModel();
                                 model.setUser_name(XstreamAutoLoginFragment.getPortalUrl(XstreamAutoLoginFragment.this));
                                 model.setAccount_status("N/A");
@@ -2151,14 +2159,14 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 model.setTime_now("N/A");
                                 // The expiry is saved as a string in seconds, or as "-1" when the
                                 // response had none.
-                                model.setExpiry_date(String.valueOf(XstreamAutoLoginFragment.getLastRefreshTime(XstreamAutoLoginFragment.this)));
+                                model.setExpiry_date(String.valueOf(XstreamAutoLoginFragment.getExpireDate(XstreamAutoLoginFragment.this)));
                                 dataLoaded = true;
                                 // Only when the portal is enabled and the settings layout is
                                 // selected does every stored connection get passed to
                                 // updateConnectionAdd with false. This happens before the new
                                 // account info is saved.
                                 if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))
-                                        && XstreamAutoLoginFragment.getSettingsLayout(XstreamAutoLoginFragment.this).isSelected()) {
+                                        && XstreamAutoLoginFragment.getButtonLayout(XstreamAutoLoginFragment.this).isSelected()) {
                                     List<ConnectionInfoModel> connectionAllList = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
                                     if (connectionAllList != null && !connectionAllList.isEmpty()) {
                                         for (ConnectionInfoModel connectionInfoModel : connectionAllList) {
@@ -2203,17 +2211,17 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 if (json_error == null) {
                     UtilMethods.log("XstreamAutoLoginFragcurrentlySelectedConnectionModel",
                             String.valueOf(XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this)));
-                    XstreamAutoLoginFragment.invokeUserListAction(XstreamAutoLoginFragment.this,
+                    XstreamAutoLoginFragment.invokeShowUserList(XstreamAutoLoginFragment.this,
                             XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this));
                 } else {
                     // In this mode a failure stops at once and shows the error without trying
                     // further DNS entries.
-                    if (XstreamAutoLoginFragment.isShowVpnServer(XstreamAutoLoginFragment.this)) {
-                        XstreamAutoLoginFragment.getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                        XstreamAutoLoginFragment.getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                        XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                        XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                        XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
+                    if (XstreamAutoLoginFragment.isDropDownMode(XstreamAutoLoginFragment.this)) {
+                        XstreamAutoLoginFragment.getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        XstreamAutoLoginFragment.getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                        XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                        XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).requestFocus();
                         Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                         if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
@@ -2224,24 +2232,24 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     } else {
                         // The in-progress flag is cleared only on this path, before the next entry
                         // is tried or the attempts stop.
-                        XstreamAutoLoginFragment.setFetchInProgress(XstreamAutoLoginFragment.this, false);
+                        XstreamAutoLoginFragment.setAuthenticated(XstreamAutoLoginFragment.this, false);
                         // Advance to the next DNS entry. When the index reaches getLoginStep,
                         // logged as the total count, it wraps to 0 and the error is shown. With 3
                         // entries, a fourth failure shows the error.
-                        XstreamAutoLoginFragment.setDnsIndex(XstreamAutoLoginFragment.this,
-                                XstreamAutoLoginFragment.getDnsIndex(XstreamAutoLoginFragment.this) + 1);
+                        XstreamAutoLoginFragment.setCurrentDnsIndex(XstreamAutoLoginFragment.this,
+                                XstreamAutoLoginFragment.getCurrentDnsIndex(XstreamAutoLoginFragment.this) + 1);
                         UtilMethods.log("XstreamAutoLoginFragcurrent_dns_number",
-                                String.valueOf(XstreamAutoLoginFragment.getDnsIndex(XstreamAutoLoginFragment.this)));
+                                String.valueOf(XstreamAutoLoginFragment.getCurrentDnsIndex(XstreamAutoLoginFragment.this)));
                         UtilMethods.log("XstreamAutoLoginFragtotal_dns_count",
-                                String.valueOf(XstreamAutoLoginFragment.getLoginStep(XstreamAutoLoginFragment.this)));
-                        if (XstreamAutoLoginFragment.getDnsIndex(XstreamAutoLoginFragment.this)
-                                == XstreamAutoLoginFragment.getLoginStep(XstreamAutoLoginFragment.this)) {
-                            XstreamAutoLoginFragment.setDnsIndex(XstreamAutoLoginFragment.this, 0);
-                            XstreamAutoLoginFragment.getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            XstreamAutoLoginFragment.getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
+                                String.valueOf(XstreamAutoLoginFragment.getAttemptCount(XstreamAutoLoginFragment.this)));
+                        if (XstreamAutoLoginFragment.getCurrentDnsIndex(XstreamAutoLoginFragment.this)
+                                == XstreamAutoLoginFragment.getAttemptCount(XstreamAutoLoginFragment.this)) {
+                            XstreamAutoLoginFragment.setCurrentDnsIndex(XstreamAutoLoginFragment.this, 0);
+                            XstreamAutoLoginFragment.getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            XstreamAutoLoginFragment.getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).requestFocus();
                             Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                             json_error = null;
                             if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
@@ -2253,7 +2261,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             }
                             // Another entry remains, so the login is retried through
                             // invokeRefreshDns and nothing is shown to the user yet.
-                            XstreamAutoLoginFragment.invokeRefreshDns(XstreamAutoLoginFragment.this);
+                            XstreamAutoLoginFragment.invokeConnectToCurrentDns(XstreamAutoLoginFragment.this);
                         }
 
 
@@ -2274,7 +2282,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     dnsLoaded = true;
                     HashMap<String, String> map = new LinkedHashMap<>();
                     map.put("username", XstreamAutoLoginFragment.getPortalUrl(XstreamAutoLoginFragment.this));
-                    map.put("password", XstreamAutoLoginFragment.getFirstArg(XstreamAutoLoginFragment.this));
+                    map.put("password", XstreamAutoLoginFragment.getPassword(XstreamAutoLoginFragment.this));
                     String urlNote = UtilMethods.buildUrl(apiUrl, map);
                     // The fallback response is handled by the callback from invokeDomainResolve,
                     // built with the same dns and name, not by this callback.
@@ -2282,35 +2290,35 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             11011,
                             urlNote,
                             null,
-                            XstreamAutoLoginFragment.invokeDomainResolve(XstreamAutoLoginFragment.this, dns, name)
+                            XstreamAutoLoginFragment.invokeCreateAutoLoginCallback(XstreamAutoLoginFragment.this, dns, name)
                     ).execute();
-                } else if (XstreamAutoLoginFragment.isShowVpnServer(XstreamAutoLoginFragment.this)) {
-                    XstreamAutoLoginFragment.getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                    XstreamAutoLoginFragment.getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                    XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                    XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                    XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
+                } else if (XstreamAutoLoginFragment.isDropDownMode(XstreamAutoLoginFragment.this)) {
+                    XstreamAutoLoginFragment.getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    XstreamAutoLoginFragment.getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                    XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                    XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).requestFocus();
                     Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
                     if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                         XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                     }
                 } else {
-                    XstreamAutoLoginFragment.setDnsIndex(XstreamAutoLoginFragment.this,
-                            XstreamAutoLoginFragment.getDnsIndex(XstreamAutoLoginFragment.this) + 1);
+                    XstreamAutoLoginFragment.setCurrentDnsIndex(XstreamAutoLoginFragment.this,
+                            XstreamAutoLoginFragment.getCurrentDnsIndex(XstreamAutoLoginFragment.this) + 1);
                     UtilMethods.log("XstreamAutoLoginFragcurrent_dns_number",
-                            String.valueOf(XstreamAutoLoginFragment.getDnsIndex(XstreamAutoLoginFragment.this)));
+                            String.valueOf(XstreamAutoLoginFragment.getCurrentDnsIndex(XstreamAutoLoginFragment.this)));
                     UtilMethods.log("XstreamAutoLoginFragtotal_dns_count",
-                            String.valueOf(XstreamAutoLoginFragment.getLoginStep(XstreamAutoLoginFragment.this)));
-                    if (XstreamAutoLoginFragment.getDnsIndex(XstreamAutoLoginFragment.this)
-                            == XstreamAutoLoginFragment.getLoginStep(XstreamAutoLoginFragment.this)) {
+                            String.valueOf(XstreamAutoLoginFragment.getAttemptCount(XstreamAutoLoginFragment.this)));
+                    if (XstreamAutoLoginFragment.getCurrentDnsIndex(XstreamAutoLoginFragment.this)
+                            == XstreamAutoLoginFragment.getAttemptCount(XstreamAutoLoginFragment.this)) {
                         // The same wrap and stop rule as in onSuccess, but the text shown is the
                         // transport error, not a parsed json_error.
-                        XstreamAutoLoginFragment.setDnsIndex(XstreamAutoLoginFragment.this, 0);
-                        XstreamAutoLoginFragment.getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                        XstreamAutoLoginFragment.getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                        XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                        XstreamAutoLoginFragment.getProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                        XstreamAutoLoginFragment.getLoginButton(XstreamAutoLoginFragment.this).requestFocus();
+                        XstreamAutoLoginFragment.setCurrentDnsIndex(XstreamAutoLoginFragment.this, 0);
+                        XstreamAutoLoginFragment.getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        XstreamAutoLoginFragment.getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                        XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        XstreamAutoLoginFragment.getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                        XstreamAutoLoginFragment.getHelpText(XstreamAutoLoginFragment.this).requestFocus();
                         Toast.makeText(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
                         if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
@@ -2319,7 +2327,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             XstreamAutoLoginFragment.setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
-                        XstreamAutoLoginFragment.invokeRefreshDns(XstreamAutoLoginFragment.this);
+                        XstreamAutoLoginFragment.invokeConnectToCurrentDns(XstreamAutoLoginFragment.this);
                     }
                 }
             }
@@ -2346,15 +2354,15 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 // Sends the same two fields that the apiUrl retries put in their query string.
                 return new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("username", getPortalUrl(XstreamAutoLoginFragment.this))
-                        .addFormDataPart("password", getFirstArg(XstreamAutoLoginFragment.this))
+                        .addFormDataPart("password", getPassword(XstreamAutoLoginFragment.this))
                         .build();
             }
 
             @Override
             public void onSuccess() {
                 try {
-                    if (invokeSelectedConnection(XstreamAutoLoginFragment.this) != null) {
-                        String info = "check_default_AccountStatusMethod onSuccess: currentlySelectedConnectionModel:" + invokeSelectedConnection(XstreamAutoLoginFragment.this).toString();
+                    if (getSelectedConnection(XstreamAutoLoginFragment.this) != null) {
+                        String info = "check_default_AccountStatusMethod onSuccess: currentlySelectedConnectionModel:" + getSelectedConnection(XstreamAutoLoginFragment.this).toString();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2365,16 +2373,16 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 // A null json_error means parseResponse found an Active account, or got no body at
                 // all.
                 if (json_error == null) {
-                    UtilMethods.log("XstreamAutoLoginFragcurrentlySelectedConnectionModel", invokeSelectedConnection(XstreamAutoLoginFragment.this) + "");
-                    invokeUserListAction(XstreamAutoLoginFragment.this, invokeSelectedConnection(XstreamAutoLoginFragment.this));
+                    UtilMethods.log("XstreamAutoLoginFragcurrentlySelectedConnectionModel", getSelectedConnection(XstreamAutoLoginFragment.this) + "");
+                    invokeShowUserList(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this));
                 }
                 else {
                     // A non-null json_error with dnsLoaded true means parseResponse got a body it
                     // could not use: no user_info, no status, or invalid JSON. One retry then goes
                     // to apiUrl. The fetch-in-progress flag stops a second retry from starting
                     // while this one is still running.
-                    if (dnsLoaded && !isFetchInProgress(XstreamAutoLoginFragment.this)) {
-                        setFetchInProgress(XstreamAutoLoginFragment.this, true);
+                    if (dnsLoaded && !isAuthenticated(XstreamAutoLoginFragment.this)) {
+                        setAuthenticated(XstreamAutoLoginFragment.this, true);
                         // Both are cleared before the retry starts, so a failed retry does not
                         // pass this check again. The failure then goes on to the DNS rotation.
                         dnsLoaded = false;
@@ -2382,53 +2390,53 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         HashMap<String, String> params = new LinkedHashMap<>();
 
                         params.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
-                        params.put("password", getFirstArg(XstreamAutoLoginFragment.this));
+                        params.put("password", getPassword(XstreamAutoLoginFragment.this));
 
                         // The retry uses a new callback from invokeDomainCheck that keeps the same
                         // username and password. It sends the two fields as query parameters on
                         // apiUrl.
-                        new JsonRequestTask(invokeHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildRequestUrl(apiUrl, params), null, invokeDomainCheck(XstreamAutoLoginFragment.this, username, password)).execute();
+                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildRequestUrl(apiUrl, params), null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, username, password)).execute();
                     }
                     else {
                         // With the VPN-server option on, there is no DNS rotation. The first
                         // failure shows the form and the error straight away.
-                        if (isShowVpnServer(XstreamAutoLoginFragment.this)) {
-                            invokeMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            invokeMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            invokeLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            invokeProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
+                        if (isDropDownMode(XstreamAutoLoginFragment.this)) {
+                            getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            getHelpText(XstreamAutoLoginFragment.this).requestFocus();
                             // json_error is cleared after it is shown, so a reused callback starts
                             // with no error.
-                            Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
+                            Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                             json_error = null;
 
-                            if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         }
                         else {
                             // Cleared here so that the apiUrl retry above is allowed again for the
                             // next DNS entry.
-                            setFetchInProgress(XstreamAutoLoginFragment.this, false);
+                            setAuthenticated(XstreamAutoLoginFragment.this, false);
                             // Moves on to the next DNS entry. When the index reaches the count
                             // logged as total_dns_count, it wraps to 0 and the login form comes
                             // back. With 3 entries, failures at index 0 and 1 refresh to 1 and 2.
                             // A failure at 2 makes it 3, which equals 3, so it resets and stops.
-                            setDnsIndex(XstreamAutoLoginFragment.this, getDnsIndex(XstreamAutoLoginFragment.this) + 1);
-                            UtilMethods.log("XstreamAutoLoginFragcurrent_dns_number", getDnsIndex(XstreamAutoLoginFragment.this) + "");
-                            UtilMethods.log("XstreamAutoLoginFragtotal_dns_count", getLoginStep(XstreamAutoLoginFragment.this) + "");
-                            if (getDnsIndex(XstreamAutoLoginFragment.this) == getLoginStep(XstreamAutoLoginFragment.this)) {
-                                setDnsIndex(XstreamAutoLoginFragment.this, 0);
-                                invokeMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                                invokeMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                                invokeLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                                invokeProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                                invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
-                                Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
+                            setCurrentDnsIndex(XstreamAutoLoginFragment.this, getCurrentDnsIndex(XstreamAutoLoginFragment.this) + 1);
+                            UtilMethods.log("XstreamAutoLoginFragcurrent_dns_number", getCurrentDnsIndex(XstreamAutoLoginFragment.this) + "");
+                            UtilMethods.log("XstreamAutoLoginFragtotal_dns_count", getAttemptCount(XstreamAutoLoginFragment.this) + "");
+                            if (getCurrentDnsIndex(XstreamAutoLoginFragment.this) == getAttemptCount(XstreamAutoLoginFragment.this)) {
+                                setCurrentDnsIndex(XstreamAutoLoginFragment.this, 0);
+                                getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                                getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                                getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                                getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                                getHelpText(XstreamAutoLoginFragment.this).requestFocus();
+                                Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), json_error, Toast.LENGTH_LONG).show();
                                 json_error = null;
 
-                                if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                             }
@@ -2436,10 +2444,10 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // The data-loaded flag is set before each refresh and on every
                                 // path that ends the attempt, so it is set whether or not the
                                 // portal login works.
-                                if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
-                                invokeRefreshDns(XstreamAutoLoginFragment.this);
+                                invokeConnectToCurrentDns(XstreamAutoLoginFragment.this);
                             }
                         }
 
@@ -2464,84 +2472,84 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         HashMap<String, String> params = new LinkedHashMap<>();
 
                         params.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
-                        params.put("password", getFirstArg(XstreamAutoLoginFragment.this));
+                        params.put("password", getPassword(XstreamAutoLoginFragment.this));
 
-                        new JsonRequestTask(invokeHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildRequestUrl(apiUrl, params), null, invokeDomainCheck(XstreamAutoLoginFragment.this, username, password)).execute();
+                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildRequestUrl(apiUrl, params), null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, username, password)).execute();
                     }
                     else {
-                        if (isShowVpnServer(XstreamAutoLoginFragment.this)) {
-                            invokeMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            invokeMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            invokeLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            invokeProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
-                            Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
+                        if (isDropDownMode(XstreamAutoLoginFragment.this)) {
+                            getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            getHelpText(XstreamAutoLoginFragment.this).requestFocus();
+                            Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                            if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         }
                         else {
-                            setDnsIndex(XstreamAutoLoginFragment.this, getDnsIndex(XstreamAutoLoginFragment.this) + 1);
-                            UtilMethods.log("XstreamAutoLoginFragcurrent_dns_number", getDnsIndex(XstreamAutoLoginFragment.this) + "");
-                            UtilMethods.log("XstreamAutoLoginFragtotal_dns_count", getLoginStep(XstreamAutoLoginFragment.this) + "");
-                            if (getDnsIndex(XstreamAutoLoginFragment.this) == getLoginStep(XstreamAutoLoginFragment.this)) {
-                                setDnsIndex(XstreamAutoLoginFragment.this, 0);
-                                invokeMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                                invokeMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                                invokeLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                                invokeProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                                invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
-                                Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
+                            setCurrentDnsIndex(XstreamAutoLoginFragment.this, getCurrentDnsIndex(XstreamAutoLoginFragment.this) + 1);
+                            UtilMethods.log("XstreamAutoLoginFragcurrent_dns_number", getCurrentDnsIndex(XstreamAutoLoginFragment.this) + "");
+                            UtilMethods.log("XstreamAutoLoginFragtotal_dns_count", getAttemptCount(XstreamAutoLoginFragment.this) + "");
+                            if (getCurrentDnsIndex(XstreamAutoLoginFragment.this) == getAttemptCount(XstreamAutoLoginFragment.this)) {
+                                setCurrentDnsIndex(XstreamAutoLoginFragment.this, 0);
+                                getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                                getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                                getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                                getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                                getHelpText(XstreamAutoLoginFragment.this).requestFocus();
+                                Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                                if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
                             }
                             else {
-                                if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                                if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                     setDataLoaded(XstreamAutoLoginFragment.this, true);
                                 }
-                                invokeRefreshDns(XstreamAutoLoginFragment.this);
+                                invokeConnectToCurrentDns(XstreamAutoLoginFragment.this);
                             }
                         }
                     }
                 }
                 else {
-                    if (isShowVpnServer(XstreamAutoLoginFragment.this)) {
-                        invokeMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                        invokeMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                        invokeLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                        invokeProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                        invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
-                        Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
+                    if (isDropDownMode(XstreamAutoLoginFragment.this)) {
+                        getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                        getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                        getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                        getHelpText(XstreamAutoLoginFragment.this).requestFocus();
+                        Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                        if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                        if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                             setDataLoaded(XstreamAutoLoginFragment.this, true);
                         }
                     }
                     else {
-                        setDnsIndex(XstreamAutoLoginFragment.this, getDnsIndex(XstreamAutoLoginFragment.this) + 1);
-                        UtilMethods.log("XstreamAutoLoginFragcurrent_dns_number", getDnsIndex(XstreamAutoLoginFragment.this) + "");
-                        UtilMethods.log("XstreamAutoLoginFragtotal_dns_count", getLoginStep(XstreamAutoLoginFragment.this) + "");
-                        if (getDnsIndex(XstreamAutoLoginFragment.this) == getLoginStep(XstreamAutoLoginFragment.this)) {
-                            setDnsIndex(XstreamAutoLoginFragment.this, 0);
-                            invokeMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            invokeMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            invokeLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                            invokeProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
-                            invokeLoginButton(XstreamAutoLoginFragment.this).requestFocus();
-                            Toast.makeText(invokeHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
+                        setCurrentDnsIndex(XstreamAutoLoginFragment.this, getCurrentDnsIndex(XstreamAutoLoginFragment.this) + 1);
+                        UtilMethods.log("XstreamAutoLoginFragcurrent_dns_number", getCurrentDnsIndex(XstreamAutoLoginFragment.this) + "");
+                        UtilMethods.log("XstreamAutoLoginFragtotal_dns_count", getAttemptCount(XstreamAutoLoginFragment.this) + "");
+                        if (getCurrentDnsIndex(XstreamAutoLoginFragment.this) == getAttemptCount(XstreamAutoLoginFragment.this)) {
+                            setCurrentDnsIndex(XstreamAutoLoginFragment.this, 0);
+                            getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                            getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                            getHelpText(XstreamAutoLoginFragment.this).requestFocus();
+                            Toast.makeText(getHostActivity(XstreamAutoLoginFragment.this), error, Toast.LENGTH_LONG).show();
 
-                            if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
                         }
                         else {
-                            if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this))) {
+                            if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                 setDataLoaded(XstreamAutoLoginFragment.this, true);
                             }
-                            invokeRefreshDns(XstreamAutoLoginFragment.this);
+                            invokeConnectToCurrentDns(XstreamAutoLoginFragment.this);
                         }
                     }
                 }
@@ -2575,7 +2583,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // text throws JSONException, which the catch below reports as an
                                 // unknown error.
                                 if (auth_info.has("exp_date") && auth_info.get("exp_date") instanceof String) {
-                                    setLastRefreshTime(XstreamAutoLoginFragment.this, auth_info.getLong("exp_date"));
+                                    setExpireDate(XstreamAutoLoginFragment.this, auth_info.getLong("exp_date"));
                                     xstreamUserInfoModel.setExpiry_date(auth_info.getString("exp_date"));
 
                                 }
@@ -2622,7 +2630,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     if (server_info.has("timezone")) {
                                         // The server timezone is kept on the fragment through
                                         // setSubDomain and also on the model.
-                                        setSubDomain(XstreamAutoLoginFragment.this, server_info.getString("timezone"));
+                                        setLastUser(XstreamAutoLoginFragment.this, server_info.getString("timezone"));
                                         xstreamUserInfoModel.setTimezone(server_info.getString("timezone"));
                                     }
                                     if (server_info.has("url")) {
@@ -2658,40 +2666,40 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // layout is selected. Each stored connection is then passed to
                                     // updateConnectionAdd with false before the user info is
                                     // saved.
-                                    if (UtilMethods.isDefaultProfileEnabled(invokeRemoteConfig(XstreamAutoLoginFragment.this)) && invokeSettingsLayout(XstreamAutoLoginFragment.this).isSelected()) {
-                                        List<ConnectionInfoModel> connectionInfoModels = ContentRepository.init(invokeHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
+                                    if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this)) && getButtonLayout(XstreamAutoLoginFragment.this).isSelected()) {
+                                        List<ConnectionInfoModel> connectionInfoModels = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
 
                                         if (connectionInfoModels != null && !connectionInfoModels.isEmpty()) {
                                             for (ConnectionInfoModel connectionInfoModel : connectionInfoModels) {
-                                                ContentRepository.init(invokeHostActivity(XstreamAutoLoginFragment.this)).updateConnectionAdd(connectionInfoModel, false);
+                                                ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).updateConnectionAdd(connectionInfoModel, false);
                                             }
                                         }
                                     }
 
                                     // The info is saved under the uid of the selected connection,
                                     // so a connection must be selected when a login succeeds.
-                                    xstreamUserInfoModel.setConnection_id(invokeSelectedConnection(XstreamAutoLoginFragment.this).getUid());
-                                    ContentRepository.init(invokeHostActivity(XstreamAutoLoginFragment.this)).saveXstreamInfo(xstreamUserInfoModel);
+                                    xstreamUserInfoModel.setConnection_id(getSelectedConnection(XstreamAutoLoginFragment.this).getUid());
+                                    ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).saveXstreamInfo(xstreamUserInfoModel);
                                 }
                                 else {
-                                    json_error = invokeHostActivity(XstreamAutoLoginFragment.this).getString(com.loottvpurple.main.purple.R.string.str_error_account_no_longer_active);
+                                    json_error = getHostActivity(XstreamAutoLoginFragment.this).getString(com.loottvpurple.main.purple.R.string.str_error_account_no_longer_active);
                                 }
                             }
                             else {
                                 // A body with no status is treated like an unknown error. Setting
                                 // dnsLoaded lets onSuccess make its single retry through apiUrl.
                                 dnsLoaded = true;
-                                json_error = invokeHostActivity(XstreamAutoLoginFragment.this).getString(com.loottvpurple.main.purple.R.string.str_error_unknown);
+                                json_error = getHostActivity(XstreamAutoLoginFragment.this).getString(com.loottvpurple.main.purple.R.string.str_error_unknown);
                             }
                         }
                         else {
                             dnsLoaded = true;
-                            json_error = invokeHostActivity(XstreamAutoLoginFragment.this).getString(com.loottvpurple.main.purple.R.string.str_error_unknown);
+                            json_error = getHostActivity(XstreamAutoLoginFragment.this).getString(com.loottvpurple.main.purple.R.string.str_error_unknown);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         dnsLoaded = true;
-                        json_error = invokeHostActivity(XstreamAutoLoginFragment.this).getString(com.loottvpurple.main.purple.R.string.str_error_unknown);
+                        json_error = getHostActivity(XstreamAutoLoginFragment.this).getString(com.loottvpurple.main.purple.R.string.str_error_unknown);
                     }
                 }
 
@@ -2699,12 +2707,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onStart() {
-                invokeLoginButton(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+                getHelpText(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                 // The progress bar is shown and focused only if it is not already visible, so a
                 // retry does not take focus again.
-                if (invokeProgressBar(XstreamAutoLoginFragment.this).getVisibility() != View.VISIBLE) {
-                    invokeProgressBar(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-                    invokeProgressBar(XstreamAutoLoginFragment.this).requestFocus();
+                if (getLoginProgress(XstreamAutoLoginFragment.this).getVisibility() != View.VISIBLE) {
+                    getLoginProgress(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    getLoginProgress(XstreamAutoLoginFragment.this).requestFocus();
                 }
             }
 
@@ -2859,14 +2867,14 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             super.onPreExecute();
             // The progress indicator stays up and the main layout stays hidden until onPostExecute
             // decides what to show.
-            XstreamAutoLoginFragment.getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-            XstreamAutoLoginFragment.getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+            XstreamAutoLoginFragment.getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+            XstreamAutoLoginFragment.getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
         }
 
         @Override
         public Void doInBackground(Void... arrays) {
             ArrayList<ConnectionInfoModel> connectionInfoModelArrayList = new ArrayList<>();
-            List<ConnectionInfoModel> fetchedConnection = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsList();
+            List<ConnectionInfoModel> fetchedConnection = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
             // An empty or null connections list falls back to the full list of all connections.
             if (fetchedConnection == null || fetchedConnection.isEmpty()) {
                 fetchedConnection = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
@@ -2910,9 +2918,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 if (containsDnsUrl) {
                     XstreamAutoLoginFragment.setSelectedConnection(XstreamAutoLoginFragment.this, model);
                     XstreamAutoLoginFragment.setPortalUrl(XstreamAutoLoginFragment.this, model.getUsername());
-                    XstreamAutoLoginFragment.setFirstArg(XstreamAutoLoginFragment.this, model.getPassword());
-                    XstreamAutoLoginFragment.setLastError(XstreamAutoLoginFragment.this, model.getFriendly_name());
-                    XstreamAutoLoginFragment.setLoginStep(XstreamAutoLoginFragment.this, 1);
+                    XstreamAutoLoginFragment.setPassword(XstreamAutoLoginFragment.this, model.getPassword());
+                    XstreamAutoLoginFragment.setFriendlyName(XstreamAutoLoginFragment.this, model.getFriendly_name());
+                    XstreamAutoLoginFragment.setAttemptCount(XstreamAutoLoginFragment.this, 1);
                     DnsModel dnsResult = null;
                     for (DnsModel obj : (ArrayList<DnsModel>) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)) {
                         // This comparison ignores case, while the contains check above does not.
@@ -2926,7 +2934,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this).setXstreamDNSTitle(dnsResult.getDnsTitle());
                         ConnectionUtils.applyDns(XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this), dnsResult);
                     }
-                    XstreamAutoLoginFragment.selectConnection(XstreamAutoLoginFragment.this, XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this));
+                    XstreamAutoLoginFragment.callLoginWithConnection(XstreamAutoLoginFragment.this, XstreamAutoLoginFragment.getSelectedConnection(XstreamAutoLoginFragment.this));
                     return;
                 }
                 else if (!dnsIds.isEmpty()) {
@@ -2945,11 +2953,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         }
                         if (dnsResult != null) {
                             XstreamAutoLoginFragment.setSelectedConnection(XstreamAutoLoginFragment.this, model);
-                            XstreamAutoLoginFragment.setLoginStep(XstreamAutoLoginFragment.this, 1);
-                            XstreamAutoLoginFragment.setLastError(XstreamAutoLoginFragment.this, model.getFriendly_name());
+                            XstreamAutoLoginFragment.setAttemptCount(XstreamAutoLoginFragment.this, 1);
+                            XstreamAutoLoginFragment.setFriendlyName(XstreamAutoLoginFragment.this, model.getFriendly_name());
                             XstreamAutoLoginFragment.setPortalUrl(XstreamAutoLoginFragment.this, model.getUsername());
-                            XstreamAutoLoginFragment.setFirstArg(XstreamAutoLoginFragment.this, model.getPassword());
-                            XstreamAutoLoginFragment.checkDnsServer(XstreamAutoLoginFragment.this, dnsResult, selectedPosition);
+                            XstreamAutoLoginFragment.setPassword(XstreamAutoLoginFragment.this, model.getPassword());
+                            XstreamAutoLoginFragment.accessLoginWithDns(XstreamAutoLoginFragment.this, dnsResult, selectedPosition);
                         }
                         // Once the ID list is non-empty this branch always returns, whether or not
                         // the ID matched.
@@ -2964,8 +2972,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             // The main layout is shown and progress hidden only when no connection was loaded, or
             // when its domain matched no URL and the DNS list is empty. Every other path returns
             // earlier.
-            XstreamAutoLoginFragment.getMainDataLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
-            XstreamAutoLoginFragment.getMainProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
+            XstreamAutoLoginFragment.getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+            XstreamAutoLoginFragment.getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
         }
 
         public ConnectionLoadTask() {}

@@ -350,7 +350,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                             @Override
                             public Void doInBackground(@NonNull2 Void... adUrl) {
                                 try {
-                                    playerApiUrl = LiveClassicFragment.resolveRedirectUrl(new URL(playerApiUrl)).toString();
+                                    playerApiUrl = LiveClassicFragment.resolveRedirect(new URL(playerApiUrl)).toString();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     playerApiUrl = baseUrl;
@@ -416,7 +416,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                     @Override
                                     public Void doInBackground(Void... adUrl) {
                                         try {
-                                            playerApiUrl = LiveClassicFragment.resolveRedirectUrl(new URL(playerApiUrl)).toString();
+                                            playerApiUrl = LiveClassicFragment.resolveRedirect(new URL(playerApiUrl)).toString();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             playerApiUrl = baseUrl;
@@ -740,7 +740,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             @Override
             public String doInBackground(String... adUrl) {
                 try {
-                    playerApiUrl = LiveClassicFragment.resolveRedirectUrl(new URL(playerApiUrl)).toString();
+                    playerApiUrl = LiveClassicFragment.resolveRedirect(new URL(playerApiUrl)).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     playerApiUrl = baseUrl;
@@ -1026,7 +1026,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 @Override
                 public Void doInBackground(Void... adUrl) {
                     try {
-                        playerApiUrl = LiveClassicFragment.resolveRedirectUrl(new URL(playerApiUrl)).toString();
+                        playerApiUrl = LiveClassicFragment.resolveRedirect(new URL(playerApiUrl)).toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                         playerApiUrl = baseUrl;
