@@ -147,7 +147,7 @@ public class CustomLoginActivity extends BaseActivity {
             }
             if (currentFragment instanceof LoginWithActiveDeviceFragment) {
                 if (remoteConfig != null && remoteConfig.getApp_mode().equalsIgnoreCase("Activate")) {
-                    DialogUtils.showExitDialog(context, null);
+                    DialogUtils.showExitDialog(this, null);
                 } else {
                     switchFragment(LOGIN_SELECTION);
                 }
@@ -155,7 +155,7 @@ public class CustomLoginActivity extends BaseActivity {
             }
             if (currentFragment instanceof LoginWithWinLoginFragment) {
                 if (remoteConfig != null && remoteConfig.getApp_mode().equalsIgnoreCase("WinPlusActivate")) {
-                    DialogUtils.showExitDialog(context, null);
+                    DialogUtils.showExitDialog(this, null);
                 } else {
                     switchFragment(LOGIN_SELECTION);
                 }

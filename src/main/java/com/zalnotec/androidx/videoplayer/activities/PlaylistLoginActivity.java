@@ -58,7 +58,7 @@ public class PlaylistLoginActivity extends BaseActivity {
                 showFragment(FRAGMENT_OPTIONS);
             } else {
 
-                DialogUtils.showExitDialog(context, null);
+                DialogUtils.showExitDialog(this, null);
             }
         }
     }

@@ -57,21 +57,21 @@ import unnamed.AnalyticManager;
 import unnamed.AppDesignHelper;
 import unnamed.BackgroundTask;
 import unnamed.BillingManager;
-import unnamed.CipherSuite;
+import okhttp3.CipherSuite;
 import unnamed.CommonMethods;
-import unnamed.ConnectionSpec;
-import unnamed.HttpResponse;
+import okhttp3.ConnectionSpec;
+import okhttp3.Response;
 import unnamed.JsonRequestTask;
 import unnamed.ApiCallback;
 import unnamed.MediaInfoLoader;
 import unnamed.Nullable;
-import unnamed.OkHttpClient;
+import okhttp3.OkHttpClient;
 import unnamed.ProfileStore;
-import unnamed.Request2;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import unnamed.RemoteConfigParser;
 import unnamed.StringChecks;
-import unnamed.TlsVersion;
+import okhttp3.TlsVersion;
 
 public class CodeLoginFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "CodeLoginFragment";
@@ -161,10 +161,10 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                 }
                 UtilMethods.logDebug("appdesign123_strings", String.valueOf(strings[0]));
                 if (strings[0] != null && strings[0].contains("http")) {
-                    Request2.Builder builder = new Request2.Builder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(strings[0]);
                     builder.get();
-                    Request2 request = builder.build();
+                    Request request = builder.build();
                     List<ConnectionSpec> connectionSpecs = new ArrayList<>();
                     ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                             .supportsTlsExtensions(true)
@@ -189,17 +189,17 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                             .writeTimeout(3, TimeUnit.MINUTES)
                             .build();
                     try {
-                        HttpResponse response = httpClient.newCall(request).execute();
-                        if (response!=null && response.getResponseInfo() != null) {
-                            int statusCode = response.getResponseInfo().getStatusCode();
+                        Response response = httpClient.newCall(request).execute();
+                        if (response!=null && response.networkResponse() != null) {
+                            int statusCode = response.networkResponse().code();
                             UtilMethods.logDebug("appdesign123_status", String.valueOf(statusCode));
                             switch (statusCode) {
                                 case 401:
                                 case 200:
-                                    if (response.getBody() != null) {
-                                        InputStream inputStream = response.getBody().byteStream();
+                                    if (response.body() != null) {
+                                        InputStream inputStream = response.body().byteStream();
                                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                                        response.getBody().close();
+                                        response.body().close();
                                         byte[] bytes = new byte[8192];
                                         int i;
                                         while ((i = inputStream.read(bytes)) != -1) {
@@ -260,7 +260,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         }
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
             licenceExpired = false;
             licenceMessage = "";
             UtilMethods.logDebug("config123_onPreExecute", "onPreExecute");

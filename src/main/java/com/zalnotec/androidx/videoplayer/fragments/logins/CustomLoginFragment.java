@@ -175,8 +175,8 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                     DeviceInfoKt.touchAppName("Custom Login", loginActivity);
                     userId = userIdInput.getText().toString();
                     password = passwordInput.getText().toString();
-                    UtilMethods.log("fetch1231_status", String.valueOf(loginActivity.session.onlineLogin));
-                    JsonRequestTask jsonTask = new JsonRequestTask(loginActivity, 11111, loginActivity.session.onlineLogin, null, loginCallback);
+                    UtilMethods.log("fetch1231_status", String.valueOf(loginActivity.remoteConfig.getOnlineLogin()));
+                    JsonRequestTask jsonTask = new JsonRequestTask(loginActivity, 11111, loginActivity.remoteConfig.getOnlineLogin(), null, loginCallback);
                     jsonTask.setShouldSkipJson(true);
                     jsonTask.execute();
                 }
@@ -351,16 +351,16 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
     public final void navigateToMain(OnlineUserModel userModel) {
         if (userModel != null) {
             if (userModel.isPrivateAccess()) {
-                loginActivity.session.setIs_private_access_on(true);
+                loginActivity.remoteConfig.setIs_private_access_on(true);
             } else {
-                loginActivity.session.setIs_private_access_on(false);
+                loginActivity.remoteConfig.setIs_private_access_on(false);
             }
 
-            if (loginActivity.session.isShowAds()) {
+            if (loginActivity.remoteConfig.isShowAds()) {
                 if (userModel.isPremium()) {
-                    loginActivity.session.setShowAds(false);
+                    loginActivity.remoteConfig.setShowAds(false);
                 } else {
-                    loginActivity.session.setShowAds(true);
+                    loginActivity.remoteConfig.setShowAds(true);
                 }
             }
         }

@@ -250,18 +250,18 @@ public class CustomLoginSelectionFragment extends Fragment {
 
         if (userModel != null) {
             if (userModel.isPrivateAccess()) {
-                loginActivity.appSession.setIs_private_access_on(true);
+                loginActivity.remoteConfig.setIs_private_access_on(true);
             } else {
-                loginActivity.appSession.setIs_private_access_on(false);
+                loginActivity.remoteConfig.setIs_private_access_on(false);
             }
 
             // Ads are only ever switched off here, for premium users. If they are already off, a
             // non-premium user does not turn them back on.
-            if (loginActivity.appSession.isShowAds()) {
+            if (loginActivity.remoteConfig.isShowAds()) {
                 if (userModel.isPremium()) {
-                    loginActivity.appSession.setShowAds(false);
+                    loginActivity.remoteConfig.setShowAds(false);
                 } else {
-                    loginActivity.appSession.setShowAds(true);
+                    loginActivity.remoteConfig.setShowAds(true);
                 }
             }
         }

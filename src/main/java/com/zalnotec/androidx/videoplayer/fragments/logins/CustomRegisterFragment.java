@@ -147,10 +147,10 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
                     // callbacks reads userId and password when the request is built.
                     userId = this.userIdField.getText().toString();
                     password = this.passcodeField.getText().toString();
-                    UtilMethods.log("fetch1231_status",String.valueOf(this.activity.settings.onlineRegister));
+                    UtilMethods.log("fetch1231_status",String.valueOf(this.activity.remoteConfig.getOnlineRegister()));
                     // Registration runs first; its onSuccess starts the login request with the
                     // same stored credentials.
-                    JsonRequestTask registerTask = new JsonRequestTask(activity, 11111, this.activity.settings.onlineRegister, null, this.registerCallback);
+                    JsonRequestTask registerTask = new JsonRequestTask(activity, 11111, this.activity.remoteConfig.getOnlineRegister(), null, this.registerCallback);
                     registerTask.setShouldSkipJson(true);
                     registerTask.execute();
                 }
@@ -273,7 +273,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
             // in; otherwise the server status text is shown.
             if (!hasError) {
                 sessionManager.setLoginType("UserID-PIN_Register");
-                new JsonRequestTask(activity, 11111, activity.settings.onlineLogin, null, loginCallback)
+                new JsonRequestTask(activity, 11111, activity.remoteConfig.getOnlineLogin(), null, loginCallback)
                         .execute();
             } else {
                 Toast.makeText(activity, statusMessage, Toast.LENGTH_LONG).show();
@@ -395,18 +395,18 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
     private void openMainScreen(OnlineUserModel onlineUser) {
         if (null != onlineUser) {
             if (onlineUser.isPrivateAccess()) {
-                activity.settings.setIs_private_access_on(true);
+                activity.remoteConfig.setIs_private_access_on(true);
             } else {
-                activity.settings.setIs_private_access_on(false);
+                activity.remoteConfig.setIs_private_access_on(false);
             }
 
             // Premium can only turn ads off when they are on; when ads are already off, they stay
             // off whatever the premium flag says.
-            if (activity.settings.isShowAds()) {
+            if (activity.remoteConfig.isShowAds()) {
                 if (onlineUser.isPremium()) {
-                    activity.settings.setShowAds(false);
+                    activity.remoteConfig.setShowAds(false);
                 } else {
-                    activity.settings.setShowAds(true);
+                    activity.remoteConfig.setShowAds(true);
                 }
             }
         }

@@ -279,12 +279,12 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
             // Upload the playlist to the online database when a user is logged in.
             if (userModel != null && userModel.getUserId() != null
-                    && activity.vodUrl != null) {
-                UtilMethods.log("online123_add_m3u", String.valueOf(activity.vodUrl.getOnlineAddM3uList()));
+                    && activity.remoteConfig != null) {
+                UtilMethods.log("online123_add_m3u", String.valueOf(activity.remoteConfig.getOnlineAddM3uList()));
                 // The playlist screen is opened from uploadCallback in both onSuccess and onError,
                 // so the user always moves on, even when the upload fails.
                 new JsonRequestTask(activity, 11111,
-                        activity.vodUrl.getOnlineAddM3uList(),
+                        activity.remoteConfig.getOnlineAddM3uList(),
                         null,
                         uploadCallback).execute();
             } else {

@@ -32,7 +32,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
-import unnamed.ConfirmDialog;
+import unnamed.DialogBuilder;
 import unnamed.DeviceCodeResult;
 import unnamed.HttpFetcher;
 import unnamed.JsonRequestTask;
@@ -286,7 +286,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             @Override
             public DeviceCodeResult doInBackground(String... params) {
                 // This is a blocking call, so it must stay in doInBackground.
-                return UniversalCodeLoginRepository.getSharedInstance()
+                return UniversalCodeLoginRepository.getInstance()
                         .checkDeviceCodeBlocking(deviceCode, DeviceIdentity.INSTANCE.getMacAddress());
             }
 
@@ -304,11 +304,11 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     }
 
     public final void applyDeviceCodeOutcome(@Nullable3 DeviceCodeResult outcome) {
-        if (outcome instanceof DeviceCodeResult.InUse) {
-            DeviceCodeResult.InUse inUse = (DeviceCodeResult.InUse) outcome;
+        if (outcome instanceof DeviceCodeResult.Fresh) {
+            DeviceCodeResult.Fresh inUse = (DeviceCodeResult.Fresh) outcome;
             // An auto-verifiable code skips the confirmation dialog. The spinner stays up because
             // verification follows immediately.
-            if (inUse.isAutoVerifiable()) {
+            if (inUse.isFresh()) {
                 requestVerifyDevice();
                 return;
             }
@@ -316,7 +316,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             // dialog leaves a usable screen.
             submitCodeButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            new ConfirmDialog.Builder()
+            new DialogBuilder.Builder()
                     .setTitle(getString(R.string.warning))
                     .setMessage(getString(R.string.this_code_is_already_used_if_you_continue_it_will_be_removed_from_the_previous_app_do_you_want_to_proceed))
                     .setPositiveButton(getString(R.string.yes), this::showVerifyProgress)
@@ -329,8 +329,8 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         // text. A missing or empty message falls back to the fixed text.
         submitCodeButton.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
-        String failureMessage = outcome instanceof DeviceCodeResult.Failure
-                ? ((DeviceCodeResult.Failure) outcome).getMessage()
+        String failureMessage = outcome instanceof DeviceCodeResult.Error
+                ? ((DeviceCodeResult.Error) outcome).getMessage()
                 : null;
         String displayMessage = StringUtils2.isEmpty(failureMessage)
                 ? "Something went wrong while checking device code"

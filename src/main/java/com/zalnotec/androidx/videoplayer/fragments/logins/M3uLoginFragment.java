@@ -159,7 +159,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public ConnectionInfoModel doInBackground(Void... params) {
                         return ContentRepository.init(getHostActivity(M3uLoginFragment.this))
-                                .getConnectionByUidAlt(uid);
+                                .getConnectionByUid(uid);
                     }
 
                     @Override
@@ -230,7 +230,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         CustomLoginActivity hostActivity = (activity instanceof CustomLoginActivity) ? (CustomLoginActivity) activity : null;
         // The form is shown at once when editing or when the host asks for it. Otherwise
         // auto-login runs only if it is enabled in preferences.
-        if (hostActivity != null && (hostActivity.connectionUid > 0 || hostActivity.shouldShowLoginForm())) {
+        if (hostActivity != null && (hostActivity.connectionUid > 0 || hostActivity.isAddingConnection())) {
             mainDataLayout.setVisibility(View.VISIBLE);
             mainProgress.setVisibility(View.GONE);
         } else if (MyApplication.getInstance().getPrefManager().isAutoLoginEnabled()) {
