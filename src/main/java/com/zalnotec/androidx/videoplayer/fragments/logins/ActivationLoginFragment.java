@@ -48,6 +48,7 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsLogger;
 import unnamed.ApiCallback;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
@@ -178,7 +179,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.btn_login:
                 if (validateCode()) {
-                    AnalyticsLogger.getAnalytics().logEvent(this, "Activation Login");
+                    DeviceInfoKt.getAnalytics().logEvent(this, "Activation Login");
                     AnalyticsLogger.touchAppName("Activation Login", requireActivity());
                     // Cleared so a match from an earlier attempt cannot make this attempt update
                     // the wrong connection.
@@ -583,7 +584,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         View agree = inflater.inflate(R.layout.fragment_activation_login, container, false);
         initViews(agree);
         bindData();
-        AnalyticsLogger.getAnalytics().logScreen("LOGIN ", "ActivationLoginFragment");
+        DeviceInfoKt.getAnalytics().logScreen("LOGIN ", "ActivationLoginFragment");
 
         return agree;
     }
@@ -1081,7 +1082,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
     }
 
     public final void refreshDns(View btnRefreshDns, View clickedView) {
-        AnalyticsLogger.getAnalytics().logEvent(this, "Refresh dns");
+        DeviceInfoKt.getAnalytics().logEvent(this, "Refresh dns");
         // Disabled and dimmed for the rest of this view. The load callback is emptyHook, which
         // restores nothing.
         btnRefreshDns.setClickable(false);

@@ -63,6 +63,7 @@ import okhttp3.ConnectionSpec;
 import okhttp3.Response;
 import unnamed.JsonRequestTask;
 import unnamed.ApiCallback;
+import unnamed.DeviceInfoKt;
 import unnamed.MediaInfoLoader;
 import unnamed.Nullable;
 import okhttp3.OkHttpClient;
@@ -298,7 +299,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
     };
     private void refreshDns(View dnsContainer, View v) {
 
-        AnalyticManager.getInstance().trackEvent(this,"Refresh dns");
+        DeviceInfoKt.getAnalytics().trackEvent(this,"Refresh dns");
         dnsContainer.setClickable(false);
         dnsContainer.setFocusable(false);
         dnsContainer.setAlpha(0.5F);
@@ -398,7 +399,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         changeLoginText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticManager.getInstance().trackEvent(CodeLoginFragment.this,"change login");
+                DeviceInfoKt.getAnalytics().trackEvent(CodeLoginFragment.this,"change login");
 
                 MyApplication.getInstance().getPrefManager().setLoginActive(false,"codelogin frag btnChangeLogin.setOnClickListene");
                 MyApplication.getInstance().getPrefManager().setAutoLogin(false);
@@ -635,7 +636,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                 mAsyncTask.execute();
             }
         }
-        AnalyticManager.getInstance().logEvent("LOGIN ", "CodeLoginFragment");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "CodeLoginFragment");
         return rootView;
     }
 
@@ -650,7 +651,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_login && validateCode()) {
-            AnalyticManager.getInstance().trackEvent(this,"login with code");
+            DeviceInfoKt.getAnalytics().trackEvent(this,"login with code");
             AnalyticManager.touchAppName("Login With Code", activity);
             activationCode = activationCodeInput.getText().toString();
             try {

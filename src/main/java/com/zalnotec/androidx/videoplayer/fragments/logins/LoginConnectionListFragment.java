@@ -30,7 +30,7 @@ import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.activities.PlaylistLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.activities.SubProfileActivity;
-import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.DnsModel;
 import com.zalnotec.androidx.videoplayer.models.OnlineUserModel;
@@ -63,13 +63,13 @@ import unnamed.JsonRequestTask;
 import unnamed.BackgroundTask;
 import okhttp3.RequestBody;
 import unnamed.ApiCallback;
+import unnamed.StringUtils2;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
 import unnamed.NullableArg;
-import unnamed.StringHelper;
 import unnamed.NullableValue;
 import unnamed.DeviceIdentity;
 import unnamed.NonNullArg;
-import unnamed.AppTracker;
 
 public class LoginConnectionListFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "LoginConnectionListFrag";
@@ -190,7 +190,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(final Void... voids) {
-                AppDatabase.init(activity).deleteSettingsByDomain(deleteName, deleteDomainUrl);
+                ContentRepository.init(activity).deleteSettingsByDomain(deleteName, deleteDomainUrl);
                 return null;
             }
 
@@ -227,7 +227,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             @Override
             public Void doInBackground(final Void... voids) {
                 connectionsList = new ArrayList<>();
-                connectionsList = AppDatabase.init(activity).getConnectionsList();
+                connectionsList = ContentRepository.init(activity).getConnectionsAll();
                 return null;
             }
 
@@ -270,7 +270,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(final Void... voids) {
-                savedConnections = AppDatabase.init(activity).getLastLoginConnections();
+                savedConnections = ContentRepository.init(activity).getLastLoginConnections();
                 return null;
             }
 
@@ -326,7 +326,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
 
             @Override
             public Void doInBackground(final Void... voids) {
-                connection = AppDatabase.init(activity).getActiveConnection();
+                connection = ContentRepository.init(activity).getActiveConnection();
                 return null;
             }
 
@@ -480,7 +480,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         switch (v.getId()) {
             case R.id.ll_add_new_user_top:
             case R.id.ll_no_user_found:
-                AppTracker.getInstance().logEvent(this, "Add new user");
+                DeviceInfoKt.getAnalytics().logEvent(this, "Add new user");
                 if (!activity.fromAutoLogin) {
                     activity.showFragment(1);
                 } else {
@@ -489,7 +489,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 }
                 break;
             case R.id.ll_logout:
-                AppTracker.getInstance().logEvent(this, "logout");
+                DeviceInfoKt.getAnalytics().logEvent(this, "logout");
                 if (MyApplication.getInstance().getPrefManager().isPortalLogin()) {
                     MyApplication.getInstance().getPrefManager().setPortalLogin(false);
                 }
@@ -498,7 +498,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 break;
             case R.id.ll_login:
                 if (isLoggedIn()) {
-                    DialogUtils.showConfirmDialog(activity, "Are you sure want to logout? It will clear all playlist and it's data. Be caution!", new DialogCallbacks.ConfirmCallback() {
+                    DialogUtils.showConfirmDialog(activity, "Are you sure want to logout? It will clear all playlist and it's data. Be caution!", new DialogCallbacks.DialogActionListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             logoutAndClearData();
@@ -509,7 +509,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         }
                     });
                 } else {
-                    AppTracker.getInstance().logEvent(this, "login");
+                    DeviceInfoKt.getAnalytics().logEvent(this, "login");
                     UtilMethods.logDebug("login123_", "linear_login");
                     MyApplication.getInstance().getPrefManager().setFromLoginButton(false);
                     goToCustomLogin();
@@ -530,13 +530,13 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             @Override
             public Void doInBackground(@NonNullArg Void... voids) {
                 connectionsList = new ArrayList<>();
-                connectionsList = AppDatabase.init(activity).getConnectionsList();
+                connectionsList = ContentRepository.init(activity).getConnectionsAll();
                 if (connectionsList != null && !connectionsList.isEmpty()) {
-                    AppDatabase.init(activity).clearConnections();
-                    AppDatabase.init(activity).deleteLiveAll();
-                    AppDatabase.init(activity).clearVod();
-                    AppDatabase.init(activity).deleteAllSeries();
-                    AppDatabase.init(activity).deleteAllEpg();
+                    ContentRepository.init(activity).clearConnections();
+                    ContentRepository.init(activity).deleteLiveAll();
+                    ContentRepository.init(activity).clearVod();
+                    ContentRepository.init(activity).deleteAllSeries();
+                    ContentRepository.init(activity).deleteAllEpg();
                 }
                 return null;
             }
@@ -552,7 +552,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         }.execute();
     }
     public final void openVpnSettings(View v) {
-        AppTracker.getInstance().logEvent(this, "Vpn");
+        DeviceInfoKt.getAnalytics().logEvent(this, "Vpn");
         Intent intent = new Intent(activity, SettingsFragmentActivity.class);
         intent.putExtra("req_name", AppConstants.VPN_REQUEST_NAME);
         intent.putExtra("req_tag", 19);
@@ -697,7 +697,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         if (accountStatus.equalsIgnoreCase("Active")) {
                             activeAccount = true;
                             model.setConnection_id(selectedConnection.getUid());
-                            AppDatabase.init(activity).saveXstreamInfo(model);
+                            ContentRepository.init(activity).saveXstreamInfo(model);
                         } else {
                             errorMessage = activity.getString(R.string.str_error_account_no_longer_active);
                         }
@@ -850,7 +850,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         if (accountStatus.equalsIgnoreCase("Active")) {
                             activeAccount = true;
                             model.setConnection_id(selectedConnection.getUid());
-                            AppDatabase.init(activity).saveXstreamInfo(model);
+                            ContentRepository.init(activity).saveXstreamInfo(model);
                         } else {
                             errorMessage = activity.getString(R.string.str_error_account_no_longer_active);
                         }
@@ -997,7 +997,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(final Void... voids) {
-                AppDatabase.init(activity).updateLastLoginPlaylist(connection);
+                ContentRepository.init(activity).updateLastLoginPlaylist(connection);
                 return null;
             }
         }.execute();
@@ -1063,8 +1063,8 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             @Override
             public Void doInBackground(final Void... voids) {
                 UtilMethods.logDebug("previouslyFavourite123_login123_model", String.valueOf(connection));
-                UtilMethods.logDebug("previouslyFavourite123_login123_", String.valueOf(AppDatabase.init(activity).getAllBaseModels(connection.getUid()).size()));
-                AppDatabase.init(activity).deleteConnectionAndRelated(connection);
+                UtilMethods.logDebug("previouslyFavourite123_login123_", String.valueOf(ContentRepository.init(activity).getAllBaseModels(connection.getUid()).size()));
+                ContentRepository.init(activity).deleteConnectionAndRelated(connection);
                 return null;
             }
 
@@ -1083,14 +1083,14 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                List<ConnectionInfoModel> connectionsList = AppDatabase.init(activity).getConnectionsList();
+                List<ConnectionInfoModel> connectionsList = ContentRepository.init(activity).getConnectionsAll();
                 if (connectionsList != null && !connectionsList.isEmpty()) {
                     for (ConnectionInfoModel connection : connectionsList) {
-                        AppDatabase.init(activity).updateConnectionAdd(connection, false);
+                        ContentRepository.init(activity).updateConnectionAdd(connection, false);
                     }
                 }
                 if (isSelected) {
-                    AppDatabase.init(activity).updateConnectionAdd(connectionInfoModel, true);
+                    ContentRepository.init(activity).updateConnectionAdd(connectionInfoModel, true);
                 }
                 return null;
             }
@@ -1170,7 +1170,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         popupWindow.dismiss();
     }
     private void updateLoginViews() {
-        CommonMethods.loadImage(activity, "app_logo", appLogoView, R.drawable.logo_wide);
+        CommonMethods.loadImageFromDb(activity, "app_logo", appLogoView, R.drawable.logo_wide);
         UtilMethods.logDebug("userMiodel123", String.valueOf(onlineUserModel = MyApplication.getInstance().getPrefManager().getOnlineUser()));
         if (onlineUserModel != null && onlineUserModel.getUserId() != null && !onlineUserModel.getUserId().equalsIgnoreCase("")) {
             onlineUsernameText.setVisibility(View.VISIBLE);
@@ -1305,7 +1305,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         conn.setGroup_channel_numbering("Yes");
         conn.setOnline(false);
         conn.setExpire_date(-1L);
-        AppDatabase.init(activity).insertConnection(conn);
+        ContentRepository.init(activity).insertConnection(conn);
     }
     public final void addXstreamPlaylist(OnlineUserModel.XstreamList model) {
         ConnectionInfoModel conn = new ConnectionInfoModel();
@@ -1319,7 +1319,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         conn.setGroup_channel_numbering("Yes");
         conn.setOnline(false);
         conn.setExpire_date(-1L);
-        AppDatabase.init(activity).insertConnection(conn);
+        ContentRepository.init(activity).insertConnection(conn);
     }
     public ApiCallback deleteCallback = new ApiCallback() {
         private boolean hasError;
@@ -1404,7 +1404,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 @Override
                 public void onResponse(@NullableValue final String responseText) {
                     try {
-                        if (!StringHelper.isEmpty(responseText)) {
+                        if (!StringUtils2.isEmpty(responseText)) {
                             JSONObject root = new JSONObject(responseText);
                             if (root.has("authentification") && root.get("authentification") instanceof JSONArray) {
                                 JSONArray authArray = root.getJSONArray("authentification");
@@ -1425,24 +1425,24 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                                         conn.setOnline(false);
                                         conn.setExpire_date(-1L);
                                         conn.setDeviceActiveCode(selectedConnection.getDeviceActiveCode());
-                                        long existingUid = AppDatabase.init(activity).getUidByNameAndUrl(selectedConnection.getFriendly_name(), UtilMethods.normalizeDomain(selectedConnection.getDomain_url()));
+                                        long existingUid = ContentRepository.init(activity).getUidByNameAndUrl(selectedConnection.getFriendly_name(), UtilMethods.normalizeDomain(selectedConnection.getDomain_url()));
                                         if (existingUid > 0L) {
-                                            ConnectionInfoModel existing = AppDatabase.init(activity).getConnectionByUid(existingUid);
+                                            ConnectionInfoModel existing = ContentRepository.init(activity).getConnectionByUid(existingUid);
                                             if (existing != null) {
                                                 existing.setDomain_url(UtilMethods.normalizeDomain(entry.getString("host")));
                                                 existing.setUsername(entry.getString("username"));
                                                 existing.setPassword(entry.getString("password"));
                                                 existing.setType("portal");
                                                 existing.setDeviceActiveCode(selectedConnection.getDeviceActiveCode());
-                                                AppDatabase.init(activity).updateConnectionLogin(existing);
+                                                ContentRepository.init(activity).updateConnectionLogin(existing);
                                                 selectedConnection = existing;
                                             } else {
                                                 conn.setUid(selectedConnection.getUid());
-                                                AppDatabase.init(activity).updateConnectionLogin(conn);
+                                                ContentRepository.init(activity).updateConnectionLogin(conn);
                                                 selectedConnection = conn;
                                             }
                                         } else {
-                                            AppDatabase.init(activity).insertConnection(conn);
+                                            ContentRepository.init(activity).insertConnection(conn);
                                             selectedConnection = conn;
                                         }
                                     } else {
@@ -1509,7 +1509,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         public void onResponse(@NullableValue final String responseText) {
             new StringBuilder().append("parseJson: called string:").append(responseText);
             try {
-                if (!StringHelper.isEmpty(responseText)) {
+                if (!StringUtils2.isEmpty(responseText)) {
                     JSONObject root = new JSONObject(responseText);
                     if (root.has("success") && root.getString("success").equalsIgnoreCase("true")) {
                         loginSuccess = true;
@@ -1534,8 +1534,8 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     .setType(ApiRequests.FORM)
                     .addPart(LoginWithActiveDeviceFragment.macAddressKey, DeviceIdentity.INSTANCE.getDeviceId())
                     .addPart(LoginWithActiveDeviceFragment.ipAddressKey, publicIp)
-                    .addPart(LoginWithActiveDeviceFragment.deviceTypeKey, AppTracker.getDeviceType())
-                    .addPart(LoginWithActiveDeviceFragment.macTypeKey, AppTracker.getConnectionType(activity))
+                    .addPart(LoginWithActiveDeviceFragment.deviceTypeKey, DeviceInfoKt.getDeviceInfo())
+                    .addPart(LoginWithActiveDeviceFragment.macTypeKey, DeviceInfoKt.getNetworkType(activity))
                     .addPart(LoginWithActiveDeviceFragment.deviceCodeKey, activeDeviceCode)
                     .addPart(LoginWithActiveDeviceFragment.platformKey, "Android")
                     .addPart(LoginWithActiveDeviceFragment.appNameKey, activity.getResources().getString(R.string.app_name))
@@ -1610,7 +1610,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         public void onResponse(@NullableValue final String responseText) {
             new StringBuilder().append("dataInterfaceForPlayList parseJson: ").append(responseText);
             try {
-                if (!StringHelper.isEmpty(responseText)) {
+                if (!StringUtils2.isEmpty(responseText)) {
                     JSONObject root = new JSONObject(responseText);
                     if (root.has("success") && root.getString("success").equalsIgnoreCase("true")) {
                         if (root.has("data") && root.get("data") instanceof JSONArray) {
@@ -1618,7 +1618,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                             JSONArray dataArray = root.getJSONArray("data");
                             if (dataArray.length() > 0) {
                                 MyApplication.getInstance().getPrefManager().setAuthenticated(true);
-                                List<ConnectionInfoModel> storedConnections = AppDatabase.init(activity).getConnectionsByDevice(activeDeviceCode);
+                                List<ConnectionInfoModel> storedConnections = ContentRepository.init(activity).getConnectionsByDevice(activeDeviceCode);
                                 List<String> dnsIds = new ArrayList<>();
                                 for (int i = 0; i < dataArray.length(); i++) {
                                     JSONObject entry = dataArray.getJSONObject(i);
@@ -1647,7 +1647,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                                 if (!idsToKeep.isEmpty() && storedConnections != null && !storedConnections.isEmpty()) {
                                     for (ConnectionInfoModel conn : storedConnections) {
                                         if (!idsToKeep.contains(conn.getUid())) {
-                                            AppDatabase.init(activity).deleteConnectionCascade(conn);
+                                            ContentRepository.init(activity).deleteConnectionCascade(conn);
                                         }
                                     }
                                 }
@@ -1715,9 +1715,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 portalConn.setDeviceActiveCode(activeDeviceCode);
                 portalConn.setXstreamDNSID(id);
                 portalConn.setXstreamDNSTitle(playlistName);
-                long existingUid = AppDatabase.init(activity).getUidByNameAndUrl(playlistName, UtilMethods.normalizeDomain(dns));
+                long existingUid = ContentRepository.init(activity).getUidByNameAndUrl(playlistName, UtilMethods.normalizeDomain(dns));
                 if (existingUid > 0L) {
-                    ConnectionInfoModel existing = AppDatabase.init(activity).getConnectionByUid(existingUid);
+                    ConnectionInfoModel existing = ContentRepository.init(activity).getConnectionByUid(existingUid);
                     if (existing != null) {
                         existing.setFriendly_name(playlistName);
                         existing.setDomain_url(UtilMethods.normalizeDomain(dns));
@@ -1732,14 +1732,14 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         existing.setDeviceActiveCode(activeDeviceCode);
                         existing.setXstreamDNSID(id);
                         existing.setXstreamDNSTitle(playlistName);
-                        AppDatabase.init(activity).updateConnectionLogin(existing);
+                        ContentRepository.init(activity).updateConnectionLogin(existing);
                     } else {
-                        AppDatabase.init(activity).updateConnectionLogin(portalConn);
+                        ContentRepository.init(activity).updateConnectionLogin(portalConn);
                     }
                 } else {
-                    long dnsIdUid = AppDatabase.init(activity).getUidByNameAndDnsId(playlistName, id);
+                    long dnsIdUid = ContentRepository.init(activity).getUidByNameAndDnsId(playlistName, id);
                     if (dnsIdUid > 0L) {
-                        ConnectionInfoModel existing = AppDatabase.init(activity).getConnectionByUid(dnsIdUid);
+                        ConnectionInfoModel existing = ContentRepository.init(activity).getConnectionByUid(dnsIdUid);
                         if (existing != null) {
                             existing.setFriendly_name(playlistName);
                             existing.setDomain_url(UtilMethods.normalizeDomain(dns));
@@ -1754,12 +1754,12 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                             existing.setDeviceActiveCode(activeDeviceCode);
                             existing.setXstreamDNSID(id);
                             existing.setXstreamDNSTitle(playlistName);
-                            AppDatabase.init(activity).updateConnectionLogin(existing);
+                            ContentRepository.init(activity).updateConnectionLogin(existing);
                         } else {
-                            AppDatabase.init(activity).updateConnectionLogin(portalConn);
+                            ContentRepository.init(activity).updateConnectionLogin(portalConn);
                         }
                     } else {
-                        AppDatabase.init(activity).insertConnection(portalConn);
+                        ContentRepository.init(activity).insertConnection(portalConn);
                     }
                 }
             } else {
@@ -1777,9 +1777,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 m3uConn.setDeviceActiveCode(activeDeviceCode);
                 m3uConn.setXstreamDNSID(id);
                 m3uConn.setXstreamDNSTitle(playlistName);
-                long existingUid = AppDatabase.init(activity).getUidByNameAndUrl(playlistName, UtilMethods.normalizeDomain(m3uUrl));
+                long existingUid = ContentRepository.init(activity).getUidByNameAndUrl(playlistName, UtilMethods.normalizeDomain(m3uUrl));
                 if (existingUid > 0L) {
-                    ConnectionInfoModel existing = AppDatabase.init(activity).getConnectionByUid(existingUid);
+                    ConnectionInfoModel existing = ContentRepository.init(activity).getConnectionByUid(existingUid);
                     if (existing != null) {
                         existing.setFriendly_name(playlistName);
                         existing.setDomain_url(UtilMethods.normalizeDomain(m3uUrl));
@@ -1794,12 +1794,12 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         existing.setDeviceActiveCode(activeDeviceCode);
                         existing.setXstreamDNSID(id);
                         existing.setXstreamDNSTitle(playlistName);
-                        AppDatabase.init(activity).updateConnectionLogin(existing);
+                        ContentRepository.init(activity).updateConnectionLogin(existing);
                     } else {
-                        AppDatabase.init(activity).updateConnectionLogin(m3uConn);
+                        ContentRepository.init(activity).updateConnectionLogin(m3uConn);
                     }
                 } else {
-                    AppDatabase.init(activity).insertConnection(m3uConn);
+                    ContentRepository.init(activity).insertConnection(m3uConn);
                 }
             }
         } catch (Exception e) {
@@ -1824,7 +1824,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         @Override
         public Void doInBackground(final Void... voids) {
             connectionsList = new ArrayList<>();
-            connectionsList = AppDatabase.init(activity).getConnectionsList();
+            connectionsList = ContentRepository.init(activity).getConnectionsAll();
             if (null != connectionsList) {
                 int index = 0;
                 while (true) {

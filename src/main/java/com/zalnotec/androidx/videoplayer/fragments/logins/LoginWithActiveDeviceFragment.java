@@ -29,6 +29,7 @@ import org.json.JSONObject;
 
 import unnamed.Analytics;
 import unnamed.ApiCallback;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
@@ -128,7 +129,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         bindViews(root);
 
-        Analytics.getInstance().logEvent("LOGIN ", "Login With Activate device");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "Login With Activate device");
 
         return root;
     }
@@ -170,7 +171,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     if (isActiveCodeValid()) {
-                        Analytics.getInstance().logScreen(LoginWithActiveDeviceFragment.this, "code submit");
+                        DeviceInfoKt.getAnalytics().logScreen(LoginWithActiveDeviceFragment.this, "code submit");
                         submitCodeButton.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
                         // The code is captured once at submit, so later edits to the field do not
@@ -230,7 +231,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             addPlaylistButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Analytics.getInstance().logScreen(LoginWithActiveDeviceFragment.this, "Add pl");
+                    DeviceInfoKt.getAnalytics().logScreen(LoginWithActiveDeviceFragment.this, "Add pl");
                     // Skipping the code still marks activation as in progress and active before
                     // routing.
                     MyApplication.getInstance().getPrefManager().setActivationInProgress(true);
@@ -520,7 +521,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             // Acts on codeVerified, which only onResponse sets.
             if (codeVerified) {
                 Toast.makeText(loginActivity, "Code verified successfully", Toast.LENGTH_SHORT).show();
-                Analytics.touchAppName("Login With ACTIVATE DEVICE", loginActivity);
+                DeviceInfoKt.touchAppName("Login With ACTIVATE DEVICE", loginActivity);
                 // The login method is recorded before the playlist request starts.
                 sessionHelper.setLoginType("Activate");
                 String url = remoteConfig.getPlaylist();

@@ -48,6 +48,8 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
+import unnamed.StringUtils2;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
 import unnamed.AppConstants;
 import unnamed.BackgroundTask;
@@ -64,7 +66,6 @@ import unnamed.PlaylistRepository;
 import unnamed.ProfileStore;
 import okhttp3.RequestBody;
 import unnamed.StringChecks;
-import unnamed.StringHelper;
 
 public class XstreamLoginFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "XstreamLoginFragment123";
@@ -105,7 +106,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
     private String dnsId, dnsTitle;
     private View refreshDnsButton;
     private void onRefreshDnsClicked(View btnRefreshDns, View v) {
-        AnalyticsTracker.getInstance().trackClick(this, "refresh dns");
+        DeviceInfoKt.getAnalytics().trackClick(this, "refresh dns");
         btnRefreshDns.setClickable(false);
         btnRefreshDns.setFocusable(false);
         btnRefreshDns.setAlpha(0.5f);
@@ -171,7 +172,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         initViews(root);
         loadRemoteConfig();
         setRefreshListener(refreshDnsButton);
-        AnalyticsTracker.getInstance().trackEvent("LOGIN ", "Login With Xstream Login");
+        DeviceInfoKt.getAnalytics().trackEvent("LOGIN ", "Login With Xstream Login");
         return root;
     }
 
@@ -202,7 +203,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 @Override
                 public ConnectionInfoModel doInBackground(Void... voids) {
                     return ContentRepository.init(activity)
-                            .getConnectionByUidAlt(editUid);
+                            .getConnectionByUid(editUid);
                 }
 
                 @Override
@@ -255,7 +256,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         vpnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().trackClick(XstreamLoginFragment.this, "vpn");
+                DeviceInfoKt.getAnalytics().trackClick(XstreamLoginFragment.this, "vpn");
                 Intent intent = new Intent(activity, SettingsFragmentActivity.class);
                 intent.putExtra("req_name", AppConstants.REQ_NAME_VPN);
                 intent.putExtra("req_tag", 19);
@@ -271,7 +272,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             if (UtilMethods.isVpnAvailable(remoteConfigModel)) {
                 vpnLayout.setVisibility(View.VISIBLE);
                 vpnLayout.setOnClickListener(v -> {
-                    AnalyticsTracker.getInstance().trackClick(XstreamLoginFragment.this, "vpn");
+                    DeviceInfoKt.getAnalytics().trackClick(XstreamLoginFragment.this, "vpn");
                     Intent intent = new Intent(activity, SettingsFragmentActivity.class);
                     intent.putExtra("req_name", AppConstants.REQ_NAME_VPN);
                     intent.putExtra("req_tag", 19);
@@ -312,7 +313,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         int id = view.getId();
         if (id == R.id.btn_login) {
             if (validateInputs()) {
-                AnalyticsTracker.getInstance().trackClick(this, "login");
+                DeviceInfoKt.getAnalytics().trackClick(this, "login");
                 AnalyticsTracker.touchAppName("Xstream Login", activity);
                 currentConnection = null;
                 tryGetMethod = false;
@@ -827,7 +828,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         } else {
             ContentRepository.init(activity).insertConnection(connection);
             connectionUid = ContentRepository.init(activity)
-                    .getConnectionUid(connection.getFriendly_name(), connection.getDomain_url(), connection.getUsername());
+                    .getConnectionId(connection.getFriendly_name(), connection.getDomain_url(), connection.getUsername());
         }
         Map<String, String> params = new HashMap<>();
         params.put("type", !isOneStream ? "xstream" : "onestream");
@@ -980,7 +981,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             dnsList = new ArrayList<>();
             dnsList.addAll(remoteConfig.getDnsArray());
             UtilMethods.log("XstreamLoginFragment123dnsarray123_", String.valueOf(remoteConfig.getDnsArray()));
-            if (activity.connectionUid > 0 || activity.isLogoutFlow()) {
+            if (activity.connectionUid > 0 || activity.logoutOrSwitch) {
                 mainDataLayout.setVisibility(View.VISIBLE);
                 mainProgress.setVisibility(View.GONE);
             } else {
@@ -1082,7 +1083,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         @Override
         public Void doInBackground(final Void... params) {
             List<ConnectionInfoModel> mConnectionsList = new ArrayList<>();
-            mConnectionsList = ContentRepository.init(getLoginActivity()).getConnectionsList();
+            mConnectionsList = ContentRepository.init(getLoginActivity()).getConnectionsAll();
             if (mConnectionsList == null || mConnectionsList.isEmpty())
                 mConnectionsList = ContentRepository.init(getLoginActivity()).getConnectionsAll();
             UtilMethods.log("XstreamLoginFragment123" + "mConnectionsList", String.valueOf(mConnectionsList));
@@ -1345,7 +1346,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                             }
                             if (expiryDate != -1L && expiryDate <= System.currentTimeMillis() / 1000L) {
                                 json_error = getLoginActivity().getString(R.string.str_error_account_no_longer_active);
-                            } else if (!StringHelper.isEmpty(authToken)) {
+                            } else if (!StringUtils2.isEmpty(authToken)) {
                                 oneStreamToken = authToken;
                                 XstreamUserInfoModel xstreamUserInfoModel = new XstreamUserInfoModel();
                                 xstreamUserInfoModel.setUser_name(getUsername());
