@@ -60,6 +60,6 @@ class PurpleViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun saveUserId(userId: String) {
-        MyApplication.getInstance().prefManager.setUserId(userId)
+        MyApplication.getInstance().prefManager.saveUserId(userId)
     }
 }
