@@ -29,7 +29,7 @@ object RebrandedDefaultProfile {
             val defaultConnection = withContext(Dispatchers.IO) {
                 // The database read runs on the IO dispatcher so the main thread never blocks on
                 // it.
-                ContentRepository.init(context).getConnectionsAll()
+                ContentRepository.init(context).getAllConnections()
                     ?.firstOrNull { it.isIs_default_login_profile }
                     ?.also { MyApplication.getInstance().prefManager.saveDefaultUid(it.uid) }
             }
@@ -43,7 +43,7 @@ object RebrandedDefaultProfile {
         if (isDefault) {
             // Every stored connection is updated with false before this one gets true, so at most
             // one stays default.
-            repo.getConnectionsAll()?.forEach { repo.updateConnectionAdd(it, false) }
+            repo.getAllConnections()?.forEach { repo.updateConnectionAdd(it, false) }
             repo.updateConnectionAdd(connection, true)
             // Keeps the caller's object in step with the stored flag.
             connection.isIs_default_login_profile = true

@@ -335,7 +335,7 @@ public class CustomLoginActivity extends BaseActivity {
             @Override
             public Void doInBackground(Void... voids) {
                 connections = new ArrayList<>();
-                connections = ContentRepository.init(contextOf(CustomLoginActivity.this)).getConnectionsAll();
+                connections = ContentRepository.init(contextOf(CustomLoginActivity.this)).getAllConnections();
                 return null;
             }
 

@@ -635,7 +635,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
 
         @Override
         public Void doInBackground(Void... voids) {
-            List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getConnectionsAll();
+            List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getAllConnections();
 
 
             UtilMethods.debugLog("ActivationLoginFragmentmConnectionsList", String.valueOf(mConnectionsList));
@@ -1154,7 +1154,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         @SuppressLint("StaticFieldLeak") BackgroundTask<Void, Void> findConnectionAsyncTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getConnectionsAll();
+                List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getAllConnections();
                 // Looks for a last-login connection whose stored token matches the typed code,
                 // ignoring case. Only the first match is taken.
                 if (mConnectionsList != null && !mConnectionsList.isEmpty()) {

@@ -521,7 +521,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             @Override
             public Void doInBackground(Void... voids) {
                 imageBytes = ContentRepository.init(activity).getAppDesignBytes("app_splash");
-               List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getConnectionsAll();
+               List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getAllConnections();
                UtilMethods.logDebug("Splash123_mConnectionsList", String.valueOf(mConnectionsList));
                 if (mConnectionsList != null && !mConnectionsList.isEmpty()) {
                     UtilMethods.logDebug("Splash123_size", String.valueOf(mConnectionsList.size()));

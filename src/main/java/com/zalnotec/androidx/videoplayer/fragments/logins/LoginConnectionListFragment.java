@@ -227,7 +227,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             @Override
             public Void doInBackground(final Void... voids) {
                 connectionsList = new ArrayList<>();
-                connectionsList = ContentRepository.init(activity).getConnectionsAll();
+                connectionsList = ContentRepository.init(activity).getAllConnections();
                 return null;
             }
 
@@ -530,7 +530,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             @Override
             public Void doInBackground(@NonNullArg Void... voids) {
                 connectionsList = new ArrayList<>();
-                connectionsList = ContentRepository.init(activity).getConnectionsAll();
+                connectionsList = ContentRepository.init(activity).getAllConnections();
                 if (connectionsList != null && !connectionsList.isEmpty()) {
                     ContentRepository.init(activity).clearConnections();
                     ContentRepository.init(activity).deleteLiveAll();
@@ -1083,7 +1083,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                List<ConnectionInfoModel> connectionsList = ContentRepository.init(activity).getConnectionsAll();
+                List<ConnectionInfoModel> connectionsList = ContentRepository.init(activity).getAllConnections();
                 if (connectionsList != null && !connectionsList.isEmpty()) {
                     for (ConnectionInfoModel connection : connectionsList) {
                         ContentRepository.init(activity).updateConnectionAdd(connection, false);
@@ -1824,7 +1824,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         @Override
         public Void doInBackground(final Void... voids) {
             connectionsList = new ArrayList<>();
-            connectionsList = ContentRepository.init(activity).getConnectionsAll();
+            connectionsList = ContentRepository.init(activity).getAllConnections();
             if (null != connectionsList) {
                 int index = 0;
                 while (true) {

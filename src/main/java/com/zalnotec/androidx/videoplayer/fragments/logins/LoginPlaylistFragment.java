@@ -185,7 +185,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
             @Override
             public Void doInBackground(Void... voids) {
-                existingConnections = ContentRepository.init(activity).getConnectionsAll();
+                existingConnections = ContentRepository.init(activity).getAllConnections();
                 return null;
             }
 
@@ -262,7 +262,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
             // existed get updateConnectionAdd(item, false); the new entry is not in this list.
             if (UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
                     sfLinear.isSelected()) {
-                List<ConnectionInfoModel> connectionInfoModelList = ContentRepository.init(activity).getConnectionsAll();
+                List<ConnectionInfoModel> connectionInfoModelList = ContentRepository.init(activity).getAllConnections();
                 if (connectionInfoModelList != null && !connectionInfoModelList.isEmpty())
                     for (ConnectionInfoModel item : connectionInfoModelList)
                         ContentRepository.init(activity).updateConnectionAdd(item, false);

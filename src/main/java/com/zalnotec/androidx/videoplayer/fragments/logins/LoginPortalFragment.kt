@@ -85,7 +85,7 @@ open class LoginPortalFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // A name already used by a saved playlist stops the login before the server is asked.
             val nameTaken = withContext(Dispatchers.IO) {
-                ContentRepository.init(hostActivity).getConnectionsAll()
+                ContentRepository.init(hostActivity).getAllConnections()
                     ?.any { it.friendly_name.equals(playlistName, ignoreCase = true) } == true
             }
             if (nameTaken) {

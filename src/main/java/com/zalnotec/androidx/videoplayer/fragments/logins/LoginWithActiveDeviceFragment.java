@@ -263,7 +263,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             @Override
             public Boolean doInBackground(Void... voids) {
                 // The database query runs in the background, off the main thread.
-                return !ContentRepository.init(loginActivity).getConnectionsAll().isEmpty();
+                return !ContentRepository.init(loginActivity).getAllConnections().isEmpty();
             }
         }.execute();
     }

@@ -475,7 +475,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         @Override
         public Void doInBackground(Void... params) {
             List<ConnectionInfoModel> mConnectionsList = new ArrayList<>();
-            mConnectionsList = ContentRepository.init(getHostActivity(M3uLoginFragment.this)).getConnectionsAll();
+            mConnectionsList = ContentRepository.init(getHostActivity(M3uLoginFragment.this)).getAllConnections();
             UtilMethods.log(TAG + "mConnectionsList",mConnectionsList + "");
             if (mConnectionsList != null && mConnectionsList.size() > 0) {
                 UtilMethods.log(TAG + "size",mConnectionsList.size() + "");

@@ -526,7 +526,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     final boolean server_urls_found = UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))
                                             && getButtonLayout(XstreamAutoLoginFragment.this).isSelected();
                                     if (server_urls_found) {
-                                        List<ConnectionInfoModel> allByType = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
+                                        List<ConnectionInfoModel> allByType = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getAllConnections();
                                         if (allByType != null && !allByType.isEmpty()) {
                                             for (ConnectionInfoModel connectionInfoModel : allByType) {
                                                 ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).updateConnectionAdd(connectionInfoModel, false);
@@ -1253,7 +1253,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             try {
                                 // All saved connections are read here for the duplicate
                                 // friendly-name check.
-                                accountStatus = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
+                                accountStatus = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getAllConnections();
                                 url = LiveClassicFragment.resolveRedirect(new URL(url)).toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1475,7 +1475,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 connectionInfoList = new ArrayList<>();
                 // This runs on the background thread, and onPostExecute reads the result. A null
                 // result is handled the same as an empty list.
-                connectionInfoList = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
+                connectionInfoList = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getAllConnections();
 
                 return null;
             }
@@ -2015,7 +2015,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // below.
                                     if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this))) {
                                         if (getButtonLayout(XstreamAutoLoginFragment.this).isSelected()) {
-                                            List<ConnectionInfoModel> connections = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
+                                            List<ConnectionInfoModel> connections = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getAllConnections();
                                             if (connections != null && !connections.isEmpty()) {
                                                 for (ConnectionInfoModel connection : connections) {
                                                     ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).updateConnectionAdd(connection, false);
@@ -2167,7 +2167,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // account info is saved.
                                 if (UtilMethods.isDefaultProfileEnabled(XstreamAutoLoginFragment.getRemoteConfig(XstreamAutoLoginFragment.this))
                                         && XstreamAutoLoginFragment.getButtonLayout(XstreamAutoLoginFragment.this).isSelected()) {
-                                    List<ConnectionInfoModel> connectionAllList = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
+                                    List<ConnectionInfoModel> connectionAllList = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getAllConnections();
                                     if (connectionAllList != null && !connectionAllList.isEmpty()) {
                                         for (ConnectionInfoModel connectionInfoModel : connectionAllList) {
                                             ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).updateConnectionAdd(connectionInfoModel, false);
@@ -2667,7 +2667,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     // updateConnectionAdd with false before the user info is
                                     // saved.
                                     if (UtilMethods.isDefaultProfileEnabled(getRemoteConfig(XstreamAutoLoginFragment.this)) && getButtonLayout(XstreamAutoLoginFragment.this).isSelected()) {
-                                        List<ConnectionInfoModel> connectionInfoModels = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
+                                        List<ConnectionInfoModel> connectionInfoModels = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getAllConnections();
 
                                         if (connectionInfoModels != null && !connectionInfoModels.isEmpty()) {
                                             for (ConnectionInfoModel connectionInfoModel : connectionInfoModels) {
@@ -2874,10 +2874,10 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         @Override
         public Void doInBackground(Void... arrays) {
             ArrayList<ConnectionInfoModel> connectionInfoModelArrayList = new ArrayList<>();
-            List<ConnectionInfoModel> fetchedConnection = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
+            List<ConnectionInfoModel> fetchedConnection = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getAllConnections();
             // An empty or null connections list falls back to the full list of all connections.
             if (fetchedConnection == null || fetchedConnection.isEmpty()) {
-                fetchedConnection = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getConnectionsAll();
+                fetchedConnection = ContentRepository.init(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this)).getAllConnections();
             }
             UtilMethods.logDebug("XstreamAutoLoginFragmConnectionsList", String.valueOf(fetchedConnection));
             new StringBuilder().append("doInBackground: fetche connection size:").append(fetchedConnection.size());

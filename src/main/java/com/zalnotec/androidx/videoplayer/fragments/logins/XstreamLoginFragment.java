@@ -1083,9 +1083,9 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         @Override
         public Void doInBackground(final Void... params) {
             List<ConnectionInfoModel> mConnectionsList = new ArrayList<>();
-            mConnectionsList = ContentRepository.init(getLoginActivity()).getConnectionsAll();
+            mConnectionsList = ContentRepository.init(getLoginActivity()).getAllConnections();
             if (mConnectionsList == null || mConnectionsList.isEmpty())
-                mConnectionsList = ContentRepository.init(getLoginActivity()).getConnectionsAll();
+                mConnectionsList = ContentRepository.init(getLoginActivity()).getAllConnections();
             UtilMethods.log("XstreamLoginFragment123" + "mConnectionsList", String.valueOf(mConnectionsList));
             if (mConnectionsList != null && mConnectionsList.size() > 0) {
                 UtilMethods.log("XstreamLoginFragment123" + "size", String.valueOf(mConnectionsList.size()));
