@@ -19,9 +19,6 @@ import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
 import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
-
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,12 +33,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Objects;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
+
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -216,7 +223,7 @@ public class EpgLoader {
         lastUpdateTime = System.currentTimeMillis();
         context = _context;
         dateFormat = CommonMethods.getDateFormat(_context);
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         allowedDates.add(dateFormat.format(lastUpdateTime));
         int i = MyApplication.getInstance().getPrefManager().getEpgFutureDays();
         int i2 = MyApplication.getInstance().getPrefManager().getEpgPastDays();
@@ -370,12 +377,12 @@ public class EpgLoader {
                         specs.add(new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                                 .supportsTlsExtensions(true)
                                 .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-                                .cipherSuites(CipherSuite.ᠷᠴ᠒,
-                                        CipherSuite.ᠳᠽᠥ,
-                                        CipherSuite.ᠢᠭᠪ,
-                                        CipherSuite.ᠭᠨᠰ,
-                                        CipherSuite.ᠴᠪᠣ,
-                                        CipherSuite.ᠨ᠐᠙
+                                .cipherSuites(CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                        CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA256,
+                                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA384,
+                                        CipherSuite.TLS_ECDH_RSA_WITH_AES_256_CBC_SHA384,
+                                        CipherSuite.TLS_ECDH_ECDSA_WITH_AES_256_CBC_SHA384,
+                                        CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA256
                                 )
                                 .build());
                         specs.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));

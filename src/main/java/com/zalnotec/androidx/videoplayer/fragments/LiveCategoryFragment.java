@@ -64,6 +64,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConstants;
@@ -73,8 +75,6 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.FavouriteChangedEvent;
 import unnamed.PopupMenuAdapter;
-import unnamed.gee;
-import unnamed.mu2;
 
 public class LiveCategoryFragment extends Fragment implements View.OnClickListener {
 
@@ -177,8 +177,8 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
         // The check keeps this call from being made twice for the same fragment when its view is
         // created again. onDestroyView makes the matching call.
-        if (!mu2.ᠧᠢᠬ().ᠲᠲᠷ(this)) {
-            mu2.ᠧᠢᠬ().ᠹᠵᠪ(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -203,7 +203,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         // Matches the call made in onCreateView for the same object.
-        mu2.ᠧᠢᠬ().ᠻᠹᠻ(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -1094,7 +1094,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     }
 
 
-    @gee(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateFavorite(FavouriteChangedEvent event) {
         Log.d(TAG, "updateFavorite: called currentSelectedPosition:" + currentSelectedPosition);
         if (adapter != null && channelList != null) {
