@@ -275,7 +275,7 @@ public class EpgLoader {
                             url = connectionInfo.getDomain_url()+ "/play/b2c/v1/xml-epg?token="+connectionInfo.getOneStreamToken();
                             loginUsername = connectionInfo.getUsername();
                             loginPassword = connectionInfo.getPassword();
-                            UtilMethods.logDebug("fetch1231_Epg123_url_123_",""+url);
+                            UtilMethods.log("fetch1231_Epg123_url_123_",""+url);
                             fetchAndParseXml(url, 11011,false);
                             return;
                         } else {
@@ -297,7 +297,7 @@ public class EpgLoader {
                         url = connectionInfo.getDomain_url()+ "/xmltv.php?";
                         loginUsername = connectionInfo.getUsername();
                         loginPassword = connectionInfo.getPassword();
-                        UtilMethods.logDebug("fetch1231_Epg123_url_123_",""+url);
+                        UtilMethods.log("fetch1231_Epg123_url_123_",""+url);
                         fetchAndParseXml(url, 11111, true);
                         return;
                     }
@@ -620,7 +620,7 @@ public class EpgLoader {
 
 
                 } catch (XmlPullParserException e) {
-                    UtilMethods.logDebug("epg1234_eee111",""+e);
+                    UtilMethods.log("epg1234_eee111",""+e);
                     e.printStackTrace();
                     if (canRetry&&type==11111){
                         retry[0]=true;
@@ -628,7 +628,7 @@ public class EpgLoader {
                         sendStatus("failed..7");
                     }
                 } catch (IOException e) {
-                    UtilMethods.logDebug("epg1234_eee2222",""+e);
+                    UtilMethods.log("epg1234_eee2222",""+e);
                     e.printStackTrace();
                     if (canRetry&&type==11111){
                         retry[0]=true;
@@ -752,11 +752,11 @@ public class EpgLoader {
                         eventType = myparser.next();
                     }
                 } catch (XmlPullParserException e) {
-                    UtilMethods.logDebug("epg1234_eee111",""+e);
+                    UtilMethods.log("epg1234_eee111",""+e);
                     e.printStackTrace();
                     sendStatus("failed..2");
                 } catch (IOException e) {
-                    UtilMethods.logDebug("epg1234_eee2222",""+e);
+                    UtilMethods.log("epg1234_eee2222",""+e);
                     e.printStackTrace();
                     sendStatus("failed..3");
                 }
