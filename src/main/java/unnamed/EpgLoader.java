@@ -90,7 +90,7 @@ public class EpgLoader {
         calendar.setTimeInMillis(System.currentTimeMillis());
         String formattedDate = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
         new StringBuilder().append("onFinish: date:").append(formattedDate);
-        MyApplication.getInstance().getPrefManager().setLastEpgUpdateDate(formattedDate);
+        MyApplication.getInstance().getPrefManager().setLastEpgUpdateDates(formattedDate);
     }
 
 

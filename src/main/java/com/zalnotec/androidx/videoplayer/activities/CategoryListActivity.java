@@ -228,41 +228,41 @@ public class CategoryListActivity extends BaseActivity {
             String.valueOf(android.text.format.DateFormat.format("dd-MMM-yyyy", calendar));
 
         // An empty stored date means the type has never been fetched, and it is treated as stale.
-        if (MyApplication.getInstance().getPrefManager().isLiveRefreshEnabled()
+        if (MyApplication.getInstance().getPrefManager().isUpdateDailyLive()
             && mediaType.equals("live") && (MyApplication.getInstance()
             .getPrefManager()
-            .getLastLiveFetchDate()
+            .getLastChannelUpdateDate()
             .equals("") || !MyApplication.getInstance()
             .getPrefManager()
-            .getLastLiveFetchDate()
+            .getLastChannelUpdateDate()
             .equals(date))) {
             startFetchData(mediaType);
         }
 
         // 24/7 also requires a non-blank selectedGroupName before it refreshes.
-        if (MyApplication.getInstance().getPrefManager().is247RefreshEnabled()
+        if (MyApplication.getInstance().getPrefManager().isUpdateDailyLive247()
             && mediaType.equals("24_7") && (MyApplication.getInstance()
             .getPrefManager()
-            .getLast247FetchDate()
+            .getLastChannelUpdateDate247()
             .equals("") || !MyApplication.getInstance()
             .getPrefManager()
-            .getLast247FetchDate()
+            .getLastChannelUpdateDate247()
             .equals(date))
             && !UtilMethods.isBlank(selectedGroupName)) {
             startFetchData(mediaType);
         }
 
-        if (MyApplication.getInstance().getPrefManager().isMovieRefreshEnabled() && mediaType.equals("movie")) {
+        if (MyApplication.getInstance().getPrefManager().isUpdateDailyMovies() && mediaType.equals("movie")) {
             // Already fetched today: fetch again only when refresh-all is set. Not yet fetched
             // today: run a normal fetch.
             if (!MyApplication.getInstance()
                     .getPrefManager()
-                    .getLastMovieFetchDate()
+                    .getLastMoviesUpdateDate()
                     .equals("") && MyApplication.getInstance()
                     .getPrefManager()
-                    .getLastMovieFetchDate()
+                    .getLastMoviesUpdateDate()
                     .equals(date)) {
-                if (MyApplication.getInstance().getPrefManager().isMovieRefreshAll()) {
+                if (MyApplication.getInstance().getPrefManager().isRefreshAllVod()) {
                     isRefreshAll = true;
                     startFetchData(mediaType);
                 }
@@ -272,23 +272,23 @@ public class CategoryListActivity extends BaseActivity {
         } else {
             // With daily refresh off, the refresh-all setting alone still forces a full fetch.
             if (mediaType.equals("movie")
-                && MyApplication.getInstance().getPrefManager().isMovieRefreshAll()) {
+                && MyApplication.getInstance().getPrefManager().isRefreshAllVod()) {
                 isRefreshAll = true;
                 startFetchData(mediaType);
             }
         }
 
-        if (MyApplication.getInstance().getPrefManager().isSeriesRefreshEnabled() && mediaType.equals("series")) {
+        if (MyApplication.getInstance().getPrefManager().isUpdateDailyShows() && mediaType.equals("series")) {
             // Series follows the same rules as movies: same-day fetches happen only with
             // refresh-all, and refresh-all still applies when daily refresh is off.
             if (!MyApplication.getInstance()
                     .getPrefManager()
-                    .getLastSeriesFetchDate()
+                    .getLastShowsUpdateDate()
                     .equals("") && MyApplication.getInstance()
                     .getPrefManager()
-                    .getLastSeriesFetchDate()
+                    .getLastShowsUpdateDate()
                     .equals(date)) {
-                if (MyApplication.getInstance().getPrefManager().isSeriesRefreshAll()) {
+                if (MyApplication.getInstance().getPrefManager().isRefreshAllSeries()) {
                     isRefreshAll = true;
                     startFetchData(mediaType);
                 }
@@ -297,19 +297,19 @@ public class CategoryListActivity extends BaseActivity {
             }
         } else {
             if (mediaType.equals("series")
-                && MyApplication.getInstance().getPrefManager().isSeriesRefreshAll()) {
+                && MyApplication.getInstance().getPrefManager().isRefreshAllSeries()) {
                 isRefreshAll = true;
                 startFetchData(mediaType);
             }
         }
 
-        if (MyApplication.getInstance().getPrefManager().isEpgRefreshEnabled() && mediaType.equals("epg")
+        if (MyApplication.getInstance().getPrefManager().isUpdateDailyEpg() && mediaType.equals("epg")
                 && (MyApplication.getInstance()
                 .getPrefManager()
-                .getLastEpgFetchDate()
+                .getLastEpgUpdateDates()
                 .equals("") || !MyApplication.getInstance()
                 .getPrefManager()
-                .getLastEpgFetchDate()
+                .getLastEpgUpdateDates()
                 .equals(date))) {
             startFetchData(mediaType);
         }

@@ -3860,11 +3860,11 @@ public class FetchDataActivity extends BaseActivity {
         // name and a four-digit year. It is computed in the device's default time zone.
         String date = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
         new StringBuilder().append("onFinish: date:").append(date);
-        MyApplication.getInstance().getPrefManager().saveLiveDate(date);
+        MyApplication.getInstance().getPrefManager().setLastMoviesUpdateDate(date);
         // The refreshed flag is cleared only when isLiveLoaded is set. The date is saved either
         // way.
         if (isLiveLoaded) {
-            MyApplication.getInstance().getPrefManager().setLiveRefreshed(false);
+            MyApplication.getInstance().getPrefManager().setRefreshAllVod(false);
         }
     }
 
@@ -3875,9 +3875,9 @@ public class FetchDataActivity extends BaseActivity {
         calendar.setTimeInMillis(System.currentTimeMillis());
         String date = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
         new StringBuilder().append("onFinish: date:").append(date);
-        MyApplication.getInstance().getPrefManager().saveMovieDate(date);
+        MyApplication.getInstance().getPrefManager().setLastShowsUpdateDate(date);
         if (isLiveLoaded) {
-            MyApplication.getInstance().getPrefManager().setMovieRefreshed(false);
+            MyApplication.getInstance().getPrefManager().setRefreshAllSeries(false);
         }
     }
 
@@ -3888,7 +3888,7 @@ public class FetchDataActivity extends BaseActivity {
         calendar.setTimeInMillis(System.currentTimeMillis());
         String date = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
         new StringBuilder().append("onFinish: date:").append(date);
-        MyApplication.getInstance().getPrefManager().saveSeriesDate(date);
+        MyApplication.getInstance().getPrefManager().setLastChannelUpdateDate247(date);
     }
 
     public final void onEpgFetchFinished() {
@@ -3898,7 +3898,7 @@ public class FetchDataActivity extends BaseActivity {
         calendar.setTimeInMillis(System.currentTimeMillis());
         String date = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
         new StringBuilder().append("onFinish: date:").append(date);
-        MyApplication.getInstance().getPrefManager().saveEpgDate(date);
+        MyApplication.getInstance().getPrefManager().setLastChannelUpdateDate(date);
     }
 
 

@@ -119,7 +119,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     public boolean isSearchActive = false;
     public boolean isEpgRunning = false;
 
-    public static LiveCategoryFragment newInstance(ConnectionInfoModel connectionInfoModel, String media_type, DialogCallbacks.CategorySelectListener listener, boolean is_24_7_selected) {
+    public static LiveCategoryFragment newInstance(ConnectionInfoModel connectionInfoModel, String media_type, DialogCallbacks.ChannelSelectListener listener, boolean is_24_7_selected) {
         LiveCategoryFragment fragment = new LiveCategoryFragment();
 
         Bundle args = new Bundle();
@@ -143,7 +143,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     public BrowseFrameLayout browseFrameLayout;
     public Dialog loadingDialog;
     public TextView exploreAllButton;
-    public static DialogCallbacks.CategorySelectListener categoryClickListener;
+    public static DialogCallbacks.ChannelSelectListener categoryClickListener;
 
     public static boolean isXstreamMode = false;
 
@@ -1067,7 +1067,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         }
 
         if (isProtected) {
-            DialogUtils.showConfirmDialog(activity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showConfirmDialog(activity, new DialogCallbacks.DialogActionListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
                     openModel(selectedModel);
@@ -1616,7 +1616,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     startActivity(intent);
                 } else {
                     if (categoryClickListener != null) {
-                        categoryClickListener.onCategorySelected(endText);
+                        categoryClickListener.onGroupSelected(endText);
                     } else {
                         Intent intent = new Intent(activity, LiveTVActivity.class);
                         intent.putExtra(MEDIA_TYPE_KEY, mediaType);
@@ -1640,7 +1640,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     startActivity(intent);
                 } else {
                     if (categoryClickListener != null) {
-                        categoryClickListener.onCategorySelected(endText);
+                        categoryClickListener.onGroupSelected(endText);
                     } else {
                         Intent intent = new Intent(activity, LiveTVActivity247.class);
                         intent.putExtra(MEDIA_TYPE_KEY, mediaType);
