@@ -49,6 +49,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.TlsVersion;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -275,7 +276,7 @@ public class EpgLoader {
                             url = connectionInfo.getDomain_url()+ "/play/b2c/v1/xml-epg?token="+connectionInfo.getOneStreamToken();
                             loginUsername = connectionInfo.getUsername();
                             loginPassword = connectionInfo.getPassword();
-                            UtilMethods.log("fetch1231_Epg123_url_123_",""+url);
+                            UtilMethods.logDebug("fetch1231_Epg123_url_123_",""+url);
                             fetchAndParseXml(url, 11011,false);
                             return;
                         } else {
@@ -297,7 +298,7 @@ public class EpgLoader {
                         url = connectionInfo.getDomain_url()+ "/xmltv.php?";
                         loginUsername = connectionInfo.getUsername();
                         loginPassword = connectionInfo.getPassword();
-                        UtilMethods.log("fetch1231_Epg123_url_123_",""+url);
+                        UtilMethods.logDebug("fetch1231_Epg123_url_123_",""+url);
                         fetchAndParseXml(url, 11111, true);
                         return;
                     }
@@ -620,7 +621,7 @@ public class EpgLoader {
 
 
                 } catch (XmlPullParserException e) {
-                    UtilMethods.log("epg1234_eee111",""+e);
+                    UtilMethods.logDebug("epg1234_eee111",""+e);
                     e.printStackTrace();
                     if (canRetry&&type==11111){
                         retry[0]=true;
@@ -628,7 +629,7 @@ public class EpgLoader {
                         sendStatus("failed..7");
                     }
                 } catch (IOException e) {
-                    UtilMethods.log("epg1234_eee2222",""+e);
+                    UtilMethods.logDebug("epg1234_eee2222",""+e);
                     e.printStackTrace();
                     if (canRetry&&type==11111){
                         retry[0]=true;
@@ -752,11 +753,11 @@ public class EpgLoader {
                         eventType = myparser.next();
                     }
                 } catch (XmlPullParserException e) {
-                    UtilMethods.log("epg1234_eee111",""+e);
+                    UtilMethods.logDebug("epg1234_eee111",""+e);
                     e.printStackTrace();
                     sendStatus("failed..2");
                 } catch (IOException e) {
-                    UtilMethods.log("epg1234_eee2222",""+e);
+                    UtilMethods.logDebug("epg1234_eee2222",""+e);
                     e.printStackTrace();
                     sendStatus("failed..3");
                 }

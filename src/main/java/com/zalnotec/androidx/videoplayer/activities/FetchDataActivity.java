@@ -1047,10 +1047,10 @@ public class FetchDataActivity extends BaseActivity {
             // The stream request is made only when parsing succeeded and left at least one
             // category. The same categoryMap is passed to the stream parsers.
             if (errorMessage == null) {
-                UtilMethods.log("FetchDataActivity123__movieCategoryListener", "movieCategoryListener");
+                UtilMethods.logMessage("FetchDataActivity123__movieCategoryListener", "movieCategoryListener");
                 if (categoryMap != null && categoryMap.size() > 0) {
                     String SEND_URL = getVodContentUrl(getConnectionInfo(FetchDataActivity.this));
-                    UtilMethods.log("FetchDataActivity123_movie_url", String.valueOf(SEND_URL));
+                    UtilMethods.logMessage("FetchDataActivity123_movie_url", String.valueOf(SEND_URL));
                     // Stored before the request so that later retries can append credentials to
                     // this same URL.
                     currentUrl = SEND_URL;
@@ -1115,11 +1115,11 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("username", resolveUsername(true, getConnectionInfo(FetchDataActivity.this)));
                 params.put("password", resolvePassword(true, getConnectionInfo(FetchDataActivity.this)));
                 params.put("action", "get_vod_streams");
-                String url = UtilMethods.buildUrl(currentUrl, params);
+                String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
                         11011, url, null, searchHeaderLayout).execute();
             } else {
-                UtilMethods.log("FetchDataActivity123_onSuccess", "onSuccess");
+                UtilMethods.logMessage("FetchDataActivity123_onSuccess", "onSuccess");
                 completeFetch(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, true);
             }
@@ -1150,12 +1150,12 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("username", resolveUsername(true, getConnectionInfo(FetchDataActivity.this)));
                 params.put("password", resolvePassword(true, getConnectionInfo(FetchDataActivity.this)));
                 params.put("action", "get_vod_streams");
-                String url = UtilMethods.buildUrl(currentUrl, params);
+                String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
                         11011, url, null, searchHeaderLayout).execute();
             } else {
-                UtilMethods.log("FetchDataActivity123_onError", "onError");
-                UtilMethods.log("FetchDataActivity123_error", String.valueOf(link));
+                UtilMethods.logMessage("FetchDataActivity123_onError", "onError");
+                UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(link));
                 Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
                 completeFetch(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
@@ -1180,7 +1180,7 @@ public class FetchDataActivity extends BaseActivity {
 
         @Override
         public void onSuccess() {
-            UtilMethods.log("FetchDataActivity123_onSuccess", "onSuccess");
+            UtilMethods.logMessage("FetchDataActivity123_onSuccess", "onSuccess");
             completeFetch(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, true);
         }
@@ -1198,8 +1198,8 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         @Override public void onError(String link, int statusCode) {
-            UtilMethods.log("FetchDataActivity123_onError", "onError");
-            UtilMethods.log("FetchDataActivity123_error", String.valueOf(link));
+            UtilMethods.logMessage("FetchDataActivity123_onError", "onError");
+            UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(link));
             Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
             completeFetch(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, false);
@@ -1300,10 +1300,10 @@ public class FetchDataActivity extends BaseActivity {
         @Override
         public void onSuccess() {
             if (errorMessage == null) {
-                UtilMethods.log("FetchDataActivity123__seriesCategoryListener", "seriesCategoryListener");
+                UtilMethods.logMessage("FetchDataActivity123__seriesCategoryListener", "seriesCategoryListener");
                 if (categoryMap != null && categoryMap.size() > 0) {
                     String SEND_URL = buildPlayerApiUrl(false, getConnectionInfo(FetchDataActivity.this));
-                    UtilMethods.log("FetchDataActivity123_movie_url", String.valueOf(SEND_URL));
+                    UtilMethods.logMessage("FetchDataActivity123_movie_url", String.valueOf(SEND_URL));
                     currentUrl = SEND_URL;
                     // Cleared so that the series request starts with no retry pending from the
                     // category step.
@@ -1320,7 +1320,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("username", resolveUsername(false, getConnectionInfo(FetchDataActivity.this)));
                 params.put("password", resolvePassword(false, getConnectionInfo(FetchDataActivity.this)));
                 params.put("action", "get_series_categories");
-                String url = UtilMethods.buildUrl(currentUrl, params);
+                String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
                         11011, url, null, searchEditText).execute();
             } else {
@@ -1352,7 +1352,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("username", resolveUsername(false, getConnectionInfo(FetchDataActivity.this)));
                 params.put("password", resolvePassword(false, getConnectionInfo(FetchDataActivity.this)));
                 params.put("action", "get_series_categories");
-                String url = UtilMethods.buildUrl(currentUrl, params);
+                String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
                         11011, url, null, searchEditText).execute();
             } else {
@@ -1389,7 +1389,7 @@ public class FetchDataActivity extends BaseActivity {
         // These list extras are null when the intent does not carry them.
         pendingMediaTypes = getIntent().getStringArrayListExtra("pending_media_types");
         channelList = getIntent().getStringArrayListExtra("pending_refresh_all_media_types");
-        UtilMethods.log("FetchDataActivity123__stream_type", String.valueOf(mediaType));
+        UtilMethods.logDebug("FetchDataActivity123__stream_type", String.valueOf(mediaType));
         // Without a connectionInfoModel extra, the status text stays unchanged and no DNS update
         // or request starts.
         if (connectionInfo != null) {
@@ -1523,10 +1523,10 @@ public class FetchDataActivity extends BaseActivity {
             // errorMessage lives on this listener object and is read here after onData or onStream
             // has run.
             if (errorMessage == null) {
-                UtilMethods.log("FetchDataActivity123__seriesCategoryListener", "seriesCategoryListener");
+                UtilMethods.logDebug("FetchDataActivity123__seriesCategoryListener", "seriesCategoryListener");
                 if (categoryMap != null && categoryMap.size() > 0) {
                     String movieUrl = buildOneStreamSeriesUrl(getConnectionInfo(FetchDataActivity.this));
-                    UtilMethods.log("FetchDataActivity123_movie_url", String.valueOf(movieUrl));
+                    UtilMethods.logDebug("FetchDataActivity123_movie_url", String.valueOf(movieUrl));
                     currentUrl = movieUrl;
                     authFailed = false;
                     // The content request goes to movieListener, not seriesListener.
@@ -1566,10 +1566,10 @@ public class FetchDataActivity extends BaseActivity {
                 linkedHashMap.put("action", ACTION_SERIES);
                 // The retry carries the credentials and action as URL parameters built by
                 // addParams on currentUrl.
-                new FetchTask(getParentActivity(FetchDataActivity.this), SOCKET_TIMEOUT, UtilMethods.buildUrl(currentUrl, linkedHashMap), null, seriesListener).execute();
+                new FetchTask(getParentActivity(FetchDataActivity.this), SOCKET_TIMEOUT, UtilMethods.addParams(currentUrl, linkedHashMap), null, seriesListener).execute();
             } else {
-                UtilMethods.log("FetchDataActivity123_onError", "onError");
-                UtilMethods.log("FetchDataActivity123_error", String.valueOf(error));
+                UtilMethods.logDebug("FetchDataActivity123_onError", "onError");
+                UtilMethods.logDebug("FetchDataActivity123_error", String.valueOf(error));
                 Toast.makeText(getParentActivity(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
                 invokeStep1(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
@@ -1601,9 +1601,9 @@ public class FetchDataActivity extends BaseActivity {
                 linkedHashMap.put("username", resolveUsername(false, getConnectionInfo(FetchDataActivity.this)));
                 linkedHashMap.put("password", resolvePassword(false, getConnectionInfo(FetchDataActivity.this)));
                 linkedHashMap.put("action", ACTION_SERIES);
-                new FetchTask(getParentActivity(FetchDataActivity.this), SOCKET_TIMEOUT, UtilMethods.buildUrl(currentUrl, linkedHashMap), null, seriesListener).execute();
+                new FetchTask(getParentActivity(FetchDataActivity.this), SOCKET_TIMEOUT, UtilMethods.addParams(currentUrl, linkedHashMap), null, seriesListener).execute();
             } else {
-                UtilMethods.log("FetchDataActivity123_onSuccess", "onSuccess");
+                UtilMethods.logDebug("FetchDataActivity123_onSuccess", "onSuccess");
                 invokeStep1(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, true);
             }
@@ -1631,8 +1631,8 @@ public class FetchDataActivity extends BaseActivity {
 
         @Override
         public void onError(String error, int errorcode) {
-            UtilMethods.log("FetchDataActivity123_onError", "onError");
-            UtilMethods.log("FetchDataActivity123_error", String.valueOf(error));
+            UtilMethods.logDebug("FetchDataActivity123_onError", "onError");
+            UtilMethods.logDebug("FetchDataActivity123_error", String.valueOf(error));
             Toast.makeText(getParentActivity(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
             invokeStep1(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, false);
@@ -1655,7 +1655,7 @@ public class FetchDataActivity extends BaseActivity {
 
         @Override
         public void onSuccess() {
-            UtilMethods.log("FetchDataActivity123_onSuccess", "onSuccess");
+            UtilMethods.logDebug("FetchDataActivity123_onSuccess", "onSuccess");
             invokeStep1(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, true);
         }
@@ -1700,11 +1700,11 @@ public class FetchDataActivity extends BaseActivity {
         ArrayList<String> categoryNames = new ArrayList<>();
         // connectionInfoModel and the returned list are dereferenced without a null check.
         List<BaseModel> favouriteList = ContentRepository.init(mContext).getFavourites(connectionInfoModel.getUid(), reqfor);
-        UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
-        UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
         for (int i = 0; i < favouriteList.size(); i++) {
             BaseModel model = favouriteList.get(i);
-            UtilMethods.log("previouslyFavourite123_baseModel", String.valueOf(model));
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", String.valueOf(model));
             // Only LiveChannelModel247, VodModel and SeriesModel favourites contribute, and only
             // those whose connection id equals this connection's uid. Names are not de-duplicated,
             // so a category appears once per matching favourite.
@@ -1811,7 +1811,7 @@ public class FetchDataActivity extends BaseActivity {
                         seriesModel.setRating(toInt(seriesModelDummy.getRating()));
                         seriesModel.setRating_5based(toInt(seriesModelDummy.getRating_5based()));
                         seriesModel.setReleaseDate(objectToString(seriesModelDummy.getReleaseDate()));
-                        seriesModel.setLast_modified(UtilMethods.parseDateToMillis(objectToString(seriesModelDummy.getLast_modified())));
+                        seriesModel.setLast_modified(UtilMethods.toTimestamp(objectToString(seriesModelDummy.getLast_modified())));
                         seriesModel.setYoutube_trailer(objectToString(seriesModelDummy.getYoutube_trailer()));
                         seriesModel.setEpisode_run_time(objectToString(seriesModelDummy.getEpisode_run_time()));
 
@@ -2671,7 +2671,7 @@ public class FetchDataActivity extends BaseActivity {
                         vodModel.setStream_icon((String) dummy.getStream_icon());
                         vodModel.setRating(toInt(dummy.getRating()));
                         vodModel.setRating_5based(toInt(dummy.getRating_5based()));
-                        vodModel.setAdded(UtilMethods.parseDateToMillis(objectToString(dummy.getAdded())));
+                        vodModel.setAdded(UtilMethods.parseAddedTime(objectToString(dummy.getAdded())));
 
                         if (dummy.getCategory_id() != null) {
                             Object categoryId = dummy.getCategory_id();
@@ -2788,12 +2788,12 @@ public class FetchDataActivity extends BaseActivity {
         ArrayList<String> favouritesNames = new ArrayList<String>();
         List<BaseModel> baseModel = ContentRepository.init(context).getAllBaseModels(connectionInfoModel.getUid());
 
-        UtilMethods.log("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.log("previouslyFavourite123_favouriteList", baseModel.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
 
         for (int i4 = 0; i4 < baseModel.size(); ++i4) {
             BaseModel baseModel1 = baseModel.get(i4);
-            UtilMethods.log("previouslyFavourite123_baseModel", baseModel1 + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel1 + "");
 
             if (baseModel1 instanceof LiveChannelWithEpgModel) {
                 LiveChannelWithEpgModel liveChannelModel = (LiveChannelWithEpgModel) baseModel1;
@@ -2822,13 +2822,13 @@ public class FetchDataActivity extends BaseActivity {
         ArrayList<String> favouritesNames = new ArrayList<String>();
         List<BaseModel> baseModel = ContentRepository.init(context).getAllBaseModels(connectionInfoModel.getUid());
 
-        UtilMethods.log("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.log("previouslyFavourite123_favouriteList", baseModel.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
 
         for (int i4 = 0; i4 < baseModel.size(); ++i4) {
             BaseModel baseModel1 = baseModel.get(i4);
 
-            UtilMethods.log("previouslyFavourite123_baseModel", baseModel1 + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel1 + "");
 
             if (baseModel1 instanceof LiveChannel247WithEpgModel) {
                 LiveChannel247WithEpgModel liveChannelModel247 = (LiveChannel247WithEpgModel) baseModel1;
@@ -2858,13 +2858,13 @@ public class FetchDataActivity extends BaseActivity {
         ArrayList<String> favouritesNames = new ArrayList<String>();
         List<BaseModel> baseModel = ContentRepository.init(context).getBaseModelsByUid(connectionInfoModel.getUid(), reqfor);
 
-        UtilMethods.log("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.log("previouslyFavourite123_favouriteList", baseModel.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
 
         for (int i4 = 0; i4 < baseModel.size(); ++i4) {
             BaseModel baseModel1 = baseModel.get(i4);
 
-            UtilMethods.log("previouslyFavourite123_baseModel", baseModel1 + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel1 + "");
             if (baseModel1 instanceof LiveChannelModel247) {
                 LiveChannelModel247 liveChannelModel247 = (LiveChannelModel247) baseModel1;
                 if (liveChannelModel247.getConnection_id() == connectionInfoModel.getUid()) {
@@ -2893,13 +2893,13 @@ public class FetchDataActivity extends BaseActivity {
         ArrayList<String> favouritesNames = new ArrayList<String>();
         List<BaseModel> baseModel = ContentRepository.init(context).getBaseModelsByUid(connectionInfoModel.getUid(), reqfor);
 
-        UtilMethods.log("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.log("previouslyFavourite123_favouriteList", baseModel.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
 
         for (int i4 = 0; i4 < baseModel.size(); ++i4) {
             BaseModel baseModel1 = baseModel.get(i4);
 
-            UtilMethods.log("previouslyFavourite123_baseModel", baseModel1 + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel1 + "");
 
             if (baseModel1 instanceof LiveChannelModel) {
                 LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel1;
@@ -3117,11 +3117,11 @@ public class FetchDataActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         List<BaseModel> favouriteList;
         favouriteList = ContentRepository.init(mContext).getBaseModelsForAlt(connectionInfoModel.getUid(), category);
-        UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
-        UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
+        UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
         for (int i = 0; i < favouriteList.size(); i++) {
             BaseModel baseModel = favouriteList.get(i);
-            UtilMethods.log("previouslyFavourite123_baseModel", String.valueOf(baseModel));
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", String.valueOf(baseModel));
 
             if (baseModel instanceof LiveChannelModel247) {
                 LiveChannelModel247 liveChannelModel247 = (LiveChannelModel247) baseModel;
@@ -3582,7 +3582,7 @@ public class FetchDataActivity extends BaseActivity {
             if (fromMain && mediaType != null) {
                 // 24_7 reuses the live fetch only when the remote config flag is on. Otherwise it
                 // falls to the failure toast below.
-                if (mediaType.equals("live") || mediaType.equals("epg") || (mediaType.equals("24_7") && UtilMethods.isXstreamEnabled(remoteConfig))) {
+                if (mediaType.equals("live") || mediaType.equals("epg") || (mediaType.equals("24_7") && UtilMethods.isConfigEnabled(remoteConfig))) {
                     fetchLiveCategories();
                 } else if (mediaType.equals("movie")) {
                     fetchXtreamMovies();
@@ -3597,7 +3597,7 @@ public class FetchDataActivity extends BaseActivity {
             }
         } else if (connectionInfo.getType().equals("onestream")) {
             if (fromMain && this.mediaType != null) {
-                if (this.mediaType.equals("live") || this.mediaType.equals("epg") || (this.mediaType.equals("24_7") && UtilMethods.isXstreamEnabled(remoteConfig))) {
+                if (this.mediaType.equals("live") || this.mediaType.equals("epg") || (this.mediaType.equals("24_7") && UtilMethods.isConfigEnabled(remoteConfig))) {
                     fetchLiveStreams();
                 } else if (this.mediaType.equals("movie")) {
                     fetchMovieCategories();
@@ -3621,7 +3621,7 @@ public class FetchDataActivity extends BaseActivity {
         currentUrl = pApiUrl;
         JsonRequestTask requestTask = new JsonRequestTask(activity, 11111, pApiUrl, null, liveCategoryListener);
         requestTask.execute();
-        UtilMethods.log("FetchDataActivity123_live_category", String.valueOf(pApiUrl));
+        UtilMethods.logMessage("FetchDataActivity123_live_category", String.valueOf(pApiUrl));
     }
 
     public final void fetchLiveStreams() {
@@ -3629,7 +3629,7 @@ public class FetchDataActivity extends BaseActivity {
         currentUrl = pApiUrl;
         JsonRequestTask requestTask = new JsonRequestTask(activity, 11011, pApiUrl, null, altLiveCategoryListener);
         requestTask.execute();
-        UtilMethods.log("FetchDataActivity123_live_category", String.valueOf(pApiUrl));
+        UtilMethods.logMessage("FetchDataActivity123_live_category", String.valueOf(pApiUrl));
     }
 
     /**
@@ -3645,7 +3645,7 @@ public class FetchDataActivity extends BaseActivity {
 
     public final void fetchMovieCategories() {
         String pApiUrl = buildOneStreamVodCategoriesUrl(connectionInfo);
-        UtilMethods.log("FetchDataActivity123_movie_category", String.valueOf(pApiUrl));
+        UtilMethods.logMessage("FetchDataActivity123_movie_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
         FetchTask requestTask = new FetchTask(activity, 11011, pApiUrl, null, menuButton);
         requestTask.execute();
@@ -3653,7 +3653,7 @@ public class FetchDataActivity extends BaseActivity {
 
     public final void fetchSeriesPlaylist() {
         String pApiUrl = getSeriesCategoriesUrl(connectionInfo);
-        UtilMethods.log("FetchDataActivity123_series_category", String.valueOf(pApiUrl));
+        UtilMethods.logMessage("FetchDataActivity123_series_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
         FetchTask requestTask = new FetchTask(activity, 11011, pApiUrl, null, seriesCategoryListener);
         requestTask.execute();
@@ -3724,7 +3724,7 @@ public class FetchDataActivity extends BaseActivity {
         // true builds the movie player-API URL; false, in fetchXtreamSeries, builds the series
         // one.
         String pApiUrl = buildPlayerApiUrl(true, connectionInfo);
-        UtilMethods.log("FetchDataActivity123_movie_category", String.valueOf(pApiUrl));
+        UtilMethods.logMessage("FetchDataActivity123_movie_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
         FetchTask requestTask = new FetchTask(activity, 11111, pApiUrl, null, vodCategoryListener);
         requestTask.execute();
@@ -3732,7 +3732,7 @@ public class FetchDataActivity extends BaseActivity {
 
     public final void fetchXtreamSeries() {
         String pApiUrl = buildPlayerApiUrl(false, connectionInfo);
-        UtilMethods.log("FetchDataActivity123_series_category", String.valueOf(pApiUrl));
+        UtilMethods.logMessage("FetchDataActivity123_series_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
         FetchTask requestTask = new FetchTask(activity, 11111, pApiUrl, null, searchEditText);
         requestTask.execute();
@@ -3744,7 +3744,7 @@ public class FetchDataActivity extends BaseActivity {
             // The playlist URL is the connection's domain URL. It is also kept in cacheKey.
             cacheKey = connectionInfo.getDomain_url();
             new StringBuilder().append("fetchPlaylist: m3u_Url:").append(cacheKey);
-            UtilMethods.log("url1234_1111", String.valueOf(cacheKey));
+            UtilMethods.logMessage("url1234_1111", String.valueOf(cacheKey));
             FetchTask requestTask = new FetchTask(activity, 11011, cacheKey, null, urlCallback);
             requestTask.execute();
         }
@@ -4145,7 +4145,7 @@ public class FetchDataActivity extends BaseActivity {
                     if (respionse) {
                         int statusCode = response.networkResponse().code();
 
-                        UtilMethods.log("FetchDataActivity123_fetch1231_status", String.valueOf(statusCode));
+                        UtilMethods.logDebug("FetchDataActivity123_fetch1231_status", String.valueOf(statusCode));
 
                         if (statusCode == 200 || statusCode == 401) {
                             if (response.body() != null) {
@@ -4154,7 +4154,7 @@ public class FetchDataActivity extends BaseActivity {
                                 long fileLength = response.body().contentLength();
 
 
-                                UtilMethods.log("FetchDataActivity123_fetch1231_lengthoffile", String.valueOf(fileLength));
+                                UtilMethods.logDebug("FetchDataActivity123_fetch1231_lengthoffile", String.valueOf(fileLength));
 
                                 byte[] buffer = new byte[8192];
 
@@ -4172,7 +4172,7 @@ public class FetchDataActivity extends BaseActivity {
                                         publishProgress("");
                                     }
                                 }
-                                UtilMethods.log("FetchDataActivity123_fetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
+                                UtilMethods.logDebug("FetchDataActivity123_fetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
                                 String fetchedData = stringBuilder.toString();
                                 if (!fetchedData.isEmpty()) {
                                     requestData(fetchedData);
@@ -4304,7 +4304,7 @@ public class FetchDataActivity extends BaseActivity {
                     errorCount = 0;
                     e.printStackTrace();
 
-                    UtilMethods.log("FetchDataActivity123_fetch1231_eeeee", String.valueOf(e));
+                    UtilMethods.logDebug("FetchDataActivity123_fetch1231_eeeee", String.valueOf(e));
 
                     errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                 }
@@ -4421,7 +4421,7 @@ public class FetchDataActivity extends BaseActivity {
                     LinkedHashMap<String, String> param1 = new LinkedHashMap<>();
 
                     new Request.Builder();
-                    Request request = new Request.Builder().url(UtilMethods.buildUrl(urls[0], param1)).get().build();
+                    Request request = new Request.Builder().url(UtilMethods.encodeUrl(urls[0], param1)).get().build();
 
                     List<ConnectionSpec> connectionSpecs = new ArrayList<>();
                     connectionSpecs.add(new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).supportsTlsExtensions(true).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA384, CipherSuite.TLS_ECDH_RSA_WITH_AES_256_CBC_SHA384, CipherSuite.TLS_ECDH_ECDSA_WITH_AES_256_CBC_SHA384, CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA256).build());
