@@ -42,9 +42,9 @@ final class OneStreamApi {
                 }
                 break;
             case "content":
-                if (p.length == 2 && p[1].equals("live")) return content(Catalog.filter(c.liveRows(), r.p("category_id")));
-                if (p.length == 2 && p[1].equals("vod")) return content(Catalog.filter(c.vodRows(), r.p("category_id")));
-                if (p.length == 2 && p[1].equals("series")) return content(Catalog.filter(c.seriesRows(), r.p("category_id")));
+                if (p.length == 2 && p[1].equals("live")) return content(withCategories(Catalog.filter(c.liveRows(), r.p("category_id"))));
+                if (p.length == 2 && p[1].equals("vod")) return content(withCategories(Catalog.filter(c.vodRows(), r.p("category_id"))));
+                if (p.length == 2 && p[1].equals("series")) return content(withCategories(Catalog.filter(c.seriesRows(), r.p("category_id"))));
                 if (p.length == 3 && p[1].equals("vod")) return xtream.vodInfo(c, p[2]);
                 if (p.length == 3 && p[1].equals("series")) return xtream.seriesInfo(c, p[2]);
                 break;
@@ -84,6 +84,17 @@ final class OneStreamApi {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** OneStream rows name their categories in a "categories" array. */
+    private static JsonArray withCategories(JsonArray rows) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            JsonArray categories = new JsonArray();
+            categories.add(row.get("category_id"));
+            row.add("categories", categories);
+        }
+        return rows;
     }
 
     private static Res content(JsonArray items) {
