@@ -1,6 +1,8 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +41,7 @@ public abstract class AggregatedListFuture<V, C> extends AbstractAggregateFuture
         // A null holder means that input never supplied a value, so its position holds null.
         lst.add(v != null ? v.value : null);
       }
-      return DesugarCollections.unmodifiableList(lst);
+      return Collections.unmodifiableList(lst);
     }
   }
 
