@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.common.annotations.Beta;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Sets;
+import com.google.common.collect.UnmodifiableIterator;
+import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
+import com.google.common.math.IntMath;
+
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Set;

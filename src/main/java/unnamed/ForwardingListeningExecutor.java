@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.annotations.Beta;
+import com.google.common.util.concurrent.ForwardingExecutorService;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 

@@ -3,11 +3,13 @@ package unnamed
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库版本是否已达到迁移的目标版本
  */
-fun Database.isMigrationApplied(migration: Migration): Boolean {
+fun SupportSQLiteDatabase.isMigrationApplied(migration: Migration): Boolean {
     // A migration to version 5 counts as applied at version 5 or any later version.
     return version >= migration.endVersion
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import androidx.media3.common.text.Cue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +14,7 @@ public final class TimedCueList implements CueTimeline {
   public final long[] sortedTimes;
 
   public TimedCueList(List<TimedCue> entries) {
-    this.entries = DesugarCollections.unmodifiableList(new ArrayList<>(entries));
+    this.entries = Collections.unmodifiableList(new ArrayList<>(entries));
     timeBounds = new long[2 * entries.size()];
     for (int entryIndex = 0; entryIndex < entries.size(); entryIndex++) {
       TimedCue entry = entries.get(entryIndex);

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.UriMatcher;
 import android.net.Uri;
 
+import androidx.annotation.NonNull;
+
 public class UriMatchers {
     public static boolean isMatch(UriMatcher uriMatcher, Uri uri) {
         return matches(uriMatcher, uri);

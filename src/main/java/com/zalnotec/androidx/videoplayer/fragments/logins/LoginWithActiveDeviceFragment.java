@@ -37,15 +37,15 @@ import unnamed.DeviceCodeResult;
 import unnamed.HttpFetcher;
 import unnamed.JsonRequestTask;
 import unnamed.LoginNavigator;
-import unnamed.MacAddressProvider;
+import unnamed.DeviceIdentity;
 import unnamed.NonNull2;
 import unnamed.Nullable3;
 import unnamed.ProfileStore;
 import unnamed.StringChecks;
 import unnamed.StringUtils2;
 import unnamed.UniversalCodeLoginRepository;
-import unnamed.epf;
-import unnamed.t7c;
+import kotlin.Unit;
+import okhttp3.RequestBody;
 
 /**
  * use factor method to create instance.
@@ -112,7 +112,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionHelper = ProfileStore.instance.get();
+        sessionHelper = ProfileStore.Companion.getInstance();
         // The host activity must be a CustomLoginActivity, or this cast throws.
         loginActivity = (CustomLoginActivity) requireActivity();
         if (getArguments() != null) {
@@ -287,7 +287,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             public DeviceCodeResult doInBackground(String... params) {
                 // This is a blocking call, so it must stay in doInBackground.
                 return UniversalCodeLoginRepository.getSharedInstance()
-                        .checkDeviceCodeBlocking(deviceCode, MacAddressProvider.instance.getMacAddress());
+                        .checkDeviceCodeBlocking(deviceCode, DeviceIdentity.INSTANCE.getMacAddress());
             }
 
             @Override
@@ -320,7 +320,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                     .setTitle(getString(R.string.warning))
                     .setMessage(getString(R.string.this_code_is_already_used_if_you_continue_it_will_be_removed_from_the_previous_app_do_you_want_to_proceed))
                     .setPositiveButton(getString(R.string.yes), this::showVerifyProgress)
-                    .setNegativeButton(getString(R.string.no), () -> epf.ᠠᠴᠯ)
+                    .setNegativeButton(getString(R.string.no), () -> Unit.INSTANCE)
                     .show(loginActivity);
             return;
         }
@@ -339,13 +339,13 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     }
 
     /**
-     * This returns epf.ᠠᠴᠯ so the method fits as the dialog's positive-button callback.
+     * This returns Unit.INSTANCE so the method fits as the dialog's positive-button callback.
      */
-    public final epf showVerifyProgress() {
+    public final Unit showVerifyProgress() {
         submitCodeButton.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         requestVerifyDevice();
-        return epf.ᠠᠴᠯ;
+        return Unit.INSTANCE;
     }
 
     public final void requestVerifyDevice() {
@@ -418,7 +418,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onInputStream(@Nullable3 InputStream inputStream) {
+        public void onStream(@Nullable3 InputStream inputStream) {
 
         }
 
@@ -456,17 +456,15 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 Toast.makeText(loginActivity, "Code is Expired or Invalid!", Toast.LENGTH_SHORT).show();
             }
         }
-
-        @Override
         public void onFailure() {
         }
 
         @Nullable3
         @Override
-        public t7c buildRequest() {
+        public RequestBody getRequestBody() {
             // This request carries only the device code. The device details go with the verify
             // request.
-            t7c requestBody = new ApiRequests.ApiRequestBuilder()
+            RequestBody requestBody = new ApiRequests.ApiRequestBuilder()
                     .setEndpoint(ApiRequests.ENDPOINT_DEVICE_CODE)
                     .addParam(deviceCodeKey, activeCode)
                     .build();
@@ -508,7 +506,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onInputStream(@Nullable3 InputStream inputStream) {
+        public void onStream(@Nullable3 InputStream inputStream) {
             new StringBuilder().append("parseJson: called InputStream:").append(inputStream).toString();
         }
 
@@ -524,7 +522,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 Toast.makeText(loginActivity, "Code verified successfully", Toast.LENGTH_SHORT).show();
                 Analytics.touchAppName("Login With ACTIVATE DEVICE", loginActivity);
                 // The login method is recorded before the playlist request starts.
-                sessionHelper.setLoginMethod("Activate");
+                sessionHelper.setLoginType("Activate");
                 String url = remoteConfig.getPlaylist();
                 new JsonRequestTask(loginActivity, 11111, url, null, activationCallback).execute();
             } else {
@@ -535,8 +533,6 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 Toast.makeText(loginActivity, "Code is Expired or Invalid!", Toast.LENGTH_SHORT).show();
             }
         }
-
-        @Override
         public void onFailure() {
             codeVerified = false;
             submitCodeButton.setVisibility(View.GONE);
@@ -551,13 +547,13 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         @NonNull2
         @Override
-        public t7c buildRequest() {
+        public RequestBody getRequestBody() {
             return new ApiRequests.ApiRequestBuilder()
                     .setEndpoint(ApiRequests.ENDPOINT_DEVICE_CODE)
                     .addParam(deviceCodeKey, activeCode)
-                    .addParam(macAddressKey, MacAddressProvider.instance.getMacAddress())
+                    .addParam(macAddressKey, DeviceIdentity.INSTANCE.getMacAddress())
                     .addParam(ipAddressKey, ipAddress)
-                    .addParam(deviceTypeKey, Analytics.getDeviceInfo())
+                    .addParam(deviceTypeKey, DeviceInfoKt.getDeviceInfo())
                     .addParam(macTypeKey, Analytics.getNetworkType(loginActivity))
                     .addParam(platformKey, "Android")
                     .addParam(appNameKey, loginActivity.getResources().getString(R.string.app_name))

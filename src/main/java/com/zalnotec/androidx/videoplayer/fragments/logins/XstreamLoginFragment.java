@@ -48,22 +48,21 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
+import unnamed.ApiRequests;
 import unnamed.AppConstants;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
-import unnamed.ConfigLoadCallback;
 import unnamed.ConnectionUtils;
 import unnamed.DialogCallbacks;
 import unnamed.DnsSyncUtils;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
-import unnamed.MultipartForm;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.Nullable3;
 import unnamed.PlaylistRepository;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 import unnamed.StringHelper;
 
@@ -113,10 +112,10 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         String baseMainUrl = UtilMethods.isAppApiEnabled(activity)
                 ? remoteConfig.getApp_api_endpoint() + MyApplication.getInstance().getPrefManager().getAppCode()
                 : remoteConfig.getMain_config_url();
-        new MediaInfoLoader().load(activity, baseMainUrl, new ConfigLoadCallback() {
+        new MediaInfoLoader().loadFromUrl(activity, baseMainUrl, new ApiCallback() {
 
             @Override
-            public void onSuccess(RemoteConfigModel config) {
+            public void onSuccess() {
                 reloadRemoteConfig();
                 btnRefreshDns.setFocusable(true);
                 btnRefreshDns.setClickable(true);
@@ -124,7 +123,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(String message) {
+            public void onError(String message, int code) {
                 btnRefreshDns.setFocusable(true);
                 btnRefreshDns.setClickable(true);
                 btnRefreshDns.setAlpha(1f);
@@ -156,7 +155,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        profileStore = ProfileStore.INSTANCE.get();
+        profileStore = ProfileStore.Companion.getInstance();
         activity = (CustomLoginActivity) getActivity();
         if (getArguments() != null) {
             firstParam = getArguments().getString(ARG_PARAM1);
@@ -468,8 +467,8 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
             @Override
             public RequestBody getRequestBody() {
-                return new MultipartForm.ApiRequestBuilder()
-                        .setType(MultipartForm.FORM)
+                return new ApiRequests.ApiRequestBuilder()
+                        .setType(ApiRequests.FORM)
                         .addParam("username", getUsername())
                         .addParam("password", getPassword())
                         .build();
@@ -675,7 +674,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 if (json_error == null) {
                     UtilMethods.log(TAG + "currentlySelectedConnectionModel", String.valueOf(getCurrentConnection()));
                     proceedWith(getCurrentConnection());
-                    profileStore.logAction("Xstream_DNS");
+                    profileStore.setLoginType("Xstream_DNS");
                 } else {
                     if (tryGetMethod && !isDnsFailed()) {
                         setDnsFailed(true);
@@ -1209,8 +1208,8 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
 
             @Override
             public RequestBody getRequestBody() {
-                return new MultipartForm.ApiRequestBuilder()
-                        .setType(MultipartForm.FORM)
+                return new ApiRequests.ApiRequestBuilder()
+                        .setType(ApiRequests.FORM)
                         .addParam("username", getUsername())
                         .addParam("password", getPassword())
                         .build();
@@ -1288,7 +1287,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 if (json_error == null) {
                     UtilMethods.log(TAG + "currentlySelectedConnectionModel", String.valueOf(getCurrentConnection()));
                     proceedWith(getCurrentConnection());
-                    profileStore.logAction("Xstream_DNS");
+                    profileStore.setLoginType("Xstream_DNS");
                 } else {
                     tryGetMethod = false;
                     if (autoLogin) {
