@@ -225,7 +225,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public void onLoading() {
+        public void onStart() {
             getProgressBar(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
         }
 
@@ -1985,7 +1985,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // Parental-controlled channels need confirmation. Cancelling reloads the channel's
         // category group instead of switching.
         if (channel != null && channel.isParental_control()) {
-            DialogUtils.showConfirmDialog(liveTvActivity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showConfirmDialog(liveTvActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
                     LiveFullScreenFragment.invokeRefreshPlayerInfo(LiveFullScreenFragment.this);
