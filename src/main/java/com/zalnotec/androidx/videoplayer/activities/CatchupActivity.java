@@ -105,8 +105,8 @@ public class CatchupActivity extends BaseActivity {
         if (currentFragment !=null) {
             // The fragment is tagged with its class name so it can be found again by that name.
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            fragmentTransaction.ᠺᠧᠵ();
+            fragmentTransaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            fragmentTransaction.commit();
         }
     }
 }

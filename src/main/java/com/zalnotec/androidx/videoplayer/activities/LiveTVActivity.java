@@ -104,7 +104,7 @@ import unnamed.StringUtils2;
 import unnamed.ZoomController;
 
 @SuppressLint("UnsafeOptInUsageError")
-public class LiveTVActivity extends BaseActivity implements View.OnClickListener, androidx.media3.ui.u1827u1822u182c.u182au183au1823
+public class LiveTVActivity extends BaseActivity implements View.OnClickListener, androidx.media3.ui.PlayerControlView.VisibilityListener
         , AdsPlayerVast.OnPlayerEventChangeListener, AdsPlayerVast.RecordLogs {
 
     /**
@@ -575,7 +575,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         mainLayout = findViewById(R.id.main_constrain);
 
         setupPlayerView();
-        fullScreenConstraints.ᠾᠺ᠖(mainLayout);
+        fullScreenConstraints.clone(mainLayout);
 
         if (isVlcPlayer()) {
             if (purpleVideoView != null)
@@ -589,11 +589,11 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 vlcPlayer.setVisibility(View.GONE);
         }
 
-        classicConstraints.ᠡᠹᠶ(thisActivity, getClassicLayoutRes());
+        classicConstraints.clone(thisActivity, getClassicLayoutRes());
 
-        radioConstraints.ᠡᠹᠶ(thisActivity, R.layout.activity_live_tv_classic);
+        radioConstraints.clone(thisActivity, R.layout.activity_live_tv_classic);
 
-        epgConstraints.ᠡᠹᠶ(thisActivity, getEpgLayoutRes());
+        epgConstraints.clone(thisActivity, getEpgLayoutRes());
 
         progressBar = findViewById(R.id.progressBar1);
 
@@ -719,9 +719,9 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         exoPlayerView.setBackgroundColor(Color.parseColor("#000000"));
         exoPlayerView.setShowBuffering(0);
         exoPlayerView.setUseController(false);
-        exoPlayerView.setControllerVisibilityListener(new PlayerView.u1830u1837u1818() {
+        exoPlayerView.setControllerVisibilityListener(new PlayerView.ControllerVisibilityListener() {
             @Override
-            public void ᠠᠴᠯ(int i) {
+            public void onVisibilityChanged(int i) {
 
             }
         });
@@ -746,7 +746,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         exoPlayer.setVolume(1.0f);
         if (exoPlayerView != null) {
             exoPlayerView.setPlayer(exoPlayer);
-            exoPlayerView.ᠧᠮᠩ();
+            exoPlayerView.hideController();
         }
         if (exoPlayer != null) {
             // Prepared with no media item yet; setupExoPlayer sets the item and prepares again.
@@ -1033,16 +1033,16 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             // is applied here, and ChannelLoadTask shows no screen.
             if (mediaType.equals("live") || mediaType.equals("Unknown")
                     || (mediaType.equals("24_7") && UtilMethods.isTwentyFourSevenLive(remoteConfig))) {
-                classicConstraints.ᠼᠼᠷ(mainLayout);
+                classicConstraints.applyTo(mainLayout);
 
             } else if (mediaType.equals("epg")) {
-                epgConstraints.ᠼᠼᠷ(mainLayout);
+                epgConstraints.applyTo(mainLayout);
 
             } else if (mediaType.equals("live_fullscreen")) {
-                fullScreenConstraints.ᠼᠼᠷ(mainLayout);
+                fullScreenConstraints.applyTo(mainLayout);
 
             } else if (mediaType.equals("radio_streams")) {
-                radioConstraints.ᠼᠼᠷ(mainLayout);
+                radioConstraints.applyTo(mainLayout);
 
             }
         }
@@ -1535,7 +1535,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
         // Exo is released here, and releaseExoPlayer after it does nothing once exoPlayer is null.
         if (exoPlayerView != null) {
-            exoPlayerView.ᠯᠱᠪ();
+            exoPlayerView.onPause();
 
             if (exoPlayer != null) {
                 exoPlayer.release();
@@ -1930,7 +1930,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void ᠧᠢᠬ(int visibility) {
+    public void onVisibilityChange(int visibility) {
 
     }
 
@@ -2092,39 +2092,39 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 break;
             case 2:     //FRAGMENT_CLASSIC
                 Analytics.trackEvent("Live Classic Screen");
-                classicConstraints.ᠼᠼᠷ(mainLayout);
+                classicConstraints.applyTo(mainLayout);
                 currentFragment = LiveClassicFragment.newInstance("", "");
                 lastFragmentNo = FRAGMENT_CLASSIC;
                 break;
             case 3:    //FRAGMENT_EPG
                 Analytics.trackEvent("Live EPG Screen");
-                epgConstraints.ᠼᠼᠷ(mainLayout);
+                epgConstraints.applyTo(mainLayout);
                 currentFragment = LiveEPGFragment.newInstance("", "");
                 lastFragmentNo = FRAGMENT_EPG;
                 break;
             case 4:    //FRAGMENT_RADIO
                 Analytics.trackEvent("Live Radio Screen");
-                radioConstraints.ᠼᠼᠷ(mainLayout);
+                radioConstraints.applyTo(mainLayout);
                 currentFragment = LiveRadioFragment.newInstance("", "");
                 lastFragmentNo = FRAGMENT_RADIO;
                 break;
         }
 
         if (currentFragment != null) {
-            FragmentTransaction transaction = fragmentManager.ᠭᠯ᠙();
-            transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            if (!fragmentManager.ᠷᠴ᠒()) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            if (!fragmentManager.isStateSaved()) {
                 if (fragmentNo == FRAGMENT_FULL_SCREEN) {
-                    transaction.ᠫᠻ᠙();
+                    transaction.commitNow();
                 } else {
-                    transaction.ᠼᠼᠷ();
+                    transaction.commit();
                 }
             }
         }
         if (fragmentNo == FRAGMENT_FULL_SCREEN) {
             // Full screen applies its constraint set after the transaction; the other screens
             // apply theirs before it.
-            fullScreenConstraints.ᠼᠼᠷ(mainLayout);
+            fullScreenConstraints.applyTo(mainLayout);
             scheduleHideControls();
         } else {
             dismissWarningDialog();
@@ -2196,7 +2196,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             purpleVideoView.stopPlayback();
         }
         if (exoPlayerView != null) {
-            exoPlayerView.ᠯᠱᠪ();
+            exoPlayerView.onPause();
             if (exoPlayer != null) {
                 exoPlayer.release();
             }
@@ -2779,7 +2779,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         if (isExoPlayer()) {
             if (exoPlayerView != null) {
                 exoPlayerView.setCustomErrorMessage(thisActivity.getString(com.fof.android.vlcplayer.R.string.currently_playing_on_cast));
-                exoPlayerView.ᠯᠱᠪ();
+                exoPlayerView.onPause();
             }
 
             if (exoPlayer != null) {
@@ -2843,7 +2843,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             exoPlayer.setPlayWhenReady(true);
             exoPlayer.setVideoScalingMode(1);
             exoPlayer.prepare();
-            exoPlayerView.ᠧᠮᠩ();
+            exoPlayerView.hideController();
         }
     }
 
@@ -2926,7 +2926,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onLoadingChanged(boolean isLoading) {
             if (exoPlayerView != null)
-                exoPlayerView.ᠧᠮᠩ();
+                exoPlayerView.hideController();
         }
 
         /**
@@ -2958,7 +2958,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 exoPlayer.prepare();
 
                 if (exoPlayerView != null)
-                    exoPlayerView.ᠧᠮᠩ();
+                    exoPlayerView.hideController();
             }
         }
 
@@ -2968,7 +2968,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onPlayerError(PlaybackFailure error) {
             if (exoPlayerView != null)
-                exoPlayerView.ᠧᠮᠩ();
+                exoPlayerView.hideController();
 
             exoPlayer.prepare();
         }

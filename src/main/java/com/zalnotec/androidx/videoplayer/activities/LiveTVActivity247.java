@@ -108,7 +108,7 @@ import unnamed.ZoomController;
 
 @OptInAnnotation(markerClass = KeepAnnotation.class)
 public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener,
-        androidx.media3.ui.u1827u1822u182c.u182au183au1823 {
+        androidx.media3.ui.PlayerControlView.VisibilityListener {
     public static final String TAG = "LiveTVActivity247";
     /**
      * The action the EPG broadcast must carry; onReceive checks it again.
@@ -598,13 +598,13 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         if (mediaType != null) {
             if (mediaType.equals("live") || mediaType.equals("Unknown") || mediaType.equals("24_7")) {
-                classicConstraints.ᠼᠼᠷ(mainConstraintLayout);
+                classicConstraints.applyTo(mainConstraintLayout);
             } else if (mediaType.equals("epg")) {
-                epgConstraints.ᠼᠼᠷ(mainConstraintLayout);
+                epgConstraints.applyTo(mainConstraintLayout);
             } else if (mediaType.equals("live_fullscreen")) {
-                fullScreenConstraints.ᠼᠼᠷ(mainConstraintLayout);
+                fullScreenConstraints.applyTo(mainConstraintLayout);
             } else if (mediaType.equals("radio_streams")) {
-                radioConstraints.ᠼᠼᠷ(mainConstraintLayout);
+                radioConstraints.applyTo(mainConstraintLayout);
             }
         }
 
@@ -936,7 +936,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         // Adds one player view to playerContainer, chosen by the player type.
         setupPlayer();
 
-        fullScreenConstraints.ᠾᠺ᠖(mainConstraintLayout);
+        fullScreenConstraints.clone(mainConstraintLayout);
         if (isVlcPlayer()) {
             if (purplePlayerView != null) purplePlayerView.setVisibility(View.GONE);
             if (vlcPlayer != null) vlcPlayer.setVisibility(View.VISIBLE);
@@ -945,9 +945,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             if (vlcPlayer != null) vlcPlayer.setVisibility(View.GONE);
         }
         // Inflate the layout files into the ConstraintSets
-        classicConstraints.ᠡᠹᠶ(thisActivity, getClassicLayoutId());
-        radioConstraints.ᠡᠹᠶ(thisActivity, R.layout.activity_live_tv_classic);
-        epgConstraints.ᠡᠹᠶ(thisActivity, getEpgLayoutId());
+        classicConstraints.clone(thisActivity, getClassicLayoutId());
+        radioConstraints.clone(thisActivity, R.layout.activity_live_tv_classic);
+        epgConstraints.clone(thisActivity, getEpgLayoutId());
 
         // progressBar is found only after setupPlayer, so the buffering callbacks check it for
         // null.
@@ -1025,26 +1025,26 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         switch (fragments_no) {
             case 1:
                 dismissSnackbar("");
-                Analytics.ᠣᠷᠩ("Live Full Screen");
-                fullScreenConstraints.ᠼᠼᠷ(mainConstraintLayout);
+                Analytics.trackEvent("Live Full Screen");
+                fullScreenConstraints.applyTo(mainConstraintLayout);
                 currentFragment = LiveFullScreenFragment247.newInstance("", "");
                 break;
             case 2:
-                Analytics.ᠣᠷᠩ("Live Classic Screen");
-                classicConstraints.ᠼᠼᠷ(mainConstraintLayout);
+                Analytics.trackEvent("Live Classic Screen");
+                classicConstraints.applyTo(mainConstraintLayout);
                 currentFragment = LiveClassicFragment247.newInstance("", "");
                 break;
             case 3:
-                Analytics.ᠣᠷᠩ("Live EPG Screen");
-                epgConstraints.ᠼᠼᠷ(mainConstraintLayout);
+                Analytics.trackEvent("Live EPG Screen");
+                epgConstraints.applyTo(mainConstraintLayout);
                 currentFragment = LiveEPGFragment247.newInstance("", "");
                 break;
         }
 
         if (currentFragment != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            transaction.ᠺᠧᠵ();
+            transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+            transaction.commit();
         }
 
         // Start inactivity timer only when fullscreen fragment is shown
@@ -1241,7 +1241,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void ᠧᠢᠬ(int visibility) {
+    public void onVisibilityChange(int visibility) {
     }
 
     /**
@@ -1332,7 +1332,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             purplePlayerView.stopPlayback();
 
         if (exoPlayerView != null) {
-            exoPlayerView.ᠯᠱᠪ();
+            exoPlayerView.onPause();
             if (exoPlayer != null) exoPlayer.release();
             exoPlayer = null;
             trackSelector = null;
@@ -1427,7 +1427,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             exoPlayer.setPlayWhenReady(true);
             exoPlayer.setVideoScalingMode(1);
             exoPlayer.prepare();
-            if (exoPlayerView != null) exoPlayerView.ᠧᠮᠩ();
+            if (exoPlayerView != null) exoPlayerView.hideController();
         }
     }
 
@@ -1482,7 +1482,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         if (exoPlayerView != null) {
             exoPlayerView.setPlayer(exoPlayer);
-            exoPlayerView.ᠧᠮᠩ();
+            exoPlayerView.hideController();
         }
         exoPlayer.prepare();
 
@@ -1629,7 +1629,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onLoadingChanged(boolean isLoading) {
-            if (exoPlayerView != null) exoPlayerView.ᠧᠮᠩ();
+            if (exoPlayerView != null) exoPlayerView.hideController();
         }
 
         @Override
@@ -1675,7 +1675,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         @Override
         public void onPlayerError(PlaybackException e) {
             // Every error prepares the same player again, so a failing stream keeps retrying.
-            if (exoPlayerView != null) exoPlayerView.ᠧᠮᠩ();
+            if (exoPlayerView != null) exoPlayerView.hideController();
             getExoPlayer(LiveTVActivity247.this).prepare();
         }
 

@@ -20,7 +20,7 @@ public class PlayerListener implements MediaPlayerWrapper.Listener {
     public void onLoadingChanged(boolean isLoading) {
         if(activity.getPlayerView()!=null)
         {
-            activity.getPlayerView().ᠧᠮᠩ();
+            activity.getPlayerView().hideController();
         }
 
     }
@@ -30,7 +30,7 @@ public class PlayerListener implements MediaPlayerWrapper.Listener {
     public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
         if(activity.getPlayerView()!=null)
         {
-            activity.getPlayerView().ᠧᠮᠩ();
+            activity.getPlayerView().hideController();
         }
         if (activity.isDebugEnabled())
             new StringBuilder().append("onPlayerStateChanged: playbackState:").append(playbackState);
@@ -60,7 +60,7 @@ public class PlayerListener implements MediaPlayerWrapper.Listener {
     public void onPlayerError(final PlayerError error) {
         if(activity.getPlayerView()!=null)
         {
-            activity.getPlayerView().ᠧᠮᠩ();
+            activity.getPlayerView().hideController();
         }
         if (activity.isDebugEnabled())
             new StringBuilder().append("onPlayerError: ").append(error.getMessage());

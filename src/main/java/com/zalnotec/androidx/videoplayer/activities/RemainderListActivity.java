@@ -64,8 +64,8 @@ public class RemainderListActivity extends BaseActivity {
      */
     public void showRemainderList() {
         currentFragment = RemainderListFragment.newInstance("", "");
-        FragmentTransaction transaction = fragmentManager.ᠭᠯ᠙();
-        transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-        transaction.ᠺᠧᠵ();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+        transaction.commit();
     }
 }

@@ -310,7 +310,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
     public final void releasePlayers() {
         if (exoPlayer != null) {
             if (playerView != null) {
-                playerView.ᠯᠱᠪ();
+                playerView.onPause();
                 playerView = null;
             }
             exoPlayer.stop();

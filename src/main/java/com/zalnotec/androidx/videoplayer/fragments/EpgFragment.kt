@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import com.egeniq.androidtvprogramguide.ProgramGuideFragment
 import com.zalnotec.androidx.videoplayer.models.EPGModel
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
-import unnamed.Instant
-import unnamed.LocalDate
-import unnamed.ProgramGuideChannel
-import unnamed.ProgramGuideSchedule
-import unnamed.Random
-import unnamed.ZoneOffset
-import unnamed.ZonedDateTime
+import java.time.Instant
+import java.time.LocalDate
+import com.egeniq.androidtvprogramguide.entity.ProgramGuideChannel
+import com.egeniq.androidtvprogramguide.entity.ProgramGuideSchedule
+import kotlin.random.Random
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 
 class EpgFragment(channelArrayList: List<LiveChannelWithEpgModel>, epgInterFace: ScheduleListener? = null) :
     ProgramGuideFragment<EpgFragment.SimpleProgram>() {
@@ -48,7 +48,7 @@ class EpgFragment(channelArrayList: List<LiveChannelWithEpgModel>, epgInterFace:
 
     public fun createProgram(scheduleName: String, startTime: ZonedDateTime, endTime: ZonedDateTime, sc: EPGModel? =null, channelPos:Int): ProgramGuideSchedule<SimpleProgram> {
         // With no EPGModel the schedule id is -1 and the program id is empty.
-        return ProgramGuideSchedule.ᠳ᠑ᠦ(
+        return ProgramGuideSchedule.createScheduleWithProgram(
             sc?.uid ?: -1L,
             startTime.toInstant(),
             endTime.toInstant(),
@@ -65,11 +65,11 @@ class EpgFragment(channelArrayList: List<LiveChannelWithEpgModel>, epgInterFace:
         )
     }
 
-    override fun ᠥ᠓ᠹ() {
-        ᠽ᠔ᠰ(ᠣᠾᠼ())
+    override fun requestRefresh() {
+        requestingProgramGuideFor(currentDate)
     }
 
-    override fun ᠨ᠐᠙(programGuideSchedule: ProgramGuideSchedule<SimpleProgram>?) {
+    override fun onScheduleSelected(programGuideSchedule: ProgramGuideSchedule<SimpleProgram>?) {
          listener?.onProgramSelected(programGuideSchedule)
     }
 
@@ -112,8 +112,8 @@ class EpgFragment(channelArrayList: List<LiveChannelWithEpgModel>, epgInterFace:
             return
         }
 
-        ᠶ᠓ᠣ(channels, programs, ᠣᠾᠼ())
-        ᠱᠳᠣ(ProgramGuideFragment.u1833u1811u1826.u1820u1834u182f)
+        setData(channels, programs, currentDate)
+        setState(ProgramGuideFragment.State.Content)
 
         val fragment = this
         // The no-argument Handler posts to the looper of the thread that calls populateGuide.
@@ -121,32 +121,32 @@ class EpgFragment(channelArrayList: List<LiveChannelWithEpgModel>, epgInterFace:
             {
                 // Selects the first channel a second after the guide is filled. The check above
                 // guarantees index 0 exists.
-                fragment.ᠿᠹ᠖(channelId = channels[0].id)
+                fragment.scrollToChannelWithId(channelId = channels[0].id)
             }, 1000
         )
     }
 
-    override fun ᠴᠪᠣ(programGuideSchedule: ProgramGuideSchedule<SimpleProgram>) {
+    override fun onScheduleClicked(programGuideSchedule: ProgramGuideSchedule<SimpleProgram>) {
          // The listener is told first, even when the schedule has no program and nothing is
          // opened.
          listener?.onScheduleLoaded(programGuideSchedule)
-        val program = programGuideSchedule.ᠼᠼᠷ()
+        val program = programGuideSchedule.program
         if (program == null){
             "Unable to open schedule: $program"
         } else {
-            programGuideSchedule.ᠭᠯ᠙()
-            ᠭᠨ᠙(
-                programGuideSchedule.copy(channelId = programGuideSchedule.ᠨᠺᠦ())
+            programGuideSchedule.isClickable
+            updateProgram(
+                programGuideSchedule.copy(channelId = programGuideSchedule.channelId)
             )
         }
     }
 
-    override fun ᠵᠧᠩ(): Boolean {
+    override fun isTopMenuVisible(): Boolean {
         return false
     }
 
     @SuppressLint("CheckResult")
-    override fun ᠽ᠔ᠰ(localDate: LocalDate) {
+    override fun requestingProgramGuideFor(localDate: LocalDate) {
     }
 
     data class SimpleChannel(override val id: String, override val name: Spanned?, override val imageUrl: String?) : ProgramGuideChannel

@@ -88,7 +88,7 @@ import unnamed.FavouriteChangedEvent;
 import unnamed.Nullable3;
 import unnamed.NonNull2;
 import unnamed.PopupMenuAdapter;
-import unnamed.ProgramSchedule;
+import com.egeniq.androidtvprogramguide.entity.ProgramGuideSchedule;
 import unnamed.RecordingHelper;
 import unnamed.SpeedListener;
 
@@ -433,7 +433,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                     .beginTransaction()
                                     .replace(R.id.flEPG, new EpgFragment(channelList, new EpgFragment.ScheduleListener() {
                                         @Override
-                                        public void onProgramSelected(@Nullable3 ProgramSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
+                                        public void onProgramSelected(@Nullable3 ProgramGuideSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
                                             if (programGuideSchedule != null) {
                                                 selectedIndex = programGuideSchedule.getPosition();
                                                 showEventDetails((EPGModel) programGuideSchedule.getItem());
@@ -441,7 +441,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                         }
 
                                         @Override
-                                        public void onScheduleLoaded(@NonNull2 ProgramSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
+                                        public void onScheduleLoaded(@NonNull2 ProgramGuideSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
                                             if (getLiveTvActivity(LiveEPGFragment.this).isAdPlaying()) {
                                                 getLiveTvActivity(LiveEPGFragment.this).showAdsNotCompleteToast();
                                                 return;

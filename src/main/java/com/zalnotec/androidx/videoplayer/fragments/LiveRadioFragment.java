@@ -75,27 +75,27 @@ import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
 import unnamed.ChannelLoader;
-import unnamed.CipherSuite;
+import okhttp3.CipherSuite;
 import unnamed.ClassicChannelAdapter;
 import unnamed.ChildSelectionCallback;
 import unnamed.CommonMethods;
-import unnamed.ConnectionSpec;
+import okhttp3.ConnectionSpec;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.JsonRequestTask;
-import unnamed.MultipartBody;
+import okhttp3.MultipartBody;
 import unnamed.Nullable2;
 import unnamed.NonNull2;
-import unnamed.OkHttpClient;
+import okhttp3.OkHttpClient;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import unnamed.SpeedUpdateListener;
-import unnamed.TlsVersion;
+import okhttp3.TlsVersion;
 
 public class LiveRadioFragment extends Fragment implements View.OnClickListener {
 
@@ -1455,7 +1455,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         @Override
         public RequestBody getRequestBody() {
             return new MultipartBody.Builder()
-                    .setType(MultipartBody.ᠠ᠕ᠯ)
+                    .setType(MultipartBody.FORM)
                     .addFormDataPart("username", FetchDataActivity.getAccountUsername(AppConstants.is247Mode, connectionInfo))
                     .addFormDataPart("password", FetchDataActivity.resolveLivePassword(AppConstants.is247Mode, connectionInfo))
                     .addFormDataPart("action", "get_live_categories")
@@ -1518,7 +1518,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 if (strings[0] != null && strings[0].contains("http")) {
 
                     final MultipartBody formBody = new MultipartBody.Builder()
-                            .setType(MultipartBody.ᠠ᠕ᠯ)
+                            .setType(MultipartBody.FORM)
                             .addFormDataPart("username", FetchDataActivity.getAccountUsername(AppConstants.is247Mode, connectionInfo))
                             .addFormDataPart("password", FetchDataActivity.resolveLivePassword(AppConstants.is247Mode, connectionInfo))
                             .addFormDataPart("action", "get_live_streams")
@@ -1526,23 +1526,23 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
                     Request.Builder reqBuilder = new Request.Builder();
                     reqBuilder.url(strings[0]);
-                    reqBuilder.ᠫᠻ᠙(formBody);
+                    reqBuilder.post(formBody);
                     Request request = reqBuilder.build();
 
                     List<ConnectionSpec> specs = new ArrayList<>();
-                    ConnectionSpec.Builder builder = new ConnectionSpec.Builder(ConnectionSpec.ᠾ᠕ᠵ)
+                    ConnectionSpec.Builder builder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                             .supportsTlsExtensions(true)
                             .tlsVersions(TlsVersion.TLS_1_2,
                                     TlsVersion.TLS_1_1,
                                     TlsVersion.TLS_1_0)
                             .cipherSuites(
-                                    CipherSuite.ᠷᠴ᠒,
-                                    CipherSuite.ᠭᠨᠰ,
-                                    CipherSuite.ᠴᠪᠣ,
-                                    CipherSuite.ᠨ᠐᠙);
+                                    CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                    CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA256,
+                                    CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA384,
+                                    CipherSuite.TLS_ECDH_RSA_WITH_AES_256_CBC_SHA384);
                     specs.add(builder.build());
-                    specs.add(ConnectionSpec.ᠾ᠕ᠵ);
-                    specs.add(ConnectionSpec.ᠵᠣᠷ);
+                    specs.add(ConnectionSpec.MODERN_TLS);
+                    specs.add(ConnectionSpec.CLEARTEXT);
                     OkHttpClient client = new OkHttpClient.Builder()
                             .hostnameVerifier(new HostnameVerifier() {
                                 @Override
@@ -1553,15 +1553,15 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                 }
                             })
                             .connectionSpecs(specs)
-                            .ᠠ᠕ᠯ(3, TimeUnit.MINUTES)
-                            .ᠶᠵᠦ(3, TimeUnit.MINUTES)
-                            .ᠣᠴᠤ(3, TimeUnit.MINUTES)
+                            .connectTimeout(3, TimeUnit.MINUTES)
+                            .readTimeout(3, TimeUnit.MINUTES)
+                            .writeTimeout(3, TimeUnit.MINUTES)
                             .build();
 
                     try {
                         Response response = client.newCall(request).execute();
-                        if (response.ᠠᠡᠨ() != null) {
-                            int status = response.ᠠᠡᠨ().ᠽᠧ᠔();
+                        if (response.networkResponse() != null) {
+                            int status = response.networkResponse().code();
                             UtilMethods.log("LiveClassicFragmentfetch1231_status", String.valueOf(status));
                             if (status == HttpsURLConnection.HTTP_OK || status == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                                 if (response.body() != null) {

@@ -19,7 +19,7 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
-import androidx.media3.ui.u1827u1822u182c;
+import androidx.media3.ui.PlayerControlView;
 
 import com.fof.android.vlcplayer.VLCPlayer;
 import com.loottvpurple.main.purple.R;
@@ -45,7 +45,7 @@ import unnamed.StreamMetadata;
 import unnamed.DeviceInfoKt;
 
 @KeepAnnotation
-public class MultiScreenFragment extends Fragment implements View.OnClickListener, u1827u1822u182c.u182au183au1823 {
+public class MultiScreenFragment extends Fragment implements View.OnClickListener, PlayerControlView.VisibilityListener {
 
     public static String logPrefix = "MultiScreenFragment: ";
 
@@ -168,7 +168,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         }
 
         if (playerView != null) {
-            playerView.ᠯᠱᠪ();
+            playerView.onPause();
         }
 
         if (vlcPlayer != null) {
@@ -377,7 +377,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void ᠧᠢᠬ(int visibility) {
+    public void onVisibilityChange(int visibility) {
     }
 
     public interface OnContainerClickListener {
@@ -543,7 +543,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     if (playerView != null)
-                        playerView.ᠧᠮᠩ();
+                        playerView.hideController();
 
                     if (debugLogging) {
                         getLogPrefix();
@@ -585,7 +585,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
 
 
                     if (playerView != null && exoPlayer != null) {
-                        playerView.ᠧᠮᠩ();
+                        playerView.hideController();
                         // On any error the same item is prepared again, so retries continue with
                         // no limit.
                         exoPlayer.prepare();
@@ -600,7 +600,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onLoadingChanged(boolean isLoading) {
                     if (playerView != null)
-                        playerView.ᠧᠮᠩ();
+                        playerView.hideController();
                 }
 
             });

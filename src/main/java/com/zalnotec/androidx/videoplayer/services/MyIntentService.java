@@ -25,9 +25,8 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.ModelNotifications;
 
-import unnamed.eb9;
-import unnamed.k9c;
-import unnamed.vb9;
+import androidx.core.app.NotificationCompat;
+import androidx.annotation.RequiresApi;
 
 /**
  * Runs each intent on one worker thread, one at a time, and stops when its queue is empty. The
@@ -147,7 +146,7 @@ public class MyIntentService extends IntentService {
 
         // This channel id must match the one created in createNotificationChannel and
         // sendNotification.
-        eb9.u1828u183au1826 notificationBuilder = new eb9.u1828u183au1826(context, "admin_channel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "admin_channel");
 
         final String packageName = context.getPackageName();
         Uri defaultSoundUri = Uri.parse("android.resource://" + packageName + "/raw/" + "notification");
@@ -221,7 +220,7 @@ public class MyIntentService extends IntentService {
         }
     }
 
-    @k9c(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public final void createNotificationChannel() {
         CharSequence name = getString(R.string.notifications_channel_name);
         String description = getString(R.string.notifications_channel_description);
@@ -237,29 +236,29 @@ public class MyIntentService extends IntentService {
     }
 
 
-    public final void sendNotification(eb9.u1828u183au1826 mBuilder, int icon, String title, String body, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound, NotificationManager notificationManager, String imgUrlsmall, ModelNotifications modelNotifications, LiveChannelModelforsc liveChannelModelforsc) {
+    public final void sendNotification(NotificationCompat.Builder mBuilder, int icon, String title, String body, String timeStamp, PendingIntent resultPendingIntent, Uri alarmSound, NotificationManager notificationManager, String imgUrlsmall, ModelNotifications modelNotifications, LiveChannelModelforsc liveChannelModelforsc) {
         try {
-            eb9.u182bu183bu1819 bigStyle = new eb9.u182bu183bu1819();
-            bigStyle.ᠻᠹᠻ(body);
+            NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+            bigStyle.bigText(body);
             // Taken from the system service rather than the notificationManager parameter, so
             // posting works even when that parameter is null.
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            mBuilder.ᠴᠪᠣ(title)
-                    .ᠲᠳᠺ(0L)
-                    .ᠺᠺ᠕(true)
-                    .ᠭᠧ᠒(title)
-                    .ᠥᠡᠧ(body)
-                    .ᠥ᠓ᠹ(new long[]{100L, 100L})
-                    .ᠻ᠖ᠼ(resultPendingIntent)
-                    .ᠵᠧᠩ(bigStyle)
-                    .ᠫᠻ᠘(1)
-                    .ᠧᠮᠩ(context.getResources().getColor(R.color.black))
-                    .ᠣᠿᠳ(R.drawable.ic_notifications_black_24dp)
-                    .ᠶᠿ᠙(BitmapFactory.decodeResource(context.getResources(), icon))
-                    .ᠥᠡᠧ(body);
+            mBuilder.setTicker(title)
+                    .setWhen(0L)
+                    .setAutoCancel(true)
+                    .setContentTitle(title)
+                    .setContentText(body)
+                    .setVibrate(new long[]{100L, 100L})
+                    .setContentIntent(resultPendingIntent)
+                    .setStyle(bigStyle)
+                    .setDefaults(1)
+                    .setColor(context.getResources().getColor(R.color.black))
+                    .setSmallIcon(R.drawable.ic_notifications_black_24dp)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon))
+                    .setContentText(body);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mBuilder.ᠯᠴᠠ(2);
+                mBuilder.setPriority(2);
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .setUsage(AudioAttributes.USAGE_ALARM)
@@ -267,7 +266,6 @@ public class MyIntentService extends IntentService {
                 CharSequence name = context.getString(R.string.notifications_channel_name);
                 String description = context.getString(R.string.notifications_channel_description);
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                vb9.ᠠᠴᠯ();
                 NotificationChannel mChannel = new NotificationChannel("admin_channel", name, importance);
                 // Configure the notification channel.
                 mChannel.enableLights(true);
@@ -279,7 +277,7 @@ public class MyIntentService extends IntentService {
 
             // Fixed id 100, so each new reminder replaces the previous notification instead of
             // adding another.
-            mNotificationManager.notify(100, mBuilder.ᠷ᠗ᠦ());
+            mNotificationManager.notify(100, mBuilder.build());
 
             // A dialog opens as well as the notification. The models travel as JSON strings under
             // "noti" and "liveChannelModelforscstr".
