@@ -75,7 +75,7 @@ import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EventLogger;
-import unnamed.LocationCallback;
+import unnamed.SpeedUpdateListener;
 import unnamed.NonNull2;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
@@ -167,9 +167,9 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      * while the date/time preference is on. It posts to the UI thread because it touches a view.
      * It is registered with epgUpdater only between onResume and onPause.
      */
-    public LocationCallback playbackListener = new LocationCallback() {
+    public SpeedUpdateListener playbackListener = new SpeedUpdateListener() {
         @Override
-        public void onLocationChanged(final double latitude, final double longitude) {
+        public void onSpeedUpdate(final double latitude, final double longitude) {
             liveTvActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1050,7 +1050,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         // The loader is stopped only here. onPause only detaches the listener.
         if (epgUpdater != null) {
             epgUpdater.removeListener(playbackListener);
-            epgUpdater.stop();
+            epgUpdater.release();
         }
     }
 

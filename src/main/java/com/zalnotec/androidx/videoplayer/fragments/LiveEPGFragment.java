@@ -90,7 +90,7 @@ import unnamed.NonNull2;
 import unnamed.PopupMenuAdapter;
 import com.egeniq.androidtvprogramguide.entity.ProgramGuideSchedule;
 import unnamed.RecordingHelper;
-import unnamed.SpeedListener;
+import unnamed.SpeedUpdateListener;
 
 public class LiveEPGFragment extends Fragment implements View.OnClickListener, CastDeviceConnectionListener {
 
@@ -157,7 +157,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
      */
     public final Runnable descriptionRunnable = () -> refreshDescription();
 
-    public SpeedListener speedListener = new SpeedListener() {
+    public SpeedUpdateListener speedListener = new SpeedUpdateListener() {
         @Override
         public void onSpeedUpdate(final double downloadRate, final double uploadRate) {
             // Text is set through runOnUiThread so the update always lands on the main thread.
@@ -1208,7 +1208,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     public void onDestroy() {
         super.onDestroy();
         // epgRefreshTimer is created in onCreateView, and this call expects it to exist.
-        epgRefreshTimer.destroy();
+        epgRefreshTimer.release();
     }
 
     @Override

@@ -28,7 +28,7 @@ import unnamed.ChannelLoader;
 import unnamed.ClassicChannelAdapter;
 import unnamed.Disposable;
 import unnamed.KeepAnnotation;
-import unnamed.LocationCallback;
+import unnamed.SpeedUpdateListener;
 import android.os.Looper;
 import android.util.Base64;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
@@ -88,7 +88,6 @@ import unnamed.ChildSelectionCallback;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EventLogger;
-import unnamed.PlayerListener;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import com.bumptech.glide.Glide;
@@ -448,7 +447,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     @SuppressLint("StaticFieldLeak")
     public Runnable hideControlsTask = () -> restoreLastGroup();
     public Runnable backgroundRunnable;
-    public LocationCallback locationCallback;
+    public SpeedUpdateListener locationCallback;
 
     public RelativeLayout topLayout;
 
@@ -458,9 +457,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     public int retryCount = 0;
 
-    public LocationCallback playerListener = new LocationCallback() {
+    public SpeedUpdateListener playerListener = new SpeedUpdateListener() {
         @Override
-        public void onStatsUpdate(final double downloadBytes, final double uploadBytes) {
+        public void onSpeedUpdate(final double downloadBytes, final double uploadBytes) {
             // Stats may arrive off the main thread, so the text update is posted to the UI thread,
             // where views must be touched.
             getLiveTvActivity(LiveFullScreenFragment.this).runOnUiThread(new Runnable() {
@@ -1147,7 +1146,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // A new loader with the ALL filter replaces any previous one each time this runs. The old
         // loader is not stopped here.
         this.channelLoader = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
-        this.channelLoader.startLoading();
+        this.channelLoader.load();
     }
 
     public static View getFocusedView(LiveFullScreenFragment fragment) {
@@ -1829,7 +1828,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         super.onDestroy();
 
         // Pending runnables are removed so none run after the fragment is gone.
-        channelLoader.stop();
+        channelLoader.release();
 
         handler.removeCallbacks(backgroundRunnable);
         channelHandler.removeCallbacks(channelSwitchRunnable);

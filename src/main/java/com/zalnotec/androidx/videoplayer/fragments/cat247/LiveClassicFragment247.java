@@ -74,7 +74,7 @@ import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.LiveChannelAdapter;
-import unnamed.LocationCallback;
+import unnamed.SpeedUpdateListener;
 import unnamed.ChildSelectionCallback;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
@@ -154,7 +154,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
      * Posts to the UI thread so the text view is only touched there, whichever thread delivers the
      * callback. Both values are formatted coordinates and are shown only when the date pref is on.
      */
-    public LocationCallback locationCallback = (lat, lon) -> {
+    public SpeedUpdateListener locationCallback = (lat, lon) -> {
         getLiveTvActivity(this).runOnUiThread(() -> {
             String speedLabel = UtilMethods.formatCoordinate(lat, false);
             String currentSpeed = UtilMethods.formatCoordinate(lon, false);
@@ -354,7 +354,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     private void initChannelLoader() {
         // The category is applied before the loader is created and loaded.
         setSelectedCategory(liveTvActivity.selectedGroupName);
-        channelLoader = new ChannelLoader(ChannelLoader.Mode.ALL);
+        channelLoader = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
         channelLoader.load();
     }
 

@@ -81,7 +81,7 @@ import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.NonNull2;
 import unnamed.PopupMenuAdapter;
-import unnamed.SpeedListener;
+import unnamed.SpeedUpdateListener;
 
 /**
  * Shows the EPG grid for 24/7 channels with a mini player, cast support and a per-programme popup
@@ -141,9 +141,9 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
      * Speed updates are posted to the UI thread before touching the TextView. When the speed
      * preference is off, the previous text is left as it was.
      */
-    public SpeedListener speedListener = new SpeedListener() {
+    public SpeedUpdateListener speedListener = new SpeedUpdateListener() {
         @Override
-        public void onSpeedChanged(double downloadSpeed, double uploadSpeed) {
+        public void onSpeedUpdate(double downloadSpeed, double uploadSpeed) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -346,7 +346,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
         // Speed updates run only between onResume and onPause; epgUpdater is null if the view was
         // never created.
         if (epgUpdater != null) {
-            epgUpdater.startUpdates(speedListener);
+            epgUpdater.addListener(speedListener);
 
         }
     }
@@ -355,7 +355,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
         super.onPause();
         if (epgUpdater != null) {
 
-            epgUpdater.stopUpdates(speedListener);
+            epgUpdater.removeListener(speedListener);
         }
     }
 

@@ -84,7 +84,7 @@ import unnamed.ImageLoadOptions;
 import unnamed.ImageTarget;
 import unnamed.JsonRequestTask;
 import unnamed.LiveChannelAdapter;
-import unnamed.LocationCallback;
+import unnamed.SpeedUpdateListener;
 import unnamed.LoginNavigator;
 import unnamed.Nullable2;
 import unnamed.ParentalControl;
@@ -1889,7 +1889,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         }
     };
 
-    public LocationCallback statsListener = new LocationCallback() {
+    public SpeedUpdateListener statsListener = new SpeedUpdateListener() {
         @Override
         public void onSpeedUpdate(double domnloadspeed, double upspeed) {
             // Views are updated on the UI thread.
@@ -1920,14 +1920,14 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         super.onPause();
         // The stats listener is registered only while the fragment is resumed.
         if (statsMonitor != null)
-            statsMonitor.unregister(statsListener);
+            statsMonitor.removeListener(statsListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (statsMonitor != null)
-            statsMonitor.register(statsListener);
+            statsMonitor.addListener(statsListener);
     }
     /**
      * Each press closes one layer, in this order: channel panel (back to info), catch-up, info
