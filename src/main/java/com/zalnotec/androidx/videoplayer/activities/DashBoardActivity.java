@@ -25,12 +25,14 @@ import android.os.Parcelable;
 import android.provider.Settings;
 import android.view.KeyEvent;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.media3.ui.BluePlayerView;
 
 import com.gms.ads.vsdk.BluePlayer;
 import com.gms.ads.vsdk.network.GetIPAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
@@ -73,7 +75,7 @@ import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.u1824u1820u1836;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -85,6 +87,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import okhttp3.RequestBody;
 
 import unnamed.AppConstants;
 import unnamed.KeepAnnotation;
@@ -103,14 +107,10 @@ import unnamed.PremiumManager;
 import unnamed.LegacyUpgradeGate;
 import unnamed.JsonRequestTask;
 import unnamed.AppConstants2;
-import unnamed.RequestBody;
 import unnamed.ContextCompatHelper;
-import unnamed.ActivityCompatHelper;
 import unnamed.AdsVisibilityListener;
 import unnamed.FragmentCallbacksProvider;
-import unnamed.CrashReporter;
-import unnamed.NotificationChannelHelper;
-import unnamed.NotificationChannelApi;
+import unnamed.DeviceInfoKt;
 
 @KeepAnnotation
 public class DashBoardActivity extends BaseActivity {
@@ -141,6 +141,7 @@ public class DashBoardActivity extends BaseActivity {
     public boolean jumpToDashboard = true;
     public BluePlayerView playerView;
     public BluePlayer bluePlayer;
+    public RewardedAd rewardedAd;
     /**
      * Main-looper handler, so initPlayer3 runs on the UI thread where findViewById and view
      * binding are allowed.
@@ -306,8 +307,8 @@ public class DashBoardActivity extends BaseActivity {
         // Premium state at creation; onVerificationResult compares against it to detect a change
         // to premium.
         premiumActive = PremiumManager.isPremium();
-        CrashReporter.getInstance().setCustomKey("ACTIVITY ", "DashBoard");
-        CrashReporter.getInstance().setCustomKey("DEVICE TYPE", CommonMethods.isTelevision(hostActivity) ? "TV" : "MOBILE");
+        DeviceInfoKt.getAnalytics().logEvent("ACTIVITY ", "DashBoard");
+        DeviceInfoKt.getAnalytics().logEvent("DEVICE TYPE", CommonMethods.isTelevision(hostActivity) ? "TV" : "MOBILE");
         initDashboard();
     }
 
@@ -396,11 +397,11 @@ public class DashBoardActivity extends BaseActivity {
     }
 
     /**
-     * Binds only when u1824u1820u1836.ᠨᠺᠦ() returns true. serviceBound keeps bindService's result,
+     * Binds only when VpnStatus.isVPNActive() returns true. serviceBound keeps bindService's result,
      * so onPause unbinds only after a successful bind.
      */
     public final void bindVpnService() {
-        if (u1824u1820u1836.ᠨᠺᠦ()) {
+        if (VpnStatus.isVPNActive()) {
             Intent intent = new Intent(hostActivity, OpenVPNService.class);
             intent.setAction("de.blinkt.openvpn.START_SERVICE");
             serviceBound = bindService(intent, vpnConnection, Context.BIND_AUTO_CREATE);
@@ -416,8 +417,8 @@ public class DashBoardActivity extends BaseActivity {
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
             UtilMethods.logMessage("vpn1234_", "onServiceConnected");
-            OpenVPNService.u1820u1834u182f binder = (OpenVPNService.u1820u1834u182f) service;
-            setVpnService(DashBoardActivity.this, binder.ᠠᠴᠯ());
+            OpenVPNService.LocalBinder binder = (OpenVPNService.LocalBinder) service;
+            setVpnService(DashBoardActivity.this, binder.getService());
         }
 
         @Override
@@ -433,11 +434,10 @@ public class DashBoardActivity extends BaseActivity {
      */
     public final void setupNotifications() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelApi.prepare();
             // The channel id is the package name and the importance is IMPORTANCE_NONE. Creating a
             // channel with an existing id does not add a duplicate, so repeating this on every
             // start is harmless.
-            NotificationChannel channel = NotificationChannelHelper.build(getPackageName(),
+            NotificationChannel channel = new NotificationChannel(getPackageName(),
                     getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_NONE);
             NotificationManager notificationManager = ContextCompatHelper.getSystemService(DashBoardActivity.this, NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
@@ -451,9 +451,9 @@ public class DashBoardActivity extends BaseActivity {
                 // denial the system denies it at once, and onRequestPermissionsResult shows the
                 // settings dialog. After one ordinary denial, rationale is true and nothing is
                 // requested.
-                if (!ActivityCompatHelper.shouldShowRequestPermissionRationale(this,
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.POST_NOTIFICATIONS)) {
-                    ActivityCompatHelper.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
                 }
             }
         }
@@ -750,7 +750,6 @@ public class DashBoardActivity extends BaseActivity {
             }
         }
 
-        @Override
         public void onFinish() {
 
         }
@@ -1097,9 +1096,9 @@ public class DashBoardActivity extends BaseActivity {
 
     @Override
     public void onBackPressedCompat() {
-        // The exit dialog gets vpnService only when u1824u1820u1836.ᠨᠺᠦ() is true, and it may
+        // The exit dialog gets vpnService only when VpnStatus.isVPNActive() is true, and it may
         // still be null if no connection has arrived.
-        if (u1824u1820u1836.ᠨᠺᠦ()) {
+        if (VpnStatus.isVPNActive()) {
             DialogUtils.showExitDialog(this.hostActivity, this.vpnService);
         } else {
             DialogUtils.showExitDialog(this.hostActivity, null);
@@ -1384,7 +1383,7 @@ public class DashBoardActivity extends BaseActivity {
             if (currentFragment.getView() == null) {
                 // Fragment not attached
             } else {
-                ((AdsVisibilityListener) currentFragment).updateAdsVisibility();
+                ((AdsVisibilityListener) currentFragment).onAdsVisibilityChanged();
             }
         }
         boolean currentPremium = PremiumManager.isPremium();

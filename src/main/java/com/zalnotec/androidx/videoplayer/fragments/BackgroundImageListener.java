@@ -3,13 +3,13 @@ package com.zalnotec.androidx.videoplayer.fragments;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
-import unnamed.lg4;
-import unnamed.n8c;
-import unnamed.o21;
-import unnamed.vc9;
-import unnamed.xoe;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.Target;
 
-public class BackgroundImageListener implements n8c<Drawable> {
+public class BackgroundImageListener implements RequestListener<Drawable> {
 
     public final DashboardFourteenFragment dashboardFragment;
 
@@ -18,12 +18,12 @@ public class BackgroundImageListener implements n8c<Drawable> {
     }
 
     @Override
-    public boolean ᠳ᠑ᠦ(@vc9 lg4 e, Object model, xoe<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean ᠠᠴᠯ(Drawable resource, Object model, xoe<Drawable> target, o21 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Sets the drawable first, so the intrinsic width read below is the new image's and not
         // the previous one's.
         dashboardFragment.backgroundImage.setImageDrawable(resource);

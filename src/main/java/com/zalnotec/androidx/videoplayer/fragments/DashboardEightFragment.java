@@ -635,7 +635,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
 
     @SuppressLint("StaticFieldLeak")
     private void openStreamType(String type) {
-        UtilMethods.openStream(activity, connectionInfo, type);
+        UtilMethods.openStreamType(activity, connectionInfo, type);
     }
 
     /**
@@ -725,7 +725,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
 
                     intent1.putExtra("showrecordinglist", bundle);
                     intent1.putExtra("pkgname", activity.getPackageName());
-                    intent1.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
+                    intent1.putExtra("ispathotgselected", DashBoardActivity.isRootOrRelativePath());
                     intent1.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
 
                     // setComponent together with setPackage ties each intent to one resolved

@@ -99,7 +99,7 @@ import unnamed.ApiCallback;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.ClassicChannelAdapter2;
 import unnamed.CommonMethods;
 import unnamed.ContextCompatHelper;
@@ -107,18 +107,18 @@ import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteEvent;
 import unnamed.FocusScaleListener;
-import unnamed.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.JsonRequestTask;
 import unnamed.MenuAdapter;
-import unnamed.MultipartPayload;
+import okhttp3.MultipartBody;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
-import unnamed.OnEvent;
-import unnamed.RequestPayload;
-import unnamed.RoundedCornerTransform;
+import org.greenrobot.eventbus.Subscribe;
+import okhttp3.RequestBody;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import unnamed.VodAdapter;
 
 /**
@@ -381,7 +381,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     startActivity(intent);
                     break;
                 case 10:
-                    UtilMethods.openSettingsMenu(remoteConfig, activity, connectionInfo);
+                    UtilMethods.openSettings(remoteConfig, activity, connectionInfo);
                     break;
                 case 12:
                     checkRecordingPlugin();
@@ -516,10 +516,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     // Selecting an item in the row does not load its details at once.
                     // scheduleInfoLoad debounces it, and the backdrop changes only after the
                     // selection settles.
-                    vodSeriesGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+                    vodSeriesGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                         @Override
-                        public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                            super.onChildSelected(parent, child, position, subposition);
+                        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                            super.onChildViewHolderSelected(parent, child, position, subposition);
                             new StringBuilder().append("onChildViewHolderSelected: called:").append(position);
                             scheduleInfoLoad(position);
                         }
@@ -628,8 +628,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                             return false;
                         }
                     })
-                    .transition(ImageTransitions.withDefaults())
-                    .transform(new RoundedCornerTransform(20, 0, RoundedCornerTransform.CornerType.ALL))
+                    .transition(DrawableTransitionOptions.withDefaults())
+                    .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(backgroundImage);
         }
     }
@@ -906,10 +906,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                         connectionsGrid.setPreserveFocusAfterLayout(true);
                         connectionsGrid.setHorizontalSpacing(5);
                         connectionsGrid.setVerticalSpacing(10);
-                        connectionsGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+                        connectionsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                             @Override
-                            public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                                super.onChildSelected(parent, child, position, subposition);
+                            public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                                super.onChildViewHolderSelected(parent, child, position, subposition);
                                 selectedMenuPosition = position;
                             }
                         });
@@ -995,10 +995,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     vodSeriesGrid.setPreserveFocusAfterLayout(true);
                     vodSeriesGrid.setHasFixedSize(true);
                     vodSeriesGrid.setAdapter(channelAdapter);
-                    vodSeriesGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+                    vodSeriesGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                         @Override
-                        public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                            super.onChildSelected(parent, child, position, subposition);
+                        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                            super.onChildViewHolderSelected(parent, child, position, subposition);
                             new StringBuilder().append("onChildViewHolderSelected: called:").append(position);
                         }
                     });
@@ -1107,10 +1107,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public RequestPayload getRequestBody() {
+        public RequestBody getRequestBody() {
             new StringBuilder().append("setParams: username :").append(FetchDataActivity.resolveUsername(false, connectionInfo));
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(false, connectionInfo));
-            return new MultipartPayload.Builder().setType(MultipartPayload.FORM)
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormField("username", FetchDataActivity.resolveUsername(false, connectionInfo))
                     .addFormField("password", FetchDataActivity.resolvePassword(false, connectionInfo))
                     .addFormField("action", "get_series_info")
@@ -1198,11 +1198,11 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public RequestPayload getRequestBody() {
+        public RequestBody getRequestBody() {
             new StringBuilder().append("setParams: username :").append(FetchDataActivity.resolveUsername(true, connectionInfo));
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(true, connectionInfo));
 
-            return new MultipartPayload.Builder().setType(MultipartPayload.FORM)
+            return new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormField("username", FetchDataActivity.resolveUsername(true, connectionInfo))
                     .addFormField("password", FetchDataActivity.resolvePassword(true, connectionInfo))
                     .addFormField("action", "get_vod_info")
@@ -1783,7 +1783,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 startActivity(intent);
                 break;
             case com.loottvpurple.main.purple.R.id.ll_settings:
-                UtilMethods.openSettingsMenu(remoteConfig, activity, connectionInfo);
+                UtilMethods.openSettings(remoteConfig, activity, connectionInfo);
                 break;
             case com.loottvpurple.main.purple.R.id.ll_epg:
                 intent = new Intent(activity, CategoryListActivity.class);
@@ -2010,8 +2010,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         loadFavoriteState();
         // The guard avoids a second registration when the view is recreated. onDestroyView
         // unregisters, so events arrive only while the view exists.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -2019,8 +2019,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -2028,7 +2028,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
      * Runs on the main thread. Any favorite change reloads the movie row, but only while the host
      * activity is alive.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateFavorite(FavoriteEvent event) {
         if (!activity.isDestroyed()) {
             openCategory("movie");

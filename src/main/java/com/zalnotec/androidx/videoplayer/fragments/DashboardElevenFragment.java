@@ -322,7 +322,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
     }
     @SuppressLint("StaticFieldLeak")
     private void openCategory(String from) {
-        UtilMethods.openCategoryScreen(activity, connectionInfo, from);
+        UtilMethods.openStreamType(activity, connectionInfo, from);
     }
 
     /**

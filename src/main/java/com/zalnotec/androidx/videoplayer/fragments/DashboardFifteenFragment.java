@@ -100,13 +100,13 @@ import unnamed.ApiRequests;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.CommonMethods;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteEvent;
 import unnamed.FocusScaleListener;
 import unnamed.JsonRequestTask;
@@ -114,10 +114,10 @@ import unnamed.MediaAdapter;
 import unnamed.MenuAdapter;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
-import unnamed.RequestBody;
-import unnamed.RoundedCornersTransform;
-import unnamed.Subscribe;
-import unnamed.TransitionOptions;
+import okhttp3.RequestBody;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class DashboardFifteenFragment extends Fragment implements View.OnClickListener {
     public static final String ARG_PARAM1 = "param1";
@@ -1074,11 +1074,11 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     vodSeriesGrid.setPreserveFocusAfterLayout(true);
                     vodSeriesGrid.setHasFixedSize(true);
                     vodSeriesGrid.setAdapter(mediaAdapter);
-                    vodSeriesGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback(){
+                    vodSeriesGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener(){
 
                         @Override
-                        public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                            super.onChildSelected(parent, child, position, subposition);
+                        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                            super.onChildViewHolderSelected(parent, child, position, subposition);
                             Log.e(TAG, "onChildViewHolderSelected: called:"+position );
                             onMediaItemSelected(position);
                         }
@@ -1127,7 +1127,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
     @SuppressLint("StaticFieldLeak")
     private void openStreamType(final String stream_type) {
-        UtilMethods.openStreamByType(activity, connectionInfo, stream_type);
+        UtilMethods.openStreamType(activity, connectionInfo, stream_type);
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -1583,8 +1583,8 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                             // drawable.
                             return false;
                         }
-                    }).transition(TransitionOptions.withDefaults())
-                    .transform(new RoundedCornersTransform(20, 0, RoundedCornersTransform.CornerType.ALL))
+                    }).transition(DrawableTransitionOptions.withDefaults())
+                    .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(backgroundImage);
         }
     }
@@ -2065,7 +2065,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         blur.setInput(tmpIn);
         blur.forEach(tmpOut);
         tmpOut.copyTo(bitmap);
-        // The 20px corner radius matches the RoundedCornersTransform(20, ...) that Glide applies
+        // The 20px corner radius matches the RoundedCornersTransformation(20, ...) that Glide applies
         // in loadBackgroundImage.
         bitmap = roundCornerBitmap(bitmap, 20f, 20f, 20f, 20f);
         return bitmap;

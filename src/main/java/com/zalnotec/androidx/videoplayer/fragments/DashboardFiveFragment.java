@@ -710,7 +710,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.ll_settings:
-                UtilMethods.openPlayerSettings(remoteConfig,dashboardActivity,connectionInfo);
+                UtilMethods.openSettings(remoteConfig,dashboardActivity,connectionInfo);
                 break;
             case R.id.ll_recent:
                 intent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
@@ -909,7 +909,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
     @SuppressLint("StaticFieldLeak")
     private void openStreamType(final String streamType) {
-        UtilMethods.launchStreamType(dashboardActivity, connectionInfo, streamType);
+        UtilMethods.openStreamType(dashboardActivity, connectionInfo, streamType);
     }
 
     private void openRecordings() {

@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AccessChecker2;
-import unnamed.AnalyticsHelper;
+import unnamed.DeviceInfoKt;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
@@ -164,10 +164,10 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.fragment_dashboard_four, container, false);
 
         String name = "Dashboard 4 layout";
-        AnalyticsHelper.touchAppName(name, dashboardActivity);
+        DeviceInfoKt.touchAppName(name, dashboardActivity);
 
         String index_name = "4 layout";
-        AnalyticsHelper.getInstance().trackScreen(index_name);
+        DeviceInfoKt.getAnalytics().trackScreen(index_name);
 
         // bindViews must run first, because bindData and loadRadioChannels set visibility on views
         // that are looked up there, including reminderImage and radioImage.
@@ -675,7 +675,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
 
-        AnalyticsHelper.getInstance().logClick(v, this);
+        DeviceInfoKt.getAnalytics().trackClick(v, this);
         int id = v.getId();
         if (id == R.id.ll_recent) { // history
             Intent intent = new Intent(dashboardActivity, UniversalSearchHistoryLiveActivity.class);
@@ -690,7 +690,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             startActivity(intent);
 
         } else if (id == R.id.ll_settings) {
-           UtilMethods.openSettingsMenu(remoteConfig,dashboardActivity,connectionInfo);
+           UtilMethods.openSettings(remoteConfig,dashboardActivity,connectionInfo);
         } else if (id == R.id.ll_livetv) {
             openCategory("live");
         } else if (id == R.id.ll_movies) {
@@ -1024,7 +1024,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
 
     @SuppressLint("StaticFieldLeak")
     private void openCategory(String mediaType) {
-        UtilMethods.launchCategory(dashboardActivity, connectionInfo, mediaType);
+        UtilMethods.openStreamType(dashboardActivity, connectionInfo, mediaType);
     }
 
     @SuppressLint("StaticFieldLeak")

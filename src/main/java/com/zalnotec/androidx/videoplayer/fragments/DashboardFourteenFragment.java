@@ -94,28 +94,28 @@ import org.json.JSONObject;
 
 import unnamed.AccessChecker2;
 import unnamed.ApiCallback;
-import unnamed.ApiRequest;
-import unnamed.ApiRequestBody;
+import unnamed.ApiRequests;
+import okhttp3.RequestBody;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
-import unnamed.BlurTransform;
-import unnamed.ChildSelectionCallback;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.CommonMethods;
 import unnamed.DashboardMenuAdapter;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FavoriteEvent;
 import unnamed.FocusScaleListener;
-import unnamed.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.JsonRequestTask;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
-import unnamed.RoundedCornerTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import unnamed.VodSeriesAdapter;
 
 public class DashboardFourteenFragment extends Fragment implements View.OnClickListener {
@@ -249,13 +249,13 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public ApiRequestBody getRequestBody() {
-            ApiRequestBody requestBody = null;
+        public RequestBody getRequestBody() {
+            RequestBody requestBody = null;
             new StringBuilder().append("setParams: username :").append(FetchDataActivity.resolveUsername(true, getConnectionInfo(DashboardFourteenFragment.this)));
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(true, getConnectionInfo(DashboardFourteenFragment.this)));
 
-            requestBody = new ApiRequest.ApiRequestBuilder()
-                    .setType(ApiRequest.FORM)
+            requestBody = new ApiRequests.ApiRequestBuilder()
+                    .setType(ApiRequests.FORM)
                     .addParam("username", FetchDataActivity.resolveUsername(true, getConnectionInfo(DashboardFourteenFragment.this)))
                     .addParam("password", FetchDataActivity.resolvePassword(true, getConnectionInfo(DashboardFourteenFragment.this)))
                     .addParam("action", "get_vod_info")
@@ -405,13 +405,13 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }
 
         @Override
-        public ApiRequestBody getRequestBody() {
-            ApiRequestBody requestBody = null;
+        public RequestBody getRequestBody() {
+            RequestBody requestBody = null;
             new StringBuilder().append("setParams: username :").append(FetchDataActivity.resolveUsername(false, getConnectionInfo(DashboardFourteenFragment.this)));
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(false, getConnectionInfo(DashboardFourteenFragment.this)));
 
-            requestBody = new ApiRequest.ApiRequestBuilder()
-                    .setType(ApiRequest.FORM)
+            requestBody = new ApiRequests.ApiRequestBuilder()
+                    .setType(ApiRequests.FORM)
                     .addParam("username", FetchDataActivity.resolveUsername(false, getConnectionInfo(DashboardFourteenFragment.this)))
                     .addParam("password", FetchDataActivity.resolvePassword(false, getConnectionInfo(DashboardFourteenFragment.this)))
                     .addParam("action", "get_series_info")
@@ -715,8 +715,8 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
         // Registration is guarded so that a recreated view does not register twice. It is paired
         // with the unregister in onDestroyView.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -724,12 +724,12 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateFavorite(FavoriteEvent favoriteEvent) {
         if (!dashboardActivity.isDestroyed()) {
             // A non-empty cached movie list is only redisplayed here. The database is re-read only
@@ -987,7 +987,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
     @SuppressLint("StaticFieldLeak")
     private void openStreamType(String streamType) {
-        UtilMethods.openStreamList(dashboardActivity, connectionInfo, streamType);
+        UtilMethods.openStreamType(dashboardActivity, connectionInfo, streamType);
     }
 
 
@@ -1210,9 +1210,9 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                             return false;
                         }
                     })
-                    .transition(ImageTransitions.withDefaults())
-                    .transform(new RoundedCornerTransform(20, 0, RoundedCornerTransform.CornerType.ALL))
-                    .transform(new BlurTransform(7, 3))
+                    .transition(DrawableTransitionOptions.withDefaults())
+                    .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                    .transform(new BlurTransformation(7, 3))
                     .into(ivBackground);
         }
     }
@@ -1329,7 +1329,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 startActivity(favIntent);
                 break;
             case 10:
-                UtilMethods.openSettingsMenu(remoteConfig, dashboardActivity, connectionInfo);
+                UtilMethods.openSettings(remoteConfig, dashboardActivity, connectionInfo);
                 break;
             case 11:
                 if (UtilMethods.isCatchUpAllowed(remoteConfig)) {
@@ -1563,7 +1563,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             if (!MyApplication.getInstance().getPrefManager().getMovieRefreshDate().equals("")
                     && MyApplication.getInstance().getPrefManager().getMovieRefreshDate().equals(today)) {
                 loadMediaData(mediaType);
-            } else if (dashboardActivity.autoRefreshEnabled && mediaType.equalsIgnoreCase("movie")) {
+            } else if (dashboardActivity.jumpToDashboard && mediaType.equalsIgnoreCase("movie")) {
                 Intent intent = new Intent(dashboardActivity, FetchDataActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("fromMain", true);
@@ -1577,7 +1577,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             if (!MyApplication.getInstance().getPrefManager().getSeriesRefreshDate().equals("")
                     && MyApplication.getInstance().getPrefManager().getSeriesRefreshDate().equals(today)) {
                 loadMediaData(mediaType);
-            } else if (dashboardActivity.autoRefreshEnabled && mediaType.equalsIgnoreCase("series")) {
+            } else if (dashboardActivity.jumpToDashboard && mediaType.equalsIgnoreCase("series")) {
                 Intent intent = new Intent(dashboardActivity, FetchDataActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("fromMain", true);
@@ -1867,7 +1867,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 break;
 
             case R.id.ll_settings:
-                UtilMethods.openSettingsMenu(remoteConfig, dashboardActivity, connectionInfo);
+                UtilMethods.openSettings(remoteConfig, dashboardActivity, connectionInfo);
                 break;
 
             case R.id.ll_favourite:
@@ -2076,10 +2076,10 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     getVodSeriesGrid(DashboardFourteenFragment.this).setHasFixedSize(true);
                     getVodSeriesGrid(DashboardFourteenFragment.this).setAdapter(vodSeriesAdapter);
 
-                    getVodSeriesGrid(DashboardFourteenFragment.this).setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+                    getVodSeriesGrid(DashboardFourteenFragment.this).setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                         @Override
-                        public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder view, int position, int subposition) {
-                            super.onChildSelected(parent, view, position, subposition);
+                        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder view, int position, int subposition) {
+                            super.onChildViewHolderSelected(parent, view, position, subposition);
                             new StringBuilder().append("onChildViewHolderSelected: called:").append(position);
                             // Each selection restarts the one-second detail debounce.
                             onPositionSelected(DashboardFourteenFragment.this, position);

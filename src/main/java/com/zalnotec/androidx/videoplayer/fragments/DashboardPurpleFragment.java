@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 import unnamed.AccessChecker2;
 import unnamed.AdsVisibilityListener;
-import unnamed.AnalyticsTracker;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiCallback;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
@@ -67,10 +67,10 @@ import unnamed.EpgLoader;
 import unnamed.FocusScaleListener;
 import unnamed.JsonRequestTask;
 import unnamed.LoginNavigator;
-import unnamed.MultipartForm;
+import okhttp3.MultipartBody;
 import unnamed.Nullable2;
 import unnamed.OptInAnnotation;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.UnstableApiMarker;
 
 /**
@@ -489,8 +489,8 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
         // Copied from the activity's static field before bindData, which reads connectionInfo.
         connectionInfo = DashBoardActivity.connectionInfo;
         View view = inflater.inflate(com.loottvpurple.main.purple.R.layout.fragment_purple_dashboard, container, false);
-        AnalyticsTracker.logScreenOpen("Dashboard Purple layout", activity);
-        AnalyticsTracker.getInstance().trackScreen("Purple layout");
+        DeviceInfoKt.touchAppName("Dashboard Purple layout", activity);
+        DeviceInfoKt.getAnalytics().trackScreen("Purple layout");
         // Views must be bound before bindData writes to them. The channel load runs last and only
         // affects the radio button.
         bindViews(view);
@@ -578,7 +578,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.getInstance().trackClick(v, this);
+        DeviceInfoKt.getAnalytics().trackClick(v, this);
         Intent intent = null;
         switch (v.getId()) {
 
@@ -988,7 +988,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             @Override
             public RequestBody getRequestBody() {
                 // Supplies the saved username and password as multipart form fields.
-                return new MultipartForm.Builder().setType(MultipartForm.FORM)
+                return new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("username", connectionInfo.getUsername())
                         .addFormDataPart("password", connectionInfo.getPassword()).build();
             }

@@ -69,7 +69,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.FocusScaleListener;
-import unnamed.TVDeviceTrackingKt;
+import unnamed.DeviceInfoKt;
 
 /**
  * Dashboard screen for layout 7.
@@ -456,7 +456,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
     @SuppressLint("StaticFieldLeak")
     private void openStreamType(final String stream_type) {
-        UtilMethods.navigateToStreamType(activity, connectionInfo, stream_type);
+        UtilMethods.openStreamType(activity, connectionInfo, stream_type);
     }
 
     /**
@@ -602,7 +602,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
     @Override
     public void onClick(View view) {
         // Every click is reported to analytics before it is dispatched.
-        TVDeviceTrackingKt.getAnalytics().trackClick(view, this);
+        DeviceInfoKt.getAnalytics().trackClick(view, this);
         switch (view.getId()) {
             case R.id.ll_account:
                 Intent accountIntent = new Intent(activity, SettingsFragmentActivity.class);
@@ -662,7 +662,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 break;
 
             case R.id.ll_settings:
-                UtilMethods.openSettingsPage(remoteConfig, activity, connectionInfo);
+                UtilMethods.openSettings(remoteConfig, activity, connectionInfo);
                 break;
 
             case R.id.ll_catch_up:
@@ -888,8 +888,8 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard_seven, container, false);
 
-        TVDeviceTrackingKt.touchAppName("Dashboard 7 layout", activity);
-        TVDeviceTrackingKt.getAnalytics().trackScreen("7 layout");
+        DeviceInfoKt.touchAppName("Dashboard 7 layout", activity);
+        DeviceInfoKt.getAnalytics().trackScreen("7 layout");
 
         // Views must be bound before bindData writes to them. Channel loading starts last, once
         // the radio icon exists.

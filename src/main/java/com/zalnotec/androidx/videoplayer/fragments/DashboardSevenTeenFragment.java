@@ -554,12 +554,12 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
     }
 
     private void openStreamList(final String streamType) {
-        UtilMethods.openStreamCategory(dashboardActivity, connectionInfo, streamType);
+        UtilMethods.openStreamType(dashboardActivity, connectionInfo, streamType);
     }
 
     @Override
     public void onClick(View view) {
-        DeviceInfoKt.getAnalytics().logClick(view, this);
+        DeviceInfoKt.getAnalytics().trackClick(view, this);
         switch (view.getId()) {
             // Needs currentChannel to be set. When no stream URL was found, playStream removes
             // this click listener so the branch cannot be reached with nothing loaded.
@@ -658,7 +658,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 break;
 
             case R.id.ll_settings:
-                UtilMethods.openSettingsMenu(remoteConfig, dashboardActivity, connectionInfo);
+                UtilMethods.openSettings(remoteConfig, dashboardActivity, connectionInfo);
                 break;
 
             case R.id.ll_account:
@@ -849,7 +849,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                     bundle.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage);
                     sharingIntent.putExtra("showrecordinglist", bundle);
                     sharingIntent.putExtra("pkgname", dashboardActivity.getPackageName());
-                    sharingIntent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
+                    sharingIntent.putExtra("ispathotgselected", DashBoardActivity.isRootOrRelativePath());
                     sharingIntent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
                     sharingIntent.setPackage(packageName);
                     intentList.add(sharingIntent);

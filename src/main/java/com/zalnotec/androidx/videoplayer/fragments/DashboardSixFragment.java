@@ -188,8 +188,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             reminderIcon.setVisibility(View.GONE);
         }
 
-        if (DashBoardActivity.currentConnection != null) {
-            CommonMethods.showProfileName(accountName, DashBoardActivity.currentConnection);
+        if (DashBoardActivity.connectionInfo != null) {
+            CommonMethods.showProfileName(accountName, DashBoardActivity.connectionInfo);
         } else {
             accountName.setText(activity.getString(com.fof.android.vlcplayer.R.string.unknown));
         }
@@ -224,7 +224,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             }
             // Checked after the logout rule so that permission to switch accounts wins over the
             // logout icon.
-            if (AccessChecker2.canSwitchAccount(remoteConfig, DashBoardActivity.currentConnection)){
+            if (AccessChecker2.canSwitchAccount(remoteConfig, DashBoardActivity.connectionInfo)){
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
@@ -264,7 +264,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
         // Runs last among the icon rules: a named sub-profile forces the switch-account icon and
         // replaces the account name shown above.
-        if (CommonMethods.isSubUserProfileEnabled(activity.appConfig)) {
+        if (CommonMethods.isSubUserProfileEnabled(activity.remoteConfig)) {
             if (connectionInfo != null && connectionInfo.getSub_profile_name() != null) {
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             case R.id.fl_player:
                 intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
-                intent.putExtra("connectionInfoModel", DashBoardActivity.currentConnection);
+                intent.putExtra("connectionInfoModel", DashBoardActivity.connectionInfo);
                 // Passes the previewed channel and its group so full-screen playback continues
                 // where the preview is.
                 intent.putExtra("currentPlayingChannel", currentChannel);
@@ -813,7 +813,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 // available; the return skips the VPN check entirely.
                 if (!remoteConfig.isIs_subscribed()) {
                     if (activity.rewardedAd != null) {
-                        if (activity.appConfig.getSub_in_app_status()) {
+                        if (activity.remoteConfig.getSub_in_app_status()) {
                             if (CommonMethods.isRewardAvailable(activity.rewardedAd)) {
                                 CommonMethods.showRewardedAd(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                                 return;
@@ -892,7 +892,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                     intent.putExtra("showrecordinglist",args);
                     // Also passes whether an OTG path is chosen, this app's package name and the
                     // stored recording path.
-                    intent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
+                    intent.putExtra("ispathotgselected", DashBoardActivity.isRootOrRelativePath());
                     intent.putExtra("pkgname", activity.getPackageName());
                     intent.putExtra("path",MyApplication.getInstance().getPrefManager().getRecordingPath());
                     intent.setPackage(packageName);
@@ -989,7 +989,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
     @SuppressLint("StaticFieldLeak")
     private void openCategory(String type) {
-        UtilMethods.openMediaCategory(activity,connectionInfo, type);
+        UtilMethods.openStreamType(activity,connectionInfo, type);
     }
 
 }

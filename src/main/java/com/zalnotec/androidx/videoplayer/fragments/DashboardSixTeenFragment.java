@@ -80,22 +80,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccessChecker2;
-import unnamed.AnalyticsTracker;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.CommonMethods;
-import unnamed.DataSource;
+import com.bumptech.glide.load.DataSource;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteEvent;
 import unnamed.FocusScaleListener;
-import unnamed.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.InfoListener;
 import unnamed.JsonRequestTask;
 import unnamed.MediaAdapter;
@@ -104,11 +104,11 @@ import unnamed.MenuAdapter;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.Nullable3;
-import unnamed.RequestBody;
-import unnamed.RequestListener;
-import unnamed.Subscribe;
-import unnamed.Target2;
-import unnamed.TransitionOptions;
+import okhttp3.RequestBody;
+import com.bumptech.glide.request.RequestListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Dashboard with a side menu, a movie row and a series row. Focusing an item loads its detail into
@@ -507,8 +507,8 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
        // Read from the host's static field before bindViews and loadAppLogoAndSettings, because
        // both use it.
        connectionInfo= DashBoardActivity.connectionInfo;
-        AnalyticsTracker.touchAppName("Dashboard 16 layout", hostActivity);
-        AnalyticsTracker.getAnalytics().trackScreen("16 layout");
+        DeviceInfoKt.touchAppName("Dashboard 16 layout", hostActivity);
+        DeviceInfoKt.getAnalytics().trackScreen("16 layout");
         View rootView = inflater.inflate(R.layout.fragment_sixteen_dashboard, container, false);
         // Views must be bound first; loadAppLogoAndSettings sets their visibility and text.
         bindViews(rootView);
@@ -773,7 +773,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // The click is recorded before the screen changes.
-        AnalyticsTracker.getAnalytics().trackClick(v, this);
+        DeviceInfoKt.getAnalytics().trackClick(v, this);
         switch (v.getId()) {
             case R.id.iv_app_list:
                 Intent appListIntent = new Intent(hostActivity, SettingsFragmentActivity.class);
@@ -910,7 +910,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 break;
 
             case R.id.ll_settings:
-                UtilMethods.openSettingsScreen(remoteConfig, hostActivity, connectionInfo);
+                UtilMethods.openSettings(remoteConfig, hostActivity, connectionInfo);
                 break;
 
             case R.id.ll_upgrade_to_premium:
@@ -1148,7 +1148,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
     @SuppressLint("StaticFieldLeak")
     public final void openMediaCategory(final String stream_type) {
-        UtilMethods.openMediaType(hostActivity,connectionInfo,stream_type);
+        UtilMethods.openStreamType(hostActivity,connectionInfo,stream_type);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 startActivity(multiIntent);
                 break;
             case 10:
-                UtilMethods.openSettingsScreen(remoteConfig, hostActivity, connectionInfo);
+                UtilMethods.openSettings(remoteConfig, hostActivity, connectionInfo);
                 break;
             case 2:
                 openMediaCategory( "live");
@@ -1753,7 +1753,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             if (!MyApplication.getInstance().getPrefManager().getMovieFetchDate().equals("")
                     && MyApplication.getInstance().getPrefManager().getMovieFetchDate().equals(today)) {
                 loadMediaList(mediaType);
-            } else if (hostActivity.isFetchEnabled && mediaType.equalsIgnoreCase("movie")) {
+            } else if (hostActivity.jumpToDashboard && mediaType.equalsIgnoreCase("movie")) {
                 Intent intent = new Intent(hostActivity, FetchDataActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("fromMain", true);
@@ -1767,7 +1767,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             if (!MyApplication.getInstance().getPrefManager().getSeriesFetchDate().equals("")
                     && MyApplication.getInstance().getPrefManager().getSeriesFetchDate().equals(today)) {
                 loadMediaList(mediaType);
-            } else if (hostActivity.isFetchEnabled && mediaType.equalsIgnoreCase("series")) {
+            } else if (hostActivity.jumpToDashboard && mediaType.equalsIgnoreCase("series")) {
                 Intent intent = new Intent(hostActivity, FetchDataActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("fromMain", true);
@@ -1793,18 +1793,18 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         if (mediaUrl != null) {
             Glide.with(hostActivity).load(mediaUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable3 GlideException e, Object model, Target2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable3 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     backgroundImage.setImageDrawable(resource);
                     // Returning false lets Glide also deliver the drawable to the target set by
                     // into().
                     return false;
                 }
-            }).transition(TransitionOptions.withDefaults())
+            }).transition(DrawableTransitionOptions.withDefaults())
                     .into(backgroundImage);
         } else {
             backgroundImage.setImageDrawable(null);
@@ -2082,10 +2082,10 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             seriesGrid.setPreserveFocusAfterLayout(true);
             seriesGrid.setHasFixedSize(true);
             seriesGrid.setAdapter(seriesAdapter);
-            seriesGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            seriesGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     new StringBuilder().append("onChildViewHolderSelected: called:seriesHG").append(position);
                     isFocusOnVod = false;
                     // The first selection happens on layout, not on user navigation.
@@ -2157,10 +2157,10 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 vodGrid.setPreserveFocusAfterLayout(true);
                 vodGrid.setHasFixedSize(true);
                 vodGrid.setAdapter(vodAdapter);
-                vodGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+                vodGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                     @Override
-                    public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                        super.onChildSelected(parent, child, position, subposition);
+                    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                        super.onChildViewHolderSelected(parent, child, position, subposition);
                         new StringBuilder().append("onChildViewHolderSelected: called: vodHG").append(position);
                         // Every vod selection, including the first one on layout, marks the movie
                         // row as focused and schedules a detail load.

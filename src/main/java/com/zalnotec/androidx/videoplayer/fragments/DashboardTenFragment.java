@@ -413,7 +413,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
     @SuppressLint("StaticFieldLeak")
     private void openStreamList(String stream_type) {
         // stream_type comes from onClick and is one of "live", "movie" or "series".
-        UtilMethods.openStreamBrowser(activity,connectionInfo, stream_type);
+        UtilMethods.openStreamType(activity,connectionInfo, stream_type);
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -675,7 +675,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                 startActivity(fav);
                 break;
             case R.id.ll_settings:
-                UtilMethods.openSettingsMenu(remoteConfigModel, activity, connectionInfo);
+                UtilMethods.openSettings(remoteConfigModel, activity, connectionInfo);
 
                 break;
             case R.id.ll_upgrade_to_premium:

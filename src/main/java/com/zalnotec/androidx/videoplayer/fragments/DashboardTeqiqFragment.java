@@ -127,7 +127,7 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
 
     @SuppressLint("StaticFieldLeak")
     private void openStreamType(final String stream_type) {
-        UtilMethods.openStream(activity, connectionInfo, stream_type);
+        UtilMethods.openStreamType(activity, connectionInfo, stream_type);
     }
 
     @Override

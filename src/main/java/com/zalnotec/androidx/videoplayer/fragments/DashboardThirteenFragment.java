@@ -47,7 +47,7 @@ import com.zalnotec.androidx.videoplayer.views.MarqueeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccessChecker;
+import unnamed.AccessChecker2;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
@@ -387,7 +387,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
-            if (AccessChecker.checkAccess(remoteConfig,DashBoardActivity.connectionInfo)){
+            if (AccessChecker2.checkAccess(remoteConfig,DashBoardActivity.connectionInfo)){
                 switchAccountIcon.setVisibility(View.VISIBLE);
                 logoutIcon.setVisibility(View.GONE);
             }
@@ -454,7 +454,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
 
     @SuppressLint("StaticFieldLeak")
     private void openStreamList(String stream_type) {
-        UtilMethods.openStreamPlayer(activity, connectionInfo, stream_type);
+        UtilMethods.openStreamType(activity, connectionInfo, stream_type);
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -549,7 +549,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
                     b.putString("currently_selected_background_image", AppConstants2.BACKGROUND_IMAGE);
                     targetedShareIntent.putExtra("showrecordinglist", b);
                     targetedShareIntent.putExtra("pkgname", activity.getPackageName());
-                    targetedShareIntent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
+                    targetedShareIntent.putExtra("ispathotgselected", DashBoardActivity.isRootOrRelativePath());
                     targetedShareIntent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
                     targetedShareIntent.setPackage(packageName);
                     targetedShareIntents.add(targetedShareIntent);
@@ -677,7 +677,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
                 break;
             case R.id.ll_settings:
 
-                UtilMethods.handleSettingsClick(remoteConfig, activity,connectionInfo);
+                UtilMethods.openSettings(remoteConfig, activity,connectionInfo);
                 break;
             case R.id.ivNotification:
                 Intent intent33 = new Intent(activity, AnnouncementActivity.class);

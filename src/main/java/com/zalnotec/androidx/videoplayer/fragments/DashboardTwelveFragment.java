@@ -507,7 +507,7 @@ public class DashboardTwelveFragment extends Fragment implements
                 startActivity(intent);
                 break;
             case R.id.ll_settings:
-                UtilMethods.openSettingsMenu(
+                UtilMethods.openSettings(
                         remoteConfig, activity, connectionInfoModel);
                 break;
             case R.id.ll_catch_up:
@@ -824,7 +824,7 @@ public class DashboardTwelveFragment extends Fragment implements
 
     @SuppressLint("StaticFieldLeak")
     private void openStreamList(final String stream_type) {
-        UtilMethods.launchStreamType(activity, connectionInfoModel, stream_type);
+        UtilMethods.openStreamType(activity, connectionInfoModel, stream_type);
     }
 
     @Override

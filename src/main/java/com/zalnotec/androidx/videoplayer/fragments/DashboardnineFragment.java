@@ -73,7 +73,7 @@ import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.AppListAdapter;
 import unnamed.BackgroundTask;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.CommonMethods;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
@@ -755,7 +755,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
     @SuppressLint("StaticFieldLeak")
     private void openStreamType(String contentType) {
         
-        UtilMethods.openStreamCategory(activity, connectionInfo, contentType);
+        UtilMethods.openStreamType(activity, connectionInfo, contentType);
         
     }
     
@@ -1032,10 +1032,10 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     // A one-element array lets the anonymous callback below keep and replace the
                     // previously selected view, because captured locals must be effectively final.
                     View[] selectedView = new View[]{null};
-                    appsGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+                    appsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                         @Override
-                        public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                            super.onChildSelected(parent, child, position, subposition);
+                        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                            super.onChildViewHolderSelected(parent, child, position, subposition);
                             // Setting focusArea to "apps" is what lets tryMoveFocusToAddButton
                             // pass D-pad Left on to the add button.
                             if (focusArea != null) focusArea = null;

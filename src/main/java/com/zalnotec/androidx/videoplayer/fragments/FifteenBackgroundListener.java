@@ -3,11 +3,11 @@ package com.zalnotec.androidx.videoplayer.fragments;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
-import unnamed.DataSource;
-import unnamed.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.Nullable3;
-import unnamed.RequestListener;
-import unnamed.Target2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Fits the loaded background to the width of the round-corner view, scaling both axes equally so
@@ -22,12 +22,12 @@ public class FifteenBackgroundListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable3 GlideException e, Object model, Target2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable3 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, Target2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         DashboardFifteenFragment.getBackgroundImageView(fragment).setImageDrawable(resource);
         Matrix matrix = DashboardFifteenFragment.getBackgroundImageView(fragment).getImageMatrix();
         float imageWidth = DashboardFifteenFragment.getBackgroundImageView(fragment).getDrawable().getIntrinsicWidth();
