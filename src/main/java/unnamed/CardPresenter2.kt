@@ -252,12 +252,12 @@ class CardPresenter2(
 
 
         view.apply {
-            setSelectedState(selected)
+            setCardSelected(selected)
             if (getIsPlusTitle()) {
-                binding.container.background = drawable
+                binding.cardContainer.background = drawable
                 return
             }
-            binding.container.background = drawable
+            binding.cardContainer.background = drawable
         }
     }
 

@@ -40,7 +40,7 @@ class ChannelCardPresenter(
         @JvmStatic
         private fun onCardSelected(
             presenter: ChannelCardPresenter,
-            cardView: NetflixChannelCardView,
+            cardView: ChannelCardView,
             selected: Boolean
         ) {
             presenter.updateCardBackgroundColor(cardView,selected)
@@ -93,7 +93,7 @@ class ChannelCardPresenter(
 
         // The background must follow selection however it changes, so setSelected is routed
         // through the presenter before the view's own handling.
-        val cardView = object : NetflixChannelCardView(parent.context) {
+        val cardView = object : ChannelCardView(parent.context) {
             override fun setSelected(selected: Boolean) {
                 Log.d("Card>>>", "setSelected: called $selected")
                 onCardSelected(this@ChannelCardPresenter, this, selected)
@@ -170,7 +170,7 @@ class ChannelCardPresenter(
         Log.d(TAG_NAME, "onBindViewHolder: called:${item.javaClass}")
 
 
-        val cardView = viewHolder.view as NetflixChannelCardView
+        val cardView = viewHolder.view as ChannelCardView
 
         when (item) {
             is LiveChannelWithEpgModel -> {
@@ -214,7 +214,7 @@ class ChannelCardPresenter(
      * Both drawables are resolved again on every call from the card's plus flag, replacing the
      * shared fields each time.
      */
-    fun updateCardBackgroundColor(view: NetflixChannelCardView, isSelected: Boolean) {
+    fun updateCardBackgroundColor(view: ChannelCardView, isSelected: Boolean) {
         Log.d(
             "Card>>>",
             "updateCardBackgroundColor:   isPlus=${view.getIsPlusTitle()}"
@@ -248,13 +248,13 @@ class ChannelCardPresenter(
 
             mDefaultBackgroundColor
         }
-        view.setSelectedState(isSelected)
+        view.setCardSelected(isSelected)
         view.setCardSize(cardHeight, cardWidth)
-        view.binding.backgroundView.setBackground(drawable)
+        view.binding.cardLayout.setBackground(drawable)
     }
 
     fun setCardView(
-        cardView: NetflixChannelCardView,
+        cardView: ChannelCardView,
         name: String,
         bgImageUrl: Any,
         item: Any,
@@ -270,7 +270,7 @@ class ChannelCardPresenter(
             cardView.binding.subtitleText.text = ""
             cardView.binding.descriptionText.text = ""
             cardView.binding.categoryText.text = ""
-            cardView.showPlaceholder()
+            cardView.showPlusCard()
             val paramsPlus = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -291,7 +291,7 @@ class ChannelCardPresenter(
             if (bgImageUrl == "") {
 
                 if (item is LiveChannelWithEpgModel || item is LiveChannelModel) {
-                    cardView.loadLogo(
+                    cardView.setCardImage(
                         com.loottvpurple.main.purple.R.drawable.ic_smart_tv_new_logo,
                         com.loottvpurple.main.purple.R.drawable.ic_smart_tv_new_logo
                     )
@@ -300,7 +300,7 @@ class ChannelCardPresenter(
 
             } else {
                 if (item is LiveChannelWithEpgModel || item is LiveChannelModel) {
-                    cardView.loadLogo(
+                    cardView.setCardImage(
                         bgImageUrl,
                         com.loottvpurple.main.purple.R.drawable.ic_smart_tv_new_logo
                     )

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.loottvpurple.main.purple.R;
@@ -17,7 +19,7 @@ import com.loottvpurple.main.purple.R;
 /**
  * Holds the views of the browse layout. Every field is non-null once bind returns.
  */
-public final class FragmentBrowseBinding implements RootBinding {
+public final class FragmentBrowseBinding implements ViewBinding {
   @NonNull2
   public final ConstraintLayout rootView;
 
@@ -125,43 +127,43 @@ public final class FragmentBrowseBinding implements RootBinding {
     // the block.
     missingId: {
       id = R.id.browseGrid;
-      VerticalGridView browseGrid = BindingViews.findView(rootView, id);
+      VerticalGridView browseGrid = ViewBindings.findChildViewById(rootView, id);
       if (browseGrid == null) {
         break missingId;
       }
 
       id = R.id.browse_row_container;
-      ConstraintLayout browseRowContainer = BindingViews.findView(rootView, id);
+      ConstraintLayout browseRowContainer = ViewBindings.findChildViewById(rootView, id);
       if (browseRowContainer == null) {
         break missingId;
       }
 
       id = R.id.browse_row_fragment;
-      FragmentContainerView browseRowFragment = BindingViews.findView(rootView, id);
+      FragmentContainerView browseRowFragment = ViewBindings.findChildViewById(rootView, id);
       if (browseRowFragment == null) {
         break missingId;
       }
 
       id = R.id.frame_mid_guideline;
-      Guideline frameMidGuideline = BindingViews.findView(rootView, id);
+      Guideline frameMidGuideline = ViewBindings.findChildViewById(rootView, id);
       if (frameMidGuideline == null) {
         break missingId;
       }
 
       id = R.id.frame_overlap_guideline;
-      Guideline frameOverlapGuideline = BindingViews.findView(rootView, id);
+      Guideline frameOverlapGuideline = ViewBindings.findChildViewById(rootView, id);
       if (frameOverlapGuideline == null) {
         break missingId;
       }
 
       id = R.id.frame_position_guideline;
-      Guideline framePositionGuideline = BindingViews.findView(rootView, id);
+      Guideline framePositionGuideline = ViewBindings.findChildViewById(rootView, id);
       if (framePositionGuideline == null) {
         break missingId;
       }
 
       id = R.id.hgShowsCategory;
-      HorizontalGridView hgShowsCategory = BindingViews.findView(rootView, id);
+      HorizontalGridView hgShowsCategory = ViewBindings.findChildViewById(rootView, id);
       if (hgShowsCategory == null) {
         break missingId;
       }
@@ -170,31 +172,31 @@ public final class FragmentBrowseBinding implements RootBinding {
       ConstraintLayout mainFrame = (ConstraintLayout) rootView;
 
       id = R.id.position_header;
-      AppCompatTextView positionHeader = BindingViews.findView(rootView, id);
+      AppCompatTextView positionHeader = ViewBindings.findChildViewById(rootView, id);
       if (positionHeader == null) {
         break missingId;
       }
 
       id = R.id.tabFavorite;
-      TabLayout tabFavorite = BindingViews.findView(rootView, id);
+      TabLayout tabFavorite = ViewBindings.findChildViewById(rootView, id);
       if (tabFavorite == null) {
         break missingId;
       }
 
       id = R.id.tmpView;
-      View tmpView = BindingViews.findView(rootView, id);
+      View tmpView = ViewBindings.findChildViewById(rootView, id);
       if (tmpView == null) {
         break missingId;
       }
 
       id = R.id.txtNoFavoriteDataAvailable;
-      AppCompatTextView txtNoFavoriteDataAvailable = BindingViews.findView(rootView, id);
+      AppCompatTextView txtNoFavoriteDataAvailable = ViewBindings.findChildViewById(rootView, id);
       if (txtNoFavoriteDataAvailable == null) {
         break missingId;
       }
 
       id = R.id.viewGradient;
-      View viewGradient = BindingViews.findView(rootView, id);
+      View viewGradient = ViewBindings.findChildViewById(rootView, id);
       if (viewGradient == null) {
         break missingId;
       }

@@ -1,10 +1,19 @@
 package unnamed
 
-class ViewModelFactory : androidx.lifecycle.u183eu183eu1815.u1828u1828u1813() {
-    /**
-     * modelClass is not consulted. Every call returns a new AppViewModel, cast unchecked to T.
-     */
-    override fun <T : ViewModelBase> create(modelClass: Class<T>): T {
-        return AppViewModel() as T
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return super.create(modelClass)
+    }
+
+    companion object {
+        private val instance = ViewModelFactory()
+
+        /** One factory serves every activity; each activity keeps its own view models. */
+        @JvmStatic
+        fun getInstance(context: Context): ViewModelFactory = instance
     }
 }

@@ -1423,7 +1423,7 @@ public class DashBoardActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (currentFragment != null) {
             if (currentFragment instanceof com.zalnotec.androidx.videoplayer.fragments.DashboardSixTeenFragment) {
-                if (((com.zalnotec.androidx.videoplayer.fragments.DashboardSixTeenFragment) currentFragment).handleKeyDown(event.getKeyCode(), event)) {
+                if (((com.zalnotec.androidx.videoplayer.fragments.DashboardSixTeenFragment) currentFragment).onKeyDown(event.getKeyCode(), event)) {
                     return true;
                 }
             } else if (currentFragment instanceof com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment) {
@@ -1446,7 +1446,7 @@ public class DashBoardActivity extends BaseActivity {
                     return true;
                 }
             } else if (currentFragment instanceof DashboardSixTeenFragment) {
-                if (((DashboardSixTeenFragment) currentFragment).handleKeyDown(keyCode, event)) {
+                if (((DashboardSixTeenFragment) currentFragment).onKeyDown(keyCode, event)) {
                     return true;
                 }
             } else if (currentFragment instanceof DashboardEightTeenFragment) {

@@ -8,6 +8,8 @@ import unnamed.HomeContentType
 data class HomeContentGroup(
     val type: HomeContentType,
     val name: String,
-    val payLoad: List<BaseModel>,
+    val payLoad: List<Any>,
     val position: Int
-)
+) {
+    fun isNotEmpty(): Boolean = payLoad.isNotEmpty()
+}

@@ -15,7 +15,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo
 
 import unnamed.BackgroundTask
-import unnamed.Category
+import unnamed.HomeContentType
 
 /**
  * Decides, for one media type, whether a category opens straight from stored content, needs a data
@@ -28,7 +28,7 @@ class ActiveCheckTask(
     private val context: Context,
     private val connectionModel: ConnectionInfoModel,
     private val fragment: BrowseRowNewFragment,
-    private val category: Category
+    private val category: HomeContentType
 ) : BackgroundTask<Void, Void>() {
     /**
      * Set only when the section is enabled and the repository already holds at least one item for
@@ -114,7 +114,7 @@ class ActiveCheckTask(
 
                 if (serverInfo.jsonMember247 != null) {
                     if (serverInfo.jsonMember247.type.equals("Xtream",true)) {
-                        enabled = serverInfo.jsonMember247.isStatus
+                        enabled = serverInfo.jsonMember247.status
                         if (enabled && ContentRepository.init(context).getLive247Count(connectionModel.uid)
                             > 0
                         ) active = true
@@ -139,9 +139,9 @@ class ActiveCheckTask(
                 // requireActivity throws if the fragment is detached by the time this runs, and
                 // the cast requires the host to be DashBoardActivity.
                 val dialogFragment = CategoryAddFragment(
-                    (fragment.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
+                    (fragment.requireActivity() as DashBoardActivity).connectionInfo.uid,
                     category,
-                    (fragment.requireActivity() as DashBoardActivity).connectionInfoModel
+                    (fragment.requireActivity() as DashBoardActivity).connectionInfo
                 )
                 dialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
                 dialogFragment.show(

@@ -58,28 +58,28 @@ import com.zalnotec.androidx.videoplayer.models.VodModel
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo
 import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
-import unnamed.AccessChecker
+import unnamed.AccessChecker2
 import unnamed.BrowserViewModel
 import unnamed.ChannelCardView
-import unnamed.CommonUtils
-import unnamed.Config
-import unnamed.Constants
+import unnamed.CommonMethods
+import com.gms.ads.vsdk.nativeAds.PurpleNativeAds
+import unnamed.AppConstants2
+import unnamed.AppConstants
 import unnamed.DialogUtils
 import unnamed.HomeListRowPresenter
 import unnamed.HomeRowPresenter
 import unnamed.HomeRowsAdapter
-import unnamed.LiveChannelCardPresenter
-import unnamed.MediaCardPresenter
-import unnamed.MediaType
-import unnamed.MenuCardPresenter
-import unnamed.NativeAdLoader
-import unnamed.RowAnimator
-import unnamed.RowAnimatorProvider
+import unnamed.ChannelCardPresenter
+import unnamed.CardPresenter2
+import unnamed.HomeContentType
+import unnamed.CardPresenter
+import unnamed.FragmentAnimator
 import unnamed.TabType
-import unnamed.qi0
+import unnamed.ViewModelFactory
+import androidx.core.content.ContextCompat
 
-class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLongClickListener,
-    MediaCardPresenter.OnItemLongClickListener, LiveChannelCardPresenter.OnItemLongClickListener {
+class BrowseRowNewFragment : RowsSupportFragment(), CardPresenter.LongClickListener,
+    CardPresenter2.OnItemLongClickListener, ChannelCardPresenter.OnItemLongClickListener {
     companion object {
         /**
          * Delay in milliseconds before the rows animate in.
@@ -92,7 +92,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
     lateinit var mContext: DashBoardActivity
     lateinit var connectionInfoModel: ConnectionInfoModel
     private lateinit var rowsAdapter: HomeRowsAdapter
-    var nativeAdLoader: NativeAdLoader? = null
+    var nativeAdLoader: PurpleNativeAds? = null
     lateinit var dialog: Dialog
     var isCasting = false
     private var isFromEpg = false
@@ -156,9 +156,9 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
                         val url = if (streamId.startsWith("http")) {
                             (selectedItem as LiveChannelWithEpgModel).liveTVModel.stream_id
                         } else {
-                            CommonUtils.buildStreamUrl(
+                            CommonMethods.buildStreamUrl(
                                 requireContext(),
-                                (requireActivity() as DashBoardActivity).connectionInfoModel,
+                                (requireActivity() as DashBoardActivity).connectionInfo,
                                 "live",
                                 (selectedItem as LiveChannelWithEpgModel).liveTVModel.stream_id,
                                 "ts",
@@ -191,12 +191,12 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
 
     }
 
-    private lateinit var animator: RowAnimator
+    private lateinit var animator: FragmentAnimator
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The host must be a DashBoardActivity, or this cast throws.
         mContext = requireActivity() as DashBoardActivity
-        connectionInfoModel = mContext.connectionInfoModel
+        connectionInfoModel = mContext.connectionInfo
         remoteConfigModel = MyApplication.getRemoteConfig()
         initPreferences()
         setupListeners()
@@ -204,14 +204,14 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
         if (activity1 != null) {
             // The view model must exist before observeViewModels and before any row is built,
             // since createRowBuilder reads its selectedType.
-            browserViewModel = ViewModelProvider(activity1, ViewModelFactory.get(activity1)).get(
+            browserViewModel = ViewModelProvider(activity1, ViewModelFactory.getInstance(activity1)).get(
                 BrowserViewModel::class.java)
             setActivityProvider()
             // LiveData delivers values only once the view lifecycle is started, which happens
             // after this method returns, so animator is assigned before any observer can reach
             // setHomeRows and startAnimation.
             observeViewModels()
-            animator = RowAnimatorProvider.get()
+            animator = FragmentAnimator.create()
             activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
             return
         }
@@ -223,7 +223,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
         browserViewModel.contentHome.observe(viewLifecycleOwner) { list ->
             val context = context
             // Without a context or without access, the home rows are cleared rather than filled.
-            val hasAccess = context != null && AccessChecker.hasAccess(context)
+            val hasAccess = context != null && UtilMethods.isContextUsable(context)
             browserViewModel.resetSelection()
             if (hasAccess) {
                 setHomeRows(list)
@@ -343,7 +343,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
 
         val presenter = ListRowPresenter(FocusHighlight.ZOOM_FACTOR_MEDIUM, false).apply {
             shadowEnabled = false
-            isSelectEffectEnabled = false
+            selectEffectEnabled = false
         }
 
         // init() runs on the shared rowPresenter each time the rows are rebuilt, and a new adapter
@@ -394,7 +394,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
         mContext: Context,
         connectionInfoModel: ConnectionInfoModel?,
         stream_type: String,
-        mediaType: MediaType
+        mediaType: HomeContentType
     ) {
         try {
             when {
@@ -404,14 +404,14 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
                     val serverInfo: ServerInfo = Gson()
                         .fromJson(connectionInfoModel!!.codelogindata, ModelServerinfo::class.java)
                         .serverInfo
-                    CodeModeTask(stream_type, serverInfo, mContext, connectionInfoModel, this, mediaType).execute()
+                    ActiveCheckTask(stream_type, serverInfo, mContext, connectionInfoModel, this, mediaType).execute()
                 }
                 connectionInfoModel != null && UtilMethods.isXtream(connectionInfoModel) -> {
-                    XtreamTask(connectionInfoModel, stream_type, mContext, this, mediaType).execute()
+                    CategoryLaunchTask(connectionInfoModel, stream_type, mContext, this, mediaType).execute()
                 }
                 else -> {
-                    val uid = (requireActivity() as DashBoardActivity).connectionInfoModel.uid
-                    val model = (requireActivity() as DashBoardActivity).connectionInfoModel
+                    val uid = (requireActivity() as DashBoardActivity).connectionInfo.uid
+                    val model = (requireActivity() as DashBoardActivity).connectionInfo
                     val fragment: DialogFragment = CategoryAddFragment(uid, mediaType, model)
                     // 2 is DialogFragment.STYLE_NO_FRAME.
                     fragment.setStyle(2, R.style.You_Dialog)
@@ -428,9 +428,9 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
 
     @SuppressLint("StaticFieldLeak")
     private fun openLiveCategory(stream_type: String) {
-        UtilMethods.openMediaCategory(
+        UtilMethods.openStreamType(
             context,
-            (requireActivity() as DashBoardActivity).connectionInfoModel,
+            (requireActivity() as DashBoardActivity).connectionInfo,
             stream_type
         )
     }
@@ -442,18 +442,18 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
     ) {
         // With no connection info or a blank username or password, playback starts at once. The
         // password passed is the stored VOD or series password for those types, and
-        // Constants.DEFAULT otherwise.
+        // AppConstants.DEFAULT_STREAM_TYPE otherwise.
         if (connectionInfoModel == null || TextUtils.isEmpty(connectionInfoModel.username) || TextUtils.isEmpty(
                 connectionInfoModel.password
             )
         ) {
-            var password: String? = Constants.DEFAULT
+            var password: String? = AppConstants.DEFAULT_STREAM_TYPE
             if (baseModel is VodModel) {
                 password = MyApplication.getInstance().prefManager.vodPassword()
             } else if (baseModel is SeriesModel) {
                 password = MyApplication.getInstance().prefManager.seriesPassword()
             }
-            CommonUtils.playMedia(mContext, connectionInfoModel, baseModel, password, null, false)
+            CommonMethods.playMedia(mContext, connectionInfoModel, baseModel, password, null, false)
             return
         }
         UtilMethods.log("pac123_", mContext.toString())
@@ -510,22 +510,22 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
                         // Unsubscribed users with an available reward see a rewarded ad first.
                         // Otherwise the VPN settings open when VPN is enabled in the remote
                         // config, and everyone else gets a no-permission toast.
-                        if (!remoteConfigModel.isIs_subscribed && mContext.cardView != null &&
-                            mContext.remoteConfig.sub_in_app_status && CommonUtils.isRewardAvailable(
-                                mContext.cardView
+                        if (!remoteConfigModel.isIs_subscribed && mContext.rewardedAd != null &&
+                            mContext.remoteConfig.sub_in_app_status && CommonMethods.isRewardAvailable(
+                                mContext.rewardedAd
                             )
                         ) {
-                            CommonUtils.showRewardedAd(
+                            CommonMethods.showRewardedAd(
                                 mContext,
                                 mContext.getString(R.string.str_rewarded_unlock_vpn_header),
                                 mContext.getString(R.string.str_rewarded_unlock_vpn_text),
-                                mContext.cardView
+                                mContext.rewardedAd
                             )
                             return
                         } else if (remoteConfigModel != null && remoteConfigModel!!.isIs_vpn_on) {
                             val settings = Intent(mContext, SettingsFragmentActivity::class.java)
                             settings.putExtra("connectionInfoModel", connectionInfoModel)
-                            settings.putExtra("req_name", Constants.vpnReq)
+                            settings.putExtra("req_name", AppConstants.REQ_VPN)
                             settings.putExtra("req_tag", 19)
                             startActivity(settings)
                             return
@@ -549,7 +549,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
                         startActivity(intent)
                     }
                     10 -> {
-                        UtilMethods.openTool(remoteConfigModel, mContext, connectionInfoModel)
+                        UtilMethods.openSettings(remoteConfigModel, mContext, connectionInfoModel)
                     }
                     11 -> {
                         // Catch-up opens only when the remote config allows it, and shows a
@@ -583,16 +583,16 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
                 if (item.liveTVModel.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         "live",
-                        MediaType.CHANNEL
+                        HomeContentType.CHANNEL
                     )
                 } else {
                     val i = Intent(requireActivity(), LiveTVActivity::class.java)
                     i.putExtra("media_type", "live_fullscreen")
                     i.putExtra(
                         "connectionInfoModel",
-                        (requireActivity() as DashBoardActivity).connectionInfoModel
+                        (requireActivity() as DashBoardActivity).connectionInfo
                     )
                     // The item is passed whole as a Parcelable so the player can start on this
                     // channel.
@@ -605,14 +605,14 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         "movie",
-                        MediaType.VOD
+                        HomeContentType.VOD
                     )
                 } else {
                     setItemsValue(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         item as BaseModel
                     )
                 }
@@ -620,14 +620,14 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         "series",
-                        MediaType.SHOW
+                        HomeContentType.SHOW
                     )
                 } else {
                     setItemsValue(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         item as BaseModel
                     )
                 }
@@ -647,9 +647,9 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
     }
 
     private fun openRecordingPlugin() {
-        // Only SEND handlers whose package name starts with Config.PKGFORRECORDING are collected.
+        // Only SEND handlers whose package name starts with AppConstants2.PKGFORRECORDING are collected.
         // Each one gets the app's colors and the remote config as JSON, plus the recording path.
-        if (CommonUtils.isPackageInstalled(mContext, Config.PKGFORRECORDING)) {
+        if (CommonMethods.isPackageInstalled(mContext, AppConstants2.PKGFORRECORDING)) {
             val intents = ArrayList<Intent>()
             val packageManager = mContext.packageManager
             val intent = Intent("android.intent.action.SEND")
@@ -658,7 +658,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
             for (i in 0 until resolveInfos.size) {
                 val info = resolveInfos[i]
                 val packageName = info.activityInfo.packageName
-                if (packageName.startsWith(Config.PKGFORRECORDING)) {
+                if (packageName.startsWith(AppConstants2.PKGFORRECORDING)) {
                     val pluginIntent = Intent()
                     pluginIntent.component = ComponentName(packageName, info.activityInfo.name)
                     pluginIntent.action = "android.intent.action.SEND"
@@ -684,10 +684,10 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
                     bundle.putString("colorModelforrecording", colorJson)
                     bundle.putString("remoteConfigModelforrecording", remoteConfigJson)
                     bundle.putString("reqtype", "showrecordinglist")
-                    bundle.putString("currently_selected_background_image", Config.selectedBackgroundImage)
+                    bundle.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage)
                     pluginIntent.putExtra("showrecordinglist", bundle)
                     pluginIntent.putExtra("pkgname", mContext.packageName)
-                    pluginIntent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected())
+                    pluginIntent.putExtra("ispathotgselected", DashBoardActivity.isRootOrRelativePath())
                     pluginIntent.putExtra("path", MyApplication.getInstance().prefManager.getRecordingPath())
                     pluginIntent.setPackage(packageName)
                     intents.add(pluginIntent)
@@ -707,7 +707,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
             // Without the plugin installed, the settings screen opens with the recording plugin
             // request.
             val intent = Intent(mContext, SettingsFragmentActivity::class.java)
-            intent.putExtra("req_name", Constants.recordingPluginReq)
+            intent.putExtra("req_name", AppConstants.REQ_RECORDING_PLUGIN)
             intent.putExtra("req_tag", 12)
             intent.putExtra("reqfor", "Recording Plugin")
             intent.putExtra("connectionInfoModel", connectionInfoModel)
@@ -730,7 +730,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
 
     fun setImageResource(imageView: ImageView?, resId: Int) {
         if (imageView != null) {
-            imageView.setImageDrawable(qi0.getDrawable(requireContext(), resId))
+            imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), resId))
         }
     }
 
@@ -800,16 +800,16 @@ class BrowseRowNewFragment : RowsSupportFragment(), MenuCardPresenter.OnItemLong
         val firstItem = items.firstOrNull()
         val presenter: Presenter
         // The presenter is chosen by the first item's type. An empty list or an unknown type gets
-        // MediaCardPresenter, and every item in the row shares that presenter.
+        // CardPresenter2, and every item in the row shares that presenter.
         presenter = if (firstItem is MenuModel)
-            MenuCardPresenter(
+            CardPresenter(
                 this, showPosters, verticalGridView, browserViewModel.selectedType.value.toString(), showTitles
             )
         else if (firstItem is LiveChannelWithEpgModel)
-            LiveChannelCardPresenter(
+            ChannelCardPresenter(
                 this, showPosters, verticalGridView, browserViewModel.selectedType.value.toString(), showTitles
             )
-        else MediaCardPresenter(
+        else CardPresenter2(
             this, showPosters, verticalGridView, browserViewModel.selectedType.value.toString(), showTitles
         )
         val listRowAdapter = ArrayObjectAdapter(presenter)

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.leanback.transition.u1820u1834u182f
+import androidx.leanback.transition.TransitionHelper
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProviders
 import com.loottvpurple.main.purple.R
@@ -25,9 +25,9 @@ import com.zalnotec.androidx.videoplayer.models.MenuModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import unnamed.BackgroundTask
 import unnamed.BrowserViewModel
-import unnamed.CategoryAdapter
-import unnamed.MediaType
-import unnamed.ViewModelFactories
+import unnamed.CategoryAdapter2
+import unnamed.HomeContentType
+import unnamed.ViewModelFactory
 
 /**
  * Suppresses lint's restricted-API check for the whole class, which covers the calls into
@@ -35,15 +35,15 @@ import unnamed.ViewModelFactories
  */
 @SuppressLint("RestrictedApi")
 class CategoryAddFragment(
-    private val uid: Long,
-    private val mediaType: MediaType,
+    val uid: Long,
+    val mediaType: HomeContentType,
     private val connectionInfoModel: ConnectionInfoModel
 ) : DialogFragment() {
     private var param1: String? = null
     lateinit var mContext: Context
 
     private var param2: String? = null
-    var adapter: CategoryAdapter? = null
+    var adapter: CategoryAdapter2? = null
     var gridView: VerticalGridView?=null
     companion object {
         const val ARG_PARAM1 = "param1"
@@ -59,7 +59,7 @@ class CategoryAddFragment(
     }
 
     private var themeWrapper: ContextThemeWrapper? = null
-    private lateinit var mBrowserViewModel: BrowserViewModel
+    lateinit var mBrowserViewModel: BrowserViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +119,7 @@ class CategoryAddFragment(
         super.onViewCreated(view, savedInstanceState)
         // The view model is shared through the activity, so a detached fragment cannot continue.
         val activity:FragmentActivity = this.activity ?: throw Exception("Invalid Activity")
-        val f = ViewModelFactories.getInstance(activity)
+        val f = ViewModelFactory.getInstance(activity)
         // Scoped to the activity, so every fragment of that activity gets the same
         // BrowserViewModel instance.
         mBrowserViewModel = ViewModelProviders.of(activity, f).get(BrowserViewModel::class.java)
@@ -145,11 +145,14 @@ class CategoryAddFragment(
 
             override fun onPostExecute(result: Void?) {
                 super.onPostExecute(result)
-                adapter = CategoryAdapter(mContext,models){ mModel, pos ->
+                adapter = CategoryAdapter2(mContext, models.filterIsInstance<BaseModel>(), false, object : CategoryAdapter2.OnCategoryClickListener {
+                    override fun onItemClick(vh: CategoryAdapter2.CategoryViewHolder, pos: Int, itemView: View) {
                     val selected = models.get(pos) as BaseModel
                     onModelSelected(selected,pos)
+                    }
 
-                }
+                    override fun onItemLongClick(vh: CategoryAdapter2.CategoryViewHolder, position: Int) {}
+                }, null)
                 gridView?.adapter = adapter
 
             }
@@ -157,9 +160,9 @@ class CategoryAddFragment(
             override fun doInBackground(vararg params: Void?): Void? {
                 // Any other media type leaves models empty, so the grid shows no rows.
                 when(mediaType){
-                    MediaType.CHANNEL -> models.addAll(ContentRepository.init(mContext).getLiveChannelsWithDefault(uid))
-                    MediaType.VOD -> models.addAll(ContentRepository.init(mContext).getVodChannelsFirst(uid))
-                    MediaType.SHOW -> models.addAll(ContentRepository.init(mContext).getSeriesForExport(uid))
+                    HomeContentType.CHANNEL -> models.addAll(ContentRepository.init(mContext).getLiveChannelsWithDefault(uid))
+                    HomeContentType.VOD -> models.addAll(ContentRepository.init(mContext).getVodChannelsFirst(uid))
+                    HomeContentType.SHOW -> models.addAll(ContentRepository.init(mContext).getSeriesForExport(uid))
                     else -> {}
                 }
                 return null
@@ -185,20 +188,20 @@ class CategoryAddFragment(
             STYLE_DEFAULT -> {
                 // The branch is chosen by transitionStyle, which starts at 0.
                 if (transitionStyle == 0) {
-                    transition = u1820u1834u182f.ᠠ᠕ᠯ(3)
-                    u1820u1834u182f.ᠺᠺ᠕(transition, R.id.guidedstep_background)
-                    val slide = u1820u1834u182f.ᠶᠣᠥ(Gravity.START or Gravity.END)
-                    u1820u1834u182f.ᠺᠺ᠕(slide, R.id.content_fragment)
-                    u1820u1834u182f.ᠺᠺ᠕(slide, R.id.action_fragment_root)
-                    val set = u1820u1834u182f.ᠤᠠᠶ(false)
-                    u1820u1834u182f.ᠪ᠔ᠶ(set, transition)
-                    u1820u1834u182f.ᠪ᠔ᠶ(set, slide)
+                    transition = TransitionHelper.createFadeTransition(3)
+                    TransitionHelper.include(transition, R.id.guidedstep_background)
+                    val slide = TransitionHelper.createFadeAndShortSlide(Gravity.START or Gravity.END)
+                    TransitionHelper.include(slide, R.id.content_fragment)
+                    TransitionHelper.include(slide, R.id.action_fragment_root)
+                    val set = TransitionHelper.createTransitionSet(false)
+                    TransitionHelper.addTransition(set, transition)
+                    TransitionHelper.addTransition(set, slide)
                     setEnterTransition(set)
                 } else {
-                    transition = u1820u1834u182f.ᠶᠣᠥ(Gravity.BOTTOM)
-                    u1820u1834u182f.ᠺᠺ᠕(transition, R.id.guidedstep_background_view_root)
-                    val set = u1820u1834u182f.ᠤᠠᠶ(false)
-                    u1820u1834u182f.ᠪ᠔ᠶ(set, transition)
+                    transition = TransitionHelper.createFadeAndShortSlide(Gravity.BOTTOM)
+                    TransitionHelper.include(transition, R.id.guidedstep_background_view_root)
+                    val set = TransitionHelper.createTransitionSet(false)
+                    TransitionHelper.addTransition(set, transition)
                     setEnterTransition(set)
                 }
                 // Only the enter transition animates in this style; no shared-element transition
@@ -206,26 +209,26 @@ class CategoryAddFragment(
                 setSharedElementEnterTransition(null)
             }
             STYLE_ZERO -> {
-                val slideL = u1820u1834u182f.ᠶᠣᠥ(Gravity.END)
-                u1820u1834u182f.ᠺᠧᠵ(slideL, R.id.guidedstep_background, true)
-                u1820u1834u182f.ᠺᠧᠵ(
+                val slideL = TransitionHelper.createFadeAndShortSlide(Gravity.END)
+                TransitionHelper.exclude(slideL, R.id.guidedstep_background, true)
+                TransitionHelper.exclude(
                     slideL,
                     R.id.guidedactions_sub_list_background,
                     true
                 )
 
                 setEnterTransition(slideL)
-                var changeTransform = u1820u1834u182f.ᠠ᠕ᠯ(3)
-                u1820u1834u182f.ᠺᠺ᠕(
+                var changeTransform = TransitionHelper.createFadeTransition(3)
+                TransitionHelper.include(
                     changeTransform,
                     R.id.guidedactions_sub_list_background
                 )
-                val fade = u1820u1834u182f.ᠨᠧᠬ(false)
+                val fade = TransitionHelper.createChangeBounds(false)
 
-                val transition = u1820u1834u182f.ᠤᠠᠶ(false)
-                u1820u1834u182f.ᠪ᠔ᠶ(transition, changeTransform)
+                val transition = TransitionHelper.createTransitionSet(false)
+                TransitionHelper.addTransition(transition, changeTransform)
 
-                u1820u1834u182f.ᠪ᠔ᠶ(transition, fade)
+                TransitionHelper.addTransition(transition, fade)
                 setSharedElementEnterTransition(transition)
             }
             STYLE_NONE -> {
@@ -237,9 +240,9 @@ class CategoryAddFragment(
             else -> {}
         }
         // The exit transition is set for every style, including STYLE_NONE and unknown values.
-        val slideR = u1820u1834u182f.ᠶᠣᠥ(Gravity.START)
-        u1820u1834u182f.ᠺᠧᠵ(slideR, R.id.guidedstep_background, true)
-        u1820u1834u182f.ᠺᠧᠵ(
+        val slideR = TransitionHelper.createFadeAndShortSlide(Gravity.START)
+        TransitionHelper.exclude(slideR, R.id.guidedstep_background, true)
+        TransitionHelper.exclude(
             slideR,
             R.id.guidedactions_sub_list_background,
             true

@@ -13,7 +13,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 
 import unnamed.BackgroundTask
-import unnamed.Category
+import unnamed.HomeContentType
 
 /**
  * Same routing as ActiveCheckTask but without the server section checks. It opens the add dialog
@@ -24,7 +24,7 @@ class CategoryLaunchTask(
     private val mediaType: String,
     private val context: Context,
     private val fragment: BrowseRowNewFragment,
-    private val category: Category
+    private val category: HomeContentType
 ) : BackgroundTask<Void, Void>() {
     /**
      * Stays false when the connection is invalid or the media type is not live, movie or series,
@@ -61,9 +61,9 @@ class CategoryLaunchTask(
             // requireActivity throws if the fragment is detached by then, and the cast requires a
             // DashBoardActivity host.
             val dialogFragment = CategoryAddFragment(
-                (fragment.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
+                (fragment.requireActivity() as DashBoardActivity).connectionInfo.uid,
                 category,
-                (fragment.requireActivity() as DashBoardActivity).connectionInfoModel
+                (fragment.requireActivity() as DashBoardActivity).connectionInfo
             )
             dialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
             dialogFragment.show(

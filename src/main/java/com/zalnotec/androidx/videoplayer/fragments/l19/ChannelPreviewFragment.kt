@@ -18,7 +18,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
-import androidx.media3.ui.u1827u1822u182c
+import androidx.media3.ui.PlayerControlView
 
 import com.bumptech.glide.Glide
 import com.loottvpurple.main.purple.R
@@ -37,7 +37,7 @@ import com.zalnotec.androidx.videoplayer.models.VodModel
 
 import java.io.InputStream
 
-import unnamed.AnimatorProvider
+import unnamed.FragmentAnimator
 import unnamed.AudioSettings
 import unnamed.BrowserViewModel
 import unnamed.ChannelPreviewBinding
@@ -48,7 +48,6 @@ import unnamed.MediaInfoListener
 import unnamed.MediaTypeUtil
 import unnamed.PlaybackControl
 import unnamed.PlayerBuilder
-import unnamed.PreviewAnimator
 import unnamed.StreamItem
 import unnamed.StreamMetadata
 import unnamed.StreamUrlBuilder
@@ -59,7 +58,7 @@ import unnamed.ViewModelFactory
  * Preview pane: shows artwork and texts for the selected item, then plays its stream after a
  * delay, and receives fetched media info through the listener callbacks.
  */
-class ChannelPreviewFragment : Fragment(), MediaInfoListener, u1827u1822u182c.u182au183au1823 {
+class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.VisibilityListener {
     private var playerView: PlayerView? = null
     private var player: ExoPlayer? = null
     private var currentItem: Any? = null
@@ -67,7 +66,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, u1827u1822u182c.u1
     private var dataSourceFactory: MediaDataSourceFactory? = null
     private var upstreamFactory: MediaDataSourceFactory? = null
     private var mediaSource: MediaSource? = null
-    private lateinit var animator: PreviewAnimator
+    private lateinit var animator: FragmentAnimator
     private var _binding: ChannelPreviewBinding? = null
     private lateinit var mBrowserViewModel: BrowserViewModel
     private var trackSelector: DefaultTrackSelector? = null
@@ -186,7 +185,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, u1827u1822u182c.u1
             if (selectedItem1 !is LiveChannelWithEpgModel)
                 // The range is inclusive at both ends.
                 player?.seekTo((300000..900000).random().toLong())
-            playerView!!.ᠧᠮᠩ()
+            playerView!!.hideController()
         }
 
     // Shows the artwork and texts of the selected item
@@ -443,7 +442,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, u1827u1822u182c.u1
         // returns at once there because _binding is still null before onCreateView.
         userVisibleHint = false
         remoteConfigModel = MyApplication.getRemoteConfig()
-        animator = AnimatorProvider.provide()
+        animator = FragmentAnimator.create()
         // The true flag also registers the animator for fragments nested below the children.
         childFragmentManager.registerFragmentLifecycleCallbacks(animator, true)
         super.onCreate(savedInstanceState)
@@ -498,7 +497,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, u1827u1822u182c.u1
         uiHandler.removeCallbacks(updatePreviewRunnable)
         previewHandler.removeCallbacks(loadStreamRunnable)
         // After release, no new player exists until the next stream load calls initializePlayer.
-        playerView?.ᠯᠱᠪ()
+        playerView?.onPause()
         player?.release()
     }
 
@@ -606,7 +605,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, u1827u1822u182c.u1
         player?.playWhenReady = true
         playerView!!.setPlayer(player)
 
-        playerView!!.ᠧᠮᠩ()
+        playerView!!.hideController()
 
 
         player?.prepare()
@@ -614,7 +613,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, u1827u1822u182c.u1
 
     }
 
-    override fun ᠧᠢᠬ(visibility: Int) {
+    override fun onVisibilityChange(visibility: Int) {
 
     }
 
@@ -645,12 +644,12 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, u1827u1822u182c.u1
                     context.resources.getInteger(R.integer.channel_banner_width)
 
         val set = ConstraintSet()
-        set.ᠾᠺ᠖(binding.constraintRoot)
-        set.ᠯᠺᠫ(
+        set.clone(binding.constraintRoot)
+        set.setGuidelineBegin(
             R.id.channel_preview_banner_guideline,
             DisplayUtils.dpToPx(context, bannerHeight)
         )
-        set.ᠼᠼᠷ(binding.constraintRoot)
+        set.applyTo(binding.constraintRoot)
     }
 
     fun showMediaInfo(mediaType: String, mediaInfo: MediaInfoModel?) {
@@ -700,7 +699,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, u1827u1822u182c.u1
     class PlayerEventListener(
         var preview_image: ImageView,
         var playerView: PlayerView,
-        var animator: PreviewAnimator,
+        var animator: FragmentAnimator,
         var flExoPlayer: View?,
     ) : PlaybackControl.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

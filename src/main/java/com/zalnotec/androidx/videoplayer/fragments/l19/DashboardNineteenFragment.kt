@@ -37,10 +37,10 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import com.zalnotec.androidx.videoplayer.views.TVViewPager
 import kotlin.math.abs
-import unnamed.AccessChecker
+import unnamed.AccessChecker2
 import unnamed.AdsVisibilityListener
 import unnamed.AppConstants
-import unnamed.AnimatorProvider
+import unnamed.FragmentAnimator
 import unnamed.BrowserViewModel
 import unnamed.CommonMethods
 import unnamed.DashboardPagerAdapter
@@ -49,10 +49,9 @@ import unnamed.DialogUtils
 import unnamed.DimensionHelper
 import unnamed.EpgLoader
 import unnamed.FocusScaleListener
-import unnamed.FragmentAnimator
 import unnamed.LoginNavigator
 import unnamed.TopNavigateType
-import unnamed.ViewModelFactoryHelper
+import unnamed.ViewModelFactory
 import unnamed.getAnalytics
 
 class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener,
@@ -130,7 +129,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener,
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        animator = AnimatorProvider.createAnimator()
+        animator = FragmentAnimator.create()
         // Passing true also delivers callbacks for fragments nested below this activity's fragment
         // manager.
         getActivity()?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
@@ -296,7 +295,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener,
         }
         // Runs after the login check so that a restricted account always ends with switch-account
         // shown and logout hidden, whatever isLoginDisabled returned.
-        if (AccessChecker.isRestricted(
+        if (AccessChecker2.hasAccess(
                 remoteConfigModel,
                 DashBoardActivity.connectionInfo
             )
@@ -312,7 +311,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener,
      * same instance. With no activity attached this throws instead of continuing without it.
      */
     private fun initBrowserViewModel() {
-        val factory = ViewModelFactoryHelper.create(requireActivity())
+        val factory = ViewModelFactory.getInstance(requireActivity())
 
         getActivity()?.let {
             browserViewModel = ViewModelProvider(it, factory).get(BrowserViewModel::class.java)

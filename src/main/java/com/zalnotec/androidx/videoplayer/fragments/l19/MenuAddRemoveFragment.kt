@@ -23,7 +23,7 @@ import unnamed.BackgroundTask
 import unnamed.BrowserViewModel
 import unnamed.MenuAddRemoveBinding
 import unnamed.MenuListener
-import unnamed.ViewModelFactories
+import unnamed.ViewModelFactory
 
 @SuppressLint("RestrictedApi")
 class MenuAddRemoveFragment : DialogFragment() {
@@ -44,7 +44,7 @@ class MenuAddRemoveFragment : DialogFragment() {
     var menuListener: MenuListener? = null
     val invalidId: Int get() = -1
 
-    private fun saveMenuModel(menu: MenuModel) {
+    fun saveMenuModel(menu: MenuModel) {
         object : BackgroundTask<Void?, Void?>() {
             override fun onPostExecute(aVoid: Void?) {
                 super.onPostExecute(aVoid)
@@ -119,7 +119,7 @@ class MenuAddRemoveFragment : DialogFragment() {
         // of that activity.
         val vm = ViewModelProviders.of(
             activity,
-            ViewModelFactories.instance.getInstance(activity)
+            ViewModelFactory.getInstance(activity)
         )[BrowserViewModel::class.java]
             ?: throw Exception("Invalid Activity")
         mBrowserViewModel = vm
@@ -142,43 +142,43 @@ class MenuAddRemoveFragment : DialogFragment() {
                 // When transitionType is 0, the set targets the background and content views. Any
                 // other value targets only the root view, with Gravity.BOTTOM.
                 if (transitionType == 0) {
-                    val background = TransitionHelper.ᠠ᠕ᠯ(3)
-                    TransitionHelper.ᠺᠺ᠕(background, R.id.guidedstep_background)
-                    val content = TransitionHelper.ᠶᠣᠥ(Gravity.START or Gravity.END)
-                    TransitionHelper.ᠺᠺ᠕(content, R.id.content_fragment)
-                    TransitionHelper.ᠺᠺ᠕(content, R.id.action_fragment_root)
-                    val transitionSet = TransitionHelper.ᠤᠠᠶ(false)
-                    TransitionHelper.ᠪ᠔ᠶ(transitionSet, background)
-                    TransitionHelper.ᠪ᠔ᠶ(transitionSet, content)
+                    val background = TransitionHelper.createFadeTransition(3)
+                    TransitionHelper.include(background, R.id.guidedstep_background)
+                    val content = TransitionHelper.createFadeAndShortSlide(Gravity.START or Gravity.END)
+                    TransitionHelper.include(content, R.id.content_fragment)
+                    TransitionHelper.include(content, R.id.action_fragment_root)
+                    val transitionSet = TransitionHelper.createTransitionSet(false)
+                    TransitionHelper.addTransition(transitionSet, background)
+                    TransitionHelper.addTransition(transitionSet, content)
                     enterTransition = transitionSet
                 } else {
-                    val root = TransitionHelper.ᠶᠣᠥ(Gravity.BOTTOM)
-                    TransitionHelper.ᠺᠺ᠕(root, R.id.guidedstep_background_view_root)
-                    val transitionSet = TransitionHelper.ᠤᠠᠶ(false)
-                    TransitionHelper.ᠪ᠔ᠶ(transitionSet, root)
+                    val root = TransitionHelper.createFadeAndShortSlide(Gravity.BOTTOM)
+                    TransitionHelper.include(root, R.id.guidedstep_background_view_root)
+                    val transitionSet = TransitionHelper.createTransitionSet(false)
+                    TransitionHelper.addTransition(transitionSet, root)
                     enterTransition = transitionSet
                 }
                 sharedElementEnterTransition = null
             }
             UI_STYLE_0 -> {
-                val enter = TransitionHelper.ᠶᠣᠥ(Gravity.END)
-                TransitionHelper.ᠺᠧᠵ(
+                val enter = TransitionHelper.createFadeAndShortSlide(Gravity.END)
+                TransitionHelper.exclude(
                     enter,
                     R.id.guidedstep_background,
                     true
                 )
-                TransitionHelper.ᠺᠧᠵ(
+                TransitionHelper.exclude(
                     enter,
                     R.id.guidedactions_sub_list_background,
                     true
                 )
                 enterTransition = enter
-                val listBackground = TransitionHelper.ᠠ᠕ᠯ(3)
-                TransitionHelper.ᠺᠺ᠕(listBackground, R.id.guidedactions_sub_list_background)
-                val shared = TransitionHelper.ᠨᠧᠬ(false)
-                val transitionSet = TransitionHelper.ᠤᠠᠶ(false)
-                TransitionHelper.ᠪ᠔ᠶ(transitionSet, listBackground)
-                TransitionHelper.ᠪ᠔ᠶ(transitionSet, shared)
+                val listBackground = TransitionHelper.createFadeTransition(3)
+                TransitionHelper.include(listBackground, R.id.guidedactions_sub_list_background)
+                val shared = TransitionHelper.createChangeBounds(false)
+                val transitionSet = TransitionHelper.createTransitionSet(false)
+                TransitionHelper.addTransition(transitionSet, listBackground)
+                TransitionHelper.addTransition(transitionSet, shared)
                 sharedElementEnterTransition = transitionSet
             }
             UI_STYLE_2 -> {
@@ -188,9 +188,9 @@ class MenuAddRemoveFragment : DialogFragment() {
         }
         // The exit transition is set for every style, including UI_STYLE_2, where the enter
         // transitions are cleared.
-        val exit = TransitionHelper.ᠶᠣᠥ(Gravity.START)
-        TransitionHelper.ᠺᠧᠵ(exit, R.id.guidedstep_background, true)
-        TransitionHelper.ᠺᠧᠵ(exit, R.id.guidedactions_sub_list_background, true)
+        val exit = TransitionHelper.createFadeAndShortSlide(Gravity.START)
+        TransitionHelper.exclude(exit, R.id.guidedstep_background, true)
+        TransitionHelper.exclude(exit, R.id.guidedactions_sub_list_background, true)
         exitTransition = exit
     }
 

@@ -20,10 +20,9 @@ import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
 import com.zalnotec.androidx.videoplayer.models.MenuModel
 import com.zalnotec.androidx.videoplayer.models.SeriesModel
 import com.zalnotec.androidx.videoplayer.models.VodModel
-import unnamed.AnimatorProvider
+import unnamed.FragmentAnimator
 import unnamed.BackgroundTask
 import unnamed.BrowserViewModel
-import unnamed.ChannelAnimator
 import unnamed.FragmentBrowseBinding
 import unnamed.ViewModelFactory
 
@@ -32,7 +31,7 @@ import unnamed.ViewModelFactory
  * the results to the activity-scoped BrowserViewModel.
  */
 class PreviewFragmentL19 : Fragment() {
-    private lateinit var animator: ChannelAnimator
+    private lateinit var animator: FragmentAnimator
     private var binding: FragmentBrowseBinding? = null
     private lateinit var mBrowserViewModel: BrowserViewModel
     private lateinit var mContext: Context
@@ -79,7 +78,7 @@ class PreviewFragmentL19 : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The background loaders read mContext, so it must be assigned before any of them start.
         mContext = requireContext()
-        animator = AnimatorProvider.instance.create()
+        animator = FragmentAnimator.create()
         val supportFragmentManager = activity?.supportFragmentManager
         if (supportFragmentManager != null) {
             // Passing true also delivers callbacks for fragments nested under other fragments in
@@ -158,7 +157,7 @@ class PreviewFragmentL19 : Fragment() {
         // doInBackground writes this and onPostExecute reads it, so the chosen category travels
         // from the load to the save.
         var currentCat = ""
-        object : BackgroundTask<Void?, Void?>() {
+        object : BackgroundTask<Void, Void?>() {
             override fun doInBackground(vararg params: Void): Void? {
                 var cI: ConnectionInfoModel? = null
                 connectionInfo?.uid?.let {
@@ -270,7 +269,7 @@ class PreviewFragmentL19 : Fragment() {
 
     fun loadMenuModels() {
         val models = ArrayList<MenuModel>()
-        object : BackgroundTask<Void?, Void?>() {
+        object : BackgroundTask<Void, Void?>() {
             override fun doInBackground(vararg params: Void): Void? {
                 return null
             }
@@ -283,7 +282,7 @@ class PreviewFragmentL19 : Fragment() {
 
     fun loadDashboardMenu() {
         val menus = ArrayList<MenuModel>()
-        object : BackgroundTask<Void?, Void?>() {
+        object : BackgroundTask<Void, Void?>() {
             override fun onPostExecute(s: Void?) {
                 super.onPostExecute(s)
                 mBrowserViewModel.saveMenuList(menus)
@@ -423,7 +422,7 @@ class PreviewFragmentL19 : Fragment() {
 
     private fun loadSeries(back: Boolean) {
         var currentCat = ""
-        object : BackgroundTask<Void?, Void?>() {
+        object : BackgroundTask<Void, Void?>() {
             override fun doInBackground(vararg params: Void): Void? {
                 var cI: ConnectionInfoModel? = null
                 connectionInfo?.uid?.let {
@@ -501,7 +500,7 @@ class PreviewFragmentL19 : Fragment() {
 
     fun loadVodTV(back: Boolean) {
         var currentCat = ""
-        object : BackgroundTask<Void?, Void?>() {
+        object : BackgroundTask<Void, Void?>() {
             override fun doInBackground(vararg params: Void): Void? {
                 var cI: ConnectionInfoModel? = null
                 connectionInfo?.uid?.let {

@@ -64,10 +64,8 @@ import unnamed.DimensionHelper
 import unnamed.EpgLoader
 import unnamed.FocusScaleListener
 import unnamed.LoginNavigator
-import unnamed.PageAnimator
-import unnamed.PageAnimatorFactory
+import unnamed.FragmentAnimator
 import unnamed.TopNavigateType
-import unnamed.ViewModelFactories
 import unnamed.ViewModelFactory
 import unnamed.getAnalytics
 
@@ -107,7 +105,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
     private lateinit var expiryFrame: FrameLayout
     private lateinit var contentPager: TVViewPager
     private var pagerAdapter: ConnectionPagerAdapter? = null
-    private lateinit var pageAnimator: PageAnimator
+    private lateinit var pageAnimator: FragmentAnimator
     private var currentFragment: Fragment? = null
     private lateinit var browserViewModel: BrowserViewModel
     var pageSwitchTask = Runnable {
@@ -754,7 +752,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
     private fun initBrowserViewModel() {
         // The view model is scoped to the activity, so it is shared with other fragments of the
         // same activity. Without an attached activity this throws.
-        val factory: ViewModelFactory = ViewModelFactories.provideFactory(requireActivity())
+        val factory: ViewModelFactory = ViewModelFactory.getInstance(requireActivity())
         browserViewModel = activity?.let {
             ViewModelProviders.of(it, factory).get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
@@ -786,7 +784,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        pageAnimator = PageAnimatorFactory.create()
+        pageAnimator = FragmentAnimator.create()
 
         // Passing true registers the callbacks recursively, so pageAnimator also sees nested child
         // fragments.

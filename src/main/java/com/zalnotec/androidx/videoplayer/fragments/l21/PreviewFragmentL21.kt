@@ -22,12 +22,11 @@ import com.zalnotec.androidx.videoplayer.models.MenuModel
 import com.zalnotec.androidx.videoplayer.models.SeriesModel
 import com.zalnotec.androidx.videoplayer.models.VodModel
 
-import unnamed.AnimatorFactory
+import unnamed.FragmentAnimator
 import unnamed.BackgroundTask
 import unnamed.BrowserViewModel
-import unnamed.FragmentAnimator
 import unnamed.FragmentBrowseBinding
-import unnamed.ViewModelFactoryHolder
+import unnamed.ViewModelFactory
 
 class PreviewFragmentL21 : Fragment() {
 
@@ -50,7 +49,7 @@ class PreviewFragmentL21 : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mContext = requireContext()
-        animator = AnimatorFactory.create()
+        animator = FragmentAnimator.create()
         val parentFragmentManager = activity?.supportFragmentManager
         // Registered recursively on the activity's manager, so the animator also receives
         // lifecycle callbacks for fragments nested below the top level.
@@ -225,7 +224,7 @@ class PreviewFragmentL21 : Fragment() {
         // The view model is scoped to the activity, so other fragments of the same activity get
         // the same instance. It throws if the fragment is not attached.
         mBrowserViewModel = activity?.let {
-            val viewModelFactory = ViewModelFactoryHolder.getInstance(it)
+            val viewModelFactory = ViewModelFactory.getInstance(it)
             ViewModelProviders.of(it, viewModelFactory)
                 .get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")

@@ -44,9 +44,9 @@ class ActiveCheckTask(
                 // connectionInfo. This throws if row is detached or hosted by another activity.
                 val categoryAddFragment: DialogFragment =
                     CategoryAddFragment(
-                        (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
+                        (row.requireActivity() as DashBoardActivity).connectionInfo.uid,
                         category,
-                        (row.requireActivity() as DashBoardActivity).connectionInfoModel
+                        (row.requireActivity() as DashBoardActivity).connectionInfo
                     )
                 categoryAddFragment.setStyle(
                     DialogFragment.STYLE_NO_FRAME,
@@ -150,7 +150,7 @@ class ActiveCheckTask(
 
             "24_7" -> if (serverInfo.jsonMember247 != null) {
                 if (serverInfo.jsonMember247!!.type.equals("Xtream", ignoreCase = true)) {
-                    active = serverInfo.jsonMember247!!.isStatus
+                    active = serverInfo.jsonMember247!!.status
                     if (active) {
                         if (ContentRepository.init(context).getLive247Count(connectionInfo.uid) > 0) {
                             alreadyAdded = true

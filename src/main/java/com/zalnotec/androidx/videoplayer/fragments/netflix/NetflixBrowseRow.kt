@@ -69,12 +69,11 @@ import unnamed.CommonMethods
 import unnamed.ConnectivityChecker
 import unnamed.DialogUtils
 import unnamed.FragmentAnimator
-import unnamed.FragmentAnimatorFactory
 import unnamed.HomeListRowPresenter
 import unnamed.HomeRowPresenter
-import unnamed.MediaType
+import unnamed.HomeContentType
 import unnamed.TopNavigateType
-import unnamed.ViewModelFactoryProvider
+import unnamed.ViewModelFactory
 
 /**
  * Leanback rows fragment for the dashboard. Its rows come from BrowserViewModel LiveData, and it
@@ -150,7 +149,7 @@ class NetflixBrowseRow :
         super.onActivityCreated(savedInstanceState)
         // The host must be DashBoardActivity. Any other activity makes this cast throw.
         mContext = requireActivity() as DashBoardActivity
-        connectionInfoModel = mContext.connectionInfoModel
+        connectionInfoModel = mContext.connectionInfo
         remoteConfigModel = MyApplication.getRemoteConfig()
         refreshLayout()
         setupItemListeners()
@@ -160,13 +159,13 @@ class NetflixBrowseRow :
         mBrowserViewModel =
             ViewModelProviders.of(
                 hostActivity,
-                ViewModelFactoryProvider.provideFactory(hostActivity)
+                ViewModelFactory.getInstance(hostActivity)
             ).get(BrowserViewModel::class.java)
         pendingAction.invoke()
         // onActivityCreated runs after the view exists, so viewLifecycleOwner is available. The
         // observers are removed when the view is destroyed.
         observeViewModel()
-        animator = FragmentAnimatorFactory.create()
+        animator = FragmentAnimator.create()
         // Passing true also reports child fragments of the host's fragment manager to the
         // animator.
         activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
@@ -186,9 +185,9 @@ class NetflixBrowseRow :
 
     @SuppressLint("StaticFieldLeak")
     private fun openMediaType(stream_type: String) {
-        UtilMethods.openMediaCategory(
+        UtilMethods.openStreamType(
             context,
-            (requireActivity() as DashBoardActivity).connectionInfoModel,
+            (requireActivity() as DashBoardActivity).connectionInfo,
             stream_type
         )
     }
@@ -507,9 +506,9 @@ class NetflixBrowseRow :
                         "+" -> {
                             openCategory(
                                 requireActivity(),
-                                (requireActivity() as DashBoardActivity).connectionInfoModel,
+                                (requireActivity() as DashBoardActivity).connectionInfo,
                                 "live",
-                                MediaType.CHANNEL
+                                HomeContentType.CHANNEL
                             )
                         }
                         else -> {
@@ -520,7 +519,7 @@ class NetflixBrowseRow :
                             intent_live.putExtra("media_type", "live_fullscreen")
                             intent_live.putExtra(
                                 "connectionInfoModel",
-                                (requireActivity() as DashBoardActivity).connectionInfoModel
+                                (requireActivity() as DashBoardActivity).connectionInfo
                             )
                             // The whole channel model goes to the player together with its group
                             // name, so the player opens on this channel's category.
@@ -536,9 +535,9 @@ class NetflixBrowseRow :
                         "+" -> {
                             openCategory(
                                 requireActivity(),
-                                (requireActivity() as DashBoardActivity).connectionInfoModel,
+                                (requireActivity() as DashBoardActivity).connectionInfo,
                                 "live",
-                                MediaType.CHANNEL
+                                HomeContentType.CHANNEL
                             )
                         }
                         else -> {
@@ -549,7 +548,7 @@ class NetflixBrowseRow :
                             intent_live.putExtra("media_type", "live_fullscreen")
                             intent_live.putExtra(
                                 "connectionInfoModel",
-                                (requireActivity() as DashBoardActivity).connectionInfoModel
+                                (requireActivity() as DashBoardActivity).connectionInfo
                             )
                             intent_live.putExtra("currentPlayingChannel", item)
                             intent_live.putExtra("currentlySelectedGroupName", item.category_name)
@@ -565,15 +564,15 @@ class NetflixBrowseRow :
                         "+" -> {
                             openCategory(
                                 requireActivity(),
-                                (requireActivity() as DashBoardActivity).connectionInfoModel,
+                                (requireActivity() as DashBoardActivity).connectionInfo,
                                 "movie",
-                                MediaType.VOD
+                                HomeContentType.VOD
                             )
                         }
                         else -> {
                             openMediaDetail(
                                 requireContext(),
-                                (requireActivity() as DashBoardActivity).connectionInfoModel,
+                                (requireActivity() as DashBoardActivity).connectionInfo,
                                 item
                             )
                         }
@@ -586,15 +585,15 @@ class NetflixBrowseRow :
                         "+" -> {
                             openCategory(
                                 requireActivity(),
-                                (requireActivity() as DashBoardActivity).connectionInfoModel,
+                                (requireActivity() as DashBoardActivity).connectionInfo,
                                 "series",
-                                MediaType.SHOW
+                                HomeContentType.SHOW
                             )
                         }
                         else -> {
                             openMediaDetail(
                                 requireContext(),
-                                (requireActivity() as DashBoardActivity).connectionInfoModel,
+                                (requireActivity() as DashBoardActivity).connectionInfo,
                                 item
                             )
                         }
@@ -692,7 +691,7 @@ class NetflixBrowseRow :
                     bundle.putString("currently_selected_background_image", AppConfig.currentBackgroundImage)
                     intent.putExtra("showrecordinglist", bundle)
                     intent.putExtra("pkgname", mContext.getPackageName())
-                    intent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected())
+                    intent.putExtra("ispathotgselected", DashBoardActivity.isRootOrRelativePath())
                     intent.putExtra("path", MyApplication.getInstance().prefManager.getRecordingPath())
                     intent.setPackage(packageName)
                     apps.add(intent);
@@ -785,7 +784,7 @@ class NetflixBrowseRow :
         mContext: Context,
         connectionInfoModel: ConnectionInfoModel?,
         stream_type: String,
-        mediaType: MediaType
+        mediaType: HomeContentType
     ) {
         try {
             when {
@@ -817,9 +816,9 @@ class NetflixBrowseRow :
 
                 else -> {
                     val dialog: DialogFragment = CategoryAddFragment(
-                        (requireActivity() as DashBoardActivity).connectionInfoModel.uid,
+                        (requireActivity() as DashBoardActivity).connectionInfo.uid,
                         mediaType,
-                        (requireActivity() as DashBoardActivity).connectionInfoModel
+                        (requireActivity() as DashBoardActivity).connectionInfo
                     )
                     dialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
                     dialog.show(requireActivity().supportFragmentManager, "CategoryAddFragment")
@@ -889,7 +888,7 @@ class NetflixBrowseRow :
      * selection is set on rows that are already attached.
      */
     private fun startAnimation() {
-        animator.runEnterAnimation(
+        animator.animateIn(
             view,
             {
                 restoreSelection()
@@ -919,7 +918,7 @@ class NetflixBrowseRow :
         // observers stay on the old adapter and are not carried over.
         rowList = makeRows(groups)
         "loadContentHome: grid -> ${rowList.size}"
-        rowPresenter.prepare()
+        rowPresenter.init()
         mRowsAdapter = BrowseRowsAdapter(rowPresenter as Presenter)
         mRowsAdapter.setRows(rowList)
         mBrowserViewModel.hideLoading()
@@ -1073,7 +1072,7 @@ class NetflixBrowseRow :
                 } else {
                     CommonMethods.buildStreamUrl(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         "live",
                         epgModel.liveTVModel.stream_id,
                         "ts",
@@ -1097,7 +1096,7 @@ class NetflixBrowseRow :
                 } else {
                     CommonMethods.buildStreamUrl(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         "live",
                         channelModel.stream_id,
                         "ts",

@@ -33,9 +33,9 @@ class NetflixBrowseRowAddTask(
             // requireActivity throws if the row is detached, and the cast needs a
             // DashBoardActivity host.
             CategoryAddFragment(
-                (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
+                (row.requireActivity() as DashBoardActivity).connectionInfo.uid,
                 category,
-                (row.requireActivity() as DashBoardActivity).connectionInfoModel
+                (row.requireActivity() as DashBoardActivity).connectionInfo
             ).apply {
                 setStyle(
                     DialogFragment.STYLE_NO_FRAME,

@@ -45,9 +45,9 @@ class NetflixBrowseRowOpenTask(
                 // host is DashBoardActivity. The dialog uses that activity's connection, not the
                 // one passed in.
                 CategoryAddFragment(
-                    (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
+                    (row.requireActivity() as DashBoardActivity).connectionInfo.uid,
                     category,
-                    (row.requireActivity() as DashBoardActivity).connectionInfoModel
+                    (row.requireActivity() as DashBoardActivity).connectionInfo
                 ).apply {
                     setStyle(
                         DialogFragment.STYLE_NO_FRAME,

@@ -52,18 +52,17 @@ import unnamed.InfoListener
 import unnamed.JsonRequestTask
 import unnamed.MediaInfoLoader
 import unnamed.PlayerBuilder
-import unnamed.PreviewAnimator
-import unnamed.PreviewAnimatorFactory
-import unnamed.RequestPayload
-import unnamed.RxAndroidSchedulers
-import unnamed.RxDisposable
-import unnamed.RxObservable
-import unnamed.RxSchedulers
+import unnamed.FragmentAnimator
+import okhttp3.RequestBody
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.ScreenUtils
 import unnamed.StreamDataSource
 import unnamed.TimeTextUtils
 import unnamed.TitleLogoLoader
-import unnamed.ViewModelFactoryProvider
+import unnamed.ViewModelFactory
 
 /**
  * Preview pane that follows the activity-wide selection. It shows texts and images for the
@@ -82,12 +81,12 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
     private var trackSelectorParameters: DefaultTrackSelector.Parameters? = null
     private var trackSelector: DefaultTrackSelector? = null
     private var selectedItem: Any? = null
-    private lateinit var animator: PreviewAnimator
-    private var observerDisposable: RxDisposable? = null
+    private lateinit var animator: FragmentAnimator
+    private var observerDisposable: Disposable? = null
     private var mediaSource: MediaSource? = null
     private var dataSourceFactory: StreamDataSource.Factory? = null
-    private var loadDisposable: RxDisposable? = null
-    private var dataDisposable: RxDisposable? = null
+    private var loadDisposable: Disposable? = null
+    private var dataDisposable: Disposable? = null
     private var previewRoot: View? = null
     /**
      * Throws if read before onCreateView has inflated the layout.
@@ -113,7 +112,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
     val modelHandler = android.os.Handler(android.os.Looper.getMainLooper())
     val modelRunnable = Runnable { fetchPendingModel() }
 
-    var countdownDisposable: RxDisposable? = null
+    var countdownDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         dashBoardActivity = requireActivity() as DashBoardActivity
@@ -122,7 +121,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         // so clearPreview returns at its null check.
         setUserVisibleHint(false)
         remoteConfig = MyApplication.getRemoteConfig()
-        animator = PreviewAnimatorFactory.create()
+        animator = FragmentAnimator.create()
         // Registered recursively, so the animator also sees fragments nested inside child
         // fragments.
         childFragmentManager.registerFragmentLifecycleCallbacks(animator, true)
@@ -145,7 +144,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         val activity = requireActivity()
         // The ViewModel is scoped to the activity, so selectedItem and stopPreview come from the
         // instance shared by every fragment that requests it from this activity.
-        mBrowserViewModel = ViewModelProviders.of(activity, ViewModelFactoryProvider.provide(activity))
+        mBrowserViewModel = ViewModelProviders.of(activity, ViewModelFactory.getInstance(activity))
             .get(BrowserViewModel::class.java)
             ?: throw Exception("Invalid Activity")
         setupObservers()
@@ -196,7 +195,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         }
 
         playerView!!.setPlayer(player)
-        playerView!!.ᠧᠮᠩ()
+        playerView!!.hideController()
         player?.prepare()
     }
 
@@ -220,7 +219,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
     class PlayerEventListener(
         var preview_image: ImageView,
         var playerView: PlayerView,
-        var animator: PreviewAnimator,
+        var animator: FragmentAnimator,
         var flExoPlayer: View?
     ) : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -275,7 +274,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         super.onStop()
         mainHandler.removeCallbacks(updateRunnable)
         delayedHandler.removeCallbacks(previewRunnable)
-        playerView?.ᠯᠱᠪ()
+        playerView?.onPause()
         // The player is released here. A later preview builds a new one in playCurrentPreview.
         player?.release()
     }
@@ -435,7 +434,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
             player?.seekTo((300000..900000).random().toLong())
         }
 
-        playerView!!.ᠧᠮᠩ()
+        playerView!!.hideController()
     }
 
     private fun updatePreviewUi() {
@@ -647,7 +646,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                             return null
                         }
 
-                        override fun getRequestBody(): RequestPayload? {
+                        override fun getRequestBody(): RequestBody? {
                             return null
                 }
             }
@@ -744,7 +743,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.previewContainer)
-        constraintSet.ᠯᠺᠫ(
+        constraintSet.setGuidelineBegin(
             R.id.channel_preview_banner_guideline,
             ScreenUtils.dpToPx(context, idealChannelBannerHeight)
         )
@@ -814,9 +813,9 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         countdownDisposable?.dispose()
 
         // Count the remaining time down once a minute
-        countdownDisposable = RxObservable.interval(1, TimeUnit.MINUTES)
-            .subscribeOn(RxSchedulers.background())
-            .observeOn(RxAndroidSchedulers.mainThread())
+        countdownDisposable = Observable.interval(1, TimeUnit.MINUTES)
+            .subscribeOn(Schedulers.background())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { tick: Long -> updateCountdownText(remainingTime, this@NetflixChannelPreviewFragment, tick) }
     }
 }

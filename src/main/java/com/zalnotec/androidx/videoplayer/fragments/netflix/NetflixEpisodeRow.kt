@@ -29,7 +29,7 @@ import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
-import androidx.lifecycle.u1820u1821u1828
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -75,15 +75,14 @@ import unnamed.ChannelCardView
 import unnamed.CommonMethods
 import unnamed.DialogUtils
 import unnamed.EpisodeListRowPresenter
-import unnamed.MediaType
+import unnamed.HomeContentType
 import unnamed.PendingCallback
 import unnamed.PurchaseChecker
 import unnamed.RowsAdapter
-import unnamed.RowsAnimator
-import unnamed.RowsAnimatorFactory
+import unnamed.FragmentAnimator
 import unnamed.RowsPresenter
 import unnamed.TopNavigateType
-import unnamed.ViewModelFactoryProvider
+import unnamed.ViewModelFactory
 
 /**
  * Leanback rows fragment hosted by NetflixMovieSeriesDetailActivity. It builds one ListRow per
@@ -125,7 +124,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     var selectedViewHolder: Presenter.ViewHolder? = null
     private lateinit var mRowsAdapter: RowsAdapter
     private lateinit var mBrowserViewModel: BrowserViewModel
-    private lateinit var animator: RowsAnimator
+    private lateinit var animator: FragmentAnimator
 
     /**
      * setRowsFromGroups casts this to Presenter, so any replacement must also extend Presenter, or
@@ -433,7 +432,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     }
 
                     10 -> {
-                        UtilMethods.openRemoteFeature(remoteConfigModel, mContext, connectionInfoModel)
+                        UtilMethods.openSettings(remoteConfigModel, mContext, connectionInfoModel)
                     }
 
                     11 -> {
@@ -476,7 +475,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                         requireActivity(),
                         (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
                         "live",
-                        MediaType.CHANNEL
+                        HomeContentType.CHANNEL
                     )
                 } else {
                     val intent = Intent(requireActivity(), LiveTVActivity::class.java)
@@ -497,7 +496,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                         requireActivity(),
                         (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
                         "live",
-                        MediaType.CHANNEL
+                        HomeContentType.CHANNEL
                     )
                 } else {
                     val intent = Intent(requireActivity(), LiveTVActivity::class.java)
@@ -516,7 +515,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                         requireActivity(),
                         (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
                         "movie",
-                        MediaType.VOD
+                        HomeContentType.VOD
                     )
                 } else {
                     openMediaItem(
@@ -532,7 +531,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                         requireActivity(),
                         (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
                         "series",
-                        MediaType.SHOW
+                        HomeContentType.SHOW
                     )
                 } else {
                     openMediaItem(
@@ -631,7 +630,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         mContext: Context,
         connectionInfoModel: ConnectionInfoModel?,
         stream_type: String,
-        mediaType: MediaType
+        mediaType: HomeContentType
     ) {
         try {
             if (FetchDataActivity.isCodeLogin(connectionInfoModel)) {
@@ -665,7 +664,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mContext = requireActivity() as NetflixMovieSeriesDetailActivity
-        connectionInfoModel = mContext.connectionInfoModel
+        connectionInfoModel = mContext.connectionInfo
         remoteConfigModel = MyApplication.getRemoteConfig()
         prepareUi()
         setupEventListeners()
@@ -673,12 +672,12 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         // Throws when the fragment has no activity. The view model must exist before loadAction
         // and observeViewModels, because both the observers and makeRowWithHeader read it.
         mBrowserViewModel = activity?.let {
-            u1820u1821u1828.ᠧᠢᠬ(it, ViewModelFactoryProvider.create(it))
-                .ᠨᠨ᠓(BrowserViewModel::class.java)
+            ViewModelProviders.of(it, ViewModelFactory.getInstance(it))
+                .get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         loadAction()
         observeViewModels()
-        animator = RowsAnimatorFactory.create()
+        animator = FragmentAnimator.create()
         // true also delivers lifecycle callbacks for fragments nested inside other fragments.
         activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(
             animator,
@@ -1072,7 +1071,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     }
 
     private fun startAnimation() {
-        animator.animate(view, {
+        animator.animateIn(view, {
             applyPendingRange()
         }, ANIMATION_DURATION)
     }
@@ -1144,7 +1143,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     @SuppressLint("StaticFieldLeak")
     private fun openStreamSection(stream_type: String) {
-        UtilMethods.openStreamCategory(getContext(), (requireActivity() as DashBoardActivity).getConnectionInfoModel(), stream_type)
+        UtilMethods.openStreamType(getContext(), (requireActivity() as DashBoardActivity).getConnectionInfoModel(), stream_type)
     }
 
     /**
@@ -1220,7 +1219,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     // flag and recording path go as top-level extras.
                     targetedShareIntent.putExtra("showrecordinglist", sBundle)
                     targetedShareIntent.putExtra("pkgname", mContext.packageName)
-                    targetedShareIntent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected())
+                    targetedShareIntent.putExtra("ispathotgselected", DashBoardActivity.isRootOrRelativePath())
                     targetedShareIntent.putExtra("path", MyApplication.getInstance().prefManager.getRecordingPath())
                     targetedShareIntent.setPackage(packageName)
                     targetedShareIntents.add(targetedShareIntent)

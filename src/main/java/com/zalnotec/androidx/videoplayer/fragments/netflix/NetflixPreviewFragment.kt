@@ -26,7 +26,6 @@ import kotlin.jvm.JvmStatic
 import unnamed.BackgroundTask
 import unnamed.BrowserViewModel
 import unnamed.FragmentAnimator
-import unnamed.FragmentAnimatorFactory
 import unnamed.HomeContentType
 import unnamed.TopNavigateType
 import unnamed.ViewModelFactory
@@ -428,7 +427,7 @@ class NetflixPreviewFragment : Fragment() {
                 ViewModelFactory.getInstance(activity)
             )
             mBrowserViewModel = viewModelProvider.get(BrowserViewModel::class.java)
-            animator = FragmentAnimatorFactory.create()
+            animator = FragmentAnimator.create()
             // With recursive set to true, the animator also receives callbacks for nested child
             // fragments.
             activity.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)

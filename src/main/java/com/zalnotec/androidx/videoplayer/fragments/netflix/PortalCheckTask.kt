@@ -31,9 +31,9 @@ class PortalCheckTask(
             // hosting row.
             val categoryAddFragment: DialogFragment =
                 CategoryAddFragment(
-                    (row.requireActivity() as DashBoardActivity).connectionInfoModel.uid,
+                    (row.requireActivity() as DashBoardActivity).connectionInfo.uid,
                     category,
-                    (row.requireActivity() as DashBoardActivity).connectionInfoModel
+                    (row.requireActivity() as DashBoardActivity).connectionInfo
                 )
             categoryAddFragment.setStyle(
                 DialogFragment.STYLE_NO_FRAME,

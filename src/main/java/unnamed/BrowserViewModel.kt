@@ -1,0 +1,150 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zalnotec.androidx.videoplayer.models.BaseModel
+import com.zalnotec.androidx.videoplayer.models.HomeContentGroup
+import com.zalnotec.androidx.videoplayer.models.MenuModel
+
+/**
+ * State shared by the fragments of a Leanback dashboard, scoped to the dashboard activity. The
+ * preview fragment loads the home rows from the database and saves them here; the browse rows
+ * show them. Rows, top to bottom: menu, live channels, movies, series.
+ */
+class BrowserViewModel : ViewModel() {
+
+    private val rows = arrayOfNulls<HomeContentGroup>(ROW_COUNT)
+
+    /** False while the rows load, true once they are shown. */
+    val progressState = MutableLiveData<Boolean>()
+
+    /** The first full set of rows. */
+    val contentHome = MutableLiveData<List<HomeContentGroup>>()
+
+    /** The full set of rows again, once another row arrived. */
+    val updatedHomeContent = MutableLiveData<List<HomeContentGroup>?>()
+
+    /** A reloaded row, each holding that one group. */
+    val firstRowContent = MutableLiveData<List<HomeContentGroup>>()
+    val secondRowContent = MutableLiveData<List<HomeContentGroup>>()
+    val thirdRowContent = MutableLiveData<List<HomeContentGroup>>()
+    val fourthRowContent = MutableLiveData<List<HomeContentGroup>>()
+
+    val focusFirstRow = MutableLiveData<Boolean>()
+    val scrollToTop = MutableLiveData<Boolean>()
+    val selectedTabNo = MutableLiveData<Int?>()
+    val selectedType = MutableLiveData<TabType?>()
+
+    /** The item the user is on, for the preview. */
+    val selectedItemData = MutableLiveData<Any?>()
+
+    /** Position within the row (1-based) and the row size of the selected item. */
+    var rowCol: Pair<Int, Int> = 0 to 0
+        set(value) {
+            field = value
+            rowSelectedLiveData.value = value
+        }
+    val rowSelectedLiveData = MutableLiveData<Pair<Int, Int>>()
+
+    /** Row of the selected item, as in [updateSelectedType]. */
+    var selectedIndex = 0
+    var currentTab = TabType.HOME.type
+    val navigation = MutableLiveData<TopNavigateType>()
+
+    /** Reload requests for the menu, live, movie and series rows. */
+    val liveChangedLiveData = MutableLiveData<Boolean>()
+    val liveSectionLiveData = MutableLiveData<Boolean>()
+    val vodChangedLiveData = MutableLiveData<Boolean>()
+    val seriesChangedLiveData = MutableLiveData<Boolean>()
+
+    fun getProgressState(): LiveData<Boolean> = progressState
+
+    /** Reloads the channel, movie and series rows from the database. */
+    fun refresh() {
+        liveChangedLiveData.value = true
+        liveSectionLiveData.value = true
+        vodChangedLiveData.value = true
+        seriesChangedLiveData.value = true
+    }
+
+    fun setNavigation(type: TopNavigateType) {
+        navigation.value = type
+        currentTab = if (type == TopNavigateType.HOME) TabType.HOME.type else currentTab
+    }
+
+    fun resetSelection() {
+        selectedItemData.value = null
+    }
+
+    /** 0 menu, 1 live channel, 2 movie, 3 series: the row the selection is in. */
+    fun updateSelectedType(type: Int) {
+        selectedIndex = type
+        selectedType.value = TabType.fromType(type)
+    }
+
+    fun setSelected(item: Any?) {
+        selectedItemData.value = item
+    }
+
+    fun saveMenuList(menus: List<MenuModel>) {
+        saveRow(MENU_ROW, HomeContentGroup(HomeContentType.CHANNEL, "Menu", menus, MENU_ROW), true)
+    }
+
+    /** First load of the live row. */
+    fun saveLiveChannelsAll(channels: List<BaseModel>, category: String) {
+        saveRow(LIVE_ROW, HomeContentGroup(HomeContentType.CHANNEL, category, channels, LIVE_ROW), true)
+    }
+
+    /** Reload of the live row. */
+    fun saveLiveChannels(channels: List<BaseModel>, category: String) {
+        saveRow(LIVE_ROW, HomeContentGroup(HomeContentType.CHANNEL, category, channels, LIVE_ROW), false)
+    }
+
+    fun saveVodByCategory(vod: List<BaseModel>, category: String) {
+        saveRow(VOD_ROW, HomeContentGroup(HomeContentType.VOD, category, vod, VOD_ROW), true)
+    }
+
+    fun saveVod(vod: List<BaseModel>, category: String) {
+        saveRow(VOD_ROW, HomeContentGroup(HomeContentType.VOD, category, vod, VOD_ROW), false)
+    }
+
+    fun saveSeriesByCategory(series: List<BaseModel>, category: String) {
+        saveRow(SERIES_ROW, HomeContentGroup(HomeContentType.SHOW, category, series, SERIES_ROW), true)
+    }
+
+    fun saveSeries(series: List<BaseModel>, category: String) {
+        saveRow(SERIES_ROW, HomeContentGroup(HomeContentType.SHOW, category, series, SERIES_ROW), false)
+    }
+
+    /**
+     * A first load, or a reload of a row not shown yet, rebuilds all rows; a reload of a shown row
+     * replaces that row alone.
+     */
+    private fun saveRow(index: Int, group: HomeContentGroup, firstLoad: Boolean) {
+        val shown = rows[index] != null && contentHome.value != null
+        rows[index] = group
+        val groups = rows.filterNotNull()
+        when {
+            contentHome.value == null -> contentHome.value = groups
+            firstLoad || !shown -> updatedHomeContent.value = groups
+            else -> rowContent(index).value = listOf(group)
+        }
+        progressState.value = true
+    }
+
+    private fun rowContent(index: Int): MutableLiveData<List<HomeContentGroup>> = when (index) {
+        MENU_ROW -> firstRowContent
+        LIVE_ROW -> secondRowContent
+        VOD_ROW -> thirdRowContent
+        else -> fourthRowContent
+    }
+
+    companion object {
+        const val MENU_ROW = 0
+        const val LIVE_ROW = 1
+        const val VOD_ROW = 2
+        const val SERIES_ROW = 3
+        const val ROW_COUNT = 4
+    }
+}

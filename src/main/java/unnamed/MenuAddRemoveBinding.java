@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.loottvpurple.main.purple.R;
+
+/**
+ * Holds the views of the menu and category picker panel.
+ */
+public final class MenuAddRemoveBinding implements ViewBinding {
+  @NonNull2
+  private final LinearLayout rootView;
+
+  @NonNull2
+  public final TextView title;
+
+  @NonNull2
+  public final VerticalGridView recyclerSf;
+
+  private MenuAddRemoveBinding(@NonNull2 LinearLayout rootView, @NonNull2 TextView title,
+      @NonNull2 VerticalGridView recyclerSf) {
+    this.rootView = rootView;
+    this.title = title;
+    this.recyclerSf = recyclerSf;
+  }
+
+  @Override
+  @NonNull2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull2
+  public static MenuAddRemoveBinding inflate(@NonNull2 LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_menu_add_remove, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull2
+  public static MenuAddRemoveBinding bind(@NonNull2 View rootView) {
+    TextView title = ViewBindings.findChildViewById(rootView, R.id.txtTitleLabel);
+    VerticalGridView recyclerSf = ViewBindings.findChildViewById(rootView, R.id.recycler_sf);
+    if (title == null || recyclerSf == null) {
+      throw new NullPointerException("Missing required view in the menu panel layout");
+    }
+    return new MenuAddRemoveBinding((LinearLayout) rootView, title, recyclerSf);
+  }
+}
