@@ -32,14 +32,14 @@ object PremiumBillingChecker {
 
     /**
      * Starts a check unless one is already running. [callback] receives true when Billing
-     * answered before the timeout, and false when it did not or when [isPremium] fails.
+     * answered before the timeout, and false when it did not or when [PremiumManager.isPremium] fails.
      */
     @JvmStatic
     fun checkPremium(context: Context, callback: VerifiedCallback?) {
         val appContext = context.applicationContext
 
-        // Returns false at once without contacting Billing when isPremium reports false.
-        if (!isPremium(appContext)) {
+        // Returns false at once without contacting Billing when PremiumManager.isPremium reports false.
+        if (!PremiumManager.isPremium()) {
             callback?.onVerified(false)
             return
         }
@@ -117,7 +117,7 @@ object PremiumBillingChecker {
         // Preferences are written only when both queries answered; a failure or timeout keeps the
         // stored value.
         if (owned != null) {
-            MyApplication.getInstance().prefManager.putBoolean(owned, "PremiumBillingChecker")
+            MyApplication.getInstance().prefManager.setPurchasedSubscribed(owned, "PremiumBillingChecker")
         }
         // True means Billing answered, not that the user owns anything.
         val result = owned != null
