@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
+import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppConstants;
 import unnamed.CommonMethods;
+import unnamed.PremiumManager;
 
 /**
  * Helpers shared by the screens: logging, window setup, device checks, the remote config's
@@ -1011,5 +1013,18 @@ public class UtilMethods {
                 .setMetadata(metadata)
                 .setStreamDuration(duration * 1000L)
                 .build();
+    }
+
+    // Dashboard
+
+    /** The DNS agent needs a network to resolve through, so it runs only while one is up. */
+    public static boolean isAgentEnabled(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** The upgrade entry shows while in-app purchase is on and nothing was bought yet. */
+    public static boolean isShowRemoveAds() {
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        return config != null && config.getSub_in_app_status() && !PremiumManager.isPremium();
     }
 }
