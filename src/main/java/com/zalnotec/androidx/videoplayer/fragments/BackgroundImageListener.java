@@ -26,15 +26,15 @@ public class BackgroundImageListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Sets the drawable first, so the intrinsic width read below is the new image's and not
         // the previous one's.
-        dashboardFragment.backgroundImage.setImageDrawable(resource);
+        dashboardFragment.ivBackground.setImageDrawable(resource);
 
-        Matrix matrix = dashboardFragment.backgroundImage.getImageMatrix();
-        float imageWidth = dashboardFragment.backgroundImage.getDrawable().getIntrinsicWidth();
+        Matrix matrix = dashboardFragment.ivBackground.getImageMatrix();
+        float imageWidth = dashboardFragment.ivBackground.getDrawable().getIntrinsicWidth();
         // Scales so the image width matches roundCornerView's width, e.g. 1080 / 540 = 2.0; the
         // same factor on both axes keeps the aspect ratio.
         float scaleRatio = dashboardFragment.roundCornerView.getWidth() / imageWidth;
         matrix.postScale(scaleRatio, scaleRatio);
-        dashboardFragment.backgroundImage.setImageMatrix(matrix);
+        dashboardFragment.ivBackground.setImageMatrix(matrix);
         return false;
     }
 }

@@ -628,7 +628,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                             return false;
                         }
                     })
-                    .transition(DrawableTransitionOptions.withDefaults())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(backgroundImage);
         }

@@ -1168,7 +1168,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerView.setText(notifications.getMsg());
-                tickerView.startMarquee();
+                tickerView.startScrolling();
             }else{
                 tickerLayout.setVisibility(View.GONE);
             }
@@ -1583,7 +1583,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                             // drawable.
                             return false;
                         }
-                    }).transition(DrawableTransitionOptions.withDefaults())
+                    }).transition(DrawableTransitionOptions.withCrossFade())
                     .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(backgroundImage);
         }

@@ -1210,7 +1210,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                             return false;
                         }
                     })
-                    .transition(DrawableTransitionOptions.withDefaults())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .transform(new BlurTransformation(7, 3))
                     .into(ivBackground);

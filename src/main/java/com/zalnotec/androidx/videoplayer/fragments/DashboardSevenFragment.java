@@ -234,7 +234,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
-                tickerText.startMarquee();
+                tickerText.startScrolling();
             } else {
                 tickerLayout.setVisibility(View.GONE);
             }
@@ -344,7 +344,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         notificationIcon.setOnClickListener(this);
 
         // The notification entry is hidden on restricted devices.
-        if (!UtilMethods.isRestricted(activity)) {
+        if (!UtilMethods.isNotificationDisabled(activity)) {
             notificationIcon.setVisibility(View.VISIBLE);
         } else {
             notificationIcon.setVisibility(View.GONE);

@@ -1100,7 +1100,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notificationModel.getTitle());
                 tickerText.setText(notificationModel.getMsg());
-                tickerText.startMarquee();
+                tickerText.startScrolling();
             }else tickerLayout.setVisibility(View.GONE);
         }else tickerLayout.setVisibility(View.GONE);
     }
@@ -1804,7 +1804,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     // into().
                     return false;
                 }
-            }).transition(DrawableTransitionOptions.withDefaults())
+            }).transition(DrawableTransitionOptions.withCrossFade())
                     .into(backgroundImage);
         } else {
             backgroundImage.setImageDrawable(null);

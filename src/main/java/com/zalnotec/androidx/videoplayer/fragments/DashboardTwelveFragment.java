@@ -130,7 +130,7 @@ public class DashboardTwelveFragment extends Fragment implements
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
-                tickerText.startMarquee();
+                tickerText.startScrolling();
             } else {
                 tickerLayout.setVisibility(View.GONE);
             }
@@ -222,7 +222,7 @@ public class DashboardTwelveFragment extends Fragment implements
     }
 
     /**
-     * The repository lookup runs in doInBackground and the label is only touched in onFinished. If
+     * The repository lookup runs in doInBackground and the label is only touched in onPostExecute. If
      * no user info is stored for the uid, the expiry label is left unchanged.
      */
     @SuppressLint("StaticFieldLeak")
@@ -234,14 +234,14 @@ public class DashboardTwelveFragment extends Fragment implements
             @Override
             public Void doInBackground(Void... params) {
                 ContentRepository contentRepository = ContentRepository.init(getHostActivity(DashboardTwelveFragment.this));
-                String uid = getConnectionInfo(DashboardTwelveFragment.this).getUid();
+                long uid = getConnectionInfo(DashboardTwelveFragment.this).getUid();
                 xstreamUserInfoModel = contentRepository.getXstreamUserInfo(uid);
                 return null;
             }
 
             @Override
-            public void onFinished(Void result) {
-                super.onFinished(result);
+            public void onPostExecute(Void result) {
+                super.onPostExecute(result);
                 if (xstreamUserInfoModel != null) {
                     if (xstreamUserInfoModel != null && xstreamUserInfoModel
                             .getExpiry_date() != null && !xstreamUserInfoModel.getExpiry_date()
@@ -270,7 +270,7 @@ public class DashboardTwelveFragment extends Fragment implements
                     }
                 }
             }
-        }.start();
+        }.execute();
     }
 
     /**
@@ -296,8 +296,8 @@ public class DashboardTwelveFragment extends Fragment implements
             }
 
             @Override
-            public void onFinished(Void result) {
-                super.onFinished(result);
+            public void onPostExecute(Void result) {
+                super.onPostExecute(result);
                 if (liveChannels != null) {
                     if (!liveChannels.isEmpty()) {
                         hasLiveChannels = true;
@@ -310,7 +310,7 @@ public class DashboardTwelveFragment extends Fragment implements
                     hasLiveChannels = false;
                 }
             }
-        }.start();
+        }.execute();
     }
 
     /**

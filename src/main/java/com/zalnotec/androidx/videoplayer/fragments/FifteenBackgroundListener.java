@@ -28,14 +28,14 @@ public class FifteenBackgroundListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        DashboardFifteenFragment.getBackgroundImageView(fragment).setImageDrawable(resource);
-        Matrix matrix = DashboardFifteenFragment.getBackgroundImageView(fragment).getImageMatrix();
-        float imageWidth = DashboardFifteenFragment.getBackgroundImageView(fragment).getDrawable().getIntrinsicWidth();
+        fragment.backgroundImage.setImageDrawable(resource);
+        Matrix matrix = fragment.backgroundImage.getImageMatrix();
+        float imageWidth = fragment.backgroundImage.getDrawable().getIntrinsicWidth();
         // Float division: a view 1920 wide and an image 960 wide give 2.0.
-        float scaleRatio = DashboardFifteenFragment.getRoundCornerView(fragment).getWidth() / (float) imageWidth;
+        float scaleRatio = fragment.roundCornerView.getWidth() / (float) imageWidth;
         // postScale multiplies onto the current image matrix rather than replacing it.
         matrix.postScale(scaleRatio, scaleRatio);
-        DashboardFifteenFragment.getBackgroundImageView(fragment).setImageMatrix(matrix);
+        fragment.backgroundImage.setImageMatrix(matrix);
         // Returning false lets Glide still deliver the resource to the target as usual.
         return false;
     }
