@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
@@ -221,11 +222,11 @@ public class ApkDownloader {
                         } else {
                             // write through the storage folder picked by the user
                             String path = MyApplication.getInstance().getPrefManager().getStoragePath();
-                            DocumentFileWrapper document = DocumentFileWrapper.fromUri(context, Uri.parse(path));
+                            DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(path));
                             UtilMethods.logDebug("app1234_document", String.valueOf(document));
                             if (document != null) {
                                 try {
-                                    DocumentFileWrapper apkFile = document.createFile("video/MP2T", fileName);
+                                    DocumentFile apkFile = document.createFile("video/MP2T", fileName);
                                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
                                     if (apkFile != null) {
                                         outputStream = context.getContentResolver().openOutputStream(apkFile.getUri());
@@ -279,11 +280,11 @@ public class ApkDownloader {
                         } else {
                             // write through the storage folder picked by the user
                             String path = MyApplication.getInstance().getPrefManager().getStoragePath();
-                            DocumentFileWrapper document = DocumentFileWrapper.fromUri(context, Uri.parse(path));
+                            DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(path));
                             UtilMethods.logDebug("app1234_document", String.valueOf(document));
                             if (document != null) {
                                 try {
-                                    DocumentFileWrapper apkFile = document.createFile("video/MP2T", fileName);
+                                    DocumentFile apkFile = document.createFile("video/MP2T", fileName);
                                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
                                     if (apkFile != null) {
                                         outputStream = context.getContentResolver().openOutputStream(apkFile.getUri());

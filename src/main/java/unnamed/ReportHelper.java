@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,10 @@ import javax.mail.Session;
 import javax.mail.Transport;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -550,7 +555,7 @@ public class ReportHelper {
             }
 
             @Override
-            public Void doInBackground(@y89 Void... voids) {
+            public Void doInBackground(Void... voids) {
                 String ipData = "";
                 try {
                     HttpFetcher socketFetcher = new HttpFetcher();
@@ -1326,7 +1331,7 @@ public class ReportHelper {
             }
 
             @Override
-            public Void doInBackground(@y89 Void... voids) {
+            public Void doInBackground(Void... voids) {
                 String ipData = "";
                 try {
                     HttpFetcher fetcher = new HttpFetcher();
@@ -1531,7 +1536,7 @@ public class ReportHelper {
             }
 
             @Override
-            public Void doInBackground(@y89 Void... voids) {
+            public Void doInBackground(Void... voids) {
                 try {
 
                     HttpFetcher httpFetcher = new HttpFetcher();
@@ -1680,7 +1685,7 @@ public class ReportHelper {
             }
 
             @Override
-            public Void doInBackground(@y89 Void... voids) {
+            public Void doInBackground(Void... voids) {
                 String ipData = "";
                 try {
                     HttpFetcher fetcher = new HttpFetcher();
@@ -1887,7 +1892,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStream(@uc9 InputStream body) {
+        public void onStream(InputStream body) {
 
         }
 
@@ -1910,8 +1915,8 @@ public class ReportHelper {
         }
 
         @Override
-        public t7c getRequestBody() {
-            return t7c.ᠧᠢᠬ(h68.ᠶᠣᠥ("application/json; charset=utf-8"), createJSON().toString());
+        public RequestBody getRequestBody() {
+            return RequestBody.create(MediaType.get("application/json; charset=utf-8"), createJSON().toString());
         }
 
         @Override
@@ -1930,7 +1935,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStream(@uc9 InputStream body) {
+        public void onStream(InputStream body) {
 
         }
 
@@ -1945,8 +1950,8 @@ public class ReportHelper {
         }
 
         @Override
-        public t7c getRequestBody() {
-            return t7c.ᠧᠢᠬ(h68.ᠶᠣᠥ("application/json; charset=utf-8"), createDeviceJSON().toString());
+        public RequestBody getRequestBody() {
+            return RequestBody.create(MediaType.get("application/json; charset=utf-8"), createDeviceJSON().toString());
         }
 
         @Override
@@ -1978,7 +1983,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStream(@uc9 InputStream body) {
+        public void onStream(InputStream body) {
 
         }
 
@@ -2004,25 +2009,25 @@ public class ReportHelper {
         }
 
         @Override
-        public t7c getRequestBody() {
+        public RequestBody getRequestBody() {
             RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
-            return new mn8.u1820u1834u182f()
-                    .ᠨᠧᠬ(mn8.ᠠ᠕ᠯ)
-                    .ᠠᠴᠯ("type", "channel_report")
-                    .ᠠᠴᠯ("smtp_from_email", remoteConfigModel.getSmtp_from_email())
-                    .ᠠᠴᠯ("channel_reporting", remoteConfigModel.getChannel_reporting())
-                    .ᠠᠴᠯ("channel_reporting_to_email", remoteConfigModel.getChannel_reporting_to_email())
-                    .ᠠᠴᠯ("channel_report_email_subject", remoteConfigModel.getChannel_report_email_subject())
-                    .ᠠᠴᠯ("smtp_from_email", remoteConfigModel.getSmtp_from_email())
-                    .ᠠᠴᠯ("movie_show_reqest", remoteConfigModel.getMovie_show_request())
-                    .ᠠᠴᠯ("movie_show_reqest_to_email", remoteConfigModel.getMovie_show_request_to_email())
-                    .ᠠᠴᠯ("movie_shows_reqest_email_subject", remoteConfigModel.getMovie_shows_reqest_email_subject())
-                    .ᠠᠴᠯ("report_issue_from_email", remoteConfigModel.getReport_issue_from_email())
-                    .ᠠᠴᠯ("report_issue_to_email", remoteConfigModel.getReport_issue_to_email())
-                    .ᠠᠴᠯ("usermsg", userMessage)
-                    .ᠠᠴᠯ("userinfo", userInfo)
-                    .ᠠᠴᠯ("appinfo", appInfo)
-                    .ᠧᠢᠬ();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("type", "channel_report")
+                    .addFormDataPart("smtp_from_email", remoteConfigModel.getSmtp_from_email())
+                    .addFormDataPart("channel_reporting", remoteConfigModel.getChannel_reporting())
+                    .addFormDataPart("channel_reporting_to_email", remoteConfigModel.getChannel_reporting_to_email())
+                    .addFormDataPart("channel_report_email_subject", remoteConfigModel.getChannel_report_email_subject())
+                    .addFormDataPart("smtp_from_email", remoteConfigModel.getSmtp_from_email())
+                    .addFormDataPart("movie_show_reqest", remoteConfigModel.getMovie_show_request())
+                    .addFormDataPart("movie_show_reqest_to_email", remoteConfigModel.getMovie_show_request_to_email())
+                    .addFormDataPart("movie_shows_reqest_email_subject", remoteConfigModel.getMovie_shows_reqest_email_subject())
+                    .addFormDataPart("report_issue_from_email", remoteConfigModel.getReport_issue_from_email())
+                    .addFormDataPart("report_issue_to_email", remoteConfigModel.getReport_issue_to_email())
+                    .addFormDataPart("usermsg", userMessage)
+                    .addFormDataPart("userinfo", userInfo)
+                    .addFormDataPart("appinfo", appInfo)
+                    .build();
         }
 
         @Override
@@ -2054,7 +2059,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStream(@uc9 InputStream body) {
+        public void onStream(InputStream body) {
 
         }
 
@@ -2080,25 +2085,25 @@ public class ReportHelper {
         }
 
         @Override
-        public t7c getRequestBody() {
+        public RequestBody getRequestBody() {
             RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
-            return new mn8.u1820u1834u182f()
-                    .ᠨᠧᠬ(mn8.ᠠ᠕ᠯ)
-                    .ᠠᠴᠯ("type", "channel_report")
-                    .ᠠᠴᠯ("smtp_from_email", remoteConfigModel.getSmtp_from_email())
-                    .ᠠᠴᠯ("channel_reporting", remoteConfigModel.getChannel_reporting())
-                    .ᠠᠴᠯ("channel_reporting_to_email", remoteConfigModel.getChannel_reporting_to_email())
-                    .ᠠᠴᠯ("channel_report_email_subject", remoteConfigModel.getChannel_report_email_subject())
-                    .ᠠᠴᠯ("smtp_from_email", remoteConfigModel.getSmtp_from_email())
-                    .ᠠᠴᠯ("movie_show_reqest", remoteConfigModel.getMovie_show_request())
-                    .ᠠᠴᠯ("movie_show_reqest_to_email", remoteConfigModel.getMovie_show_request_to_email())
-                    .ᠠᠴᠯ("movie_shows_reqest_email_subject", remoteConfigModel.getMovie_shows_reqest_email_subject())
-                    .ᠠᠴᠯ("report_issue_from_email", remoteConfigModel.getReport_issue_from_email())
-                    .ᠠᠴᠯ("report_issue_to_email", remoteConfigModel.getReport_issue_to_email())
-                    .ᠠᠴᠯ("usermsg", userMessage)
-                    .ᠠᠴᠯ("userinfo", userInfo)
-                    .ᠠᠴᠯ("appinfo", appInfo)
-                    .ᠧᠢᠬ();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("type", "channel_report")
+                    .addFormDataPart("smtp_from_email", remoteConfigModel.getSmtp_from_email())
+                    .addFormDataPart("channel_reporting", remoteConfigModel.getChannel_reporting())
+                    .addFormDataPart("channel_reporting_to_email", remoteConfigModel.getChannel_reporting_to_email())
+                    .addFormDataPart("channel_report_email_subject", remoteConfigModel.getChannel_report_email_subject())
+                    .addFormDataPart("smtp_from_email", remoteConfigModel.getSmtp_from_email())
+                    .addFormDataPart("movie_show_reqest", remoteConfigModel.getMovie_show_request())
+                    .addFormDataPart("movie_show_reqest_to_email", remoteConfigModel.getMovie_show_request_to_email())
+                    .addFormDataPart("movie_shows_reqest_email_subject", remoteConfigModel.getMovie_shows_reqest_email_subject())
+                    .addFormDataPart("report_issue_from_email", remoteConfigModel.getReport_issue_from_email())
+                    .addFormDataPart("report_issue_to_email", remoteConfigModel.getReport_issue_to_email())
+                    .addFormDataPart("usermsg", userMessage)
+                    .addFormDataPart("userinfo", userInfo)
+                    .addFormDataPart("appinfo", appInfo)
+                    .build();
         }
 
         @Override
@@ -2129,7 +2134,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStream(@uc9 InputStream body) {
+        public void onStream(InputStream body) {
 
         }
 
@@ -2154,25 +2159,25 @@ public class ReportHelper {
         }
 
         @Override
-        public t7c getRequestBody() {
+        public RequestBody getRequestBody() {
             RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
-            return new mn8.u1820u1834u182f()
-                    .ᠨᠧᠬ(mn8.ᠠ᠕ᠯ)
-                    .ᠠᠴᠯ("type", isAppBugReport ? "app_bug_report" : "vod_request")
-                    .ᠠᠴᠯ("smtp_from_email", remoteConfigModel.getSmtp_from_email())
-                    .ᠠᠴᠯ("channel_reporting", remoteConfigModel.getChannel_reporting())
-                    .ᠠᠴᠯ("channel_reporting_to_email", remoteConfigModel.getChannel_reporting_to_email())
-                    .ᠠᠴᠯ("channel_report_email_subject", remoteConfigModel.getChannel_report_email_subject())
-                    .ᠠᠴᠯ("smtp_from_email", remoteConfigModel.getSmtp_from_email())
-                    .ᠠᠴᠯ("movie_show_reqest", remoteConfigModel.getMovie_show_request())
-                    .ᠠᠴᠯ("movie_show_reqest_to_email", remoteConfigModel.getMovie_show_request_to_email())
-                    .ᠠᠴᠯ("movie_shows_reqest_email_subject", remoteConfigModel.getMovie_shows_reqest_email_subject())
-                    .ᠠᠴᠯ("report_issue_from_email", remoteConfigModel.getReport_issue_from_email())
-                    .ᠠᠴᠯ("report_issue_to_email", remoteConfigModel.getReport_issue_to_email())
-                    .ᠠᠴᠯ("usermsg", userMessage)
-                    .ᠠᠴᠯ("userinfo", userInfo)
-                    .ᠠᠴᠯ("appinfo", appInfo)
-                    .ᠧᠢᠬ();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("type", isAppBugReport ? "app_bug_report" : "vod_request")
+                    .addFormDataPart("smtp_from_email", remoteConfigModel.getSmtp_from_email())
+                    .addFormDataPart("channel_reporting", remoteConfigModel.getChannel_reporting())
+                    .addFormDataPart("channel_reporting_to_email", remoteConfigModel.getChannel_reporting_to_email())
+                    .addFormDataPart("channel_report_email_subject", remoteConfigModel.getChannel_report_email_subject())
+                    .addFormDataPart("smtp_from_email", remoteConfigModel.getSmtp_from_email())
+                    .addFormDataPart("movie_show_reqest", remoteConfigModel.getMovie_show_request())
+                    .addFormDataPart("movie_show_reqest_to_email", remoteConfigModel.getMovie_show_request_to_email())
+                    .addFormDataPart("movie_shows_reqest_email_subject", remoteConfigModel.getMovie_shows_reqest_email_subject())
+                    .addFormDataPart("report_issue_from_email", remoteConfigModel.getReport_issue_from_email())
+                    .addFormDataPart("report_issue_to_email", remoteConfigModel.getReport_issue_to_email())
+                    .addFormDataPart("usermsg", userMessage)
+                    .addFormDataPart("userinfo", userInfo)
+                    .addFormDataPart("appinfo", appInfo)
+                    .build();
         }
 
         @Override
@@ -2203,7 +2208,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStream(@uc9 InputStream body) {
+        public void onStream(InputStream body) {
 
         }
 
@@ -2228,25 +2233,25 @@ public class ReportHelper {
         }
 
         @Override
-        public t7c getRequestBody() {
+        public RequestBody getRequestBody() {
             RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
-            return new mn8.u1820u1834u182f()
-                    .ᠨᠧᠬ(mn8.ᠠ᠕ᠯ)
-                    .ᠠᠴᠯ("type", isAppBugReport ? "app_bug_report" : "vod_request")
-                    .ᠠᠴᠯ("smtp_from_email", remoteConfigModel.getSmtp_from_email())
-                    .ᠠᠴᠯ("channel_reporting", remoteConfigModel.getChannel_reporting())
-                    .ᠠᠴᠯ("channel_reporting_to_email", remoteConfigModel.getChannel_reporting_to_email())
-                    .ᠠᠴᠯ("channel_report_email_subject", remoteConfigModel.getChannel_report_email_subject())
-                    .ᠠᠴᠯ("smtp_from_email", remoteConfigModel.getSmtp_from_email())
-                    .ᠠᠴᠯ("movie_show_reqest", remoteConfigModel.getMovie_show_request())
-                    .ᠠᠴᠯ("movie_show_reqest_to_email", remoteConfigModel.getMovie_show_request_to_email())
-                    .ᠠᠴᠯ("movie_shows_reqest_email_subject", remoteConfigModel.getMovie_shows_reqest_email_subject())
-                    .ᠠᠴᠯ("report_issue_from_email", remoteConfigModel.getReport_issue_from_email())
-                    .ᠠᠴᠯ("report_issue_to_email", remoteConfigModel.getReport_issue_to_email())
-                    .ᠠᠴᠯ("usermsg", userMessage)
-                    .ᠠᠴᠯ("userinfo", userInfo)
-                    .ᠠᠴᠯ("appinfo", appInfo)
-                    .ᠧᠢᠬ();
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("type", isAppBugReport ? "app_bug_report" : "vod_request")
+                    .addFormDataPart("smtp_from_email", remoteConfigModel.getSmtp_from_email())
+                    .addFormDataPart("channel_reporting", remoteConfigModel.getChannel_reporting())
+                    .addFormDataPart("channel_reporting_to_email", remoteConfigModel.getChannel_reporting_to_email())
+                    .addFormDataPart("channel_report_email_subject", remoteConfigModel.getChannel_report_email_subject())
+                    .addFormDataPart("smtp_from_email", remoteConfigModel.getSmtp_from_email())
+                    .addFormDataPart("movie_show_reqest", remoteConfigModel.getMovie_show_request())
+                    .addFormDataPart("movie_show_reqest_to_email", remoteConfigModel.getMovie_show_request_to_email())
+                    .addFormDataPart("movie_shows_reqest_email_subject", remoteConfigModel.getMovie_shows_reqest_email_subject())
+                    .addFormDataPart("report_issue_from_email", remoteConfigModel.getReport_issue_from_email())
+                    .addFormDataPart("report_issue_to_email", remoteConfigModel.getReport_issue_to_email())
+                    .addFormDataPart("usermsg", userMessage)
+                    .addFormDataPart("userinfo", userInfo)
+                    .addFormDataPart("appinfo", appInfo)
+                    .build();
         }
 
         @Override
@@ -2275,7 +2280,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStream(@uc9 InputStream body) {
+        public void onStream(InputStream body) {
 
         }
 
@@ -2302,8 +2307,8 @@ public class ReportHelper {
         }
 
         @Override
-        public t7c getRequestBody() {
-            return t7c.ᠧᠢᠬ(h68.ᠶᠣᠥ("application/json; charset=utf-8"), createJSON().toString());
+        public RequestBody getRequestBody() {
+            return RequestBody.create(MediaType.get("application/json; charset=utf-8"), createJSON().toString());
         }
     };
     public final ApiCallback sentCallback = new ApiCallback() {
@@ -2327,7 +2332,7 @@ public class ReportHelper {
         }
 
         @Override
-        public void onStream(@uc9 InputStream body) {
+        public void onStream(InputStream body) {
 
         }
 
@@ -2354,8 +2359,8 @@ public class ReportHelper {
         }
 
         @Override
-        public t7c getRequestBody() {
-            return t7c.ᠧᠢᠬ(h68.ᠶᠣᠥ("application/json; charset=utf-8"), createJSON().toString());
+        public RequestBody getRequestBody() {
+            return RequestBody.create(MediaType.get("application/json; charset=utf-8"), createJSON().toString());
         }
     };
 
@@ -2612,8 +2617,8 @@ public class ReportHelper {
 
     public static String getExternalFilesDirPath(Context context) {
         if (DEBUG_MODE)
-            Log.d(LOG_TAG, "getAndroid11Dir: " + qi0.getExternalFilesDirs(context, null)[0].getAbsolutePath() + "->  instance of " + context.getClass());
-        return qi0.getExternalFilesDirs(context, null)[0].getAbsolutePath();
+            Log.d(LOG_TAG, "getAndroid11Dir: " + ContextCompat.getExternalFilesDirs(context, null)[0].getAbsolutePath() + "->  instance of " + context.getClass());
+        return ContextCompat.getExternalFilesDirs(context, null)[0].getAbsolutePath();
     }
 
     public final void clearMovieRequestFields() {

@@ -11,13 +11,13 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.text.HtmlCompat
 
 import com.loottvpurple.main.purple.R
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.base.BaseActivity
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 
-import unnamed.HtmlConverter
 import unnamed.StringChecks
 
 /**
@@ -57,7 +57,7 @@ class PrivacyActivity : BaseActivity() {
             "I agree to the <a href=" + remoteConfigModel.web_privacy_policy + "><b>Terms of Service</b></a> and " + "<a href=" + remoteConfigModel.web_privacy_policy + "><b>Privacy Policy</b></a>"
 
         txtIAgreeMsg.text =
-            HtmlConverter.fromHtml(
+            HtmlCompat.fromHtml(
                 termsAndCondition,
                 0
             )
@@ -69,7 +69,7 @@ class PrivacyActivity : BaseActivity() {
         // The remote legal text replaces the layout's text only when it is non-empty and a network
         // is available. Otherwise the layout's own text stays.
         if (!StringChecks.isNullOrEmpty(remoteConfigModel.legal_msg) && UtilMethods.isNetworkAvailable(this)) {
-            txtLegalMsg.text = HtmlConverter.fromHtml(
+            txtLegalMsg.text = HtmlCompat.fromHtml(
                 remoteConfigModel.legal_msg.replace(
                     "<h3>",
                     "<h3>"

@@ -101,7 +101,7 @@ public class SettingGeneralActivity extends BaseActivity {
         dataLayout = findViewById(R.id.ll_data);
 
         // All callbacks are empty, so changing pages has no effect in this activity.
-        viewPager.ᠨᠨ᠓(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {}
             @Override

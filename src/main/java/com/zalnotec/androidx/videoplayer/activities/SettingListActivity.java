@@ -91,7 +91,7 @@ public class SettingListActivity extends BaseActivity {
         // used as its tag.
         currentFragment = SettingListFragmentNew.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-        transaction.ᠺᠧᠵ();
+        transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+        transaction.commit();
     }
 }

@@ -50,12 +50,12 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 
+import unnamed.ApkDownloader;
 import unnamed.AppConstants;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.LoginNavigator;
 import unnamed.ParentalLock;
-import unnamed.UrlDialog;
 import unnamed.NonNull;
 import unnamed.NotNull;
 import unnamed.Nullable;
@@ -314,7 +314,7 @@ public class SettingsFragmentActivity extends BaseActivity {
         return grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
     }
 
-    public UrlDialog urlDialog;
+    public ApkDownloader urlDialog;
 
     /**
      * Action 1 shows a URL dialog, 2 asks for unlock before uninstalling, and 3 opens the store
@@ -361,10 +361,9 @@ public class SettingsFragmentActivity extends BaseActivity {
 
     private void showUrlDialog(String url) {
         // The dialog is kept in urlDialog. Each call replaces the previous reference.
-        urlDialog = new UrlDialog(
+        urlDialog = new ApkDownloader(
                 this,
                 url,
-                false,
                 null,
                 0,
                 new DialogCallbacks.CancelListener() {

@@ -20,7 +20,7 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import java.util.ArrayList;
 import java.util.Set;
 
-import unnamed.AppConstants;
+import unnamed.AppConstants2;
 import unnamed.BackgroundAdapter;
 import unnamed.DeviceInfoKt;
 import unnamed.OverlayPermissionHelper;
@@ -107,7 +107,7 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
     private void updateViewStates() {
         // Cleared each time the view is created, and set again only when an image is picked from
         // the list.
-        activity.restartPending = false;
+        activity.needsServerRestart = false;
         if (OverlayPermissionHelper.shouldShowPrompt(activity)) {
             autoStartLayout.setSelected(true);
         } else {
@@ -125,7 +125,7 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
         }
         // Without a remote config, both choice rows keep their inflated visibility and no image
         // list is loaded.
-        RemoteConfigModel config = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        RemoteConfigModel config = MyApplication.getInstance().getPrefManager().getSavedRemoteConfig();
         if (config != null) {
             if (config.isBackground_auto_change()) {
                 autoChangeLayout.setVisibility(View.VISIBLE);
@@ -140,8 +140,8 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
             }
         }
 
-        if (MyApplication.getInstance().getPrefManager().getRemoteConfig() != null) {
-            Set<String> backgroundUrlSet = ((MyApplication.getInstance().getPrefManager().getRemoteConfig()).getImageBackArray());
+        if (MyApplication.getInstance().getPrefManager().getSavedRemoteConfig() != null) {
+            Set<String> backgroundUrlSet = ((MyApplication.getInstance().getPrefManager().getSavedRemoteConfig()).getImageBackArray());
             if (backgroundUrlSet != null) {
                 // The set's iteration order decides the order of the images in the list.
                 ArrayList<String> backgroundList = new ArrayList<>();
@@ -171,11 +171,11 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
                     // The pick is kept in the static field and in preferences, and shown at once
                     // on the activity's backdrop. It is also flagged so the activity knows a
                     // restart is pending.
-                    AppConstants.selectedBackground = url;
-                    MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants.selectedBackground);
-                    Glide.with(activity).load(url).into(activity.backgroundView.imageView);
-                    activity.backgroundView.refresh();
-                    activity.restartPending = true;
+                    AppConstants2.selectedBackground = url;
+                    MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants2.selectedBackground);
+                    Glide.with(activity).load(url).into(activity.argParam2.imageView);
+                    activity.argParam2.refresh();
+                    activity.needsServerRestart = true;
                 }
 
                 @Override

@@ -195,7 +195,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
         public Void doInBackground(Void... url) {
             // Any failure is only logged. Players then holds whatever was collected before the
             // failure, possibly nothing, and onPostExecute shows that partial or empty list.
-            try { queryInstalledPlayers(); } catch (Exception ee){ UtilMethods.ᠪ᠔ᠶ("field1234_ee", String.valueOf(ee)); }
+            try { queryInstalledPlayers(); } catch (Exception ee){ UtilMethods.logDebug("field1234_ee", String.valueOf(ee)); }
 
             return null;
         }
@@ -216,7 +216,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
             for(int i=0; i<applist.size(); i++) {
                 ResolveInfo app = applist.get(i);
 
-                UtilMethods.ᠪ᠔ᠶ("field1234_", String.valueOf(app.activityInfo.packageName));
+                UtilMethods.logDebug("field1234_", String.valueOf(app.activityInfo.packageName));
 
                 ExternalPlayerModel player = new ExternalPlayerModel();
                 player.setPlayer_name(app.loadLabel(pacMgr).toString());

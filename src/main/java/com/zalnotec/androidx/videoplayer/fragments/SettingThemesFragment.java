@@ -21,7 +21,7 @@ import com.zalnotec.androidx.videoplayer.views.viewpagerdotsindicator.DotsIndica
 
 import java.util.ArrayList;
 
-import unnamed.ThemesPagerAdapter;
+import unnamed.ThemePagerAdapter;
 
 /**
  * Lets the user page through the themes listed in the remote config. Applying one saves its name
@@ -92,7 +92,7 @@ public class SettingThemesFragment extends Fragment implements PurpleViewPager.O
         themes = loadThemes();
         // The pager's height and width are passed to the adapter. These are only non-zero after
         // layout, which is why this runs from a posted Runnable.
-        viewPager.setAdapter(new ThemesPagerAdapter(getChildFragmentManager(), getActivity(), themes, viewPager.getHeight(), viewPager.getWidth()));
+        viewPager.setAdapter(new ThemePagerAdapter(getChildFragmentManager(), getActivity(), themes, viewPager.getHeight(), viewPager.getWidth()));
         viewPager.setAnimationEnabled(true);
         viewPager.setFadeEnabled(true);
         viewPager.setFadeFactor(0.6f);
@@ -100,7 +100,7 @@ public class SettingThemesFragment extends Fragment implements PurpleViewPager.O
         // This must follow loadThemes, since the saved index is searched in the themes field.
         // Passing false jumps to the page without a scroll animation.
         viewPager.setCurrentItem(getSavedThemeIndex(), false);
-        viewPager.ᠨᠨ᠓(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -26,7 +26,7 @@ import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.AccessChecker2;
 import unnamed.BackgroundTask;

@@ -145,9 +145,9 @@ public class SettingsAppListFragment extends Fragment {
             return;
         }
         appGrid.setVisibility(View.VISIBLE);
-        ExternalPlayerAdapter adapter = new ExternalPlayerAdapter(activity, apps, new ExternalPlayerAdapter.OnItemClickListener() {
+        ExternalPlayerAdapter adapter = new ExternalPlayerAdapter(activity, apps, new ExternalPlayerAdapter.OnItemActionListener() {
             @Override
-            public void onItemClick(ExternalPlayerAdapter.ViewHolder viewHolder, int position) {
+            public void onItemSelected(ExternalPlayerAdapter.ViewHolder viewHolder, int position) {
                 ExternalPlayerModel externalPlayerModel = apps.get(position);
                 // The package name was taken from a launcher activity, so a launch intent is
                 // looked up by package rather than by activity.
@@ -156,7 +156,7 @@ public class SettingsAppListFragment extends Fragment {
             }
 
             @Override
-            public void onItemLongClick(ExternalPlayerAdapter.ViewHolder viewHolder, int position) {
+            public void onItemOptions(ExternalPlayerAdapter.ViewHolder viewHolder, int position) {
 
             }
         });

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 

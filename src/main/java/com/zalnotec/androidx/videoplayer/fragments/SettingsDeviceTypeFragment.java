@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class SettingsDeviceTypeFragment extends Fragment implements View.OnClick
                         new FormatAdapter.OnFormatClickListener() {
 
                             @Override
-                            public void onItemSelected(FormatAdapter.FormatViewHolder holder, int pos) {
+                            public void onItemClick(FormatAdapter.FormatViewHolder holder, int pos) {
 
                                 // This flag is set even when neither label matches.
                                 MyApplication.getInstance()
@@ -132,7 +132,7 @@ public class SettingsDeviceTypeFragment extends Fragment implements View.OnClick
                             }
 
                             @Override
-                            public void onItemFocusChange(FormatAdapter.FormatViewHolder holder,
+                            public void onFocusChange(FormatAdapter.FormatViewHolder holder,
                                                           int pos,
                                                           boolean hasFocus) {
                             }

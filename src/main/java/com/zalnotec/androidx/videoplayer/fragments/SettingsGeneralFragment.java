@@ -111,7 +111,7 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
             layoutManualChange.setSelected(true);
         }
 
-        RemoteConfigModel r = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        RemoteConfigModel r = MyApplication.getInstance().getPrefManager().getSavedRemoteConfig();
         // With no remote config, both mode rows keep the visibility set in the layout.
         if (r != null) {
             if (r.isBackground_auto_change()) {
@@ -127,9 +127,9 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
         }
         // The picker is filled only when the remote config carries an image set. Because it is a
         // Set, there are no duplicate links, and the list follows the set's iteration order.
-        if (MyApplication.getInstance().getPrefManager().getRemoteConfig() != null) {
+        if (MyApplication.getInstance().getPrefManager().getSavedRemoteConfig() != null) {
             Set<String> bimages =
-                    MyApplication.getInstance().getPrefManager().getRemoteConfig().getImageBackArray();
+                    MyApplication.getInstance().getPrefManager().getSavedRemoteConfig().getImageBackArray();
             if (bimages != null) {
                 ArrayList<String> mList = new ArrayList<>();
                 mList.addAll(bimages);
@@ -141,18 +141,18 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
     private void setupBackgroundList(ArrayList<String> mList) {
         // A null or empty list hides the picker, even in manual mode.
         if (mList != null && mList.size() > 0) {
-            BackgroundAdapter adapter = new BackgroundAdapter(activity, mList, new BackgroundAdapter.OnItemClickListener() {
+            BackgroundAdapter adapter = new BackgroundAdapter(activity, mList, new BackgroundAdapter.OnBackgroundClickListener() {
                 @Override
                 public void onItemClick(BackgroundAdapter.ViewHolder viewHolder, int position, String link) {
                     // The choice is kept in the static field and in preferences, then shown at
                     // once in the host activity's preview image.
-                    AppConstants2.selectedBackgroundUrl = link;
-                    MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants2.selectedBackgroundUrl);
-                    Glide.with(getFragmentActivity(SettingsGeneralFragment.this)).load(link).into(getFragmentActivity(SettingsGeneralFragment.this).backgroundPreview.previewImage);
+                    AppConstants2.selectedBackground = link;
+                    MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants2.selectedBackground);
+                    Glide.with(getFragmentActivity(SettingsGeneralFragment.this)).load(link).into(getFragmentActivity(SettingsGeneralFragment.this).argParam2.imageView);
                 }
 
                 @Override
-                public void onItemChanged(BackgroundAdapter.ViewHolder viewHolder, int position, String link, boolean select) {
+                public void onItemSelected(BackgroundAdapter.ViewHolder viewHolder, int position, String link, boolean select) {
 
                 }
             });

@@ -26,7 +26,7 @@ import com.zalnotec.androidx.videoplayer.services.DNSServices;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.u1824u1820u1836;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
     private void bindVpnService() {
         // Binds only when this check passes. isServiceBound records whether bindService succeeded,
         // so onPause unbinds only a real binding.
-        if (u1824u1820u1836.ᠨᠺᠦ()) {
+        if (VpnStatus.isVPNActive()) {
             Intent intent = new Intent(context, OpenVPNService.class);
             intent.setAction("de.blinkt.openvpn.START_SERVICE");
             isServiceBound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -274,7 +274,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
             @Override
             public void onConfirm(Dialog dialog) {
                 // VPN/DNS state is toggled before the restart, and only when the service is bound.
-                if (u1824u1820u1836.ᠨᠺᠦ() && getVpnService(SettingsLanguageFragment.this) != null) {
+                if (VpnStatus.isVPNActive() && getVpnService(SettingsLanguageFragment.this) != null) {
                     toggleVpnFromDialog(getHostContext(SettingsLanguageFragment.this),
                             getVpnService(SettingsLanguageFragment.this));
                 }

@@ -18,7 +18,7 @@ import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.database.ConnectionUidDao;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Changes the parental-control password after checking the old password and the confirmation.

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
-import unnamed.DownloadTask;
+import unnamed.ApkDownloader;
 import unnamed.MinApi;
 import unnamed.NonNull2;
 import unnamed.PrivateMenuAdapter;
@@ -50,7 +50,7 @@ public class SettingsPrivateMenuListFragment extends Fragment {
      * A device with this system feature gets the APK downloaded instead of having the URL opened.
      */
     public static final String FIRE_TV_FEATURE = "amazon.hardware.fire_tv";
-    public DownloadTask downloadTask;
+    public ApkDownloader downloadTask;
 
     public SettingsPrivateMenuListFragment() {
     }
@@ -77,10 +77,9 @@ public class SettingsPrivateMenuListFragment extends Fragment {
      * download.
      */
     private void startDownload(String url) {
-        downloadTask = new DownloadTask(
+        downloadTask = new ApkDownloader(
                 activity,
                 url,
-                false,
                 null,
                 0,
                 new DialogCallbacks.CancelListener() {
@@ -131,7 +130,7 @@ public class SettingsPrivateMenuListFragment extends Fragment {
         // Results are passed on only after a download has been created; otherwise only the
         // superclass sees them.
         if (downloadTask != null) {
-            downloadTask.handlePermissionResult(requestCode, permissions, grantResults);
+            downloadTask.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ChangePasswordDialog
 import unnamed.DeletePasswordDialog
-import unnamed.DeviceInfo
+import unnamed.DeviceIdentity
 import unnamed.DialogCallbacks
 import unnamed.DialogUtils
 import unnamed.DispatchersHolder
@@ -311,6 +311,6 @@ class SettingsPurpleAccountFragment : Fragment() {
         DialogUtils.showLoading(mContext, getString(R.string.please_wait))
         // Stored before the request so the result handler knows which playlist choice to apply.
         pendingKeepPlaylist = keepPlaylists
-        viewModel.deleteAccount(DeviceInfo.deviceId(), "com.loottvpurple.main.purple")
+        viewModel.deleteAccount(DeviceIdentity.getDeviceId(), "com.loottvpurple.main.purple")
     }
 }

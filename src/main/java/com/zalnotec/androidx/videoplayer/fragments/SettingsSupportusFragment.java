@@ -95,7 +95,7 @@ public class SettingsSupportusFragment extends Fragment implements  View.OnClick
     private void loadRemoteConfig() {
         mailLayout.requestFocus();
         // May be null; every contact branch in onClick checks for null before reading from it.
-        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        remoteConfig = MyApplication.getInstance().getPrefManager().getSavedRemoteConfig();
 
     }
 

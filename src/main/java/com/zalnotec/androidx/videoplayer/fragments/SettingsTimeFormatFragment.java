@@ -25,15 +25,14 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.SpinnerModel;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppConstants;
 import unnamed.DataCallback;
-import unnamed.EventBus;
 import unnamed.FormatAdapter;
 import unnamed.SpinnerRowAdapter;
 import unnamed.TimeFormatChangedEvent;
@@ -207,7 +206,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
     public final ArrayList<SpinnerModel> buildTimeZoneModels(String[] ids) {
         ArrayList<SpinnerModel> models = new ArrayList<>();
         for (String id : ids) {
-            TimeZone timeZone = DesugarTimeZone.getTimeZone(id);
+            TimeZone timeZone = TimeZone.getTimeZone(id);
             timeZone.getDisplayName();
             // Uses the offset at the current instant, so daylight saving time is included.
             int offsetMillis = timeZone.getOffset(Calendar.getInstance(timeZone).getTimeInMillis());

@@ -26,7 +26,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.util.Locale;
 
-import unnamed.ApkUpdater;
+import unnamed.ApkDownloader;
 import unnamed.DataCallback;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
@@ -41,7 +41,7 @@ public class SettingsUpdateFragment extends Fragment implements View.OnClickList
     public static DataCallback updateDialog;
     public String requestTag;
     public RemoteConfigModel remoteConfig;
-    public ApkUpdater apkUpdater;
+    public ApkDownloader apkUpdater;
     public Context context;
 
     public SettingsFragmentActivity activity;
@@ -206,7 +206,7 @@ public class SettingsUpdateFragment extends Fragment implements View.OnClickList
 
     private void downloadApk(String version_url) {
         new StringBuilder().append("updateAppByApk: url:").append(version_url);
-        apkUpdater = new ApkUpdater(context, version_url, false, null, 0, this::resetUpdateUi, false);
+        apkUpdater = new ApkDownloader(context, version_url, null, 0, this::resetUpdateUi, false);
     }
 
     public final void resetUpdateUi() {

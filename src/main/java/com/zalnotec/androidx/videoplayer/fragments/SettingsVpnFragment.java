@@ -33,6 +33,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
@@ -41,7 +44,8 @@ import com.zalnotec.androidx.videoplayer.models.VpnModel;
 import com.zalnotec.androidx.videoplayer.services.DNSServices;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import de.blinkt.openvpn.u1820u1834u182f;
+import de.blinkt.openvpn.OpenVpnApi;
+import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.ProfileManager;
 import de.blinkt.openvpn.core.VpnStatus;
@@ -58,6 +62,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.RequestBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,13 +71,9 @@ import org.json.JSONObject;
 import unnamed.ApiCallback;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
-import unnamed.ConnectionLevel;
 import unnamed.JsonRequestTask;
-import unnamed.ListFactory;
 import unnamed.Nullable2;
 import unnamed.PopupMenuAdapter;
-import unnamed.RequestPayload;
-import unnamed.ServerFileFactory;
 import unnamed.StringUtils2;
 
 public class SettingsVpnFragment extends Fragment implements View.OnClickListener {
@@ -129,7 +131,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         @Override
         public void onResponse(String response) {
             vpnModels = new ArrayList<>();
-            serverFiles = ServerFileFactory.createMap();
+            serverFiles = Maps.newHashMap();
             try {
                 JSONObject mainObject = new JSONObject(response);
                 if (mainObject.has("files")) {
@@ -209,7 +211,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
             if (serverFiles != null) {
                 noServerText.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.VISIBLE);
-                List<String> listKeys = ListFactory.newArrayList(serverFiles.keySet());
+                List<String> listKeys = Lists.newArrayList(serverFiles.keySet());
                 if (currentServerKey == null && listKeys.size() > 0) {
                     serverNameText.setText(listKeys.get(0));
                     if (isDnsServiceRunning(requireActivity())) {
@@ -234,7 +236,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public RequestPayload getRequestBody() {
+        public RequestBody getRequestBody() {
             return null;
         }
     };
@@ -466,8 +468,8 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
     private void handleStatusBroadcast(Context context, Intent intent) {
         String status = intent.getStringExtra("status");
         if (isVpnActive() && status != null) {
-            UtilMethods.log("vpn12345_", String.valueOf(ConnectionLevel.valueOf(status)));
-            updateServerStatus(ConnectionLevel.valueOf(status));
+            UtilMethods.log("vpn12345_", String.valueOf(ConnectionStatus.valueOf(status)));
+            updateServerStatus(ConnectionStatus.valueOf(status));
             statusText.setText(VpnStatus.getLastCleanLogMessage(activity));
         }
         if ("NOPROCESS".equals(intent.getStringExtra("detailstatus"))) {
@@ -484,7 +486,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     private void registerStatusReceiver() {
-        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        remoteConfig = MyApplication.getInstance().getPrefManager().getSavedRemoteConfig();
         statusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -501,7 +503,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         fetchVpnList();
     }
 
-    public final void updateServerStatus(ConnectionLevel connectionState) {
+    public final void updateServerStatus(ConnectionStatus connectionState) {
         // Update UI based on connection state
         UtilMethods.log("vpn1234_", "changeServerStatus");
 
@@ -540,7 +542,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
             case R.id.tv_vpn_server_name:
             case R.id.rl_server_name: {
                 if (serverFiles != null) {
-                    List<String> list = ListFactory.newArrayList(serverFiles.keySet());
+                    List<String> list = Lists.newArrayList(serverFiles.keySet());
                     ArrayList<String> mylist = new ArrayList<>();
                     mylist.addAll(list);
                     showServerPopup(mylist, serverNameLayout);
@@ -616,7 +618,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
 
         recyclerView.setAdapter(new PopupMenuAdapter(activity, serverNames, new PopupMenuAdapter.OnOptionClickListener() {
             @Override
-            public void onItemClick(PopupMenuAdapter.IssueItemHolder mHolder, int position) {
+            public void onOptionClick(PopupMenuAdapter.IssueItemHolder mHolder, int position) {
 
                 String selectedServer = serverNames.get(position);
                 serverNameText.setText(selectedServer);
@@ -653,7 +655,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public Void doInBackground5(Void... voids) {
+        public Void doInBackground(Void... voids) {
 
             UtilMethods.log("filter123_doInBackground", "doInBackground");
             try {
@@ -682,8 +684,8 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onPostExecute5(Void aVoid) {
-            super.onPostExecute5(aVoid);
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -724,7 +726,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
 
         if (intent != null) {
             // Ask for VPN permission
-            VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, ConnectionLevel.LEVEL_WAITING_FOR_USER_INPUT);
+            VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission, ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
             try {
                 startActivityForResult(intent, REQUEST_VPN_PERMISSION);
             } catch (ActivityNotFoundException ane) {
@@ -823,7 +825,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
                     MyApplication.getInstance().getPrefManager().setVpnPassword("");
                     UtilMethods.log("vpn1234_getVpn_user_name manual:", String.valueOf(MyApplication.getInstance().getPrefManager().getVpnUserName()));
 
-                    u1820u1834u182f.ᠠᠴᠯ(activity, config, MyApplication.getInstance().getPrefManager().getVpnUserName(), MyApplication.getInstance().getPrefManager().getVpnPassword());
+                    OpenVpnApi.startVpn(activity, config, MyApplication.getInstance().getPrefManager().getVpnUserName(), MyApplication.getInstance().getPrefManager().getVpnPassword());
 
                 } else {
 
@@ -839,19 +841,19 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
                         if (selectedServer != null && !StringUtils2.isEmpty(selectedServer.getPassword()) && !StringUtils2.isEmpty(selectedServer.getUsername())) {
                             MyApplication.getInstance().getPrefManager().setVpnUserName(selectedServer.getUsername());
                             MyApplication.getInstance().getPrefManager().setVpnPassword(selectedServer.getPassword());
-                            u1820u1834u182f.ᠠᠴᠯ(activity, config, selectedServer.getUsername(), selectedServer.getPassword());
+                            OpenVpnApi.startVpn(activity, config, selectedServer.getUsername(), selectedServer.getPassword());
 
                         } else {
                             MyApplication.getInstance().getPrefManager().setVpnUserName("");
                             MyApplication.getInstance().getPrefManager().setVpnPassword("");
-                            u1820u1834u182f.ᠠᠴᠯ(activity, config, remoteConfig.getVpn_user_name().trim(), remoteConfig.getVpn_password().trim());
+                            OpenVpnApi.startVpn(activity, config, remoteConfig.getVpn_user_name().trim(), remoteConfig.getVpn_password().trim());
 
                         }
 
                     } else {
                         MyApplication.getInstance().getPrefManager().setVpnUserName("");
                         MyApplication.getInstance().getPrefManager().setVpnPassword("");
-                        u1820u1834u182f.ᠠᠴᠯ(activity, config, remoteConfig.getVpn_user_name().trim(), remoteConfig.getVpn_password().trim());
+                        OpenVpnApi.startVpn(activity, config, remoteConfig.getVpn_user_name().trim(), remoteConfig.getVpn_password().trim());
 
 
                     }

@@ -84,7 +84,7 @@ public class SettingsWebViewFragment extends Fragment {
 
         UtilMethods.logDebug("weburl_",String.valueOf(requestTag));
 
-        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        remoteConfig = MyApplication.getInstance().getPrefManager().getSavedRemoteConfig();
         // 10: privacy policy page, 21: pending URL or else the support page
         if (requestTag != -1 && remoteConfig != null) {
             if (requestTag == 10) {

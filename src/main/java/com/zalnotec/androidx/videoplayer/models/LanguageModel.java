@@ -4,6 +4,10 @@ public class LanguageModel {
     private String name;
     private String code;
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

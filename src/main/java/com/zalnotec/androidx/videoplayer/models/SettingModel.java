@@ -22,8 +22,16 @@ public class SettingModel {
         this.settingconst = settingconst;
     }
 
+    public int getSetingic() {
+        return setingic;
+    }
+
     public void setSetingic(int setingic) {
         this.setingic = setingic;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
     }
 
     public void setProfileImageUrl(String profileImageUrl) {
