@@ -20,20 +20,20 @@ import com.zalnotec.androidx.videoplayer.models.PUserModel
 import java.util.Locale
 import unnamed.CloudErrorUtils
 import unnamed.CommonMethods
-import unnamed.DeviceInfo
+import unnamed.DeviceIdentity
 import unnamed.DialogUtils
-import unnamed.EmailValidator
+import unnamed.Validators
 import unnamed.ExitHelper
 import unnamed.LoginNavigator
-import unnamed.PasswordRecoveryDialog
+import unnamed.EmailDialog
 import unnamed.PurpleLoginBinding
-import unnamed.PurpleLoginViewModel
+import unnamed.PurpleViewModel
 import unnamed.setOnSafeClickListener
 
 class PurpleLoginFragment : Fragment() {
 
     private lateinit var binding: PurpleLoginBinding
-    private val viewModel: PurpleLoginViewModel by viewModels()
+    private val viewModel: PurpleViewModel by viewModels()
 
     var email: String = ""
     var password: String = ""
@@ -108,15 +108,15 @@ class PurpleLoginFragment : Fragment() {
 
             when {
                 email.isEmpty() -> activity?.let { ExitHelper.showMessage(it, getString(R.string.email_can_t_be_empty)) }
-                !EmailValidator.isValid(email) -> activity?.let { ExitHelper.showMessage(it, getString(R.string.enter_valid_email)) }
+                !Validators.isValidEmail(email) -> activity?.let { ExitHelper.showMessage(it, getString(R.string.enter_valid_email)) }
                 password.isEmpty() -> activity?.let { ExitHelper.showMessage(it, getString(R.string.password_can_t_be_empty)) }
                 else -> {
                     DialogUtils.showLoading(requireContext(), resources.getString(R.string.please_wait))
                     val model = UserLoginRequestModel(
                         email,
                         password,
-                        DeviceInfo.getDeviceId(),
-                        DeviceInfo.getDeviceName(),
+                        DeviceIdentity.getDeviceId(),
+                        DeviceIdentity.getDeviceName(),
                         if (CommonMethods.detectTelevision(requireContext())) "2" else "1",
                         null,
                         "com.loottvpurple.main.purple"
@@ -142,11 +142,11 @@ class PurpleLoginFragment : Fragment() {
             val activity = requireActivity()
 
 
-            PasswordRecoveryDialog.Builder()
-                .setOnSubmit { email ->
+            EmailDialog.Builder()
+                .onConfirm { email ->
                     viewModel.requestRecovery(email)
                 }
-                .show(activity)
+                .build(activity)
         }
 
         binding.btnActivateCode.setOnSafeClickListener {

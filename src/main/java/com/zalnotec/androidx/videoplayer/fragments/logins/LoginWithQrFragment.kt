@@ -13,7 +13,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.Glide
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import com.zalnotec.androidx.videoplayer.MainActivity
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity
@@ -30,7 +31,7 @@ import unnamed.ApiCallback
 import unnamed.ApiRequests
 import unnamed.JsonRequestTask
 import unnamed.ProfileStore
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import unnamed.StringChecks
 import unnamed.getAnalytics
 import unnamed.touchAppName
@@ -196,7 +197,7 @@ class LoginWithQrFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure() {
+                fun onFailure() {
                     urlReceived = false
                 }
 
@@ -208,7 +209,7 @@ class LoginWithQrFragment : Fragment() {
                     return null
                 }
 
-                override fun buildBody(): RequestBody {
+                override fun getRequestBody(): RequestBody {
                     return ApiRequests.Builder()
                         .setEndpoint(ApiRequests.ENDPOINT)
                         .addParam("is_code", "True")
@@ -220,7 +221,7 @@ class LoginWithQrFragment : Fragment() {
                         if (activity != null && activity?.isDestroyed == false){
                             // The QR payload is url and code joined by a slash; the same code is
                             // shown as text so it can be typed in.
-                            Glide.with(mContext).load("https://api.qrserver.com/v1/create-qr-code/?size=250x250&data=$url/$code").into(imgQrCode)
+                            imgQrCode.setImageDrawable(QrCodeDrawable(QrData.Url("$url/$code")))
                             txtCode.text = code
                             // The first tick runs straight away, which starts the first poll
                             // without waiting 5 seconds.
@@ -261,13 +262,13 @@ class LoginWithQrFragment : Fragment() {
                                     val bean = jsonArray.getJSONObject(i)
                                     val xstreamList = OnlineUserModel.XstreamList()
                                     // Absent fields keep the model's own defaults.
-                                    if (bean.has("_id")) xstreamList.id = bean.getString("_id")
+                                    if (bean.has("_id")) xstreamList.setId(bean.getString("_id"))
                                     if (bean.has("name")) xstreamList.name = bean.getString("name")
-                                    if (bean.has("userid")) xstreamList.userid = bean.getString("userid")
+                                    if (bean.has("userid")) xstreamList.setUserid(bean.getString("userid"))
                                     if (bean.has("url")) xstreamList.url = bean.getString("url")
                                     if (bean.has("username")) xstreamList.username = bean.getString("username")
                                     if (bean.has("pwd")) xstreamList.pwd = bean.getString("pwd")
-                                    if (bean.has("useragent")) xstreamList.userAgent = bean.getString("useragent")
+                                    if (bean.has("useragent")) xstreamList.setUserAgent(bean.getString("useragent"))
                                     onXstreamItem(xstreamList)
                                 }
                             }
@@ -277,12 +278,12 @@ class LoginWithQrFragment : Fragment() {
                                     hasResults = true
                                     val bean = jsonArray.getJSONObject(i)
                                     val m3uList = OnlineUserModel.M3uList()
-                                    if (bean.has("_id")) m3uList.id = bean.getString("_id")
+                                    if (bean.has("_id")) m3uList.setId(bean.getString("_id"))
                                     if (bean.has("name")) m3uList.name = bean.getString("name")
-                                    if (bean.has("userid")) m3uList.userid = bean.getString("userid")
+                                    if (bean.has("userid")) m3uList.setUserid(bean.getString("userid"))
                                     if (bean.has("url")) m3uList.url = bean.getString("url")
                                     if (bean.has("epg")) m3uList.epg_url = bean.getString("epg")
-                                    if (bean.has("useragent")) m3uList.userAgent = bean.getString("useragent")
+                                    if (bean.has("useragent")) m3uList.setUserAgent(bean.getString("useragent"))
                                     onM3uItem(m3uList)
                                 }
                             }
@@ -292,7 +293,7 @@ class LoginWithQrFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure() {
+                fun onFailure() {
                     hasResults = false
                     QRProgressBar.visibility = View.GONE
                 }
@@ -305,7 +306,7 @@ class LoginWithQrFragment : Fragment() {
                     return null
                 }
 
-                override fun buildBody(): RequestBody {
+                override fun getRequestBody(): RequestBody {
                     return ApiRequests.Builder()
                         .setEndpoint(ApiRequests.ENDPOINT)
                         .addParam("code", code)
@@ -317,7 +318,7 @@ class LoginWithQrFragment : Fragment() {
                         Toast.makeText(context, "Playlist added successfully...", Toast.LENGTH_SHORT).show()
                         touchAppName("Login With QR", mContext)
 
-                        tracker?.recordSource("QrCode")
+                        tracker?.loginType = "QrCode"
                         onLoginSucceeded()
                     } else {
                         // Nothing linked to the code yet - poll again after 5 seconds
