@@ -1,3 +1,5 @@
+@file:JvmName("InstallPermissionChecker")
+
 package unnamed
 
 import android.Manifest

@@ -204,7 +204,7 @@ public class SettingGeneralActivity extends BaseActivity {
         // P2P tab only when enabled in the remote config
         if (MyApplication.getRemoteConfig().getIsp2penabled() != null
                 && MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true")
-                && !UtilMethods.isP2pRestricted()) {
+                && !UtilMethods.isP2pBlocked()) {
             tabTitles.add(getString(R.string.p2p_stream));
             fragmentAdapter.addFragment(new GeneralSetting_P2PFragment().newInstance(), "");
         }

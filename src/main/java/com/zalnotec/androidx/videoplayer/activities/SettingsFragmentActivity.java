@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import org.jetbrains.annotations.NotNull;
+
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.base.BaseActivity;
@@ -57,7 +59,6 @@ import unnamed.DialogUtils;
 import unnamed.LoginNavigator;
 import unnamed.ParentalLock;
 import unnamed.NonNull;
-import unnamed.NotNull;
 import unnamed.Nullable;
 import unnamed.DeviceInfoKt;
 

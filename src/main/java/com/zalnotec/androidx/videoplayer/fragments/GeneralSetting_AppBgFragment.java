@@ -174,7 +174,7 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
                     AppConstants2.selectedBackground = url;
                     MyApplication.getInstance().getPrefManager().setBackgroundUrl(AppConstants2.selectedBackground);
                     Glide.with(activity).load(url).into(activity.argParam2.imageView);
-                    activity.argParam2.refresh();
+                    activity.argParam2.imageView.invalidate();
                     activity.needsServerRestart = true;
                 }
 

@@ -12,12 +12,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.libsdk.networking.retrofit.PSCloudError;
 import com.libsdk.networking.retrofit.UserLoginRequestModel;
 import com.loottvpurple.main.purple.R;
@@ -41,11 +46,6 @@ import unnamed.DeviceIdentity;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.PreferenceStore;
-import unnamed.QrScanContract;
-import unnamed.QrScanOptions;
-import unnamed.QrScanResult;
-import unnamed.ResultContracts;
-import unnamed.ResultLauncher;
 
 public class SettingsDeviceAuthFragment extends BaseSettingFragment {
 
@@ -68,11 +68,11 @@ public class SettingsDeviceAuthFragment extends BaseSettingFragment {
     public LoginDeviceModel pendingDevice;
     public int loggedDeviceCount;
 
-    public final ResultLauncher<QrScanOptions> qrScanLauncher =
-            registerForActivityResult(new QrScanContract(), this::onQrScanResult);
+    public final ActivityResultLauncher<ScanOptions> qrScanLauncher =
+            registerForActivityResult(new ScanContract(), this::onQrScanResult);
 
-    public final ResultLauncher<String> cameraPermissionLauncher =
-            registerForActivityResult(new ResultContracts.PermissionRequest(), this::onCameraPermissionResult);
+    public final ActivityResultLauncher<String> cameraPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onCameraPermissionResult);
 
     public static SettingsDeviceAuthFragment newInstance(String requestTag) {
         SettingsDeviceAuthFragment fragment = new SettingsDeviceAuthFragment();
@@ -243,7 +243,7 @@ public class SettingsDeviceAuthFragment extends BaseSettingFragment {
         refreshUi();
     }
 
-    public final void onQrScanResult(QrScanResult result) {
+    public final void onQrScanResult(ScanIntentResult result) {
 
         String contents = result.getContents();
         if (contents == null)
@@ -327,8 +327,8 @@ public class SettingsDeviceAuthFragment extends BaseSettingFragment {
 
     public final void launchQrScanner() {
 
-        QrScanOptions options = new QrScanOptions();
-        options.setBarcodeFormat("QR_CODE");
+        ScanOptions options = new ScanOptions();
+        options.setDesiredBarcodeFormats(ScanOptions.QR_CODE);
         options.setPrompt(getString(R.string.scan_qr));
         options.setBeepEnabled(false);
         options.setOrientationLocked(false);

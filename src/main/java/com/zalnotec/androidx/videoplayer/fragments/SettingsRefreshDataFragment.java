@@ -108,17 +108,17 @@ public class SettingsRefreshDataFragment extends Fragment implements View.OnClic
         clearSeriesButton = view.findViewById(R.id.text_clearseries);
         clearTvGuideButton = view.findViewById(R.id.text_cleartvguide);
         clearAllButton = view.findViewById(R.id.text_clearall);
-        clearAllButton.setContent(activity.getString(R.string.refresh_all), Gravity.CENTER, R.drawable.ic_refresh_white_svg,
+        clearAllButton.setButton(activity.getString(R.string.refresh_all), Gravity.CENTER, R.drawable.ic_refresh_white_svg,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        clearTvGuideButton.setContent(activity.getString(R.string.refresh_epg), Gravity.CENTER, R.drawable.new_ic_epg,
+        clearTvGuideButton.setButton(activity.getString(R.string.refresh_epg), Gravity.CENTER, R.drawable.new_ic_epg,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        clearSeriesButton.setContent(activity.getString(R.string.refresh_show), Gravity.CENTER, R.drawable.new_ic_series,
+        clearSeriesButton.setButton(activity.getString(R.string.refresh_show), Gravity.CENTER, R.drawable.new_ic_series,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        clearMovieButton.setContent(activity.getString(R.string.refresh_movie), Gravity.CENTER, R.drawable.new_ic_movies,
+        clearMovieButton.setButton(activity.getString(R.string.refresh_movie), Gravity.CENTER, R.drawable.new_ic_movies,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        liveTvButton.setContent(activity.getString(R.string.refresh_live_data), Gravity.CENTER, R.drawable.new_ic_tv,
+        liveTvButton.setButton(activity.getString(R.string.refresh_live_data), Gravity.CENTER, R.drawable.new_ic_tv,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
-        clearLiveTv247Button.setContent(activity.getString(R.string.refresh_live_data247), Gravity.CENTER, R.drawable.ic_247_video_white_24dp,
+        clearLiveTv247Button.setButton(activity.getString(R.string.refresh_live_data247), Gravity.CENTER, R.drawable.ic_247_video_white_24dp,
                 (int) activity.getResources().getDimension(R.dimen.splash_sub_btn_size));
         liveTvButton.setOnClickListener(this);
         clearMovieButton.setOnClickListener(this);

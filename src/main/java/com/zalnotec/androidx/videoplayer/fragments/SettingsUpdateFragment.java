@@ -153,7 +153,7 @@ public class SettingsUpdateFragment extends Fragment implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (apkUpdater != null) {
-            apkUpdater.handlePermissionResult(requestCode, permissions, grantResults);
+            apkUpdater.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -1012,4 +1012,33 @@ public class UtilMethods {
                 .setStreamDuration(duration * 1000L)
                 .build();
     }
+
+    /** The P2P engine needs more memory than a low-memory device has. */
+    public static boolean isP2pBlocked() {
+        return isLowerDevice();
+    }
+
+    /** The ad-free Massive SDK is not part of this build. */
+    public static boolean isMassiveAvailable(Context context) {
+        return false;
+    }
+
+    public static boolean isMassiveActive(Context context) {
+        return false;
+    }
+
+    /** The premium (ad removal) offer shows while in-app purchase is on and nothing was bought. */
+    public static boolean isShowRemoveAds() {
+        RemoteConfigModel config = com.zalnotec.androidx.videoplayer.MyApplication.getRemoteConfig();
+        return config != null && config.getSub_in_app_status()
+                && !com.zalnotec.androidx.videoplayer.MyApplication.getInstance().getPrefManager().isPurchasedSubscribed();
+    }
+
+    /** Consent matters when usage analytics are configured and consent is asked for. */
+    public static boolean isPrivacyConsentRequired(Context context) {
+        RemoteConfigModel config = com.zalnotec.androidx.videoplayer.MyApplication.getRemoteConfig();
+        return config != null && !TextUtils.isEmpty(config.getAnalyt_server()) && !TextUtils.isEmpty(config.getAnalyt_key())
+                && !"null".equalsIgnoreCase(config.getAnalyt_server())
+                && com.zalnotec.androidx.videoplayer.MyApplication.getInstance().getPrefManager().isPrivacyConsent();
+    }
 }
