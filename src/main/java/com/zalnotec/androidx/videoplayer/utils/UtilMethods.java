@@ -1027,4 +1027,26 @@ public class UtilMethods {
         RemoteConfigModel config = MyApplication.getRemoteConfig();
         return config != null && config.getSub_in_app_status() && !PremiumManager.isPremium();
     }
+
+    /** The P2P engine needs more memory than a low-memory device has. */
+    public static boolean isP2pBlocked() {
+        return isLowerDevice();
+    }
+
+    /** The ad-free Massive SDK is not part of this build. */
+    public static boolean isMassiveAvailable(Context context) {
+        return false;
+    }
+
+    public static boolean isMassiveActive(Context context) {
+        return false;
+    }
+
+    /** Consent matters when usage analytics are configured and consent is asked for. */
+    public static boolean isPrivacyConsentRequired(Context context) {
+        RemoteConfigModel config = com.zalnotec.androidx.videoplayer.MyApplication.getRemoteConfig();
+        return config != null && !TextUtils.isEmpty(config.getAnalyt_server()) && !TextUtils.isEmpty(config.getAnalyt_key())
+                && !"null".equalsIgnoreCase(config.getAnalyt_server())
+                && com.zalnotec.androidx.videoplayer.MyApplication.getInstance().getPrefManager().isPrivacyConsent();
+    }
 }
