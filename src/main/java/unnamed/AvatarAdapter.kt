@@ -27,7 +27,7 @@ class AvatarAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: AvatarItemModel) {
-            loadAvatar(item.imageUrl, binding.avatarImage, binding.placeholderView,
+            item.imageUrl.loadAvatar(binding.avatarImage, binding.placeholderView,
                 binding.lottieView, binding.fallbackView)
             
             // Scale the item up while it has focus

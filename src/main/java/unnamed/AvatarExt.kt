@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -49,7 +50,7 @@ fun String?.loadAvatar(
             playAnimation()
         }
     } else if (imageView != null) {
-        val requestOptionsSet = RequestOptionsSet()
+        val requestOptionsSet = RequestOptions.circleCropTransform()
         Glide.with(imageView.context)
             .load(this)
             .placeholder(R.drawable.ic_profile_placeholder)
@@ -118,11 +119,12 @@ fun View.clipToCircle() {
 }
 
 
-fun String?.setAvatarFromUrl(
+fun setAvatarFromUrl(
+    url: String?,
     imageView: ImageView,
     lottieView: LottieAnimationView
 ) {
-    val isLottie = this?.endsWith(".json", ignoreCase = true) == true
+    val isLottie = url?.endsWith(".json", ignoreCase = true) == true
 
     // INVISIBLE keeps the image view's space in the layout while the animation shows.
     imageView.visibility = if (isLottie) View.INVISIBLE else View.VISIBLE
@@ -134,7 +136,7 @@ fun String?.setAvatarFromUrl(
     if (isLottie) {
         lottieView.apply {
             repeatCount = LottieDrawable.INFINITE
-            setAnimationFromUrl(this@setAvatarFromUrl)
+            setAnimationFromUrl(url)
             setFailureListener {
                 showFallbackImage(lottieView, imageView, it)
             }
@@ -144,10 +146,10 @@ fun String?.setAvatarFromUrl(
         // Stops an animation left from an earlier Lottie URL when this view is reused.
         lottieView.cancelAnimation()
         Glide.with(imageView)
-            .load(this)
+            .load(url)
             .placeholder(R.drawable.ic_profile_placeholder)
             .error(R.drawable.ic_profile_placeholder)
-            .apply(RequestOptionsSet())
+            .apply(RequestOptions.circleCropTransform())
             .into(imageView)
     }
 }

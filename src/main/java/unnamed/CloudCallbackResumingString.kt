@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 // Errors are delivered as a failed Result value instead of being thrown into the coroutine.
-private class CloudCallbackResumingString(
+internal class CloudCallbackResumingString(
     private val continuation: CancellableContinuation<Result<String>>
 ) : PSCloudApiCallback {
     override fun onSdkError(throwable: Throwable) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 // Errors are delivered as a failed Result value instead of being thrown into the coroutine.
-private class CloudCallbackResumingUnitAlt(
+internal class CloudCallbackResumingUnitAlt(
     private val continuation: CancellableContinuation<Result<Unit>>
 ) : PSCloudApiCallback {
     override fun onSdkError(throwable: Throwable) {

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.libsdk.networking.retrofit.PSMediaManagementApiRepository
 import com.loottvpurple.main.purple.R
@@ -19,20 +21,20 @@ import kotlinx.coroutines.withContext
  * Profile state for a single connection. The local database is written first, and the server is
  * updated only when isCloudConnection holds.
  */
-class ProfileViewModel(application: Application) : PlaylistViewModelRef(application) {
+class ProfileViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val _profiles = MutableLiveEvent<List<ProfileModel>>()
+    private val _profiles = MutableLiveData<List<ProfileModel>>()
     val profiles: LiveData<List<ProfileModel>> = _profiles
 
-    private val _loading = MutableLiveEvent<Boolean>()
+    private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    private val _activeProfile = MutableLiveEvent<ProfileModel?>()
+    private val _activeProfile = MutableLiveData<ProfileModel?>()
     val activeProfile: LiveData<ProfileModel?> = _activeProfile
 
-    private val _selectedProfile = MutableLiveEvent<ProfileModel?>()
+    private val _selectedProfile = MutableLiveData<ProfileModel?>()
     val selectedProfile: LiveData<ProfileModel?> = _selectedProfile
-    private val _errorMessage = MutableLiveEvent<String>()
+    private val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> = _errorMessage
     /**
      * This is a getter, so ContentRepository.init runs on every access rather than once.
@@ -64,12 +66,12 @@ class ProfileViewModel(application: Application) : PlaylistViewModelRef(applicat
             withContext(Dispatchers.IO) {
                 // Runs before saveProfile so the isDefault change is written in the same save.
                 applyDefaultProfile(connection, newProfile, isDefault)
-                val localId = database.saveProfile(newProfile)
+                val localId = database.insertProfile(newProfile)
                 newProfile.id = localId
 
-                if (database.getProfileCountByConnectionUid(connection.uid) < 1) {
+                if (database.getProfiles(connection.uid).size < 1) {
                     // First profile — make it active
-                    database.updateUserActiveProfile(connection.uid, localId)
+                    database.setConnectionProfile(connection.uid, localId)
                     connection.activeProfileId = localId
                     // postValue, because this block runs on Dispatchers.IO, where setting value
                     // directly would throw.
@@ -164,13 +166,13 @@ class ProfileViewModel(application: Application) : PlaylistViewModelRef(applicat
         viewModelScope.launch {
             // Always delete locally
             _profiles.value = withContext(Dispatchers.IO) {
-                database.deleteProfile(profile.id)
+                database.deleteProfile(profile)
                 val profiles = database.getProfiles(connection.uid)
                 // Deleting the active profile promotes the first remaining one, or sets null when
                 // none are left.
                 if (connection.activeProfileId == profile.id) {
                     val newActiveId = profiles.firstOrNull()?.id
-                    database.deleteUserConnections(connection.uid, newActiveId)
+                    database.setConnectionProfile(connection.uid, newActiveId)
                     connection.activeProfileId = newActiveId
                 }
                 profiles
@@ -207,10 +209,10 @@ class ProfileViewModel(application: Application) : PlaylistViewModelRef(applicat
         // current flag.
         if (!UtilMethods.isRemoteEnabled(MyApplication.getRemoteConfig())) return
         if (isDefault) {
-            database.deleteConnection(connection.uid, profile.id)
+            database.deleteProfiles(connection.uid, profile.id)
             profile.isDefault = true
         } else if (profile.isDefault) {
-            database.deleteConnection(connection.uid, null)
+            database.deleteProfiles(connection.uid, null)
             profile.isDefault = false
         }
     }
@@ -243,6 +245,7 @@ class ProfileViewModel(application: Application) : PlaylistViewModelRef(applicat
             // Reloaded even when profileId was not found, so observers always get the current
             // stored list.
             _profiles.value = withContext(Dispatchers.IO) { database.getProfiles(connection.uid) }
+            _selectedProfile.value = _profiles.value?.find { it.id == profileId }
 
             if (isCloudConnection(connection)) {
                 // Re-fetch the profile to get the latest cloudProfileId
@@ -280,7 +283,7 @@ class ProfileViewModel(application: Application) : PlaylistViewModelRef(applicat
         viewModelScope.launch {
             // Always activate locally
             withContext(Dispatchers.IO) {
-                database.updateUserActiveProfile(connection.uid, profile.id)
+                database.setConnectionProfile(connection.uid, profile.id)
                 connection.activeProfileId = profile.id
             }
             _activeProfile.value = profile
@@ -297,7 +300,7 @@ class ProfileViewModel(application: Application) : PlaylistViewModelRef(applicat
             // always recorded with this profile.
             withContext(Dispatchers.IO) {
                 connection.lastUpdateTime = System.currentTimeMillis()
-                database.addUserConnection(connection, profile.id)
+                database.updateConnection(connection)
             }
         }
     }
@@ -310,7 +313,7 @@ class ProfileViewModel(application: Application) : PlaylistViewModelRef(applicat
     private suspend fun accessCloudProfile(
         cloudProfileId: String,
         pin: String?
-    ): Result<ProfileModel> =
+    ): Result<ProfileModel?> =
         suspendCancellableCoroutine { cont ->
             apiRepository.callAccessProfile(
                 cloudProfileId,
@@ -363,13 +366,13 @@ class ProfileViewModel(application: Application) : PlaylistViewModelRef(applicat
         }
 
         for (orphaned in orphanedCloudProfiles) {
-            database.updateProfile(orphaned)
+            database.deleteProfile(orphaned)
             // If the orphan was active, the first other profile becomes active, or none if it was
             // the last one.
             if (connection.activeProfileId == orphaned.id) {
                 val remainingProfiles = database.getProfiles(connection.uid)
                 val nextProfile = remainingProfiles.firstOrNull { it.id != orphaned.id }
-                database.deleteUserConnections(connection.uid, nextProfile?.id)
+                database.setConnectionProfile(connection.uid, nextProfile?.id)
                 connection.activeProfileId = nextProfile?.id
             }
         }

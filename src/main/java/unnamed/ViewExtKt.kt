@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -104,7 +105,7 @@ fun HorizontalGridView.configureHorizontalLayout(
     if (isMobile) {
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     } else {
-        numRows = row
+        setNumRows(row)
     }
 }
 
@@ -126,7 +127,7 @@ fun ImageView.loadRoundedImage(
 ) {
     Glide.with(context)
         .load(icon)
-        .ᠺᠧᠵ(px1.ᠪ᠔ᠶ)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .transform(MultiTransformation(CenterCrop(), RoundedCorners(cornerRadius)))
         .error(
             Glide.with(context)
@@ -206,7 +207,7 @@ fun VerticalGridView.configureVerticalLayout(
             layoutManager = GridLayoutManager(context, column, RecyclerView.VERTICAL, false)
         }
     } else {
-        numColumns = column
+        setNumColumns(column)
     }
 }
 

@@ -18,11 +18,13 @@ final class CloudApi {
     private final StubServer server;
     private final AtomicLong ids = new AtomicLong(1000);
     private final int maxPlaylists;
+    private final JsonArray avatars;
 
     CloudApi(StubServer server) {
         this.server = server;
         JsonObject data = Data.withBase(server.data.read("cloud.json"), server.baseUrl()).getAsJsonObject();
         maxPlaylists = data.get("max_playlists").getAsInt();
+        avatars = data.getAsJsonArray("avatars");
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject seed = e.getAsJsonObject();
             JsonObject u = account(seed.get("user_id").getAsString(), seed.get("first_name").getAsString(), seed.get("last_name").getAsString(),
@@ -342,8 +344,9 @@ final class CloudApi {
         return o;
     }
 
-    /** GET profiles?playlist_id=; POST profiles (create); profiles/ID/access {pin}; profiles/ID (edit); profiles/ID/delete. */
+    /** GET avatars; GET profiles?playlist_id=; POST profiles (create); profiles/ID/access {pin}; profiles/ID (edit); profiles/ID/delete. */
     Res media(Req r) {
+        if (r.rest("/media/").equals("avatars")) return ok("Avatars", avatars);
         JsonObject u = signedIn(r);
         if (u == null) return fail(401, "Unauthenticated");
         String[] parts = r.rest("/media/").split("/");

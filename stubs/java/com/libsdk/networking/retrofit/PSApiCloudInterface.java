@@ -39,6 +39,9 @@ public interface PSApiCloudInterface {
     @GET("cloud/api/playlists")
     Call<ResponseBody> getPlaylists();
 
+    @GET("media/avatars")
+    Call<ResponseBody> getAvatars();
+
     @GET("media/profiles")
     Call<ResponseBody> getProfiles(@Query("playlist_id") String playlistId);
 

@@ -13,6 +13,7 @@ import com.zalnotec.androidx.videoplayer.base.BaseActivity
 import com.zalnotec.androidx.videoplayer.models.AvatarCategoryModel
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddProfileBinding
@@ -24,7 +25,6 @@ import unnamed.DialogUtils
 import unnamed.PinDialogBinding
 import unnamed.ProfileViewModel
 import unnamed.configureVerticalLayout
-import unnamed.iy1
 import unnamed.setAvatarFromUrl
 
 class AddProfileActivity : BaseActivity() {
@@ -77,7 +77,7 @@ class AddProfileActivity : BaseActivity() {
         }
 
         // checkbox hồ sơ mặc định — hiện theo remote config
-        val isTv = UtilMethods.isDefaultProfileEnabled(MyApplication.remoteConfig)
+        val isTv = UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig())
         binding.checkboxDefaultProfile.visibility = if (isTv) View.VISIBLE else View.GONE
 
         // Cấu hình thứ tự focus
@@ -109,7 +109,7 @@ class AddProfileActivity : BaseActivity() {
         }
 
         // Observe kết quả lưu từ ViewModel
-        viewModel.profileSaved.observe(this) {
+        viewModel.selectedProfile.observe(this) {
             // Mark success before finishing so onDestroy does not hide the progress again.
             saved = true
             DialogUtils.hideProgress()
@@ -132,7 +132,7 @@ class AddProfileActivity : BaseActivity() {
         val dialogBinding = PinDialogBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.root)
         dialogBinding.tvTitle.setText(R.string.set_profile_pin)
-        dialogBinding.etPin.requestFocus()
+        dialogBinding.pinEditText.requestFocus()
 
         // Cancelling unchecks the box only when no pin was ever set, so an existing pin stays in
         // force.
@@ -140,15 +140,15 @@ class AddProfileActivity : BaseActivity() {
             if (pin.isNullOrEmpty()) binding.cbPin.isChecked = false
         }
 
-        dialogBinding.btnCancel.setOnClickListener {
+        dialogBinding.cancelButton.setOnClickListener {
             dialog.dismiss()
             onCancel()
         }
-        dialogBinding.btnConfirm.setOnClickListener {
-            val entered = dialogBinding.etPin.text?.toString() ?: ""
+        dialogBinding.confirmButton.setOnClickListener {
+            val entered = dialogBinding.pinEditText.text?.toString() ?: ""
             // Pins need at least 4 characters, so "123" is rejected and the dialog stays open.
             if (entered.length < 4) {
-                dialogBinding.etPin.error = getString(R.string.passcode_hint)
+                dialogBinding.pinEditText.error = getString(R.string.passcode_hint)
             } else {
                 pin = entered
                 dialog.dismiss()
@@ -177,7 +177,7 @@ class AddProfileActivity : BaseActivity() {
         // Categories load off the main thread and are handed to the adapter back on the lifecycle
         // scope, and a null result is passed through unchanged.
         lifecycleScope.launch {
-            val categories = withContext(iy1.ᠪ᠔ᠶ()) {
+            val categories = withContext(Dispatchers.IO) {
                 AvatarRepository.getCategories()?.prepareAvatarCategories()
             }
             adapter.setCategories(categories)
@@ -223,7 +223,7 @@ class AddProfileActivity : BaseActivity() {
                 profileId = profileId,
                 name = name,
                 pin = selectedPin,
-                imageUrlSnapshot = imageUrl,
+                profileImage = imageUrl,
                 isDefault = isDefault
             )
         } else {
@@ -231,7 +231,7 @@ class AddProfileActivity : BaseActivity() {
                 connection = connectionInfo!!,
                 name = name,
                 pin = selectedPin,
-                imageUrlSnapshot = imageUrl,
+                profileImage = imageUrl,
                 isDefault = isDefault
             )
         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.loottvpurple.main.purple.R
@@ -16,7 +17,6 @@ import com.zalnotec.androidx.videoplayer.models.ProfileModel
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import unnamed.ActivityChooseProfileBinding
-import unnamed.ActivityResultContracts
 import unnamed.BackPressedCallback
 import unnamed.CommonMethods
 import unnamed.DialogUtils
@@ -53,7 +53,7 @@ class ChooseProfileActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 DialogUtils.showLoading(this, getString(R.string.please_wait))
-                profileViewModel.loadProfiles(connection)
+                profileViewModel.fetchProfiles(connection)
             }
         }
 
@@ -70,8 +70,8 @@ class ChooseProfileActivity : BaseActivity() {
         UtilMethods.setupWindow(this)
 
         adapter = ProfileAdapter(
-            itemClick = ::handleProfileAction,
-            editClick = ::selectProfileWithPin
+            onAction = ::handleProfileAction,
+            onEdit = ::selectProfileWithPin
         )
         if (isLeanbackMode) {
             binding.hgvProfiles.visibility = View.VISIBLE
@@ -85,7 +85,7 @@ class ChooseProfileActivity : BaseActivity() {
         observeViewModel()
 
         DialogUtils.showLoading(this, getString(R.string.please_wait))
-        profileViewModel.loadProfiles(connection)
+        profileViewModel.fetchProfiles(connection)
 
         onBackPressedDispatcher.addCallback(this, object : BackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -304,7 +304,7 @@ class ChooseProfileActivity : BaseActivity() {
 
         val listView = profileListView
         // For that grid type the selected position is reset along with the scroll position.
-        if (listView is androidx.leanback.widget.u1830u1837u1818) {
+        if (listView is androidx.leanback.widget.BaseGridView) {
             listView.selectedPosition = 0
         }
         listView.scrollToPosition(0)
@@ -315,7 +315,7 @@ class ChooseProfileActivity : BaseActivity() {
             // The holder can be null if position 0 is not bound yet. In that case focus falls back
             // to the list itself.
             if (holder?.binding
-                    ?.profileCard
+                    ?.llProfile
                     ?.requestFocus() == true
             ) return@post
 
@@ -398,7 +398,7 @@ class ChooseProfileActivity : BaseActivity() {
 
     fun switchProfile(profile: ProfileModel) {
         DialogUtils.showLoading(this, getString(R.string.please_wait))
-        profileViewModel.switchActiveProfile(connection, profile)
+        profileViewModel.activateProfile(connection, profile)
     }
 
     private fun observeViewModel() {
@@ -430,12 +430,12 @@ class ChooseProfileActivity : BaseActivity() {
 
         // A completed profile switch first syncs DNS. Each sync outcome then launches another
         // screen and clears the task.
-        profileViewModel.profileChanged.observe(this) {
+        profileViewModel.activeProfile.observe(this) {
             DialogUtils.hideLoading()
             checkDnsConfig()
         }
 
-        profileViewModel.toast.observe(this) {
+        profileViewModel.errorMessage.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
     }
@@ -452,12 +452,12 @@ class ChooseProfileActivity : BaseActivity() {
         val dialog = Dialog(this, R.style.ThemeDialog)
         val pinLayout = PinDialogBinding.inflate(layoutInflater)
         dialog.setContentView(pinLayout.root)
-        pinLayout.pinInput.requestFocus()
-        pinLayout.btnCancel.setOnClickListener { dialog.dismiss() }
-        pinLayout.btnConfirm.setOnClickListener {
+        pinLayout.pinEditText.requestFocus()
+        pinLayout.cancelButton.setOnClickListener { dialog.dismiss() }
+        pinLayout.confirmButton.setOnClickListener {
             // The entered text must equal the stored pin exactly. A wrong pin keeps the dialog
             // open and only shows a toast.
-            if (pinLayout.pinInput.text?.toString().orEmpty() == profile.pin) {
+            if (pinLayout.pinEditText.text?.toString().orEmpty() == profile.pin) {
                 dialog.dismiss()
                 success()
             } else {
