@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,110 +20,110 @@ import com.loottvpurple.main.purple.R;
  * View binding for R.layout.activity_unlock_method. It holds the root plus 24 child views, each
  * found by id in bind and stored in a final field.
  */
-public final class ActivityUnlockMethodBinding implements v7g {
-  @y89
+public final class ActivityUnlockMethodBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @y89
+  @NonNull
   public final AppCompatTextView btnActivate;
 
-  @y89
+  @NonNull
   public final ConstraintLayout constraintQrCode;
 
-  @y89
+  @NonNull
   public final TextInputEditText edtDeviceCode;
 
-  @y89
+  @NonNull
   public final ImageView imgHeaderAppIconLogo;
 
-  @y89
+  @NonNull
   public final ImageView imgPhone;
 
-  @y89
+  @NonNull
   public final ImageView imgQrCode;
 
-  @y89
+  @NonNull
   public final ConstraintLayout llActivateCode;
 
-  @y89
+  @NonNull
   public final ProgressBar progressActivate;
 
-  @y89
+  @NonNull
   public final NestedScrollView scrollContent;
 
-  @y89
+  @NonNull
   public final AppCompatTextView textScanQr;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtActivateTitle;
 
-  @y89
+  @NonNull
   public final TextInputLayout txtActiveCode;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtAlreadyPurchased;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtDeviceCodeLabel;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtOpenCamera;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtStep1;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtStep2;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtStep3;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtStep4;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtStepNumber1;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtStepNumber2;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtStepNumber3;
 
-  @y89
+  @NonNull
   public final AppCompatTextView txtStepNumber4;
 
-  @y89
+  @NonNull
   public final View viewDivider;
 
   /**
    * The constructor only stores what it is given. It is bind that makes sure every view was found
    * before this runs.
    */
-  public ActivityUnlockMethodBinding(@y89 ConstraintLayout rootView,
-      @y89 AppCompatTextView btnActivate,
-      @y89 ConstraintLayout constraintQrCode,
-      @y89 TextInputEditText edtDeviceCode,
-      @y89 ImageView imgHeaderAppIconLogo,
-      @y89 ImageView imgPhone, @y89 ImageView imgQrCode,
-      @y89 ConstraintLayout llActivateCode,
-      @y89 ProgressBar progressActivate,
-      @y89 NestedScrollView scrollContent,
-      @y89 AppCompatTextView textScanQr,
-      @y89 AppCompatTextView txtActivateTitle,
-      @y89 TextInputLayout txtActiveCode,
-      @y89 AppCompatTextView txtAlreadyPurchased,
-      @y89 AppCompatTextView txtDeviceCodeLabel,
-      @y89 AppCompatTextView txtOpenCamera,
-      @y89 AppCompatTextView txtStep1,
-      @y89 AppCompatTextView txtStep2,
-      @y89 AppCompatTextView txtStep3,
-      @y89 AppCompatTextView txtStep4,
-      @y89 AppCompatTextView txtStepNumber1,
-      @y89 AppCompatTextView txtStepNumber2,
-      @y89 AppCompatTextView txtStepNumber3,
-      @y89 AppCompatTextView txtStepNumber4,
-      @y89 View viewDivider) {
+  public ActivityUnlockMethodBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView btnActivate,
+      @NonNull ConstraintLayout constraintQrCode,
+      @NonNull TextInputEditText edtDeviceCode,
+      @NonNull ImageView imgHeaderAppIconLogo,
+      @NonNull ImageView imgPhone, @NonNull ImageView imgQrCode,
+      @NonNull ConstraintLayout llActivateCode,
+      @NonNull ProgressBar progressActivate,
+      @NonNull NestedScrollView scrollContent,
+      @NonNull AppCompatTextView textScanQr,
+      @NonNull AppCompatTextView txtActivateTitle,
+      @NonNull TextInputLayout txtActiveCode,
+      @NonNull AppCompatTextView txtAlreadyPurchased,
+      @NonNull AppCompatTextView txtDeviceCodeLabel,
+      @NonNull AppCompatTextView txtOpenCamera,
+      @NonNull AppCompatTextView txtStep1,
+      @NonNull AppCompatTextView txtStep2,
+      @NonNull AppCompatTextView txtStep3,
+      @NonNull AppCompatTextView txtStep4,
+      @NonNull AppCompatTextView txtStepNumber1,
+      @NonNull AppCompatTextView txtStepNumber2,
+      @NonNull AppCompatTextView txtStepNumber3,
+      @NonNull AppCompatTextView txtStepNumber4,
+      @NonNull View viewDivider) {
     this.rootView = rootView;
     this.btnActivate = btnActivate;
     this.constraintQrCode = constraintQrCode;
@@ -150,23 +152,23 @@ public final class ActivityUnlockMethodBinding implements v7g {
   }
 
   @Override
-  @y89
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @y89
+  @NonNull
   public static ActivityUnlockMethodBinding inflate(
-      @y89 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // This variant has no parent, so the root's layout params are not resolved against a container
     // and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @y89
+  @NonNull
   public static ActivityUnlockMethodBinding inflate(
-      @y89 LayoutInflater inflater,
-      @vc9 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The last argument is always false, so the inflater never attaches the root. Attaching
     // happens once, on the next lines. A true attachToParent with a null parent fails in addView.
     View root = inflater.inflate(R.layout.activity_unlock_method, parent, false);
@@ -180,153 +182,153 @@ public final class ActivityUnlockMethodBinding implements v7g {
    * This binds an already inflated tree. Children are looked up in field order, and the first one
    * that is absent stops the lookup.
    */
-  @y89
-  public static ActivityUnlockMethodBinding bind(@y89 View rootView) {
+  @NonNull
+  public static ActivityUnlockMethodBinding bind(@NonNull View rootView) {
     // Ids are checked in order; the first missing one is reported by name.
     int id;
     // A break leaves this block with id set to the id that was not found. All lookups after it are
     // skipped.
     missingId: {
       id = R.id.btnActivate;
-      AppCompatTextView btnActivate = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView btnActivate = ViewBindings.findChildViewById(rootView, id);
       if (btnActivate == null) {
         break missingId;
       }
 
       id = R.id.constraintQrCode;
-      ConstraintLayout constraintQrCode = w7g.ᠠᠴᠯ(rootView, id);
+      ConstraintLayout constraintQrCode = ViewBindings.findChildViewById(rootView, id);
       if (constraintQrCode == null) {
         break missingId;
       }
 
       id = R.id.edtDeviceCode;
-      TextInputEditText edtDeviceCode = w7g.ᠠᠴᠯ(rootView, id);
+      TextInputEditText edtDeviceCode = ViewBindings.findChildViewById(rootView, id);
       if (edtDeviceCode == null) {
         break missingId;
       }
 
       id = R.id.imgHeaderAppIconLogo;
-      ImageView imgHeaderAppIconLogo = w7g.ᠠᠴᠯ(rootView, id);
+      ImageView imgHeaderAppIconLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgHeaderAppIconLogo == null) {
         break missingId;
       }
 
       id = R.id.imgPhone;
-      ImageView imgPhone = w7g.ᠠᠴᠯ(rootView, id);
+      ImageView imgPhone = ViewBindings.findChildViewById(rootView, id);
       if (imgPhone == null) {
         break missingId;
       }
 
       id = R.id.imgQrCode;
-      ImageView imgQrCode = w7g.ᠠᠴᠯ(rootView, id);
+      ImageView imgQrCode = ViewBindings.findChildViewById(rootView, id);
       if (imgQrCode == null) {
         break missingId;
       }
 
       id = R.id.llActivateCode;
-      ConstraintLayout llActivateCode = w7g.ᠠᠴᠯ(rootView, id);
+      ConstraintLayout llActivateCode = ViewBindings.findChildViewById(rootView, id);
       if (llActivateCode == null) {
         break missingId;
       }
 
       id = R.id.progressActivate;
-      ProgressBar progressActivate = w7g.ᠠᠴᠯ(rootView, id);
+      ProgressBar progressActivate = ViewBindings.findChildViewById(rootView, id);
       if (progressActivate == null) {
         break missingId;
       }
 
       id = R.id.scrollContent;
-      NestedScrollView scrollContent = w7g.ᠠᠴᠯ(rootView, id);
+      NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R.id.textScanQr;
-      AppCompatTextView textScanQr = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView textScanQr = ViewBindings.findChildViewById(rootView, id);
       if (textScanQr == null) {
         break missingId;
       }
 
       id = R.id.txtActivateTitle;
-      AppCompatTextView txtActivateTitle = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtActivateTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtActivateTitle == null) {
         break missingId;
       }
 
       id = R.id.txtActiveCode;
-      TextInputLayout txtActiveCode = w7g.ᠠᠴᠯ(rootView, id);
+      TextInputLayout txtActiveCode = ViewBindings.findChildViewById(rootView, id);
       if (txtActiveCode == null) {
         break missingId;
       }
 
       id = R.id.txtAlreadyPurchased;
-      AppCompatTextView txtAlreadyPurchased = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtAlreadyPurchased = ViewBindings.findChildViewById(rootView, id);
       if (txtAlreadyPurchased == null) {
         break missingId;
       }
 
       id = R.id.txtDeviceCodeLabel;
-      AppCompatTextView txtDeviceCodeLabel = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtDeviceCodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceCodeLabel == null) {
         break missingId;
       }
 
       id = R.id.txtOpenCamera;
-      AppCompatTextView txtOpenCamera = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtOpenCamera = ViewBindings.findChildViewById(rootView, id);
       if (txtOpenCamera == null) {
         break missingId;
       }
 
       id = R.id.txtStep1;
-      AppCompatTextView txtStep1 = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtStep1 = ViewBindings.findChildViewById(rootView, id);
       if (txtStep1 == null) {
         break missingId;
       }
 
       id = R.id.txtStep2;
-      AppCompatTextView txtStep2 = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtStep2 = ViewBindings.findChildViewById(rootView, id);
       if (txtStep2 == null) {
         break missingId;
       }
 
       id = R.id.txtStep3;
-      AppCompatTextView txtStep3 = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtStep3 = ViewBindings.findChildViewById(rootView, id);
       if (txtStep3 == null) {
         break missingId;
       }
 
       id = R.id.txtStep4;
-      AppCompatTextView txtStep4 = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtStep4 = ViewBindings.findChildViewById(rootView, id);
       if (txtStep4 == null) {
         break missingId;
       }
 
       id = R.id.txtStepNumber1;
-      AppCompatTextView txtStepNumber1 = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtStepNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (txtStepNumber1 == null) {
         break missingId;
       }
 
       id = R.id.txtStepNumber2;
-      AppCompatTextView txtStepNumber2 = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtStepNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (txtStepNumber2 == null) {
         break missingId;
       }
 
       id = R.id.txtStepNumber3;
-      AppCompatTextView txtStepNumber3 = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtStepNumber3 = ViewBindings.findChildViewById(rootView, id);
       if (txtStepNumber3 == null) {
         break missingId;
       }
 
       id = R.id.txtStepNumber4;
-      AppCompatTextView txtStepNumber4 = w7g.ᠠᠴᠯ(rootView, id);
+      AppCompatTextView txtStepNumber4 = ViewBindings.findChildViewById(rootView, id);
       if (txtStepNumber4 == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View viewDivider = w7g.ᠠᠴᠯ(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -12,6 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
 import com.loottvpurple.main.purple.R
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.base.BaseActivity
@@ -22,19 +30,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityUnlockMethodBinding
 import unnamed.AlertDialogBuilder
-import unnamed.BackgroundOptions
-import unnamed.Brush
 import unnamed.CommonMethods
 import unnamed.ConnectionResult
-import unnamed.CornerRadius
 import unnamed.ExitHelper
-import unnamed.LogoOptions
 import unnamed.LoginNavigator
 import unnamed.LoginWithUniversalCodeViewModel
-import unnamed.QrCodeOptions
-import unnamed.QrCodeRenderer
-import unnamed.QrContent
-import unnamed.Shape
 import unnamed.getAnalytics
 import unnamed.scaleByDensity
 import unnamed.setOnSafeClickListener
@@ -123,29 +123,29 @@ class UnlockMethodActivity : BaseActivity() {
             // back in the lifecycle scope, and the job is dropped if the activity is destroyed
             // first.
             val qrDrawable = withContext(Dispatchers.Default) {
-                val options = QrCodeOptions.Builder()
-                    .setMargin(0.1f)
+                val options = QrVectorOptions.Builder()
+                    .setPadding(0.1f)
                     .setLogo(
-                        LogoOptions(
+                        QrVectorLogo(
                             drawable = ContextCompat.getDrawable(
                                 this@UnlockMethodActivity,
                                 R.drawable.qr_logo
                             ),
-                            sizeRatio = 0.25f,
-                            padding = CornerRadius.Fixed(0.2f),
-                            shape = Shape.ROUNDED,
-                            backgroundBrush = Brush.Solid(Color.BLACK)
+                            size = 0.25f,
+                            padding = QrVectorLogoPadding.Natural(0.2f),
+                            shape = QrVectorLogoShape.Default,
+                            backgroundColor = QrVectorColor.Solid(Color.BLACK)
                         )
                     )
-                    .setBackground(
-                        BackgroundOptions(
-                            borderBrush = Brush.Solid(Color.BLACK),
-                            brush = Brush.Solid(Color.BLACK)
+                    .setColors(
+                        QrVectorColors(
+                            frame = QrVectorColor.Solid(Color.BLACK),
+                            dark = QrVectorColor.Solid(Color.BLACK)
                         )
                     )
                     .build()
-                val drawable = QrCodeRenderer.render(
-                    QrContent.Text(httpLink),
+                val drawable = QrCodeDrawable(
+                    QrData.Text(httpLink),
                     options
                 )
                 // A drawable's bounds start empty, so without this draw() would paint nothing into
@@ -172,7 +172,7 @@ class UnlockMethodActivity : BaseActivity() {
             this@UnlockMethodActivity,
             "app_logo",
             binding.imgHeaderAppIconLogo,
-            placeholderId = R.drawable.logo_wide
+            R.drawable.logo_wide
         )
         UtilMethods.setupFullScreen(this@UnlockMethodActivity)
         getAnalytics().logEvent("LOGIN ", "Unlock Method")
@@ -269,13 +269,13 @@ class UnlockMethodActivity : BaseActivity() {
         binding.btnActivate.layoutParams = btnParams
 
         val firstStepParams = binding.txtStepNumber1.layoutParams as ConstraintLayout.LayoutParams
-        firstStepParams.topMargin = scaleByDensity(STEP_TOP_MARGIN_DP, this@UnlockMethodActivity)
+        firstStepParams.topMargin = STEP_TOP_MARGIN_DP.scaleByDensity(this@UnlockMethodActivity)
         binding.txtStepNumber1.layoutParams = firstStepParams
 
         // Steps 2 to 4 use the smaller item margin; step 1 alone uses the step margin.
         listOf(binding.txtStepNumber2, binding.txtStepNumber3, binding.txtStepNumber4).forEach { stepTextView ->
             val params = stepTextView.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = scaleByDensity(ITEM_TOP_MARGIN_DP, this@UnlockMethodActivity)
+            params.topMargin = ITEM_TOP_MARGIN_DP.scaleByDensity(this@UnlockMethodActivity)
             stepTextView.layoutParams = params
         }
 
