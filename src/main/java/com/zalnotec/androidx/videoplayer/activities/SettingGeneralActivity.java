@@ -101,7 +101,7 @@ public class SettingGeneralActivity extends BaseActivity {
         dataLayout = findViewById(R.id.ll_data);
 
         // All callbacks are empty, so changing pages has no effect in this activity.
-        viewPager.ᠨᠨ᠓(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {}
             @Override
@@ -204,7 +204,7 @@ public class SettingGeneralActivity extends BaseActivity {
         // P2P tab only when enabled in the remote config
         if (MyApplication.getRemoteConfig().getIsp2penabled() != null
                 && MyApplication.getRemoteConfig().getIsp2penabled().equalsIgnoreCase("true")
-                && !UtilMethods.isP2pRestricted()) {
+                && !UtilMethods.isP2pBlocked()) {
             tabTitles.add(getString(R.string.p2p_stream));
             fragmentAdapter.addFragment(new GeneralSetting_P2PFragment().newInstance(), "");
         }

@@ -88,9 +88,9 @@ import unnamed.FavouriteChangedEvent;
 import unnamed.Nullable3;
 import unnamed.NonNull2;
 import unnamed.PopupMenuAdapter;
-import unnamed.ProgramSchedule;
+import com.egeniq.androidtvprogramguide.entity.ProgramGuideSchedule;
 import unnamed.RecordingHelper;
-import unnamed.SpeedListener;
+import unnamed.SpeedUpdateListener;
 
 public class LiveEPGFragment extends Fragment implements View.OnClickListener, CastDeviceConnectionListener {
 
@@ -157,7 +157,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
      */
     public final Runnable descriptionRunnable = () -> refreshDescription();
 
-    public SpeedListener speedListener = new SpeedListener() {
+    public SpeedUpdateListener speedListener = new SpeedUpdateListener() {
         @Override
         public void onSpeedUpdate(final double downloadRate, final double uploadRate) {
             // Text is set through runOnUiThread so the update always lands on the main thread.
@@ -433,7 +433,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                     .beginTransaction()
                                     .replace(R.id.flEPG, new EpgFragment(channelList, new EpgFragment.ScheduleListener() {
                                         @Override
-                                        public void onProgramSelected(@Nullable3 ProgramSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
+                                        public void onProgramSelected(@Nullable3 ProgramGuideSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
                                             if (programGuideSchedule != null) {
                                                 selectedIndex = programGuideSchedule.getPosition();
                                                 showEventDetails((EPGModel) programGuideSchedule.getItem());
@@ -441,7 +441,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                         }
 
                                         @Override
-                                        public void onScheduleLoaded(@NonNull2 ProgramSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
+                                        public void onScheduleLoaded(@NonNull2 ProgramGuideSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
                                             if (getLiveTvActivity(LiveEPGFragment.this).isAdPlaying()) {
                                                 getLiveTvActivity(LiveEPGFragment.this).showAdsNotCompleteToast();
                                                 return;
@@ -1208,7 +1208,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     public void onDestroy() {
         super.onDestroy();
         // epgRefreshTimer is created in onCreateView, and this call expects it to exist.
-        epgRefreshTimer.destroy();
+        epgRefreshTimer.release();
     }
 
     @Override

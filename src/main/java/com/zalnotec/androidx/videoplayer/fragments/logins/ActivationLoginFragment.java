@@ -48,6 +48,7 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsLogger;
 import unnamed.ApiCallback;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
@@ -57,7 +58,7 @@ import unnamed.MediaInfoLoader;
 import unnamed.NullableParam;
 import unnamed.NullableResult;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 
 public class ActivationLoginFragment extends Fragment implements View.OnClickListener {
@@ -178,7 +179,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.btn_login:
                 if (validateCode()) {
-                    AnalyticsLogger.getAnalytics().logEvent(this, "Activation Login");
+                    DeviceInfoKt.getAnalytics().logEvent(this, "Activation Login");
                     AnalyticsLogger.touchAppName("Activation Login", requireActivity());
                     // Cleared so a match from an earlier attempt cannot make this attempt update
                     // the wrong connection.
@@ -250,7 +251,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                 errorMessage = null;
                 // Mode is stored before saveAndLogin, whose branches start background work and
                 // navigation.
-                dbHelper.setMode("CodeMode");
+                dbHelper.setLoginType("CodeMode");
                 saveAndLogin();
 
             } else {
@@ -359,7 +360,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         }
 
         @Override
-        public RequestBody getBody() {
+        public RequestBody getRequestBody() {
             return new ApiRequests.ApiRequestBuilder()
                     .setUrl(ApiRequests.BASE_URL)
                     .addParam("code", activationCode)
@@ -567,7 +568,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dbHelper = ProfileStore.instance.get();
+        dbHelper = ProfileStore.Companion.getInstance();
         // The host activity must be a CustomLoginActivity, or this cast throws.
         activity = (CustomLoginActivity) getActivity();
         if (getArguments() != null) {
@@ -583,7 +584,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         View agree = inflater.inflate(R.layout.fragment_activation_login, container, false);
         initViews(agree);
         bindData();
-        AnalyticsLogger.getAnalytics().logScreen("LOGIN ", "ActivationLoginFragment");
+        DeviceInfoKt.getAnalytics().logScreen("LOGIN ", "ActivationLoginFragment");
 
         return agree;
     }
@@ -634,7 +635,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
 
         @Override
         public Void doInBackground(Void... voids) {
-            List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getConnectionsAll();
+            List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getAllConnections();
 
 
             UtilMethods.debugLog("ActivationLoginFragmentmConnectionsList", String.valueOf(mConnectionsList));
@@ -948,7 +949,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public RequestBody getBody() {
+            public RequestBody getRequestBody() {
                 return new ApiRequests.ApiRequestBuilder()
                         .setUrl(ApiRequests.BASE_URL)
                         .addParam("username", username)
@@ -1081,14 +1082,14 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
     }
 
     public final void refreshDns(View btnRefreshDns, View clickedView) {
-        AnalyticsLogger.getAnalytics().logEvent(this, "Refresh dns");
+        DeviceInfoKt.getAnalytics().logEvent(this, "Refresh dns");
         // Disabled and dimmed for the rest of this view. The load callback is emptyHook, which
         // restores nothing.
         btnRefreshDns.setClickable(false);
         btnRefreshDns.setFocusable(false);
         btnRefreshDns.setAlpha(.5f);
         MediaInfoLoader loader = new MediaInfoLoader();
-        loader.load(activity, remoteConfig.getMain_config_url(), mediaInfo -> emptyHook(), null);
+        loader.loadFromUrl(activity, remoteConfig.getMain_config_url(), new ApiCallback() { @Override public void onSuccess() { emptyHook(); } }, null);
     }
 
     public final void emptyHook() {
@@ -1153,7 +1154,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         @SuppressLint("StaticFieldLeak") BackgroundTask<Void, Void> findConnectionAsyncTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getConnectionsAll();
+                List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getAllConnections();
                 // Looks for a last-login connection whose stored token matches the typed code,
                 // ignoring case. Only the first match is taken.
                 if (mConnectionsList != null && !mConnectionsList.isEmpty()) {

@@ -38,7 +38,7 @@ import unnamed.DeviceInfoKt;
 import unnamed.JsonRequestTask;
 import unnamed.Nullable2;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 
 public class LoginPlaylistFragment extends Fragment implements View.OnClickListener {
@@ -105,7 +105,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
         // Focus order follows what is visible. When the default-profile row is shown, focus goes
         // from the EPG field to its checkbox; otherwise it goes straight to the add button.
-        if (LoginPortalFragment.isDefaultProfileEnabled(MyApplication.getRemoteConfig())) {
+        if (UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig())) {
             defaultProfileLayout.setVisibility(View.VISIBLE);
             rememberText.setOnClickListener(view -> toggleRememberSelection(view));
             sfLinear.setOnClickListener(view -> toggleSfLinearSelection(view));
@@ -185,7 +185,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
             @Override
             public Void doInBackground(Void... voids) {
-                existingConnections = ContentRepository.init(activity).getConnectionsAll();
+                existingConnections = ContentRepository.init(activity).getAllConnections();
                 return null;
             }
 
@@ -260,9 +260,9 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         public Void doInBackground(Void... voids) {
             // This loop runs before the new playlist is saved, so only connections that already
             // existed get updateConnectionAdd(item, false); the new entry is not in this list.
-            if (LoginPortalFragment.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
+            if (UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
                     sfLinear.isSelected()) {
-                List<ConnectionInfoModel> connectionInfoModelList = ContentRepository.init(activity).getConnectionsAll();
+                List<ConnectionInfoModel> connectionInfoModelList = ContentRepository.init(activity).getAllConnections();
                 if (connectionInfoModelList != null && !connectionInfoModelList.isEmpty())
                     for (ConnectionInfoModel item : connectionInfoModelList)
                         ContentRepository.init(activity).updateConnectionAdd(item, false);
@@ -279,12 +279,12 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
             // Upload the playlist to the online database when a user is logged in.
             if (userModel != null && userModel.getUserId() != null
-                    && activity.vodUrl != null) {
-                UtilMethods.log("online123_add_m3u", String.valueOf(activity.vodUrl.getOnlineAddM3uList()));
+                    && activity.remoteConfig != null) {
+                UtilMethods.log("online123_add_m3u", String.valueOf(activity.remoteConfig.getOnlineAddM3uList()));
                 // The playlist screen is opened from uploadCallback in both onSuccess and onError,
                 // so the user always moves on, even when the upload fails.
                 new JsonRequestTask(activity, 11111,
-                        activity.vodUrl.getOnlineAddM3uList(),
+                        activity.remoteConfig.getOnlineAddM3uList(),
                         null,
                         uploadCallback).execute();
             } else {
@@ -347,7 +347,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         new StringBuilder().append("addPlaylistToLocalDatabase: model:").append(connectionInfoModel);
         // The new connection is marked as the default profile only when the feature is enabled in
         // remote config and the checkbox row is selected.
-        connectionInfoModel.setIs_default_login_profile(LoginPortalFragment.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
+        connectionInfoModel.setIs_default_login_profile(UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
                 sfLinear.isSelected());
         // This runs on the background thread of LoadM3uTask.
         ContentRepository.init(activity).updateConnection(connectionInfoModel);
@@ -366,7 +366,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         }
 
         @Override
-        public void onStreamResponse(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable2 InputStream inputStream) {
 
         }
 
@@ -411,7 +411,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         }
 
         @Override
-        public void onStarted() {
+        public void onStart() {
             return;
         }
     };

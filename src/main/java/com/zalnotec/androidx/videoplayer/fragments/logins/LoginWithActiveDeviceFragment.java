@@ -29,23 +29,24 @@ import org.json.JSONObject;
 
 import unnamed.Analytics;
 import unnamed.ApiCallback;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
-import unnamed.ConfirmDialog;
+import unnamed.DialogBuilder;
 import unnamed.DeviceCodeResult;
 import unnamed.HttpFetcher;
 import unnamed.JsonRequestTask;
 import unnamed.LoginNavigator;
-import unnamed.MacAddressProvider;
+import unnamed.DeviceIdentity;
 import unnamed.NonNull2;
 import unnamed.Nullable3;
 import unnamed.ProfileStore;
 import unnamed.StringChecks;
 import unnamed.StringUtils2;
 import unnamed.UniversalCodeLoginRepository;
-import unnamed.epf;
-import unnamed.t7c;
+import kotlin.Unit;
+import okhttp3.RequestBody;
 
 /**
  * use factor method to create instance.
@@ -112,7 +113,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionHelper = ProfileStore.instance.get();
+        sessionHelper = ProfileStore.Companion.getInstance();
         // The host activity must be a CustomLoginActivity, or this cast throws.
         loginActivity = (CustomLoginActivity) requireActivity();
         if (getArguments() != null) {
@@ -128,7 +129,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         bindViews(root);
 
-        Analytics.getInstance().logEvent("LOGIN ", "Login With Activate device");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "Login With Activate device");
 
         return root;
     }
@@ -170,7 +171,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     if (isActiveCodeValid()) {
-                        Analytics.getInstance().logScreen(LoginWithActiveDeviceFragment.this, "code submit");
+                        DeviceInfoKt.getAnalytics().logScreen(LoginWithActiveDeviceFragment.this, "code submit");
                         submitCodeButton.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
                         // The code is captured once at submit, so later edits to the field do not
@@ -230,7 +231,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             addPlaylistButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Analytics.getInstance().logScreen(LoginWithActiveDeviceFragment.this, "Add pl");
+                    DeviceInfoKt.getAnalytics().logScreen(LoginWithActiveDeviceFragment.this, "Add pl");
                     // Skipping the code still marks activation as in progress and active before
                     // routing.
                     MyApplication.getInstance().getPrefManager().setActivationInProgress(true);
@@ -262,7 +263,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             @Override
             public Boolean doInBackground(Void... voids) {
                 // The database query runs in the background, off the main thread.
-                return !ContentRepository.init(loginActivity).getConnectionsAll().isEmpty();
+                return !ContentRepository.init(loginActivity).getAllConnections().isEmpty();
             }
         }.execute();
     }
@@ -286,8 +287,8 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             @Override
             public DeviceCodeResult doInBackground(String... params) {
                 // This is a blocking call, so it must stay in doInBackground.
-                return UniversalCodeLoginRepository.getSharedInstance()
-                        .checkDeviceCodeBlocking(deviceCode, MacAddressProvider.instance.getMacAddress());
+                return UniversalCodeLoginRepository.getInstance()
+                        .checkDeviceCodeBlocking(deviceCode, DeviceIdentity.INSTANCE.getMacAddress());
             }
 
             @Override
@@ -304,11 +305,11 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     }
 
     public final void applyDeviceCodeOutcome(@Nullable3 DeviceCodeResult outcome) {
-        if (outcome instanceof DeviceCodeResult.InUse) {
-            DeviceCodeResult.InUse inUse = (DeviceCodeResult.InUse) outcome;
+        if (outcome instanceof DeviceCodeResult.Fresh) {
+            DeviceCodeResult.Fresh inUse = (DeviceCodeResult.Fresh) outcome;
             // An auto-verifiable code skips the confirmation dialog. The spinner stays up because
             // verification follows immediately.
-            if (inUse.isAutoVerifiable()) {
+            if (inUse.isFresh()) {
                 requestVerifyDevice();
                 return;
             }
@@ -316,11 +317,11 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             // dialog leaves a usable screen.
             submitCodeButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            new ConfirmDialog.Builder()
+            new DialogBuilder.Builder()
                     .setTitle(getString(R.string.warning))
                     .setMessage(getString(R.string.this_code_is_already_used_if_you_continue_it_will_be_removed_from_the_previous_app_do_you_want_to_proceed))
                     .setPositiveButton(getString(R.string.yes), this::showVerifyProgress)
-                    .setNegativeButton(getString(R.string.no), () -> epf.ᠠᠴᠯ)
+                    .setNegativeButton(getString(R.string.no), () -> Unit.INSTANCE)
                     .show(loginActivity);
             return;
         }
@@ -329,8 +330,8 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         // text. A missing or empty message falls back to the fixed text.
         submitCodeButton.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
-        String failureMessage = outcome instanceof DeviceCodeResult.Failure
-                ? ((DeviceCodeResult.Failure) outcome).getMessage()
+        String failureMessage = outcome instanceof DeviceCodeResult.Error
+                ? ((DeviceCodeResult.Error) outcome).getMessage()
                 : null;
         String displayMessage = StringUtils2.isEmpty(failureMessage)
                 ? "Something went wrong while checking device code"
@@ -339,13 +340,13 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     }
 
     /**
-     * This returns epf.ᠠᠴᠯ so the method fits as the dialog's positive-button callback.
+     * This returns Unit.INSTANCE so the method fits as the dialog's positive-button callback.
      */
-    public final epf showVerifyProgress() {
+    public final Unit showVerifyProgress() {
         submitCodeButton.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         requestVerifyDevice();
-        return epf.ᠠᠴᠯ;
+        return Unit.INSTANCE;
     }
 
     public final void requestVerifyDevice() {
@@ -418,7 +419,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onInputStream(@Nullable3 InputStream inputStream) {
+        public void onStream(@Nullable3 InputStream inputStream) {
 
         }
 
@@ -456,17 +457,15 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 Toast.makeText(loginActivity, "Code is Expired or Invalid!", Toast.LENGTH_SHORT).show();
             }
         }
-
-        @Override
         public void onFailure() {
         }
 
         @Nullable3
         @Override
-        public t7c buildRequest() {
+        public RequestBody getRequestBody() {
             // This request carries only the device code. The device details go with the verify
             // request.
-            t7c requestBody = new ApiRequests.ApiRequestBuilder()
+            RequestBody requestBody = new ApiRequests.ApiRequestBuilder()
                     .setEndpoint(ApiRequests.ENDPOINT_DEVICE_CODE)
                     .addParam(deviceCodeKey, activeCode)
                     .build();
@@ -508,7 +507,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onInputStream(@Nullable3 InputStream inputStream) {
+        public void onStream(@Nullable3 InputStream inputStream) {
             new StringBuilder().append("parseJson: called InputStream:").append(inputStream).toString();
         }
 
@@ -522,9 +521,9 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             // Acts on codeVerified, which only onResponse sets.
             if (codeVerified) {
                 Toast.makeText(loginActivity, "Code verified successfully", Toast.LENGTH_SHORT).show();
-                Analytics.touchAppName("Login With ACTIVATE DEVICE", loginActivity);
+                DeviceInfoKt.touchAppName("Login With ACTIVATE DEVICE", loginActivity);
                 // The login method is recorded before the playlist request starts.
-                sessionHelper.setLoginMethod("Activate");
+                sessionHelper.setLoginType("Activate");
                 String url = remoteConfig.getPlaylist();
                 new JsonRequestTask(loginActivity, 11111, url, null, activationCallback).execute();
             } else {
@@ -535,8 +534,6 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 Toast.makeText(loginActivity, "Code is Expired or Invalid!", Toast.LENGTH_SHORT).show();
             }
         }
-
-        @Override
         public void onFailure() {
             codeVerified = false;
             submitCodeButton.setVisibility(View.GONE);
@@ -551,13 +548,13 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         @NonNull2
         @Override
-        public t7c buildRequest() {
+        public RequestBody getRequestBody() {
             return new ApiRequests.ApiRequestBuilder()
                     .setEndpoint(ApiRequests.ENDPOINT_DEVICE_CODE)
                     .addParam(deviceCodeKey, activeCode)
-                    .addParam(macAddressKey, MacAddressProvider.instance.getMacAddress())
+                    .addParam(macAddressKey, DeviceIdentity.INSTANCE.getMacAddress())
                     .addParam(ipAddressKey, ipAddress)
-                    .addParam(deviceTypeKey, Analytics.getDeviceInfo())
+                    .addParam(deviceTypeKey, DeviceInfoKt.getDeviceInfo())
                     .addParam(macTypeKey, Analytics.getNetworkType(loginActivity))
                     .addParam(platformKey, "Android")
                     .addParam(appNameKey, loginActivity.getResources().getString(R.string.app_name))

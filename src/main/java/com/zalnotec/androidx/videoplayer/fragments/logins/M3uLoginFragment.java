@@ -45,7 +45,7 @@ import unnamed.MediaInfoLoader;
 import unnamed.Nullable2;
 import unnamed.PlaylistRepository;
 import unnamed.ProfileStore;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.StringChecks;
 import unnamed.DeviceInfoKt;
 
@@ -116,7 +116,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        manager = ProfileStore.Companion.getAnalytics();
+        manager = ProfileStore.Companion.getInstance();
 
         if (getArguments() != null) {
             param1Value = getArguments().getString(ARG_PARAM1);
@@ -159,7 +159,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public ConnectionInfoModel doInBackground(Void... params) {
                         return ContentRepository.init(getHostActivity(M3uLoginFragment.this))
-                                .getConnectionByUidAlt(uid);
+                                .getConnectionByUid(uid);
                     }
 
                     @Override
@@ -230,7 +230,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         CustomLoginActivity hostActivity = (activity instanceof CustomLoginActivity) ? (CustomLoginActivity) activity : null;
         // The form is shown at once when editing or when the host asks for it. Otherwise
         // auto-login runs only if it is enabled in preferences.
-        if (hostActivity != null && (hostActivity.connectionUid > 0 || hostActivity.shouldShowLoginForm())) {
+        if (hostActivity != null && (hostActivity.connectionUid > 0 || hostActivity.isAddingConnection())) {
             mainDataLayout.setVisibility(View.VISIBLE);
             mainProgress.setVisibility(View.GONE);
         } else if (MyApplication.getInstance().getPrefManager().isAutoLoginEnabled()) {
@@ -350,7 +350,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             String result = null;
             boolean isValidCredentials = false;
             @Override
-            public void onResult(String data) {
+            public void onResponse(String data) {
             }
 
             @Override
@@ -475,7 +475,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         @Override
         public Void doInBackground(Void... params) {
             List<ConnectionInfoModel> mConnectionsList = new ArrayList<>();
-            mConnectionsList = ContentRepository.init(getHostActivity(M3uLoginFragment.this)).getConnectionsAll();
+            mConnectionsList = ContentRepository.init(getHostActivity(M3uLoginFragment.this)).getAllConnections();
             UtilMethods.log(TAG + "mConnectionsList",mConnectionsList + "");
             if (mConnectionsList != null && mConnectionsList.size() > 0) {
                 UtilMethods.log(TAG + "size",mConnectionsList.size() + "");
@@ -618,14 +618,14 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         button.setFocusable(false);
         button.setAlpha(0.5f);
 
-        new MediaInfoLoader().load(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
+        new MediaInfoLoader().loadFromUrl(requireContext(), remoteConfig.getMain_config_url(), new ApiCallback() {
             @Override
             public void onSuccess() {
 
             }
 
             @Override
-            public void onResult(String result) {
+            public void onResponse(String result) {
 
             }
 
