@@ -165,6 +165,9 @@ public class ChannelDaos {
 
         @Query("DELETE From ProfileModel WHERE connection_uid = :connectionUid")
         void deleteByConnection(long connectionUid);
+
+        @Query("DELETE From ProfileModel WHERE id = :id")
+        void deleteProfileById(long id);
     }
 
     @Dao
@@ -212,6 +215,12 @@ public class ChannelDaos {
 
         @Insert(onConflict = 1)
         long insertFavourite(ProfileFavouriteModel favourite);
+
+        @Query("DELETE FROM ProfileFavouriteModel WHERE connection_uid = :connectionUid")
+        void deleteByConnection(long connectionUid);
+
+        @Query("DELETE FROM ProfileFavouriteModel WHERE profile_id = :profileId")
+        void deleteByProfile(long profileId);
 
         @Query("DELETE FROM ProfileFavouriteModel WHERE connection_uid = :connectionUid "
                 + "AND content_type = :contentType AND content_id = :contentId "
@@ -651,6 +660,9 @@ public class ChannelDaos {
 
         @Update
         public abstract void update(ExternalPlayerModel player);
+
+        @Delete
+        public abstract void deleteExternalPlayer(ExternalPlayerModel player);
     }
 
     @Dao
@@ -1519,6 +1531,9 @@ public class ChannelDaos {
         @Insert
         public abstract void insertEpg(EPGModelDescription epg);
 
+        @Insert
+        public abstract void insertEpgDescriptions(List<EPGModelDescription> epgList);
+
         /**
          * Clears EPG data for all connections, not only the current one.
          */
@@ -1598,6 +1613,9 @@ public class ChannelDaos {
 
         @Insert
         public abstract void insertEpg(EPGModel epgModel);
+
+        @Insert
+        public abstract void insertEpgList(List<EPGModel> epgList);
 
         /**
          * BETWEEN includes both ends, so entries starting exactly at threeDayBefore or
@@ -1790,6 +1808,9 @@ public class ChannelDaos {
          */
         @Query("DELETE From LiveChannelModel247 WHERE connection_id = :connectionID AND category_id = :categoryID")
         public abstract void deleteCategoryChannels(long connectionID, String categoryID);
+
+        @Query("DELETE From LiveChannelModel247 WHERE connection_id = :connectionID AND stream_id = :stream_id")
+        public abstract void deleteChannel(long connectionID, String stream_id);
 
         /**
          * This counts every channel of the connection. Unlike countArchiveChannels, there is no
@@ -2440,6 +2461,9 @@ public class ChannelDaos {
      */
     @Query("DELETE From LiveChannelModel WHERE connection_id = :connectionID AND category_id = :categoryID")
     public abstract void deleteChannelsInCategory(long connectionID, String categoryID);
+
+    @Query("DELETE From LiveChannelModel WHERE connection_id = :connectionID AND stream_id = :stream_id")
+    public abstract void deleteChannel(long connectionID, String stream_id);
 
     /**
      * The number carries no % or _, so LIKE here matches only rows whose connection_id equals
@@ -3560,6 +3584,9 @@ public class ChannelDaos {
          */
         @Query("DELETE From ConnectionInfoModel WHERE friendly_name =:friendly_name AND domain_url =:url AND sub_profile_name=:subpname")
         public abstract void deleteSubProfile(String friendly_name, String url,String subpname);
+
+        @Query("UPDATE ConnectionInfoModel SET sub_profile_name = :subpname WHERE friendly_name = :friendly_name AND domain_url = :url")
+        public abstract void updateSubProfileName(String friendly_name, String url, String subpname);
 
 
         /**

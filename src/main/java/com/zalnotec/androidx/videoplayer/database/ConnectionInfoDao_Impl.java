@@ -1820,4 +1820,37 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+    @Override
+    public void updateSubProfileName(final String friendly_name, final String url, final String subpname) {
+        final String _sql = "UPDATE ConnectionInfoModel SET sub_profile_name = ? WHERE friendly_name = ? AND domain_url = ?";
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _statement = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        if (subpname == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, subpname);
+        }
+        _argIndex++;
+        if (friendly_name == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, friendly_name);
+        }
+        _argIndex++;
+        if (url == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, url);
+        }
+        _argIndex++;
+        __db.beginTransaction();
+        try {
+            _statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -3,6 +3,9 @@ package com.zalnotec.androidx.videoplayer.database;
 import android.content.Context;
 
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.models.ProfileModel;
+
+import unnamed.PreferenceStore;
 
 /**
  * The parental control password, kept in the preferences the PIN dialogs read. An instance exists
@@ -29,5 +32,21 @@ public class ConnectionUidDao {
 
     public static String getPassword() {
         return MyApplication.getInstance().getPrefManager().getParentalControlPassword();
+    }
+
+    public static void saveUid(Context context, long uid) {
+        if (getInstance() != null) {
+            instance.connectionUid = uid;
+        }
+    }
+
+    /**
+     * An edited profile that is the active parental profile brings its new parental pin along.
+     */
+    public static void updateProfile(ProfileModel profile) {
+        PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
+        if (prefs.getParentalActiveProfileId() == profile.getId()) {
+            prefs.setParentalActiveProfile(profile.getId(), profile.getParentalPin());
+        }
     }
 }

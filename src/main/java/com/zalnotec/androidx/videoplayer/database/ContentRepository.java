@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MyApplication;
-import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity;
 import com.zalnotec.androidx.videoplayer.models.AppDesignModel;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -111,12 +110,12 @@ public class ContentRepository {
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
             return database.liveChannelDao().getFavouriteChannelsWithEpg(connectionId);
         } else {
-            return database.liveChannelDao().getChannelsWithEpgByGroup(connectionId, group_name);
+            return database.liveChannelDao().getEpgChannelsByGroup(connectionId, group_name);
         }
     }
 
     public void insertEpgDescription(EPGModelDescription epg_list) {
-        database.epgDescriptionDao().insertEpgDescription(epg_list);
+        database.epgDescriptionDao().insertEpg(epg_list);
     }
 
     public void deleteAllSeries() {
@@ -128,23 +127,23 @@ public class ContentRepository {
     }
 
     public void deleteAllExternalApps() {
-        database.externalAppDao().deleteAllExternalApps();
+        database.externalAppDao().deleteAll();
     }
 
     public List<ExternalAppModel> getExternalApps() {
-        return database.externalAppDao().getExternalApps();
+        return database.externalAppDao().getAll();
     }
 
     public void saveConnection(ConnectionInfoModel model) {
-        database.connectionDao().insertConnection(model);
+        database.connectionInfoDao().insertConnections(model);
     }
 
     public List<EPGModelDescription> getEpgDescriptions() {
-        return database.epgDescriptionDao().getEpgDescriptions();
+        return database.epgDescriptionDao().getAllEpg();
     }
 
     public List<LiveChannelModel247> getLive247Channels(long connection_id, boolean showStaticCategory, String stream_type) {
-        return database.live247Dao().getAllChannels();
+        return database.liveChannelDao2().getAllChannels();
     }
 
     public void deleteSeriesByConnection(ConnectionInfoModel connectionInfoModel) {
@@ -157,7 +156,7 @@ public class ContentRepository {
      * still gets both pseudo entries, counted with the EPG count queries.
      */
     public List<LiveChannelModel> getLiveEpgCategories(long connection_id, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getEpgCategories(connection_id, false, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getGroupsWithEpg(connection_id, false, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (result != null) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -185,7 +184,7 @@ public class ContentRepository {
      * fields keep their defaults. The VOD rows are written before the series rows are deleted.
      */
     public void moveSeriesCategoryToVod(long connection_id, String category_id) {
-        List<SeriesModel> seriesModels = database.seriesDao().getSeriesByCategory(connection_id, category_id);
+        List<SeriesModel> seriesModels = database.seriesDao().getSeriesByCategoryName(connection_id, category_id);
         List<VodModel> vodModels = new ArrayList<>();
         for (int i = 0; i < seriesModels.size(); i++) {
             SeriesModel seriesModel = seriesModels.get(i);
@@ -206,7 +205,7 @@ public class ContentRepository {
     }
 
     public List<WatchedVodSeriesHistoryTimeModel> getWatchedVodSeriesHistory(long uid) {
-        return database.watchedHistoryDao().getWatchedHistory(uid);
+        return database.watchedVodSeriesHistoryDao().findByConnection(uid);
     }
 
     /**
@@ -248,7 +247,7 @@ public class ContentRepository {
     }
 
     public void updateSubProfileName(String friendly_name, String domain_url, String subprofilename) {
-        database.connectionDao().updateSubProfileName(friendly_name, domain_url, subprofilename);
+        database.connectionInfoDao().updateSubProfileName(friendly_name, domain_url, subprofilename);
     }
 
     /**
@@ -265,7 +264,7 @@ public class ContentRepository {
                 if (i == 0) {
                     staticModel.setChannel_count_per_group((int) database.liveChannelDao().countChannels(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -274,27 +273,27 @@ public class ContentRepository {
     }
 
     public long getRecordingIdByUrl(long connectionId, String url) {
-        return database.recordingDao().getRecordingIdByUrl(connectionId, url);
+        return database.recordingScheduleDao().getUidByUrl(connectionId, url);
     }
 
     public List<MenuModel> getMenus() {
-        return database.menuDao().getMenus();
+        return database.menuDao().getAllMenus();
     }
 
     public void updateLastLogin(ConnectionInfoModel model, boolean islast, String from) {
-        database.connectionDao().updateLastLogin(islast, model.getUid());
+        database.connectionInfoDao().setLastLoginForUid(islast, model.getUid());
     }
 
     public RecordingScheduleModel getRecordingSchedule(long connectionId, String channel_name, String show_name, long startTime) {
-        return database.recordingDao().getRecordingSchedule(connectionId, channel_name, show_name, startTime);
+        return database.recordingScheduleDao().getSchedule(connectionId, channel_name, show_name, startTime);
     }
 
     public List<PrivateMenuModel> getPrivateMenus() {
-        return database.privateMenuDao().getPrivateMenus();
+        return database.privateMenuDao().getAll();
     }
 
     public void updateRefreshTime(long time, long id) {
-        database.connectionDao().updateRefreshTime(time, id);
+        database.connectionInfoDao().updateLiveTime(id, time);
     }
 
     public void saveLiveChannels(List<LiveChannelModel> channelList) {
@@ -302,25 +301,26 @@ public class ContentRepository {
     }
 
     public void updateSyncTime(long time, long id) {
-        database.connectionDao().updateSyncTime(time, id);
+        database.connectionInfoDao().updateVodTime(id, time);
     }
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpg(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.live247Dao().getAllChannelsWithEpg(connectionId, false);
+            return database.liveChannelDao2().getEpgChannelsByArchive(connectionId, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.live247Dao().getFavouriteChannelsWithEpg(connectionId);
+            return database.liveChannelDao2().getFavouriteChannelsWithEpg(connectionId);
         } else {
-            return database.live247Dao().getChannelsWithEpgByGroup(connectionId, group_name);
+            return database.liveChannelDao2().getGroupChannelsWithEpg(connectionId, group_name);
+
         }
     }
 
     public void updateMenuVisibility(MenuModel menuModel) {
-        database.menuDao().updateMenuVisibility(menuModel.isMenuShown(), menuModel.getUid());
+        database.menuDao().setMenuShown(menuModel.isMenuShown(), menuModel.getUid());
     }
 
     public List<LiveChannelModel> getAllLiveCategoryChannels(long connection_id, boolean showStaticCategory, String stream_type) {
-        return database.liveChannelDao().getChannelsByParental(false);
+        return database.liveChannelDao().getRadioCategoriesByLock(false);
     }
 
     public void saveHistory(long connection_id, HistoryModel history_model) {
@@ -332,11 +332,11 @@ public class ContentRepository {
      */
     public void setLive247Archive(long connectionId, String categoryId, boolean is_archive, String names) {
         ContentFlagStore.getInstance(appContext).updateFlag(connectionId, "live247", categoryId, is_archive);
-        database.live247Dao().updateArchive(connectionId, categoryId, is_archive, names);
+        database.liveChannelDao2().updateChannelArchive(connectionId, categoryId, is_archive, names);
     }
 
     public List<EPGModel> getEpgList() {
-        return database.epgDao().getEpgList();
+        return database.epgDao().getAllEpg();
     }
 
     public void deleteHistory(long uid) {
@@ -344,7 +344,7 @@ public class ContentRepository {
     }
 
     public List<RecordingScheduleModel> getRecordingSchedules(long connectionId) {
-        return database.recordingDao().getRecordingSchedules(connectionId);
+        return database.recordingScheduleDao().getSchedules(connectionId);
     }
 
     /**
@@ -352,16 +352,16 @@ public class ContentRepository {
      * as the other live lists.
      */
     public List<LiveChannelModel> getLiveCategoriesAllTypes(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesByStreamTypeFiltered(connection_id, stream_type, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoryGroupsByStreamType(connection_id, stream_type, false);
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
                 LiveChannelModel staticModel = new LiveChannelModel();
                 staticModel.setCategory_name(liveStaticCategories[i]);
                 staticModel.setCategory_id(liveStaticCategories[i]);
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countAllTypeChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countChannels(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -374,7 +374,7 @@ public class ContentRepository {
      * matches "Batman". A % or _ typed by the user also acts as a wildcard.
      */
     public List<BaseModel> searchAll(long connectionId, String search_query) {
-        return database.searchDao().searchAll(connectionId, "%" + search_query + "%");
+        return database.searchDao().search(connectionId, "%" + search_query + "%");
     }
 
     public void deleteLiveChannel(long connectionId, String stream_id) {
@@ -387,34 +387,34 @@ public class ContentRepository {
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgFiltered(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getAllChannelsWithEpgFiltered(connectionId, false, false);
+            return database.liveChannelDao().getChannelsByLockAndChannelArchive(connectionId, false, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getFavouriteChannelsWithEpgFiltered(connectionId, false);
+            return database.liveChannelDao().getFavouriteArchiveChannels(connectionId, false);
         } else {
-            return database.liveChannelDao().getChannelsWithEpgByGroupFiltered(connectionId, group_name, false);
+            return database.liveChannelDao().getGroupEpgChannelsByArchive(connectionId, group_name, false);
         }
     }
 
     public void updateConnectionDomain(ConnectionInfoModel model) {
-        database.connectionDao().updateSubDomain(model.getSubDomainUrl(), model.getResolvebeforedomain(), model.getUid());
+        database.connectionInfoDao().updateSubDomain(model.getSubDomainUrl(), model.getResolvebeforedomain(), model.getUid());
     }
 
     public List<LiveChannelModel247> getLive247ByGroup(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.live247Dao().getChannelsByConnection(connectionId, false);
+            return database.liveChannelDao2().getChannelsByParentalLock2(connectionId, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.live247Dao().getFavouriteChannels(connectionId);
+            return database.liveChannelDao2().getFavouriteChannels2(connectionId);
         } else {
-            return database.live247Dao().getChannelsByGroup(connectionId, group_name);
+            return database.liveChannelDao2().getChannelsByGroup(connectionId, group_name);
         }
     }
 
     public List<ResponseModelFordb> getResponses() {
-        return database.responseDao().getResponses();
+        return database.responseDao().getAllResponses();
     }
 
     public List<VodModel> getVodCategories(long connectionId, boolean showStaticCategory) {
-        List<VodModel> result = database.vodDao().getCategoriesByParental(connectionId, false);
+        List<VodModel> result = database.vodDao().getCategoryGroupsByParental(connectionId, false);
         sortVodModels(result, MyApplication.getInstance().getPrefManager().getVodSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodStaticCategories.length; i++) {
@@ -424,17 +424,17 @@ public class ContentRepository {
                 // Indexes follow vodStaticCategories: 0 All, 1 Favourites, 2 Recently added. Each
                 // entry is inserted at its own index, ahead of the sorted real categories.
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.vodDao().countVod(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.vodDao().countVodByConnection(connectionId));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVod(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVods(connectionId));
                 } else if (i == 2) {
                     // The Recently added count is capped at 50. Example: 120 recent items show 50,
                     // and 30 show 30. When the count is at or under the cap, the count query runs
                     // a second time.
-                    if (50 < (int) database.vodDao().countRecentVod(connectionId)) {
+                    if (50 < (int) database.vodDao().countRecentVodTop50(connectionId)) {
                         staticModel.setChannel_count_per_group(50);
                     } else {
-                        staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVod(connectionId));
+                        staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVodTop50(connectionId));
                     }
                 }
                 result.add(i, staticModel);
@@ -445,11 +445,11 @@ public class ContentRepository {
 
     public List<LiveChannelWithEpgModel> getLiveWithEpg(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getAllChannelsWithEpgByParental(connectionId, false);
+            return database.liveChannelDao().getParentalChannelsWithEpg(connectionId, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
             return database.liveChannelDao().getFavouriteChannelsWithEpg(connectionId);
         } else {
-            return database.liveChannelDao().getChannelsWithEpgByGroup(connectionId, group_name);
+            return database.liveChannelDao().getEpgChannelsByGroup(connectionId, group_name);
         }
     }
 
@@ -459,16 +459,16 @@ public class ContentRepository {
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpgParental(long connectionId, String group_name, boolean isparent) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.live247Dao().getAllChannelsWithEpgByParental(connectionId, isparent);
+            return database.liveChannelDao2().getChannelsByParentalLock(connectionId, isparent);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.live247Dao().getFavouritesWithEpg(connectionId);
+            return database.liveChannelDao2().getFavouriteChannelsWithEpg(connectionId);
         } else {
-            return database.live247Dao().getGroupChannelsWithEpg(connectionId, group_name);
+            return database.liveChannelDao2().getGroupChannelsWithEpg(connectionId, group_name);
         }
     }
 
     public void saveRemoteConfig(RemoteConfigModelFordb remoteConfigModelFordb) {
-        database.remoteConfigDao().insertRemoteConfig(remoteConfigModelFordb);
+        database.remoteConfigDao().insertRemoteConfigs(remoteConfigModelFordb);
     }
 
     public List<ConnectionInfoModel> getActiveConnectionList() {
@@ -476,7 +476,7 @@ public class ContentRepository {
     }
 
     public void saveMenus(List<MenuModel> menuModels) {
-        database.menuDao().insertMenus(menuModels);
+        database.menuDao().insertMenuList(menuModels);
     }
 
     /**
@@ -489,7 +489,7 @@ public class ContentRepository {
     }
 
     public void updateEpgDescription(EPGModelDescription model) {
-        database.epgDescriptionDao().updateEpgDescription(model);
+        database.epgDescriptionDao().updateEpg(model);
     }
 
     /**
@@ -500,7 +500,7 @@ public class ContentRepository {
             List<LiveChannelWithEpgModel> result = new ArrayList<>();
             int count = 0;
             // Only the first 50 channels are kept
-            for (LiveChannelWithEpgModel model : database.liveChannelDao().getPreviewChannelsWithEpg(connectionId)) {
+            for (LiveChannelWithEpgModel model : database.liveChannelDao().getChannelsWithEpg(connectionId)) {
                 // There is no break, so the full DAO result is iterated after the 50th item.
                 // Example: 300 channels are read and 50 are kept, while 30 channels give 30.
                 if (count != 50) {
@@ -518,7 +518,7 @@ public class ContentRepository {
      * given profile even if it belongs to another connection. A null id skips the second step.
      */
     public void deleteProfiles(long connectionUid, Long profileId) {
-        database.profileDao().deleteProfilesByConnection(connectionUid);
+        database.profileDao().deleteByConnection(connectionUid);
         if (profileId != null) {
             database.profileDao().deleteProfileById(profileId);
         }
@@ -549,21 +549,21 @@ public class ContentRepository {
     }
 
     public XstreamUserInfoModel getXstreamUserInfo(long connectionId) {
-        return database.xstreamDao().getUserInfo(connectionId);
+        return database.xstreamUserInfoDao().getXstreamUserInfoByConnectionId(connectionId);
     }
 
     public List<LiveChannelModel247> getLive247ByGroupParental(long connectionId, String group_name, boolean isparent) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.live247Dao().getChannelsByParental(connectionId, isparent);
+            return database.liveChannelDao2().getChannelModelsByParentalLock(connectionId, isparent);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.live247Dao().getFavourites(connectionId);
+            return database.liveChannelDao2().getFavouriteChannels247(connectionId);
         } else {
-            return database.live247Dao().getGroupChannels(connectionId, group_name);
+            return database.liveChannelDao2().getChannelsByGroup(connectionId, group_name);
         }
     }
 
     public ConnectionInfoModel getActiveConnection() {
-        return database.connectionDao().getActiveConnection();
+        return database.connectionInfoDao().getLiveUpdatedConnection();
     }
 
     public void setVodCategoryParental(long connectionId, String categoryId, boolean is_parental) {
@@ -571,7 +571,7 @@ public class ContentRepository {
     }
 
     public List<LiveChannelModel247> getLive247Categories(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel247> result = database.live247Dao().getCategoriesByStreamType(connection_id, stream_type);
+        List<LiveChannelModel247> result = database.liveChannelDao2().getCategoriesByStreamType(connection_id, stream_type);
         sortLive247(result, MyApplication.getInstance().getPrefManager().getLive247SortType());
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -579,9 +579,9 @@ public class ContentRepository {
                 staticModel.setCategory_name(liveStaticCategories[i]);
                 staticModel.setCategory_id(liveStaticCategories[i]);
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countArchiveChannelsAll(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -591,20 +591,20 @@ public class ContentRepository {
 
     public void removeExternalApp(long id) {
         new StringBuilder().append("RemoveApp: called:").append(id);
-        database.externalAppDao().deleteExternalAppById(id);
+        database.externalAppDao().deleteByUid(id);
     }
 
     public void saveExternalPlayer(ExternalPlayerModel externalPlayerModel) {
-        database.externalPlayerDao().insertExternalPlayer(externalPlayerModel);
+        database.externalPlayerDao().insertIfAbsent(externalPlayerModel);
     }
 
     public List<LiveChannelModel247> getLive247ByGroupFiltered(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.live247Dao().getChannelsFiltered(connectionId, false, false);
+            return database.liveChannelDao2().getChannelsByParentalLockAndChannelArchive(connectionId, false, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.live247Dao().getFavouriteChannelsFiltered(connectionId, false);
+            return database.liveChannelDao2().getFavouriteChannels(connectionId, false);
         } else {
-            return database.live247Dao().getGroupChannelsFiltered(connectionId, group_name, false);
+            return database.liveChannelDao2().getChannelsByGroupAndArchive2(connectionId, group_name, false);
         }
     }
 
@@ -620,24 +620,24 @@ public class ContentRepository {
      * connections.
      */
     public void deleteAllUserData(long uid) {
-        database.profileDao().deleteProfilesByUid(uid);
-        database.profileDataDao().deleteByUid(uid);
-        database.profileSettingsDao().deleteByUid(uid);
-        database.connectionDao().deleteUserConnections(uid);
+        database.profileDao().deleteByConnection(uid);
+        database.profileFavouriteDao().deleteByConnection(uid);
+        database.profileParentalControlDao().deleteByConnection(uid);
+        database.connectionInfoDao().deleteConnectionById(uid);
     }
 
     public List<LiveChannelModel> getLiveChannelsByGroup(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getAllChannelsByParental(connectionId, false, false);
+            return database.liveChannelDao().getChannelsByLockAndArchive(connectionId, false, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getFavouriteChannelsByParental(connectionId, false);
+            return database.liveChannelDao().getFavouriteChannelsByLock(connectionId, false);
         } else {
-            return database.liveChannelDao().getChannelsByGroupParental(connectionId, group_name, false);
+            return database.liveChannelDao().getChannelsByGroupAndLock(connectionId, group_name, false);
         }
     }
 
     public List<VodModel> getVodCategoriesAll(long connectionId, boolean showStaticCategory) {
-        List<VodModel> result = database.vodDao().getCategories(connectionId);
+        List<VodModel> result = database.vodDao().getCategoryGroups(connectionId);
         sortVodModels(result, MyApplication.getInstance().getPrefManager().getVodSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodStaticCategories.length; i++) {
@@ -645,14 +645,14 @@ public class ContentRepository {
                 staticModel.setCategory_name(vodStaticCategories[i]);
                 staticModel.setCategory_id(vodStaticCategories[i]);
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.vodDao().countVod(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.vodDao().countVodByConnection(connectionId));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVod(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVods(connectionId));
                 } else if (i == 2) {
-                    if (50 < (int) database.vodDao().countRecentVod(connectionId)) {
+                    if (50 < (int) database.vodDao().countRecentVodTop50(connectionId)) {
                         staticModel.setChannel_count_per_group(50);
                     } else {
-                        staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVod(connectionId));
+                        staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVodTop50(connectionId));
                     }
                 }
                 result.add(i, staticModel);
@@ -668,30 +668,31 @@ public class ContentRepository {
     public List<VodModel> getVodByCategory(long connectionId, String category_id, boolean isSorted) {
         if (category_id.equalsIgnoreCase(allCategory)) {
             if (!isSorted) {
-                return database.vodDao().getAllVodByParental(connectionId, false);
+                return database.vodDao().getVodByParentalControlUnordered(connectionId, false);
             }
-            return database.vodDao().getAllVodByParentalSorted(connectionId, false);
+            return database.vodDao().getVodByParentalControl(connectionId, false);
         } else if (category_id.equalsIgnoreCase(favouritesCategory)) {
-            return database.vodDao().getFavouriteVodByParental(connectionId, false);
+            return database.vodDao().getFavouriteVodsByParental(connectionId, false);
         } else if (category_id.equalsIgnoreCase(recentlyAddedCategory)) {
-            return database.vodDao().getRecentVodByParental(connectionId, false);
+            return database.vodDao().getVodByParentalControlTop50(connectionId, false);
         } else if (!isSorted) {
-            return database.vodDao().getVodByCategory(connectionId, category_id);
+            return database.vodDao().getVodByCategoryId(connectionId, category_id);
         } else {
-            return database.vodDao().getVodByCategorySorted(connectionId, category_id);
+            return database.vodDao().getVodByCategoryIdSorted(connectionId, category_id);
         }
     }
 
     public void updateConnectionAdd(ConnectionInfoModel model, boolean isadd) {
-        database.connectionDao().updateAddFlag(isadd, model.getUid());
+        database.connectionInfoDao().setDefaultLoginProfile(isadd, model.getUid());
+
     }
 
     public long getConnectionId(String friendly_name, String domain_url, String username) {
-        return database.connectionDao().findConnectionId(friendly_name, domain_url, username);
+        return database.connectionInfoDao().getUidByNameDomainUser(friendly_name, domain_url, username);
     }
 
     public List<LiveChannelModel> getLiveArchiveCategoriesFiltered(long connection_id, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getArchiveCategoriesFiltered(connection_id, false, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getArchiveCategoriesByParental(connection_id, false, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (result.size() > 0) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -732,11 +733,11 @@ public class ContentRepository {
             seriesModels.add(seriesModel);
         }
         database.seriesDao().insertSeriesList(seriesModels);
-        database.liveChannelDao().deleteChannelsByCategory(connection_id, category_id);
+        database.liveChannelDao().deleteChannelsInCategory(connection_id, category_id);
     }
 
     public void updateConnection(ConnectionInfoModel model) {
-        database.connectionDao().updateConnection(model);
+        database.connectionInfoDao().updateConnection(model);
     }
 
     public void clearLiveData() {
@@ -744,16 +745,16 @@ public class ContentRepository {
     }
 
     public void saveExternalApp(ExternalAppModel externalPlayerModel) {
-        database.externalAppDao().insertExternalApp(externalPlayerModel);
+        database.externalAppDao().insertIfAbsent(externalPlayerModel);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByStream(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
             return database.liveChannelDao().getChannelsWithEpg(connectionId);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getFavouritesWithEpg(connectionId);
+            return database.liveChannelDao().getFavouriteChannelsWithEpg(connectionId);
         } else {
-            return database.liveChannelDao().getGroupChannelsWithEpg(connectionId, group_name);
+            return database.liveChannelDao().getEpgChannelsByGroup(connectionId, group_name);
         }
     }
 
@@ -761,7 +762,7 @@ public class ContentRepository {
      * Series use the three VOD-style pseudo categories. The Recently added count is capped at 50.
      */
     public List<SeriesModel> getSeriesCategories(long connectionId, boolean showStaticCategory) {
-        List<SeriesModel> result = database.seriesDao().getCategoriesByParental(connectionId, false);
+        List<SeriesModel> result = database.seriesDao().getCategoryCountsByParentalControl(connectionId, false);
         sortSeries(result, MyApplication.getInstance().getPrefManager().getSeriesSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodStaticCategories.length; i++) {
@@ -774,10 +775,10 @@ public class ContentRepository {
                     staticModel.setChannel_count_per_group((int) database.seriesDao().countFavouriteSeries(connectionId));
                 } else if (i == 2) {
                     // Capped at 50. Example: 75 recent series show 50, and 12 show 12.
-                    if (50 < (int) database.seriesDao().countRecentSeries(connectionId)) {
+                    if (50 < (int) database.seriesDao().countSeriesLimited50(connectionId)) {
                         staticModel.setChannel_count_per_group(50);
                     } else {
-                        staticModel.setChannel_count_per_group((int) database.seriesDao().countRecentSeries(connectionId));
+                        staticModel.setChannel_count_per_group((int) database.seriesDao().countSeriesLimited50(connectionId));
                     }
                 }
                 result.add(i, staticModel);
@@ -787,7 +788,7 @@ public class ContentRepository {
     }
 
     public List<LiveChannelModel> getLiveArchiveCategoriesSorted(long connection_id, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getArchiveCategoriesSorted(connection_id, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getArchiveCategories(connection_id, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (result.size() > 0) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -806,11 +807,11 @@ public class ContentRepository {
     }
 
     public void saveAppDesign(AppDesignModel appDesignModel) {
-        database.appDesignDao().insertAppDesign(appDesignModel);
+        database.appDesignDao().insertDesign(appDesignModel);
     }
 
     public List<ExternalPlayerModel> getExternalPlayers() {
-        return database.externalPlayerDao().getExternalPlayers();
+        return database.externalPlayerDao().getAll();
     }
 
     public void clearUserModels() {
@@ -818,18 +819,18 @@ public class ContentRepository {
     }
 
     public void updateDnsInfo(ConnectionInfoModel model) {
-        database.connectionDao()
-                .updateConnectionDns(model.getDomain_url(), model.getResolvebeforedomain(), model.getXstreamDNSID(),
+        database.connectionInfoDao()
+                .updateDomain(model.getDomain_url(), model.getResolvebeforedomain(), model.getXstreamDNSID(),
                         model.getXstreamDNSTitle(), model.getUid());
     }
 
     public void saveLiveChannelsForConnection(List<LiveChannelModel> channelList, long connectionId) {
-        database.liveChannelDao().replaceChannels(channelList, connectionId);
+        database.liveChannelDao().replaceVodList(channelList, connectionId);
     }
 
     @SuppressLint("StaticFieldLeak")
     public ConnectionInfoModel getCurrentConnection() {
-        return database.connectionDao().getCurrentConnection();
+        return database.connectionInfoDao().getLiveUpdatedConnection();
     }
 
     /**
@@ -881,15 +882,15 @@ public class ContentRepository {
     }
 
     public void deleteEpgDescriptionsByConnection(long connectionId) {
-        database.epgDescriptionDao().deleteByConnection(connectionId);
+        database.epgDescriptionDao().deleteEpgByConnection(connectionId);
     }
 
     public ProfileModel getProfile(long id) {
-        return database.profileDao().getProfileById(id);
+        return database.profileDao().getProfile(id);
     }
 
     public List<LiveChannelModel247> getLive247CategoriesByType(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel247> result = database.live247Dao().getCategoriesByType(connection_id, stream_type, false);
+        List<LiveChannelModel247> result = database.liveChannelDao2().getCategoriesByStreamTypeAndParentalLock(connection_id, stream_type, false);
         sortLive247(result, MyApplication.getInstance().getPrefManager().getLive247SortType());
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -897,9 +898,9 @@ public class ContentRepository {
                 staticModel.setCategory_name(liveStaticCategories[i]);
                 staticModel.setCategory_id(liveStaticCategories[i]);
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countArchiveChannelsAll(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -908,7 +909,7 @@ public class ContentRepository {
     }
 
     public List<LiveChannelModel247> getLive247CategoriesFiltered(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel247> result = database.live247Dao().getCategoriesByTypeFiltered(connection_id, stream_type, false);
+        List<LiveChannelModel247> result = database.liveChannelDao2().getGroupsByArchive(connection_id, stream_type, false);
         sortLive247(result, MyApplication.getInstance().getPrefManager().getLive247SortType());
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -916,9 +917,9 @@ public class ContentRepository {
                 staticModel.setCategory_name(liveStaticCategories[i]);
                 staticModel.setCategory_id(liveStaticCategories[i]);
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countArchiveChannelsAll(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -927,7 +928,7 @@ public class ContentRepository {
     }
 
     public void savePUser(PUserModel pUserModel) {
-        database.pUserDao().insertPUser(pUserModel);
+        database.pUserDao().insertUser(pUserModel);
     }
 
     public void clearSeriesData() {
@@ -935,7 +936,7 @@ public class ContentRepository {
     }
 
     public EPGModelDescription getNextEpg() {
-        return database.epgDescriptionDao().getNextEpg();
+        return database.epgDescriptionDao().getLatestEpg();
     }
 
     public void deleteAllPrivateMenus() {
@@ -943,15 +944,15 @@ public class ContentRepository {
     }
 
     public List<LiveChannelModel247> getAllLive247Channels(long connection_id, boolean showStaticCategory, String stream_type) {
-        return database.live247Dao().getAllChannelsByParental(false);
+        return database.liveChannelDao2().getRadioCategoriesByParentalLock(false);
     }
 
     /**
      * All rows are cleared before the insert, so the table holds only this user info afterwards.
      */
     public void saveXstreamInfo(XstreamUserInfoModel model) {
-        database.xstreamDao().deleteAll();
-        database.xstreamDao().insertUserInfo(model);
+        database.xstreamUserInfoDao().deleteAllXstreamUserInfo();
+        database.xstreamUserInfoDao().insertXstreamUserInfo(model);
     }
 
     /**
@@ -960,7 +961,7 @@ public class ContentRepository {
      */
     public void setLive247Favourite(long connectionId, String stream_id, boolean is_favourite) {
         ContentFlagStore.getInstance(appContext).setFlag(connectionId, "live247", stream_id, is_favourite);
-        database.live247Dao().updateFavourite(connectionId, stream_id, is_favourite);
+        database.liveChannelDao2().updateCategoryArchive(connectionId, stream_id, is_favourite);
     }
 
     public long getSeriesCount(long connectionId) {
@@ -968,7 +969,7 @@ public class ContentRepository {
     }
 
     public List<ConnectionInfoModel> getConnections() {
-        return database.connectionDao().getConnections();
+        return database.connectionInfoDao().getMainConnections();
     }
 
     public List<LiveChannelModel> getAllLiveChannels(long connection_id, boolean showStaticCategory, String stream_type) {
@@ -977,11 +978,11 @@ public class ContentRepository {
 
     public List<LiveChannelModel> getLiveChannelsForGroup(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getChannelsForConnection(connectionId, false);
+            return database.liveChannelDao().getChannelsByParentalLock(connectionId, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
             return database.liveChannelDao().getFavouriteChannels(connectionId);
         } else {
-            return database.liveChannelDao().getChannelsInGroup(connectionId, group_name);
+            return database.liveChannelDao().getChannelsByGroup(connectionId, group_name);
         }
     }
 
@@ -990,7 +991,8 @@ public class ContentRepository {
      */
     public void setLiveFavourite(long connectionId, String stream_id, boolean is_favourite, String names) {
         ContentFlagStore.getInstance(appContext).updateFlag(connectionId, "live", stream_id, is_favourite);
-        database.liveChannelDao().updateFavourite(connectionId, stream_id, is_favourite, names);
+        database.liveChannelDao().updateChannelArchive(connectionId, stream_id, is_favourite, names);
+
     }
 
     /**
@@ -1007,7 +1009,7 @@ public class ContentRepository {
     public void updateScheduleStatus(long connectionId, String starttime) {
         new StringBuilder().append("onClick: reminder updateSchedulestatus 1:").append(starttime);
         new StringBuilder().append("onClick: reminder updateSchedulestatus connectionId:").append(connectionId);
-        database.scheduleDao().updateScheduleStatus(connectionId, starttime);
+        database.liveChannelScDao().updateChannelStatus(connectionId, starttime);
     }
 
     /**
@@ -1016,7 +1018,7 @@ public class ContentRepository {
      */
     public void saveVodList(List<VodModel> vod_list) {
         try {
-            database.vodDao().upsertVodList(vod_list);
+            database.vodDao().insertVodList(vod_list);
         } catch (SQLiteConstraintException e) {
             e.printStackTrace();
         }
@@ -1027,7 +1029,7 @@ public class ContentRepository {
      * written before the VOD category is deleted.
      */
     public void moveVodCategoryToSeries(long connection_id, String category_id) {
-        List<VodModel> vodModels = database.vodDao().getVodByCategory(connection_id, category_id);
+        List<VodModel> vodModels = database.vodDao().getVodByCategoryName(connection_id, category_id);
         List<SeriesModel> seriesModels = new ArrayList<>();
         for (int i = 0; i < vodModels.size(); i++) {
             VodModel vodModel = vodModels.get(i);
@@ -1048,11 +1050,11 @@ public class ContentRepository {
     }
 
     public void addConnection(ConnectionInfoModel model) {
-        database.connectionDao().insertConnection(model);
+        database.connectionInfoDao().insertConnections(model);
     }
 
     public List<BaseModel> getBaseModels(long connection_id) {
-        return database.baseDao().getItems(connection_id);
+        return database.historyDao().getHistory(connection_id);
     }
 
     /**
@@ -1063,17 +1065,17 @@ public class ContentRepository {
         database.liveChannelDao().deleteChannelsByConnection(model.getUid());
         database.vodDao().deleteVodByConnection(model.getUid());
         database.epgDao().deleteEpgByConnection(model.getUid());
-        database.epgDescriptionDao().deleteByConnection(model.getUid());
+        database.epgDescriptionDao().deleteEpgByConnection(model.getUid());
         database.seriesDao().deleteSeriesByConnection(model.getUid());
-        database.connectionDao().deleteConnection(model);
+        database.connectionInfoDao().deleteConnection(model);
     }
 
     public long getLive247Count(long connectionId) {
-        return database.live247Dao().countChannels(connectionId);
+        return database.liveChannelDao2().countArchiveChannelsAll(connectionId);
     }
 
     public List<SeriesModel> getSeriesCategoriesAll(long connectionId, boolean showStaticCategory) {
-        List<SeriesModel> result = database.seriesDao().getCategories(connectionId);
+        List<SeriesModel> result = database.seriesDao().getCategoryCounts(connectionId);
         sortSeries(result, MyApplication.getInstance().getPrefManager().getSeriesSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodStaticCategories.length; i++) {
@@ -1085,10 +1087,10 @@ public class ContentRepository {
                 } else if (i == 1) {
                     staticModel.setChannel_count_per_group((int) database.seriesDao().countFavouriteSeries(connectionId));
                 } else if (i == 2) {
-                    if (50 < (int) database.seriesDao().countRecentSeries(connectionId)) {
+                    if (50 < (int) database.seriesDao().countSeriesLimited50(connectionId)) {
                         staticModel.setChannel_count_per_group(50);
                     } else {
-                        staticModel.setChannel_count_per_group((int) database.seriesDao().countRecentSeries(connectionId));
+                        staticModel.setChannel_count_per_group((int) database.seriesDao().countSeriesLimited50(connectionId));
                     }
                 }
                 result.add(i, staticModel);
@@ -1098,7 +1100,7 @@ public class ContentRepository {
     }
 
     public List<LiveChannelModel247> getLive247CategoriesNonEmpty(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel247> result = database.live247Dao().getCategoriesByTypeNonEmpty(connection_id, stream_type, false);
+        List<LiveChannelModel247> result = database.liveChannelDao2().getCategoriesByStreamTypeAndParentalLock(connection_id, stream_type, false);
         // Pseudo entries need both showStaticCategory and at least one real category. An empty
         // result stays empty.
         if (showStaticCategory && result.size() > 0) {
@@ -1107,9 +1109,9 @@ public class ContentRepository {
                 staticModel.setCategory_name(liveStaticCategories[i]);
                 staticModel.setCategory_id(liveStaticCategories[i]);
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countArchiveChannelsAll(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -1118,11 +1120,11 @@ public class ContentRepository {
     }
 
     public List<RemoteConfigModelFordb> getRemoteConfigs() {
-        return database.remoteConfigDao().getRemoteConfigs();
+        return database.remoteConfigDao().getAllRemoteConfigs();
     }
 
     public void deleteAllPlugins() {
-        database.pluginDao().deleteAll();
+        database.pluginsDao().deleteAll();
     }
 
     public void saveWatchedTime(WatchedVodSeriesHistoryTimeModel watchedEpisodeHistoryModel) {
@@ -1130,7 +1132,7 @@ public class ContentRepository {
     }
 
     public void deleteBaseModelsByType(String stype) {
-        database.baseDao().deleteByStreamType(stype);
+        database.historyDao().deleteByStreamType(stype);
     }
 
     public void setSeriesFavourite(long connectionId, String series_id, boolean is_favourite) {
@@ -1138,19 +1140,19 @@ public class ContentRepository {
     }
 
     public ProfileModel getProfileByConnection(long connectionUid) {
-        return database.profileDao().getProfileByConnection(connectionUid);
+        return database.profileDao().getDefaultProfile(connectionUid);
     }
 
     public List<SeriesModel> getSeriesById(long connectionId, String stream_id) {
-        return database.seriesDao().getSeriesById(connectionId, stream_id);
+        return database.seriesDao().getSeriesByConnectionAndSeriesId(connectionId, stream_id);
     }
 
     public void deleteAllEpg() {
-        database.epgDao().deleteAll();
+        database.epgDao().deleteAllEpg();
     }
 
     public List<VodModel> getVodCategoriesFiltered(long connectionId, boolean showStaticCategory) {
-        List<VodModel> result = database.vodDao().getCategoriesFiltered(connectionId, false, false);
+        List<VodModel> result = database.vodDao().getCategoryGroupsByArchiveAndParental(connectionId, false, false);
         sortVodModels(result, MyApplication.getInstance().getPrefManager().getVodSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodStaticCategories.length; i++) {
@@ -1158,14 +1160,14 @@ public class ContentRepository {
                 staticModel.setCategory_name(vodStaticCategories[i]);
                 staticModel.setCategory_id(vodStaticCategories[i]);
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.vodDao().countVod(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.vodDao().countVodByConnection(connectionId));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVod(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVods(connectionId));
                 } else if (i == 2) {
-                    if (50 < (int) database.vodDao().countRecentVod(connectionId)) {
+                    if (50 < (int) database.vodDao().countRecentVodTop50(connectionId)) {
                         staticModel.setChannel_count_per_group(50);
                     } else {
-                        staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVod(connectionId));
+                        staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVodTop50(connectionId));
                     }
                 }
                 result.add(i, staticModel);
@@ -1175,16 +1177,16 @@ public class ContentRepository {
     }
 
     public void deleteBaseModels(long connection_id) {
-        database.baseDao().deleteByConnection(connection_id);
+        database.historyDao().deleteAll(connection_id);
     }
 
     public List<LiveChannelModel> getLiveChannelsInGroup(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getChannelsByConnectionParental(connectionId, false);
+            return database.liveChannelDao().getChannelsByParentalLock(connectionId, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
             return database.liveChannelDao().getFavouriteChannels(connectionId);
         } else {
-            return database.liveChannelDao().getChannelsInGroupSorted(connectionId, group_name);
+            return database.liveChannelDao().getChannelsByGroup(connectionId, group_name);
         }
     }
 
@@ -1193,7 +1195,7 @@ public class ContentRepository {
      * carried over unchanged. Rows are added before the VOD category is deleted.
      */
     public void moveVodCategoryToLive(long connection_id, String stream_type, String category_id) {
-        List<VodModel> vodModels = database.vodDao().getVodByCategory(connection_id, category_id);
+        List<VodModel> vodModels = database.vodDao().getVodByCategoryName(connection_id, category_id);
         List<LiveChannelModel> liveChannelModels = new ArrayList<>();
         for (int i = 0; i < vodModels.size(); i++) {
             VodModel vodModel = vodModels.get(i);
@@ -1215,7 +1217,7 @@ public class ContentRepository {
     }
 
     public List<SeriesModel> getSeriesCategoriesWithoutAll(long connectionId) {
-        List<SeriesModel> result = database.seriesDao().getCategories(connectionId);
+        List<SeriesModel> result = database.seriesDao().getCategoryCounts(connectionId);
         // An empty list is returned as it is. Without this return, add(1, ...) on an empty list
         // would throw IndexOutOfBoundsException.
         if (result.isEmpty()) {
@@ -1237,10 +1239,10 @@ public class ContentRepository {
                 staticModel.setCategory_name(vodStaticCategories[i]);
                 staticModel.setCategory_id(vodStaticCategories[i]);
                 // Capped at 50. Example: 75 recent series show 50, and 12 show 12.
-                if (50 < (int) database.seriesDao().countRecentSeries(connectionId)) {
+                if (50 < (int) database.seriesDao().countSeriesLimited50(connectionId)) {
                     staticModel.setChannel_count_per_group(50);
                 } else {
-                    staticModel.setChannel_count_per_group((int) database.seriesDao().countRecentSeries(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.seriesDao().countSeriesLimited50(connectionId));
                 }
                 result.add(i, staticModel);
             }
@@ -1249,7 +1251,7 @@ public class ContentRepository {
     }
 
     public List<LiveChannelModel> getLiveCategoriesSorted(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesByTypeAndFlags(connection_id, stream_type, false, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesByStreamType(connection_id, stream_type, false, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -1259,7 +1261,7 @@ public class ContentRepository {
                 if (i == 0) {
                     staticModel.setChannel_count_per_group((int) database.liveChannelDao().countChannels(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -1268,7 +1270,8 @@ public class ContentRepository {
     }
 
     /**
-     * Returns the raw groups with no sorting and no pseudo entries, whatever showStaticCategory
+     * Returns the raw groups
+ with no sorting and no pseudo entries, whatever showStaticCategory
      * says.
      */
     public List<LiveChannelModel> getLiveGroups(long connection_id, boolean showStaticCategory, String stream_type) {
@@ -1276,16 +1279,16 @@ public class ContentRepository {
     }
 
     public void deleteProfilesByUid(long uid) {
-        database.profileDao().deleteProfilesByUid(uid);
+        database.profileDao().deleteByConnection(uid);
     }
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpgSorted(long connectionId, String group_name, boolean isparent) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.live247Dao().getChannelsWithEpgFiltered(connectionId, isparent, false);
+            return database.liveChannelDao2().getEpgChannelsByParentalLockAndChannelArchive(connectionId, isparent, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.live247Dao().getFavouritesWithEpgFiltered(connectionId, false);
+            return database.liveChannelDao2().getFavouriteArchivedChannelsWithEpg(connectionId, false);
         } else {
-            return database.live247Dao().getGroupChannelsWithEpgFiltered(connectionId, group_name, false);
+            return database.liveChannelDao2().getChannelsWithEpg(connectionId, group_name, false);
         }
     }
 
@@ -1293,24 +1296,24 @@ public class ContentRepository {
      * TextUtils.isEmpty already treats null as empty, so any null or empty name gives false.
      */
     public boolean hasRecording(long connectionId, String channel_name) {
-        String recordingName = database.recordingDao().getRecordingName(connectionId, channel_name);
+        String recordingName = database.recordingScheduleDao().getChannelName(connectionId, channel_name);
         return recordingName != null && !TextUtils.isEmpty(recordingName);
     }
 
     public long getNotificationId(long id) {
-        return database.notificationDao().getNotificationId(id);
+        return database.notificationIdDao().getNotificationId(id);
     }
 
     public List<BaseModel> getBaseModelsByUid(long uid, String req) {
-        return database.baseModelDao().getItems(uid);
+        return database.parentLockDao().getParentLockedModels(uid);
     }
 
     public void clearResponses() {
-        database.responseDao().deleteAll();
+        database.responseDao().deleteAllResponses();
     }
 
     public void deleteSchedules(long uid) {
-        database.scheduleDao().deleteByUid(uid);
+        database.liveChannelScDao().deleteByUid(uid);
     }
 
     /**
@@ -1318,7 +1321,7 @@ public class ContentRepository {
      * because add(...) is called on it directly.
      */
     public List<LiveChannelModel> getLiveEpgCategoriesFixed(long connection_id, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getEpgCategoriesAll(connection_id, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesWithEpgByArchive(connection_id, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         for (int i = 0; i < liveStaticCategories.length; i++) {
             LiveChannelModel staticModel = new LiveChannelModel();
@@ -1335,7 +1338,7 @@ public class ContentRepository {
     }
 
     public List<ProfileModel> getProfiles(long connectionUid) {
-        return database.profileDao().getProfilesByConnection(connectionUid);
+        return database.profileDao().getProfiles(connectionUid);
     }
 
     public void saveProfile(ProfileModel profile) {
@@ -1357,7 +1360,7 @@ public class ContentRepository {
             LiveChannelModel staticModel = new LiveChannelModel();
             staticModel.setCategory_name(liveStaticCategories[1]);
             staticModel.setCategory_id(liveStaticCategories[1]);
-            staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+            staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
             result.add(1, staticModel);
         }
         return result;
@@ -1378,7 +1381,7 @@ public class ContentRepository {
                 if (i == 0) {
                     staticModel.setChannel_count_per_group((int) database.liveChannelDao().countChannels(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -1387,19 +1390,19 @@ public class ContentRepository {
     }
 
     public void saveRecording(RecordingScheduleModel recordingScheduleModel) {
-        database.recordingDao().insertRecording(recordingScheduleModel);
+        database.recordingScheduleDao().insertSchedule(recordingScheduleModel);
     }
 
     public List<BaseModel> getBaseListByUid(long uid, String req) {
-        return database.baseListDao().getItems(uid);
+        return database.archivedContentDao().getArchivedModels(uid);
     }
 
     public List<LiveChannelModel> listLiveChannels() {
-        return database.liveChannelDao().listChannels();
+        return database.liveChannelDao().getAllChannels();
     }
 
     public void saveNotification(NotificationidstoreModel recordingScheduleModel) {
-        database.notificationDao().insertNotification(recordingScheduleModel);
+        database.notificationIdDao().insert(recordingScheduleModel);
     }
 
     public List<ConnectionInfoModel> getEnabledConnectionList() {
@@ -1407,7 +1410,7 @@ public class ContentRepository {
     }
 
     public int getConnectionCount() {
-        return database.connectionDao().getConnectionCount();
+        return database.connectionInfoDao().countMainConnections();
     }
 
     public void setLiveFavouriteWithName(long connectionId, String stream_id, boolean is_favourite, String names) {
@@ -1415,11 +1418,11 @@ public class ContentRepository {
     }
 
     public void saveLiveChannel(LiveChannelModel channelList) {
-        database.liveChannelDao().insertChannel(channelList);
+        database.liveChannelDao().updateChannelEntry(channelList);
     }
 
     public LiveChannelWithEpgModel getLiveWithEpgByStreamId(long connectionId, String stream_id) {
-        return database.liveChannelDao().getChannelWithEpgByStreamId(connectionId, stream_id);
+        return database.liveChannelDao().getChannelByStreamId(connectionId, stream_id);
     }
 
     public void clearLive247Data() {
@@ -1430,24 +1433,24 @@ public class ContentRepository {
         if (category_id.equalsIgnoreCase(allCategory)) {
             return database.vodDao().getAllVod(connectionId);
         } else if (category_id.equalsIgnoreCase(favouritesCategory)) {
-            return database.vodDao().getFavouriteVod(connectionId);
+            return database.vodDao().getFavouriteVods(connectionId);
         } else {
-            return database.vodDao().getVodInCategory(connectionId, category_id);
+            return database.vodDao().getVodByCategoryName(connectionId, category_id);
         }
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgSorted(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getAllChannelsWithEpgSorted(connectionId, false);
+            return database.liveChannelDao().getParentalChannelsWithEpg(connectionId, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getFavouriteChannelsWithEpgSorted(connectionId, false);
+            return database.liveChannelDao().getFavouriteArchiveChannels(connectionId, false);
         } else {
-            return database.liveChannelDao().getChannelsWithEpgByGroupSorted(connectionId, group_name, false);
+            return database.liveChannelDao().getGroupEpgChannelsByArchive(connectionId, group_name, false);
         }
     }
 
     public void savePrivateMenus(List<PrivateMenuModel> private_menu_list) {
-        database.privateMenuDao().insertPrivateMenus(private_menu_list);
+        database.privateMenuDao().insertAll(private_menu_list);
     }
 
     /**
@@ -1464,29 +1467,30 @@ public class ContentRepository {
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgParental(long connectionId, String group_name, boolean isparent) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getAllChannelsWithEpgForParental(connectionId, isparent);
+            return database.liveChannelDao().getParentalChannelsWithEpg(connectionId, isparent);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getFavouriteChannelsWithEpgForParental(connectionId, isparent);
+            return database.liveChannelDao().getFavouriteChannelsByParental(connectionId, isparent);
         } else {
-            return database.liveChannelDao().getChannelsWithEpgByGroupForParental(connectionId, group_name, isparent);
+            return database.liveChannelDao().getChannelsByGroupAndParental(connectionId, group_name, isparent);
         }
     }
 
     public List<ConnectionInfoModel> getConnectionsByDevice(String deviceCode) {
-        return database.connectionDao().getConnectionsByDeviceCode(deviceCode);
+        return database.connectionInfoDao().getConnectionsByDeviceCode(deviceCode);
     }
 
     public void setLastUpdateTime(long time, long id) {
-        database.connectionDao().updateLastUpdateTime(time, id);
+        database.connectionInfoDao().updateLive247Time(id, time);
+
     }
 
     public void updateLastLoginPlaylist(ConnectionInfoModel connectionInfoModel) {
         new StringBuilder().append("updateLastLoginPlaylist: called").append(connectionInfoModel.toString());
-        database.connectionDao().updateLastLoginPlaylist(connectionInfoModel);
+        database.connectionInfoDao().updateConnection(connectionInfoModel);
     }
 
     public List<LiveChannelModel> getLiveArchiveCategoriesAll(long connection_id, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getArchiveCategoriesAll(connection_id);
+        List<LiveChannelModel> result = database.liveChannelDao().getArchiveCategories(connection_id);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (result.size() > 0) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -1505,25 +1509,25 @@ public class ContentRepository {
     }
 
     public long getConnectionIdByName(String friendly_name, String domain_url) {
-        return database.connectionDao().findConnectionIdByName(friendly_name, domain_url);
+        return database.connectionInfoDao().getUidByNameAndDnsId(friendly_name, domain_url);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgDefault(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getDefaultChannelsWithEpg(connectionId, false, false);
+            return database.liveChannelDao().getChannelsByLockAndChannelArchive(connectionId, false, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getDefaultFavouritesWithEpg(connectionId, false);
+            return database.liveChannelDao().getFavouriteArchiveChannels(connectionId, false);
         } else {
-            return database.liveChannelDao().getDefaultGroupChannelsWithEpg(connectionId, group_name, false);
+            return database.liveChannelDao().getGroupEpgChannelsByArchive(connectionId, group_name, false);
         }
     }
 
     public long getConnectionIdByUrl(String friendly_name, String domain_url) {
-        return database.connectionDao().findConnectionIdByUrl(friendly_name, domain_url);
+        return database.connectionInfoDao().getUidByNameAndDomain(friendly_name, domain_url);
     }
 
     public List<LiveChannelModel> getLiveCategoriesByTypeSorted(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesByTypeSorted(connection_id, stream_type, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoryGroupsByStreamType(connection_id, stream_type, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -1533,7 +1537,7 @@ public class ContentRepository {
                 if (i == 0) {
                     staticModel.setChannel_count_per_group((int) database.liveChannelDao().countChannels(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -1542,19 +1546,19 @@ public class ContentRepository {
     }
 
     public List<LiveChannelModel> loadLiveChannels() {
-        return database.liveChannelDao().loadChannels();
+        return database.liveChannelDao().getAllChannels();
     }
 
     public long getVodCount(long connectionId) {
-        return database.vodDao().countVod(connectionId);
+        return database.vodDao().countVodByConnection(connectionId);
     }
 
     public void deleteLive247Channels(long connectionId) {
-        database.live247Dao().deleteChannelsByConnection(connectionId);
+        database.liveChannelDao2().deleteChannelsByConnection(connectionId);
     }
 
     public List<XstreamUserInfoModel> getXstreamList() {
-        return database.xstreamDao().getAllUserInfo();
+        return database.xstreamUserInfoDao().getAllXstreamUserInfo();
     }
 
     /**
@@ -1577,7 +1581,7 @@ public class ContentRepository {
      * constraint exception from the direct insert stops the method before the delete.
      */
     public void moveLive247CategoryToSeries(long connection_id, String category_id) {
-        List<LiveChannelModel247> liveChannelModels = database.live247Dao().getChannelsByCategory(connection_id, category_id);
+        List<LiveChannelModel247> liveChannelModels = database.liveChannelDao2().getChannelsByCategory(connection_id, category_id);
         List<SeriesModel> seriesModels = new ArrayList<>();
         for (int i = 0; i < liveChannelModels.size(); i++) {
             LiveChannelModel247 liveChannelModel = liveChannelModels.get(i);
@@ -1594,7 +1598,7 @@ public class ContentRepository {
             seriesModels.add(seriesModel);
         }
         database.seriesDao().insertSeriesList(seriesModels);
-        database.live247Dao().deleteChannelsByCategory(connection_id, category_id);
+        database.liveChannelDao2().deleteCategoryChannels(connection_id, category_id);
     }
 
     public void clearVodData() {
@@ -1602,29 +1606,29 @@ public class ContentRepository {
     }
 
     public List<ConnectionInfoModel> getAllConnections() {
-        return database.connectionDao().getAllConnections();
+        return database.connectionInfoDao().getAllConnections();
     }
 
     public List<LiveChannelModelforsc> getLiveModelsForSc() {
-        return database.scheduleDao().getSchedules();
+        return database.liveChannelScDao().getAll();
     }
 
     public List<PluginsModel> getPlugins() {
         // Never returns null: a null DAO result becomes a new empty list.
-        List<PluginsModel> models = database.pluginDao().getPlugins();
+        List<PluginsModel> models = database.pluginsDao().getAllPlugins();
         return models == null ? new ArrayList<>() : models;
     }
 
     public void deleteAllLive247() {
-        database.live247Dao().deleteAll();
+        database.liveChannelDao2().deleteAll();
     }
 
     public List<BaseModel> getRecentBaseListByUid(long uid, String req) {
-        return database.baseListDao().getRecentItems(uid);
+        return database.archivedContentDao().getArchivedModels(uid);
     }
 
     public List<LiveChannelModel> getLiveEpgCategoriesSorted(long connection_id, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getEpgCategoriesSorted(connection_id, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesWithEpgByArchive(connection_id, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (result != null) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -1648,21 +1652,21 @@ public class ContentRepository {
 
     public List<LiveChannelModel> getLiveChannelsByGroupDefault(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getDefaultChannels(connectionId, false, false);
+            return database.liveChannelDao().getChannelsByLockAndArchive(connectionId, false, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getDefaultFavourites(connectionId, false);
+            return database.liveChannelDao().getFavouriteChannelsByLock(connectionId, false);
         } else {
-            return database.liveChannelDao().getDefaultGroupChannels(connectionId, group_name, false);
+            return database.liveChannelDao().getChannelsByGroupAndLock(connectionId, group_name, false);
         }
     }
 
     public void setVodArchive(long connectionId, String categoryId, boolean is_archive) {
         ContentFlagStore.getInstance(appContext).setFlag(connectionId, "vod", categoryId, is_archive);
-        database.liveChannelDao().updateVodCategoryArchive(connectionId, categoryId, is_archive);
+        database.liveChannelDao().updateVodArchive(connectionId, categoryId, is_archive);
     }
 
     public List<VodModel> getVodCategoriesWithoutAll(long connectionId) {
-        List<VodModel> result = database.vodDao().getCategories(connectionId);
+        List<VodModel> result = database.vodDao().getCategoryGroups(connectionId);
         sortVodModels(result, MyApplication.getInstance().getPrefManager().getVodSortType());
         if (result.isEmpty()) {
             return result;
@@ -1676,17 +1680,17 @@ public class ContentRepository {
                 VodModel staticModel = new VodModel();
                 staticModel.setCategory_name(vodStaticCategories[i]);
                 staticModel.setCategory_id(vodStaticCategories[i]);
-                staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVod(connectionId));
+                staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVods(connectionId));
                 result.add(i, staticModel);
             } else if (i == 2) {
                 VodModel staticModel = new VodModel();
                 staticModel.setCategory_name(vodStaticCategories[i]);
                 staticModel.setCategory_id(vodStaticCategories[i]);
                 // Capped at 50. Example: 200 recent movies show 50, and 8 show 8.
-                if (50 < (int) database.vodDao().countRecentVod(connectionId)) {
+                if (50 < (int) database.vodDao().countRecentVodTop50(connectionId)) {
                     staticModel.setChannel_count_per_group(50);
                 } else {
-                    staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVod(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVodTop50(connectionId));
                 }
                 result.add(i, staticModel);
             }
@@ -1695,11 +1699,11 @@ public class ContentRepository {
     }
 
     public void saveResponse(ResponseModelFordb remoteConfigModelFordb) {
-        database.responseDao().insertResponse(remoteConfigModelFordb);
+        database.responseDao().insertResponses(remoteConfigModelFordb);
     }
 
     public List<MenuModel> getVisibleMenus() {
-        return database.menuDao().getMenusByVisibility(true);
+        return database.menuDao().getMenusByShown(true);
     }
 
     // Sort types: 1 = default order, 3 = name ascending, 4 = name descending
@@ -1744,7 +1748,7 @@ public class ContentRepository {
     }
 
     public void deleteRecordingsByUid(long uid) {
-        database.recordingDao().deleteByUid(uid);
+        database.recordingScheduleDao().deleteByUid(uid);
     }
 
     public List<EPGModel> getEpgForChannel(String epg_channel_id) {
@@ -1753,15 +1757,15 @@ public class ContentRepository {
         long endTime = currentTimeMillis + 259200L;
         new StringBuilder().append("getCurrentEPGDataByidonly: threeDayBefore:").append(startTime);
         new StringBuilder().append("getCurrentEPGDataByidonly: threeDayAfter:").append(endTime);
-        return database.epgDao().getEpgInRange(epg_channel_id, startTime, endTime);
+        return database.epgDao().getEpgByChannelAndTimeRange(epg_channel_id, startTime, endTime);
     }
 
     public List<ConnectionInfoModel> getConnectionsByUid(long uid) {
-        return database.connectionDao().getConnectionsByUid(uid);
+        return database.connectionInfoDao().getConnectionsByUid(uid);
     }
 
     public ConnectionInfoModel getConnectionByUid(long uid) {
-        return database.connectionDao().getConnectionByUid(uid);
+        return database.connectionInfoDao().getConnectionByUid(uid);
     }
 
     public void setVodFavourite(long connectionId, String stream_id, boolean is_favourite) {
@@ -1774,7 +1778,7 @@ public class ContentRepository {
             List<LiveChannelWithEpgModel> result = new ArrayList<>();
             int count = 0;
             // Only the first 50 channels are kept
-            for (LiveChannelWithEpgModel model : database.liveChannelDao().getPreviewChannelsWithEpgFiltered(connectionId, false)) {
+            for (LiveChannelWithEpgModel model : database.liveChannelDao().getParentalChannelsWithEpg(connectionId, false)) {
                 // There is no break, so the whole DAO list is walked. Example: 300 rows keep 50,
                 // and 30 rows keep 30.
                 if (count != 50) {
@@ -1830,7 +1834,7 @@ public class ContentRepository {
     }
 
     public List<WatchedVodSeriesHistoryTimeModel> getWatchedHistory(long uid, String streamid) {
-        return database.watchedHistoryDao().getWatchedHistoryByStream(uid, streamid);
+        return database.watchedVodSeriesHistoryDao().findByConnectionAndStream(uid, streamid);
     }
 
     public void deleteVod(long connectionId) {
@@ -1856,7 +1860,7 @@ public class ContentRepository {
             List<SeriesModel> result = new ArrayList<>();
             int count = 0;
             // Up to 50 series, skipping adult categories
-            for (SeriesModel model : database.seriesDao().getSeriesForPreviewFiltered(connectionId, false)) {
+            for (SeriesModel model : database.seriesDao().getSeriesByParentalControlFilter(connectionId, false)) {
                 // Skipped adult rows do not count toward the 50. Example: if 15 of the first 65
                 // rows are adult, the result is the first 50 non-adult rows, and some come from
                 // past row 50. The loop does not break, so the whole DAO list is still walked.
@@ -1891,7 +1895,7 @@ public class ContentRepository {
     }
 
     public List<PluginsModel> getEnabledPlugins() {
-        return database.pluginDao().getPluginsByEnabled(true);
+        return database.pluginsDao().getPluginsByStatus(true);
     }
 
     /**
@@ -1899,7 +1903,7 @@ public class ContentRepository {
      * on an empty list.
      */
     public List<LiveChannelModel> getLiveCategoriesUnsorted(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getGroupsByTypeAndFlags(connection_id, stream_type, false, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesByStreamType(connection_id, stream_type, false, false);
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
                 LiveChannelModel staticModel = new LiveChannelModel();
@@ -1908,7 +1912,7 @@ public class ContentRepository {
                 if (i == 0) {
                     staticModel.setChannel_count_per_group((int) database.liveChannelDao().countChannels(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -1924,7 +1928,7 @@ public class ContentRepository {
             List<VodModel> result = new ArrayList<>();
             int count = 0;
             // Up to 50 movies, skipping adult categories
-            for (VodModel model : database.vodDao().getVodForPreview(connectionId)) {
+            for (VodModel model : database.vodDao().getVodByConnection(connectionId)) {
                 // Adult rows are skipped without counting. Only the first 50 non-adult rows are
                 // kept, and the loop still reads the full list.
                 if (count != 50 && !isAdultCategory(model.getCategory_name())) {
@@ -1934,7 +1938,7 @@ public class ContentRepository {
             }
             return result;
         } else if (category_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.vodDao().getFavouriteVod(connectionId);
+            return database.vodDao().getFavouriteVods(connectionId);
         } else if (category_name.equalsIgnoreCase(recentlyAddedCategory)) {
             return database.vodDao().getRecentVod(connectionId);
         } else {
@@ -1947,19 +1951,19 @@ public class ContentRepository {
      * then told about the same connection uid.
      */
     public void setConnectionProfile(long connectionUid, Long profileId) {
-        database.connectionDao().updateProfileId(connectionUid, profileId);
+        database.connectionInfoDao().setActiveProfile(connectionUid, profileId);
         ParentalControlStore.getInstance(appContext).onConnectionChanged(connectionUid);
         ContentFlagStore.getInstance(appContext).onConnectionChanged(connectionUid);
-        ConnectionUidDao.loadConnection(appContext, connectionUid);
+        ConnectionUidDao.saveUid(appContext, connectionUid);
     }
 
     @SuppressLint("StaticFieldLeak")
     public void updateDomain(String domain_url) {
-        database.connectionDao().updateByDomain(domain_url);
+        database.connectionInfoDao().deleteByDomain(domain_url);
     }
 
     public void updateConnectionInfo(ConnectionInfoModel model) {
-        database.connectionDao().updateConnectionInfo(model);
+        database.connectionInfoDao().updateConnection(model);
     }
 
     /**
@@ -1967,7 +1971,7 @@ public class ContentRepository {
      * exists.
      */
     public List<LiveChannelModel> getLiveArchiveCategoriesUnsorted(long connection_id, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getArchiveCategoriesUnsorted(connection_id, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getArchiveCategories(connection_id, false);
         if (result.size() > 0) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
                 LiveChannelModel staticModel = new LiveChannelModel();
@@ -1990,20 +1994,21 @@ public class ContentRepository {
 
     public List<LiveChannelModel> getLiveChannelsByGroupParental(long connectionId, String group_name, boolean isparent) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getAllChannelsByParental(connectionId, isparent, false);
+            return database.liveChannelDao().getChannelsByLockAndArchive(connectionId, isparent, false);
+
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getFavouriteChannelsByParental(connectionId, false);
+            return database.liveChannelDao().getFavouriteChannelsByLock(connectionId, false);
         } else {
-            return database.liveChannelDao().getGroupChannelsByParental(connectionId, group_name, false);
+            return database.liveChannelDao().getChannelsByGroupAndLock(connectionId, group_name, false);
         }
     }
 
     public LiveChannelWithEpgModel getLiveWithEpgCurrent(long connectionId) {
-        return database.liveChannelDao().getCurrentChannel(connectionId);
+        return database.liveChannelDao().getDefaultChannel(connectionId);
     }
 
     public void setLive247StreamType(long connection_id, String stream_type, String category_id) {
-        database.live247Dao().updateStreamType(connection_id, stream_type, category_id);
+        database.liveChannelDao2().updateCategoryStreamType(connection_id, stream_type, category_id);
     }
 
     /**
@@ -2012,17 +2017,17 @@ public class ContentRepository {
     public List<SeriesModel> getSeriesByCategory(long connectionId, String category_id, boolean isSorted) {
         if (category_id.equalsIgnoreCase(allCategory)) {
             if (!isSorted) {
-                return database.seriesDao().getAllSeriesUnsorted(connectionId);
+                return database.seriesDao().getAllSeries(connectionId);
             }
-            return database.seriesDao().getAllSeriesSorted(connectionId);
+            return database.seriesDao().getRecentSeries(connectionId);
         } else if (category_id.equalsIgnoreCase(favouritesCategory)) {
             return database.seriesDao().getFavouriteSeries(connectionId);
         } else if (category_id.equalsIgnoreCase(recentlyAddedCategory)) {
             return database.seriesDao().getRecentSeries(connectionId);
         } else if (!isSorted) {
-            return database.seriesDao().getSeriesByCategory(connectionId, category_id);
+            return database.seriesDao().getSeriesByCategoryId(connectionId, category_id);
         } else {
-            return database.seriesDao().getSeriesByCategorySorted(connectionId, category_id);
+            return database.seriesDao().getSeriesByCategoryIdOrdered(connectionId, category_id);
         }
     }
 
@@ -2032,13 +2037,13 @@ public class ContentRepository {
      */
     public List<EPGModelDescription> getEpgByRange(String epg_channel_id, long start, long end) {
         if (start == -1L && end == -1L) {
-            return database.epgDescriptionDao().getByChannel(epg_channel_id);
+            return database.epgDescriptionDao().getEpgByChannel(epg_channel_id);
         }
-        return database.epgDescriptionDao().getByChannelInRange(epg_channel_id, start, end);
+        return database.epgDescriptionDao().getEpgByChannelAndTimeRange(epg_channel_id, start, end);
     }
 
     public List<SeriesModel> getSeriesCategoriesFiltered(long connectionId, boolean showStaticCategory) {
-        List<SeriesModel> result = database.seriesDao().getCategoriesFiltered(connectionId, false, false);
+        List<SeriesModel> result = database.seriesDao().getCategoryCountsByParentalControlAndArchive(connectionId, false, false);
         sortSeries(result, MyApplication.getInstance().getPrefManager().getSeriesSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodStaticCategories.length; i++) {
@@ -2050,10 +2055,10 @@ public class ContentRepository {
                 } else if (i == 1) {
                     staticModel.setChannel_count_per_group((int) database.seriesDao().countFavouriteSeries(connectionId));
                 } else if (i == 2) {
-                    if (50 < (int) database.seriesDao().countRecentSeries(connectionId)) {
+                    if (50 < (int) database.seriesDao().countSeriesLimited50(connectionId)) {
                         staticModel.setChannel_count_per_group(50);
                     } else {
-                        staticModel.setChannel_count_per_group((int) database.seriesDao().countRecentSeries(connectionId));
+                        staticModel.setChannel_count_per_group((int) database.seriesDao().countSeriesLimited50(connectionId));
                     }
                 }
                 result.add(i, staticModel);
@@ -2064,38 +2069,39 @@ public class ContentRepository {
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgGroup(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getChannelsWithEpgByFlags(connectionId, false, false);
+            return database.liveChannelDao().getChannelsByLockAndChannelArchive(connectionId, false, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getFavouritesWithEpgByFlag(connectionId, false);
+            return database.liveChannelDao().getFavouriteArchiveChannels(connectionId, false);
         } else {
-            return database.liveChannelDao().getGroupChannelsWithEpgByFlag(connectionId, group_name, false);
+            return database.liveChannelDao().getGroupEpgChannelsByArchive(connectionId, group_name, false);
         }
     }
 
     public long insertProfile(ProfileModel profile) {
-        return database.profileDao().insertProfile(profile);
+        return database.profileDao().insertAndGetId(profile);
     }
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpgAll(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.live247Dao().getAllChannelsWithEpgSorted(connectionId, false);
+            return database.liveChannelDao2().getChannelsByArchiveAndParental(connectionId, false, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.live247Dao().getFavouriteChannelsWithEpgSorted(connectionId, false);
+            return database.liveChannelDao2().getFavouriteArchivedChannelsWithEpg(connectionId, false);
+
         } else {
-            return database.live247Dao().getChannelsWithEpgByGroupSorted(connectionId, group_name, false);
+            return database.liveChannelDao2().getEpgChannelsByGroupAndArchive2(connectionId, group_name, false);
         }
     }
 
     public void deleteLive247ByConnection(ConnectionInfoModel connectionInfoModel) {
-        database.live247Dao().deleteChannelsByConnection(connectionInfoModel.getUid());
+        database.liveChannelDao2().deleteChannelsByConnection(connectionInfoModel.getUid());
     }
 
     public byte[] getAppDesignImage(String type) {
-        return database.appDesignDao().getImage(type);
+        return database.appDesignDao().getByteArrayByType(type);
     }
 
     public void updateConnectionLast(ConnectionInfoModel model, boolean islast) {
-        database.connectionDao().updateLastFlag(islast, model.getUid());
+        database.connectionInfoDao().setLastLoginForUid(islast, model.getUid());
     }
 
     public void saveVodItem(VodModel vod_list, long connectionId) {
@@ -2107,26 +2113,26 @@ public class ContentRepository {
     }
 
     public void clearRemoteConfigs() {
-        database.remoteConfigDao().deleteAll();
+        database.remoteConfigDao().deleteAllRemoteConfigs();
     }
 
     public List<LiveChannelModel> getLiveChannelsByGroupFiltered(long connectionId, String group_name, boolean isparent) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getChannelsByConnectionParental(connectionId, isparent);
+            return database.liveChannelDao().getChannelsByParentalLock(connectionId, isparent);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getFavouritesByParental(connectionId, isparent);
+            return database.liveChannelDao().getFavouriteChannelsByLock(connectionId, isparent);
         } else {
-            return database.liveChannelDao().getGroupChannelsForParental(connectionId, group_name, isparent);
+            return database.liveChannelDao().getChannelsByGroupAndLock(connectionId, group_name, isparent);
         }
     }
 
     public void updateRecordingStatus(long connectionId, long uid, String status) {
-        database.recordingDao().updateRecordingStatus(connectionId, uid, status);
+        database.recordingScheduleDao().updateStatus(connectionId, uid, status);
     }
 
     public void deleteEpgAndDescriptions(long connectionId) {
         database.epgDao().deleteEpgByConnection(connectionId);
-        database.epgDescriptionDao().deleteByConnection(connectionId);
+        database.epgDescriptionDao().deleteEpgByConnection(connectionId);
     }
 
     public List<SeriesModel> getSeriesByGroup(long connectionId, String category_id) {
@@ -2134,7 +2140,7 @@ public class ContentRepository {
             List<SeriesModel> result = new ArrayList<>();
             int count = 0;
             // Up to 50 series, skipping adult categories
-            for (SeriesModel model : database.seriesDao().getSeriesForPreview(connectionId)) {
+            for (SeriesModel model : database.seriesDao().getAllSeries(connectionId)) {
                 // Adult rows are skipped without counting. Only the first 50 non-adult rows are
                 // kept, and the loop still reads the full list.
                 if (count != 50 && !isAdultCategory(model.getCategory_name())) {
@@ -2157,16 +2163,16 @@ public class ContentRepository {
      * list.
      */
     public List<ConnectionInfoModel> getEnabledConnections() {
-        return database.connectionDao().findConnections(false);
+        return database.connectionInfoDao().getConnectionsBySubProfile(false);
     }
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByParental(long connectionId, String group_name, boolean isparent) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getDefaultChannelsWithEpg(connectionId, isparent, false);
+            return database.liveChannelDao().getChannelsByLockAndChannelArchive(connectionId, isparent, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getDefaultFavouritesWithEpg(connectionId, false);
+            return database.liveChannelDao().getFavouriteChannelsByParental(connectionId, false);
         } else {
-            return database.liveChannelDao().getGroupChannelsWithEpgForParental(connectionId, group_name, false);
+            return database.liveChannelDao().getChannelsByGroupAndParental(connectionId, group_name, false);
         }
     }
 
@@ -2176,17 +2182,17 @@ public class ContentRepository {
     public List<VodModel> getVodByCategorySorted(long connectionId, String category_id, boolean isSorted) {
         if (category_id.equalsIgnoreCase(allCategory)) {
             if (!isSorted) {
-                return database.vodDao().getAllVodUnsorted(connectionId);
+                return database.vodDao().getAllVod(connectionId);
             }
-            return database.vodDao().getAllVodSorted(connectionId);
+            return database.vodDao().getAllVodOrderedByAdded(connectionId);
         } else if (category_id.equalsIgnoreCase(favouritesCategory)) {
-            return database.vodDao().getFavouriteVod(connectionId);
+            return database.vodDao().getFavouriteVods(connectionId);
         } else if (category_id.equalsIgnoreCase(recentlyAddedCategory)) {
             return database.vodDao().getRecentVod(connectionId);
         } else if (!isSorted) {
-            return database.vodDao().getVodByCategory(connectionId, category_id);
+            return database.vodDao().getVodByCategoryId(connectionId, category_id);
         } else {
-            return database.vodDao().getVodByCategorySorted(connectionId, category_id);
+            return database.vodDao().getVodByCategoryIdSorted(connectionId, category_id);
         }
     }
 
@@ -2196,10 +2202,11 @@ public class ContentRepository {
         // profile gets its own profile-active flag. Otherwise only the connection's own uid is
         // marked.
         if (CommonMethods.isMultiProfile(MyApplication.getRemoteConfig())) {
-            database.connectionDao().updateActiveState(true, connectionInfoModel.getParent_profile_id());
-            database.connectionDao().updateProfileActiveState(true, connectionInfoModel.getUid());
+            database.connectionInfoDao().setLastLoginForUid(true, connectionInfoModel.getParent_profile_id());
+            database.connectionInfoDao().setSubProfileLoginForUid(true, connectionInfoModel.getUid());
         } else {
-            database.connectionDao().updateActiveState(true, connectionInfoModel.getUid());
+            database.connectionInfoDao().setLastLoginForUid(true, connectionInfoModel.getUid());
+
         }
     }
 
@@ -2219,30 +2226,30 @@ public class ContentRepository {
      */
     public void setLiveArchive(long connectionId, String categoryId, boolean is_archive) {
         ContentFlagStore.getInstance(appContext).setFlag(connectionId, "live", categoryId, is_archive);
-        database.liveChannelDao().updateLiveCategoryArchive(connectionId, categoryId, is_archive);
+        database.liveChannelDao().updateCategoryArchive(connectionId, categoryId, is_archive);
     }
 
     public void setSeriesArchive(long connectionId, String categoryId, boolean is_archive) {
         ContentFlagStore.getInstance(appContext).setFlag(connectionId, "series", categoryId, is_archive);
-        database.liveChannelDao().updateSeriesCategoryArchive(connectionId, categoryId, is_archive);
+        database.liveChannelDao().updateSeriesArchive(connectionId, categoryId, is_archive);
     }
 
     public void logConnections() {
         RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
         new StringBuilder().append("deleteAllConnection: ")
-                .append(CustomLoginActivity.isMultiProfileEnabled(remoteConfig.getMulti_profile()));
+                .append(CommonMethods.isMultiProfile(remoteConfig));
     }
 
     public List<ConnectionInfoModel> getConnectionsByType(String type) {
-        return database.connectionDao().getConnectionsByType(type);
+        return database.connectionInfoDao().getConnectionsByType(type);
     }
 
     public void deleteBaseByStream(long connection_id, String stream_id, String stream_type) {
-        database.baseDao().deleteItem(connection_id, stream_id, stream_type);
+        database.historyDao().deleteHistory(connection_id, stream_id, stream_type);
     }
 
     public String[] getAppDesignTypes() {
-        return database.appDesignDao().getTypes();
+        return database.appDesignDao().getUrls();
     }
 
     public void deleteSeries(long connectionId) {
@@ -2250,7 +2257,7 @@ public class ContentRepository {
     }
 
     public long insertSchedule(long connectionId, String url, String title, long starttime, long endtime) {
-        return database.scheduleDao().insertSchedule(connectionId, url, title, starttime, endtime);
+        return database.liveChannelScDao().getIdByProgramme(connectionId, url, title, starttime, endtime);
     }
 
     // Sort types: 1 = default order, 3 = name ascending, 4 = name descending
@@ -2288,7 +2295,7 @@ public class ContentRepository {
     }
 
     public List<SeriesModel> getSeriesCategoriesSorted(long connectionId, boolean showStaticCategory) {
-        List<SeriesModel> result = database.seriesDao().getCategoriesByArchive(connectionId, false);
+        List<SeriesModel> result = database.seriesDao().getCategoryCountsByArchive(connectionId, false);
         sortSeries(result, MyApplication.getInstance().getPrefManager().getSeriesSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodStaticCategories.length; i++) {
@@ -2300,10 +2307,10 @@ public class ContentRepository {
                 } else if (i == 1) {
                     staticModel.setChannel_count_per_group((int) database.seriesDao().countFavouriteSeries(connectionId));
                 } else if (i == 2) {
-                    if (50 < (int) database.seriesDao().countRecentSeries(connectionId)) {
+                    if (50 < (int) database.seriesDao().countSeriesLimited50(connectionId)) {
                         staticModel.setChannel_count_per_group(50);
                     } else {
-                        staticModel.setChannel_count_per_group((int) database.seriesDao().countRecentSeries(connectionId));
+                        staticModel.setChannel_count_per_group((int) database.seriesDao().countSeriesLimited50(connectionId));
                     }
                 }
                 result.add(i, staticModel);
@@ -2313,7 +2320,7 @@ public class ContentRepository {
     }
 
     public List<LiveChannelModel> getLiveCategoriesNonEmpty(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesByTypeNonEmpty(connection_id, stream_type, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoryGroupsByStreamType(connection_id, stream_type, false);
         // Pseudo entries need both showStaticCategory and at least one real category. An empty
         // result stays empty.
         if (showStaticCategory && result.size() > 0) {
@@ -2324,7 +2331,7 @@ public class ContentRepository {
                 if (i == 0) {
                     staticModel.setChannel_count_per_group((int) database.liveChannelDao().countChannels(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -2333,7 +2340,7 @@ public class ContentRepository {
     }
 
     public void clearVod() {
-        database.vodDao().deleteAll();
+        database.vodDao().deleteAllVod();
     }
 
     /**
@@ -2341,7 +2348,7 @@ public class ContentRepository {
      * are added before the series category is deleted.
      */
     public void moveSeriesCategoryToLive(long connection_id, String stream_type, String category_id) {
-        List<SeriesModel> seriesModels = database.seriesDao().getSeriesByCategory(connection_id, category_id);
+        List<SeriesModel> seriesModels = database.seriesDao().getSeriesByCategoryName(connection_id, category_id);
         List<LiveChannelModel> liveChannelModels = new ArrayList<>();
         for (int i = 0; i < seriesModels.size(); i++) {
             SeriesModel seriesModel = seriesModels.get(i);
@@ -2371,7 +2378,7 @@ public class ContentRepository {
             List<VodModel> result = new ArrayList<>();
             int count = 0;
             // Up to 50 movies, skipping adult categories
-            for (VodModel model : database.vodDao().getVodForPreviewFiltered(connectionId, false)) {
+            for (VodModel model : database.vodDao().getVodByParentalControlUnordered(connectionId, false)) {
                 // Adult rows are skipped without counting. Only the first 50 non-adult rows are
                 // kept, and the loop still reads the full list.
                 if (count != 50 && !isAdultCategory(model.getCategory_name())) {
@@ -2381,9 +2388,9 @@ public class ContentRepository {
             }
             return result;
         } else if (category_id.equalsIgnoreCase(favouritesCategory)) {
-            return database.vodDao().getFavouriteVodByParental(connectionId, false);
+            return database.vodDao().getFavouriteVodsByParental(connectionId, false);
         } else {
-            return database.vodDao().getVodByCategory(connectionId, category_id);
+            return database.vodDao().getVodByCategoryName(connectionId, category_id);
         }
     }
 
@@ -2403,8 +2410,8 @@ public class ContentRepository {
     public List<BaseModel> getAllFavourites(long connectionId) {
         List<BaseModel> result = new ArrayList<>();
         result.addAll(database.liveChannelDao().getFavouriteChannelsWithEpg(connectionId));
-        result.addAll(database.live247Dao().getFavouritesWithEpg(connectionId));
-        result.addAll(database.vodDao().getFavouriteVod(connectionId));
+        result.addAll(database.liveChannelDao2().getFavouriteChannelsWithEpg(connectionId));
+        result.addAll(database.vodDao().getFavouriteVods(connectionId));
         result.addAll(database.seriesDao().getFavouriteSeries(connectionId));
         return result;
     }
@@ -2414,21 +2421,21 @@ public class ContentRepository {
     }
 
     public void setLiveStreamType(long connection_id, String stream_type, String category_id) {
-        database.liveChannelDao().updateStreamType(connection_id, stream_type, category_id);
+        database.liveChannelDao().updateStreamTypeByCategory(connection_id, stream_type, category_id);
     }
 
     public List<LiveChannelModel247> getLive247ByGroupSorted(long connectionId, String group_name, boolean isparent) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.live247Dao().getChannelsSorted(connectionId, isparent, false);
+            return database.liveChannelDao2().getChannelsByParentalLockAndChannelArchive(connectionId, isparent, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.live247Dao().getFavouriteChannelsSorted(connectionId, false);
+            return database.liveChannelDao2().getFavouriteChannels(connectionId, false);
         } else {
-            return database.live247Dao().getGroupChannelsSorted(connectionId, group_name, false);
+            return database.liveChannelDao2().getChannelsByGroupAndArchive2(connectionId, group_name, false);
         }
     }
 
     public List<LiveChannelModel> getLiveEpgCategoriesAll(long connection_id, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getEpgCategoriesByConnection(connection_id);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesWithEpg(connection_id);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         // No emptiness check here. All and Favourites are inserted even when there are no EPG
         // categories, so the result always has at least two entries for a non-null list.
@@ -2447,18 +2454,18 @@ public class ContentRepository {
     }
 
     public LiveChannel247WithEpgModel getLive247WithEpgByChannel(long connectionId, long channel_no) {
-        return database.live247Dao().getChannelByNumber(connectionId, channel_no);
+        return database.liveChannelDao2().getChannelByNumber(connectionId, channel_no);
     }
 
     public void deleteAllConnections() {
-        database.connectionDao().deleteAll();
+        database.connectionInfoDao().deleteAllConnections();
     }
 
     /**
      * A null or empty recording name means no scheduled recording for that show and start time.
      */
     public boolean hasScheduledRecording(long connectionId, String channel_name, String show_name, long startTime) {
-        String recordingName = database.recordingDao().getRecordingNameForShow(connectionId, channel_name, show_name, startTime);
+        String recordingName = database.recordingScheduleDao().getChannelNameForShow(connectionId, channel_name, show_name, startTime);
         return recordingName != null && !TextUtils.isEmpty(recordingName);
     }
 
@@ -2466,19 +2473,19 @@ public class ContentRepository {
     public void updateUtils() {
         RemoteConfigModel config = MyApplication.getRemoteConfig();
         if (config != null) {
-            UtilMethods.applyRemoteConfig(config);
+            MyApplication.getInstance().getPrefManager().saveRemoteConfigModel(config);
         }
     }
 
     public List<WatchedEpisodeHistoryModel> getWatchedEpisodes(long uid) {
-        return database.episodeHistoryDao().getWatchedEpisodes(uid);
+        return database.watchedEpisodeHistoryDao().getEpisodeHistoryByConnection(uid);
     }
 
     /**
      * Delegates to a filtered connection query. getActiveConnectionList returns exactly this list.
      */
     public List<ConnectionInfoModel> getActiveConnections() {
-        return database.connectionDao().getConnectionsFiltered(true, false);
+        return database.connectionInfoDao().getConnectionsByLastLoginAndSubProfile(true, false);
     }
 
     public void deleteExternalPlayer(ExternalPlayerModel externalPlayerModel) {
@@ -2487,7 +2494,7 @@ public class ContentRepository {
 
     public void deleteEpgForConnection(final ConnectionInfoModel model) {
         database.epgDao().deleteEpgByConnection(model.getUid());
-        database.epgDescriptionDao().deleteByConnection(model.getUid());
+        database.epgDescriptionDao().deleteEpgByConnection(model.getUid());
     }
 
     public void setLiveCategoryParental(long connectionId, String categoryId, boolean is_parental) {
@@ -2496,11 +2503,11 @@ public class ContentRepository {
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgFrom(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getAllChannelsWithEpgForParental(connectionId, false);
+            return database.liveChannelDao().getParentalChannelsWithEpg(connectionId, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
             return database.liveChannelDao().getFavouriteChannelsWithEpg(connectionId);
         } else {
-            return database.liveChannelDao().getGroupChannelsWithEpgFrom(connectionId, group_name);
+            return database.liveChannelDao().getEpgChannelsByGroup(connectionId, group_name);
         }
     }
 
@@ -2526,7 +2533,7 @@ public class ContentRepository {
             vodModels.add(vodModel);
         }
         database.vodDao().insertVodList(vodModels);
-        database.liveChannelDao().deleteChannelsByCategory(connection_id, category_id);
+        database.liveChannelDao().deleteChannelsInCategory(connection_id, category_id);
     }
 
     /**
@@ -2541,11 +2548,11 @@ public class ContentRepository {
     }
 
     public void deleteLive247Channel(long connectionId, String stream_id) {
-        database.live247Dao().deleteChannel(connectionId, stream_id);
+        database.liveChannelDao2().deleteChannel(connectionId, stream_id);
     }
 
     public List<VodModel> getVodCategoriesSorted(long connectionId, boolean showStaticCategory) {
-        List<VodModel> result = database.vodDao().getCategoriesByArchive(connectionId, false);
+        List<VodModel> result = database.vodDao().getCategoryGroupsByArchive(connectionId, false);
         sortVodModels(result, MyApplication.getInstance().getPrefManager().getVodSortType());
         if (showStaticCategory) {
             for (int i = 0; i < vodStaticCategories.length; i++) {
@@ -2553,14 +2560,14 @@ public class ContentRepository {
                 staticModel.setCategory_name(vodStaticCategories[i]);
                 staticModel.setCategory_id(vodStaticCategories[i]);
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.vodDao().countVod(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.vodDao().countVodByConnection(connectionId));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVod(connectionId));
+                    staticModel.setChannel_count_per_group((int) database.vodDao().countFavouriteVods(connectionId));
                 } else if (i == 2) {
-                    if (50 < (int) database.vodDao().countRecentVod(connectionId)) {
+                    if (50 < (int) database.vodDao().countRecentVodTop50(connectionId)) {
                         staticModel.setChannel_count_per_group(50);
                     } else {
-                        staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVod(connectionId));
+                        staticModel.setChannel_count_per_group((int) database.vodDao().countRecentVodTop50(connectionId));
                     }
                 }
                 result.add(i, staticModel);
@@ -2570,7 +2577,7 @@ public class ContentRepository {
     }
 
     public void savePlugins(List<PluginsModel> pluginsModel) {
-        database.pluginDao().insertPlugins(pluginsModel);
+        database.pluginsDao().insertAll(pluginsModel);
     }
 
     public List<VodModel> getVodByStream(long connectionId, String stream_id) {
@@ -2582,7 +2589,7 @@ public class ContentRepository {
      */
     @SuppressLint("StaticFieldLeak")
     public void activateConnectionByUid(long uid) {
-        database.connectionDao().updateActiveState(true, uid);
+        database.connectionInfoDao().setLastLoginForUid(true, uid);
     }
 
     /**
@@ -2591,16 +2598,16 @@ public class ContentRepository {
      */
     public void deleteProfile(ProfileModel profile) {
         database.profileDao().deleteProfile(profile);
-        database.profileDataDao().deleteByProfile(profile.getId());
-        database.profileSettingsDao().deleteByProfile(profile.getId());
+        database.profileFavouriteDao().deleteByProfile(profile.getId());
+        database.profileParentalControlDao().deleteByProfile(profile.getId());
     }
 
     public void addLiveChannels(List<LiveChannelModel> channelList) {
-        database.liveChannelDao().addChannels(channelList);
+        database.liveChannelDao().insertChannels(channelList);
     }
 
     public List<LiveChannelModel> getLiveCategoriesByTypeArchive(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesByTypeArchive(connection_id, stream_type, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoryGroupsByStreamType(connection_id, stream_type, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -2610,7 +2617,7 @@ public class ContentRepository {
                 if (i == 0) {
                     staticModel.setChannel_count_per_group((int) database.liveChannelDao().countChannels(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -2619,11 +2626,11 @@ public class ContentRepository {
     }
 
     public void saveLive247Channel(LiveChannelModel247 channelList) {
-        database.live247Dao().insertChannel(channelList);
+        database.liveChannelDao2().insertChannel(channelList);
     }
 
     public void deleteConnectionByName(String friendly_name, String domain_url) {
-        database.connectionDao().deleteConnectionByName(friendly_name, domain_url);
+        database.connectionInfoDao().deleteByNameAndDomain(friendly_name, domain_url);
     }
 
     /**
@@ -2631,7 +2638,7 @@ public class ContentRepository {
      * the direct insert stops the method before the delete.
      */
     public void moveLive247CategoryToVod(long connection_id, String category_id) {
-        List<LiveChannelModel247> liveChannelModels = database.live247Dao().getChannelsByCategory(connection_id, category_id);
+        List<LiveChannelModel247> liveChannelModels = database.liveChannelDao2().getChannelsByCategory(connection_id, category_id);
         List<VodModel> vodModels = new ArrayList<>();
         for (int i = 0; i < liveChannelModels.size(); i++) {
             LiveChannelModel247 liveChannelModel = liveChannelModels.get(i);
@@ -2648,7 +2655,7 @@ public class ContentRepository {
             vodModels.add(vodModel);
         }
         database.vodDao().insertVodList(vodModels);
-        database.live247Dao().deleteChannelsByCategory(connection_id, category_id);
+        database.liveChannelDao2().deleteCategoryChannels(connection_id, category_id);
     }
 
     public void setLiveStreamFavourite(long connectionId, String stream_id, boolean is_favourite) {
@@ -2656,20 +2663,20 @@ public class ContentRepository {
     }
 
     public void deleteXstreamInfo() {
-        database.xstreamDao().deleteAll();
+        database.xstreamUserInfoDao().deleteAllXstreamUserInfo();
     }
 
     public List<ConnectionInfoModel> findConnectionsByUid(long uid) {
-        return database.connectionDao().findConnectionsByUid(uid);
+        return database.connectionInfoDao().getConnectionsByUid(uid);
     }
 
     public List<LiveChannel247WithEpgModel> getLive247WithEpgDefault(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.live247Dao().getChannelsWithEpgByFlags(connectionId, false, false);
+            return database.liveChannelDao2().getEpgChannelsByParentalLockAndChannelArchive(connectionId, false, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.live247Dao().getFavouritesWithEpgByFlag(connectionId, false);
+            return database.liveChannelDao2().getFavouriteArchivedChannelsWithEpg(connectionId, false);
         } else {
-            return database.live247Dao().getGroupChannelsWithEpgByFlag(connectionId, group_name, false);
+            return database.liveChannelDao2().getEpgChannelsByGroupAndArchive2(connectionId, group_name, false);
         }
     }
 
@@ -2678,7 +2685,7 @@ public class ContentRepository {
      */
     public void addSeriesList(List<SeriesModel> series_list) {
         try {
-            database.seriesDao().upsertSeriesList(series_list);
+            database.seriesDao().addSeriesList(series_list);
         } catch (SQLiteConstraintException e) {
             e.printStackTrace();
         }
@@ -2689,16 +2696,16 @@ public class ContentRepository {
     }
 
     public void saveLiveForSc(LiveChannelModelforsc recordingScheduleModel) {
-        database.scheduleDao().insertChannelSchedule(recordingScheduleModel);
+        database.liveChannelScDao().insert(recordingScheduleModel);
     }
 
     public void updateConnectionPlaylist(long uid, String playlistId, String cloudUserId, String resellerCode,
             String userPlaylistType, int playlistStatus) {
-        database.connectionDao().updatePlaylist(uid, playlistId, cloudUserId, resellerCode, userPlaylistType, playlistStatus);
+        database.connectionInfoDao().updatePlaylistInfo(uid, playlistId, cloudUserId, resellerCode, userPlaylistType, playlistStatus);
     }
 
     public List<LiveChannelModel247> getLive247CategoriesSorted(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel247> result = database.live247Dao().getCategoriesByTypeAndFlags(connection_id, stream_type, false, false);
+        List<LiveChannelModel247> result = database.liveChannelDao2().getGroupsByArchiveAndParental(connection_id, stream_type, false, false);
         sortLive247(result, MyApplication.getInstance().getPrefManager().getLive247SortType());
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -2706,9 +2713,9 @@ public class ContentRepository {
                 staticModel.setCategory_name(liveStaticCategories[i]);
                 staticModel.setCategory_id(liveStaticCategories[i]);
                 if (i == 0) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countArchiveChannelsAll(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.live247Dao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao2().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -2718,29 +2725,29 @@ public class ContentRepository {
 
     public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
-            return database.liveChannelDao().getAllChannelsWithEpgByGroupOrder(connectionId);
+            return database.liveChannelDao().getAllChannelsWithEpg(connectionId);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
-            return database.liveChannelDao().getFavouriteChannelsWithEpgByGroupOrder(connectionId);
+            return database.liveChannelDao().getFavouriteChannelsWithEpg(connectionId);
         } else {
-            return database.liveChannelDao().getChannelsWithEpgInGroup(connectionId, group_name);
+            return database.liveChannelDao().getEpgChannelsByGroup(connectionId, group_name);
         }
     }
 
     public ConnectionInfoModel getConnection(long uid) {
-        return database.connectionDao().getConnection(uid);
+        return database.connectionInfoDao().getConnectionByUidLike(uid);
     }
 
     public void updateLastUpdateTime(long time, long id) {
         new StringBuilder().append("updateLastUpdateTime: time:").append(time);
         new StringBuilder().append("updateLastUpdateTime: id:").append(id);
-        database.connectionDao().updateLastUpdateTime(time, id);
+        database.connectionInfoDao().updateSeriesTime(id, time);
     }
 
     /**
      * Unsorted DAO order. The pseudo entries are added whenever showStaticCategory is set.
      */
     public List<LiveChannelModel> getLiveCategoriesByTypeUnsorted(long connection_id, boolean showStaticCategory, String stream_type) {
-        List<LiveChannelModel> result = database.liveChannelDao().getCategoriesByTypeUnsorted(connection_id, stream_type, false);
+        List<LiveChannelModel> result = database.liveChannelDao().getCategoryGroupsByStreamType(connection_id, stream_type, false);
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
                 LiveChannelModel staticModel = new LiveChannelModel();
@@ -2749,7 +2756,7 @@ public class ContentRepository {
                 if (i == 0) {
                     staticModel.setChannel_count_per_group((int) database.liveChannelDao().countChannels(connection_id));
                 } else if (i == 1) {
-                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavouriteChannels(connection_id));
+                    staticModel.setChannel_count_per_group((int) database.liveChannelDao().countFavourites(connection_id));
                 }
                 result.add(i, staticModel);
             }
@@ -2760,17 +2767,17 @@ public class ContentRepository {
     public List<SeriesModel> getSeriesByCategoryParental(long connectionId, String category_id, boolean isSorted) {
         if (category_id.equalsIgnoreCase(allCategory)) {
             if (!isSorted) {
-                return database.seriesDao().getAllSeriesByParental(connectionId, false);
+                return database.seriesDao().getSeriesByParentalControlFilter(connectionId, false);
             }
-            return database.seriesDao().getAllSeriesByParentalSorted(connectionId, false);
+            return database.seriesDao().getSeriesByParentalControlOrdered(connectionId, false);
         } else if (category_id.equalsIgnoreCase(favouritesCategory)) {
-            return database.seriesDao().getFavouriteSeriesByParental(connectionId, false);
+            return database.seriesDao().getSeriesByParentalControl(connectionId, false);
         } else if (category_id.equalsIgnoreCase(recentlyAddedCategory)) {
-            return database.seriesDao().getRecentSeriesByParental(connectionId, false);
+            return database.seriesDao().getRecentSeriesByParentalControlTop50(connectionId, false);
         } else if (!isSorted) {
-            return database.seriesDao().getSeriesByCategory(connectionId, category_id);
+            return database.seriesDao().getSeriesByCategoryId(connectionId, category_id);
         } else {
-            return database.seriesDao().getSeriesByCategorySorted(connectionId, category_id);
+            return database.seriesDao().getSeriesByCategoryIdOrdered(connectionId, category_id);
         }
     }
 }

@@ -311,4 +311,16 @@ public final class EpgChannelDao_Impl extends ChannelDaos.EpgChannelDao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+    @Override
+    public void insertEpgList(final List<EPGModel> epgList) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfEPGModel.insert(epgList);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -336,4 +336,16 @@ public final class EpgDao_Impl extends ChannelDaos.EpgDao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+    @Override
+    public void insertEpgDescriptions(final List<EPGModelDescription> epgList) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfEPGModelDescription.insert(epgList);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -23,6 +23,7 @@ public final class ExternalPlayerDao_Impl extends ChannelDaos.ExternalPlayerDao 
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<ExternalPlayerModel> __insertionAdapterOfExternalPlayerModel;
     private final EntityDeletionOrUpdateAdapter<ExternalPlayerModel> __updateAdapterOfExternalPlayerModel;
+    private final EntityDeletionOrUpdateAdapter<ExternalPlayerModel> __deletionAdapterOfExternalPlayerModel;
 
     public ExternalPlayerDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
@@ -69,6 +70,18 @@ public final class ExternalPlayerDao_Impl extends ChannelDaos.ExternalPlayerDao 
                     statement.bindString(3, entity.getPlayer_package_name());
                 }
                 statement.bindLong(4, entity.getUid());
+            }
+        };
+        this.__deletionAdapterOfExternalPlayerModel = new EntityDeletionOrUpdateAdapter<ExternalPlayerModel>(__db) {
+            @Override
+            @NonNull
+            public String createQuery() {
+                return "DELETE FROM `ExternalPlayerModel` WHERE `uid` = ?";
+            }
+
+            @Override
+            public void bind(@NonNull final SupportSQLiteStatement statement, final ExternalPlayerModel entity) {
+                statement.bindLong(1, entity.getUid());
             }
         };
     }
@@ -163,5 +176,17 @@ public final class ExternalPlayerDao_Impl extends ChannelDaos.ExternalPlayerDao 
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
+    }
+
+    @Override
+    public void deleteExternalPlayer(final ExternalPlayerModel player) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfExternalPlayerModel.handle(player);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
     }
 }

@@ -14558,4 +14558,27 @@ public final class LiveChannel247DaoImpl extends ChannelDaos.LiveChannelDao2 {
     private void superApplyChannelListForConnection(List channels, long connectionId) {
         super.replaceChannelList(channels, connectionId);
     }
+
+    @Override
+    public void deleteChannel(final long connectionID, final String stream_id) {
+        final String _sql = "DELETE From LiveChannelModel247 WHERE connection_id = ? AND stream_id = ?";
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _statement = database.compileStatement(_sql);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, connectionID);
+        _argIndex++;
+        if (stream_id == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, stream_id);
+        }
+        _argIndex++;
+        database.beginTransaction();
+        try {
+            _statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

@@ -334,4 +334,21 @@ public final class ProfileDao_Impl implements ChannelDaos.ProfileDao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+    @Override
+    public void deleteProfileById(final long id) {
+        final String _sql = "DELETE From ProfileModel WHERE id = ?";
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _statement = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, id);
+        _argIndex++;
+        __db.beginTransaction();
+        try {
+            _statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }

@@ -423,4 +423,38 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
+
+    @Override
+    public void deleteByConnection(final long connectionUid) {
+        final String _sql = "DELETE FROM ProfileFavouriteModel WHERE connection_uid = ?";
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _statement = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, connectionUid);
+        _argIndex++;
+        __db.beginTransaction();
+        try {
+            _statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteByProfile(final long profileId) {
+        final String _sql = "DELETE FROM ProfileFavouriteModel WHERE profile_id = ?";
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _statement = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, profileId);
+        _argIndex++;
+        __db.beginTransaction();
+        try {
+            _statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
 }
