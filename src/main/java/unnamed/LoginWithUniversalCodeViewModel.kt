@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.loottvpurple.main.purple.R
@@ -20,12 +22,12 @@ import kotlin.to
  * Resolves a universal code into a login route, and verifies device codes, storing their playlists
  * as connections. Results are posted as one-off events.
  */
-class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewModelRef(application) {
+class LoginWithUniversalCodeViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val mutableLoginState = MutableLiveEvent<LoginRoute>()
+    private val mutableLoginState = MutableLiveData<LoginRoute>()
     val loginState: LiveData<LoginRoute> = mutableLoginState
 
-    private val mutableToast = MutableLiveEvent<ConnectionResult>()
+    private val mutableToast = MutableLiveData<ConnectionResult>()
     val toast: LiveData<ConnectionResult> = mutableToast
 
     /**
@@ -47,7 +49,7 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
             val baseUrl = remoteConfigModel.getApp_api_endpoint()
             if (baseUrl.isNullOrEmpty()) {
                 // A missing endpoint fails at once, without a network call.
-                mutableLoginState.post(LoginRoute.Failure(R.string.str_error_unknown))
+                mutableLoginState.postValue(LoginRoute.Failure(R.string.str_error_unknown))
                 return@launch
             }
 
@@ -96,16 +98,16 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
 
                     // Posted only after the config has been saved, so a receiver sees the
                     // persisted config.
-                    mutableLoginState.post(route)
+                    mutableLoginState.postValue(route)
                 }
 
                 LicenceResult.EXPIRED ->
-                    mutableLoginState.post(
+                    mutableLoginState.postValue(
                         LoginRoute.Failure(R.string.str_error_account_no_longer_active)
                     )
 
                 LicenceResult.INVALID ->
-                    mutableLoginState.post(
+                    mutableLoginState.postValue(
                         LoginRoute.Failure(R.string.str_error_unknown)
                     )
 
@@ -165,7 +167,7 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
                         // An empty list, or one where every entry failed, posts an unknown error
                         // and leaves the active code unsaved.
                         if (firstPlaylist == null) {
-                            mutableToast.post(
+                            mutableToast.postValue(
                                 ConnectionResult.Failure(
                                     getApplication<Application>().getString(R.string.str_error_unknown)
                                 )
@@ -175,18 +177,18 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
 
                         // The active code is saved only after at least one playlist was stored.
                         MyApplication.getInstance().prefManager.saveDeviceActiveCode(code)
-                        mutableToast.post(ConnectionResult.Success(firstPlaylist, deviceLimitInfo))
+                        mutableToast.postValue(ConnectionResult.Success(firstPlaylist, deviceLimitInfo))
                     }
 
                     PlaylistResult.Empty ->
-                        mutableToast.post(
+                        mutableToast.postValue(
                             ConnectionResult.Failure(
                                 getApplication<Application>().getString(R.string.playlist_not_available)
                             )
                         )
 
                     PlaylistResult.Failure ->
-                        mutableToast.post(
+                        mutableToast.postValue(
                             ConnectionResult.Failure(
                                 getApplication<Application>().getString(R.string.str_error_unknown)
                             )
@@ -196,29 +198,29 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
             }
 
             is VerifyResult.CodeNotFound ->
-                mutableToast.post(
+                mutableToast.postValue(
                     ConnectionResult.Failure(result.message ?: "This code no longer exists")
                 )
 
             is VerifyResult.Error ->
-                mutableToast.post(
+                mutableToast.postValue(
                     ConnectionResult.Failure(result.message ?: "This device is no longer able to access this code")
                 )
 
             is VerifyResult.LimitReached ->
-                mutableToast.post(
+                mutableToast.postValue(
                     ConnectionResult.LimitReached(
                         getApplication<Application>().getString(R.string.device_limit_reached)
                     )
                 )
 
             VerifyResult.Invalid ->
-                mutableToast.post(
+                mutableToast.postValue(
                     ConnectionResult.Failure("Code is Expired or Invalid!")
                 )
 
             is VerifyResult.Unknown ->
-                mutableToast.post(
+                mutableToast.postValue(
                     ConnectionResult.Failure(
                         getApplication<Application>().getString(R.string.str_error_unknown)
                     )
@@ -237,7 +239,7 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
         // This check runs synchronously before any network call. Only a null or empty stored code
         // lets activation proceed.
         if (!storedCode.isNullOrEmpty()) {
-            mutableToast.post(
+            mutableToast.postValue(
                 ConnectionResult.Failure(
                     getApplication<Application>().getString(R.string.already_used_activation_code_on_device)
                 )
@@ -254,19 +256,19 @@ class LoginWithUniversalCodeViewModel(application: Application) : PlaylistViewMo
                     if (result.isFresh) {
                         verifyAndFetchDeviceCodePlaylist(code)
                     } else {
-                        mutableToast.post(ConnectionResult.NeedsConfirmation(code))
+                        mutableToast.postValue(ConnectionResult.NeedsConfirmation(code))
                     }
                 }
 
                 is DeviceCodeResult.Error ->
-                    mutableToast.post(
+                    mutableToast.postValue(
                         ConnectionResult.Failure(
                             result.message ?: "Something went wrong while checking device code"
                         )
                     )
 
                 DeviceCodeResult.Unknown ->
-                    mutableToast.post(
+                    mutableToast.postValue(
                         ConnectionResult.Failure("Something went wrong while checking device code")
                     )
 

@@ -58,7 +58,8 @@ import unnamed.ConnectionChecks
 import unnamed.DialogUtils
 import unnamed.DnsSyncUtils
 import unnamed.DnsRefresher
-import unnamed.LoginEvent
+import unnamed.PlaylistUiEvent
+import unnamed.SyncListener
 import unnamed.LoginModeMapper
 import unnamed.LoginNavigator
 import unnamed.PlaylistViewModel
@@ -219,16 +220,16 @@ class DnsCodeLoginFragment : Fragment() {
 
         // A null value means no event is pending. The event is cleared before it is handled, and
         // the loading state ends for both error and success.
-        playlistViewModel.events().observe(viewLifecycleOwner, Observer { result ->
+        playlistViewModel.actionEvent.observe(viewLifecycleOwner, Observer { result ->
             if (result == null) return@Observer
-            playlistViewModel.clearEvent()
+            playlistViewModel.clearUiEvent()
             setLoading(false)
             when (result) {
-                is LoginEvent.Error -> {
-                    Toast.makeText(mContext, result.message, Toast.LENGTH_LONG).show()
+                is PlaylistUiEvent.ErrorMessageRes -> {
+                    Toast.makeText(mContext, result.messageRes, Toast.LENGTH_LONG).show()
                 }
 
-                is LoginEvent.Success -> {
+                is PlaylistUiEvent.PlaylistLoadedEvent -> {
                     if (llDefaultProfile.visibility != View.VISIBLE) {
                         openProfileOrLogin(result.connection)
                     } else {
@@ -345,7 +346,7 @@ class DnsCodeLoginFragment : Fragment() {
         }
 
         setLoading(true)
-        playlistViewModel.loginWithCode(
+        playlistViewModel.savePlaylist(
             serverUrl,
             playlistName,
             username,
@@ -551,9 +552,11 @@ class DnsCodeLoginFragment : Fragment() {
                     mContext,
                     connection,
                     remoteConfig?.dnsArray
-                ) { isDataReady: Boolean ->
-                    if (isDataReady) openDashboard(connection) else openFetchData(connection)
-                }
+                , object : SyncListener {
+                    override fun onSyncFinished() = openDashboard(connection)
+                    override fun onMediaTypesChanged(mediaTypes: Set<String>) = openFetchData(connection)
+                    override fun onFetchRequired() = openFetchData(connection)
+                })
             }
         }
     }
