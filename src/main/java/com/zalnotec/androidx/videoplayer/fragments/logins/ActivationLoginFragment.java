@@ -584,7 +584,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         View agree = inflater.inflate(R.layout.fragment_activation_login, container, false);
         initViews(agree);
         bindData();
-        DeviceInfoKt.getAnalytics().logScreen("LOGIN ", "ActivationLoginFragment");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "ActivationLoginFragment");
 
         return agree;
     }

@@ -299,7 +299,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
     };
     private void refreshDns(View dnsContainer, View v) {
 
-        DeviceInfoKt.getAnalytics().trackEvent(this,"Refresh dns");
+        DeviceInfoKt.getAnalytics().logEvent(this,"Refresh dns");
         dnsContainer.setClickable(false);
         dnsContainer.setFocusable(false);
         dnsContainer.setAlpha(0.5F);
@@ -399,7 +399,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
         changeLoginText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeviceInfoKt.getAnalytics().trackEvent(CodeLoginFragment.this,"change login");
+                DeviceInfoKt.getAnalytics().logEvent(CodeLoginFragment.this,"change login");
 
                 MyApplication.getInstance().getPrefManager().setLoginActive(false,"codelogin frag btnChangeLogin.setOnClickListene");
                 MyApplication.getInstance().getPrefManager().setAutoLogin(false);
@@ -651,7 +651,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_login && validateCode()) {
-            DeviceInfoKt.getAnalytics().trackEvent(this,"login with code");
+            DeviceInfoKt.getAnalytics().logEvent(this,"login with code");
             AnalyticManager.touchAppName("Login With Code", activity);
             activationCode = activationCodeInput.getText().toString();
             try {

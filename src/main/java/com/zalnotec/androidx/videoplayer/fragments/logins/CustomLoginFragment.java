@@ -74,7 +74,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_custom_login, container, false);
         bindViews(root);
-        DeviceInfoKt.getAnalytics().trackScreen("LOGIN ", "CustomLoginFragment");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "CustomLoginFragment");
 
         return root;
     }
@@ -171,7 +171,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
 
             case R.id.btn_login_login:
                 if (validateInput()) {
-                    DeviceInfoKt.getAnalytics().trackEvent(this, "Custom Login");
+                    DeviceInfoKt.getAnalytics().logEvent(this, "Custom Login");
                     DeviceInfoKt.touchAppName("Custom Login", loginActivity);
                     userId = userIdInput.getText().toString();
                     password = passwordInput.getText().toString();
@@ -183,13 +183,13 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.btn_login_register:
-                DeviceInfoKt.getAnalytics().trackEvent(this, "Custom register");
+                DeviceInfoKt.getAnalytics().logEvent(this, "Custom register");
                 loginActivity.switchFragment(2);
                 break;
 
             case R.id.btn_login_skip:
 
-                DeviceInfoKt.getAnalytics().trackEvent(this, "SKIP");
+                DeviceInfoKt.getAnalytics().logEvent(this, "SKIP");
                 navigateToMain(null);
                 break;
         }

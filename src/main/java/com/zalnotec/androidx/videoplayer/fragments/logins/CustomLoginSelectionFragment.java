@@ -86,7 +86,7 @@ public class CustomLoginSelectionFragment extends Fragment {
         autoLoginIfSaved();
 
         initViews(view);
-        DeviceInfoKt.getAnalytics().trackScreen("LOGIN ", "CustomLoginSelectionFragment");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "CustomLoginSelectionFragment");
         return view;
     }
 
@@ -142,7 +142,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                DeviceInfoKt.getAnalytics().trackEvent(getLoginActivity(CustomLoginSelectionFragment.this), "LoginWithQR");
+                DeviceInfoKt.getAnalytics().logEvent(getLoginActivity(CustomLoginSelectionFragment.this), "LoginWithQR");
                 getLoginActivity(CustomLoginSelectionFragment.this).switchFragment(10);
             }
         });
@@ -152,7 +152,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             public void onClick(View v) {
 
 
-                DeviceInfoKt.getAnalytics().trackFragmentEvent(CustomLoginSelectionFragment.this, "LoginWithCode");
+                DeviceInfoKt.getAnalytics().logEvent(CustomLoginSelectionFragment.this, "LoginWithCode");
                 getLoginActivity(CustomLoginSelectionFragment.this).switchFragment(14);
             }
         });
@@ -162,7 +162,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             public void onClick(View v) {
 
 
-                DeviceInfoKt.getAnalytics().trackFragmentEvent(CustomLoginSelectionFragment.this, "ActivateDevice");
+                DeviceInfoKt.getAnalytics().logEvent(CustomLoginSelectionFragment.this, "ActivateDevice");
                 getLoginActivity(CustomLoginSelectionFragment.this).switchFragment(11);
             }
         });
@@ -173,7 +173,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             public void onClick(View v) {
 
 
-                DeviceInfoKt.getAnalytics().trackFragmentEvent(CustomLoginSelectionFragment.this, "IDPassword");
+                DeviceInfoKt.getAnalytics().logEvent(CustomLoginSelectionFragment.this, "IDPassword");
                 getLoginActivity(CustomLoginSelectionFragment.this).switchFragment(1);
             }
         });
@@ -183,7 +183,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             public void onClick(View v) {
 
 
-                DeviceInfoKt.getAnalytics().trackFragmentEvent(CustomLoginSelectionFragment.this, "LoginWithMac");
+                DeviceInfoKt.getAnalytics().logEvent(CustomLoginSelectionFragment.this, "LoginWithMac");
                 getLoginActivity(CustomLoginSelectionFragment.this).switchFragment(13);
             }
         });
@@ -193,7 +193,7 @@ public class CustomLoginSelectionFragment extends Fragment {
             public void onClick(View v) {
 
 
-                DeviceInfoKt.getAnalytics().trackFragmentEvent(CustomLoginSelectionFragment.this, "login_skip");
+                DeviceInfoKt.getAnalytics().logEvent(CustomLoginSelectionFragment.this, "login_skip");
                 // Skipping logs in without a user, so no session flags are changed.
                 completeLogin(CustomLoginSelectionFragment.this, null);
             }

@@ -104,7 +104,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_custom_register, container, false);
         bindViews(view);
-        DeviceInfoKt.getAnalytics().logScreen("LOGIN ", CustomRegisterFragment.class.getSimpleName());
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", CustomRegisterFragment.class.getSimpleName());
         return view;
     }
 

@@ -82,7 +82,7 @@ public class LoginOptionsFragments extends Fragment implements View.OnClickListe
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_login_options_fragments, container, false);
         bindViews(view);
-        DeviceInfoKt.getAnalytics().logScreen("LOGIN ", LoginOptionsFragments.class.getSimpleName());
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", LoginOptionsFragments.class.getSimpleName());
         return view;
     }
 
@@ -137,17 +137,17 @@ public class LoginOptionsFragments extends Fragment implements View.OnClickListe
         switch (view.getId()) {
 
             case R.id.text_btn_m3u:
-                DeviceInfoKt.getAnalytics().trackClick(this, "M3u");
+                DeviceInfoKt.getAnalytics().logEvent(this, "M3u");
                 activity.showFragment(3);
                 break;
 
             case R.id.text_btn_xstream:
-                DeviceInfoKt.getAnalytics().trackClick(this, "xstream");
+                DeviceInfoKt.getAnalytics().logEvent(this, "xstream");
                 activity.showFragment(4);
                 break;
 
             case R.id.text_btn_1stream:
-                DeviceInfoKt.getAnalytics().trackClick(this, "1stream");
+                DeviceInfoKt.getAnalytics().logEvent(this, "1stream");
                 activity.showFragment(5);
                 break;
 

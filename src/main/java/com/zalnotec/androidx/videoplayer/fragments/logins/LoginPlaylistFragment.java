@@ -135,13 +135,13 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_add_playlist) {
-            DeviceInfoKt.getAnalytics().trackClick(this, "add playlist");
+            DeviceInfoKt.getAnalytics().logEvent(this, "add playlist");
             if (validateInputs()) {
                 DeviceInfoKt.touchAppName("Login With M3u Portal", activity);
                 checkPlaylistExists();
             }
         } else if (id == R.id.btn_show_playlist) {
-            DeviceInfoKt.getAnalytics().trackClick(this, "show pl");
+            DeviceInfoKt.getAnalytics().logEvent(this, "show pl");
             openPlaylistScreen();
         }
     }
@@ -167,7 +167,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         // bindViews reads the activity set in onCreate, so it must run after onCreate.
         bindViews(rootView);
         loadUserModel();
-        DeviceInfoKt.getAnalytics().trackScreen("LOGIN ", "Login With M3u Portal");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "Login With M3u Portal");
         return rootView;
     }
 

@@ -171,7 +171,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     if (isActiveCodeValid()) {
-                        DeviceInfoKt.getAnalytics().logScreen(LoginWithActiveDeviceFragment.this, "code submit");
+                        DeviceInfoKt.getAnalytics().logEvent(LoginWithActiveDeviceFragment.this, "code submit");
                         submitCodeButton.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
                         // The code is captured once at submit, so later edits to the field do not
@@ -231,7 +231,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             addPlaylistButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DeviceInfoKt.getAnalytics().logScreen(LoginWithActiveDeviceFragment.this, "Add pl");
+                    DeviceInfoKt.getAnalytics().logEvent(LoginWithActiveDeviceFragment.this, "Add pl");
                     // Skipping the code still marks activation as in progress and active before
                     // routing.
                     MyApplication.getInstance().getPrefManager().setActivationInProgress(true);

@@ -93,7 +93,7 @@ class LoginWithMacKeyFragment : Fragment() {
     private val retryRunnable = Runnable { pendingAction() }
 
     private fun onAddPlaylistClick(v: View) {
-        getAnalytics().trackClick(this@LoginWithMacKeyFragment, "add pl")
+        getAnalytics().logEvent(this@LoginWithMacKeyFragment, "add pl")
         // Add-playlist sets the playlist flag and clears the MAC flag. A successful MAC login sets
         // both.
         MyApplication.getInstance().getPrefManager().setPlaylistLoginFlag(true);
@@ -113,7 +113,7 @@ class LoginWithMacKeyFragment : Fragment() {
      * add-playlist because a non-focusable button cannot keep it.
      */
     private fun onCodeSubmitClick(v: View) {
-        getAnalytics().trackClick(this@LoginWithMacKeyFragment, "code submit")
+        getAnalytics().logEvent(this@LoginWithMacKeyFragment, "code submit")
         // A manual submit restarts the full budget of retries.
         retryCount = 0
         codeSubmitButton.setEnabled(false)

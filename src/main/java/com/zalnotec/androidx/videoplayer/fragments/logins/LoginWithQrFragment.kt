@@ -91,7 +91,7 @@ class LoginWithQrFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getAnalytics().setScreen("LOGIN ", "Login With QR")
+        getAnalytics().logEvent("LOGIN ", "Login With QR")
         txtSteps = view.findViewById(com.loottvpurple.main.purple.R.id.txtSteps)
         btnLoginAddPlaylist = view.findViewById(com.loottvpurple.main.purple.R.id.btnLoginAddPlaylist)
         btnLoginCodeSubmit = view.findViewById(com.loottvpurple.main.purple.R.id.btnLoginCodeSubmit)
@@ -149,7 +149,7 @@ class LoginWithQrFragment : Fragment() {
      * successful login.
      */
     private fun onAddPlaylistClick(view: View) {
-        getAnalytics().trackEvent(this, "add pl")
+        getAnalytics().logEvent(this, "add pl")
         MyApplication.getInstance().getPrefManager().setPlaylistAdded(true)
         MyApplication.getInstance().getPrefManager().setLoginDone(true)
         startActivity(Intent(mContext, MainActivity::class.java))
@@ -157,7 +157,7 @@ class LoginWithQrFragment : Fragment() {
     }
 
     private fun onCodeSubmitClick(view: View) {
-        getAnalytics().trackEvent(this, "code submit")
+        getAnalytics().logEvent(this, "code submit")
         // A new code gets the full set of attempts.
         pollCount = 0
         btnLoginCodeSubmit.isEnabled = false

@@ -91,7 +91,7 @@ class LoginWithUniversalCodeFragment : Fragment() {
 
         btnSubmit.setOnClickListener {
             if (validateCode()) {
-                getAnalytics().trackEvent(this, "universal code submit")
+                getAnalytics().logEvent(this, "universal code submit")
                 val code = edtCode.text.toString().trim()
                 // The button stays hidden until a result arrives; both handlers show it again
                 // through setSubmitting(false).

@@ -316,7 +316,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         if (v.getId() != R.id.btn_login) return;
         if (!validateInput()) return;
 
-        DeviceInfoKt.getAnalytics().trackEvent(this, "login");
+        DeviceInfoKt.getAnalytics().logEvent(this, "login");
         DeviceInfoKt.touchAppName("M3U Login", activity);
         // Cleared so that a connection from an earlier attempt is not carried into this one.
         // createPlaylistConnection sets it again before onPostExecute reads it.
@@ -611,7 +611,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
     }
 
     private void refreshDns(View button, View clicked) {
-        DeviceInfoKt.getAnalytics().trackEvent(this, "refresh dns");
+        DeviceInfoKt.getAnalytics().logEvent(this, "refresh dns");
         // The button is dimmed and made unclickable before the main config reload starts, so
         // repeated presses do not start overlapping loads.
         button.setClickable(false);

@@ -1145,7 +1145,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
     public void onClick(View clickedView) {
         if (clickedView.getId() == R.id.btn_login) {
             if (validateInputs()) {
-                DeviceInfoKt.getAnalytics().logClick(this, "login");
+                DeviceInfoKt.getAnalytics().logEvent(this, "login");
                 // Only subdomain mode keeps the connection filled in by connectWithDns. Every
                 // other login starts without one.
                 if (!isSubdomainMode)

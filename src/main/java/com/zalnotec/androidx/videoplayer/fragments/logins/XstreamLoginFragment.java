@@ -106,7 +106,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
     private String dnsId, dnsTitle;
     private View refreshDnsButton;
     private void onRefreshDnsClicked(View btnRefreshDns, View v) {
-        DeviceInfoKt.getAnalytics().trackClick(this, "refresh dns");
+        DeviceInfoKt.getAnalytics().logEvent(this, "refresh dns");
         btnRefreshDns.setClickable(false);
         btnRefreshDns.setFocusable(false);
         btnRefreshDns.setAlpha(0.5f);
@@ -172,7 +172,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         initViews(root);
         loadRemoteConfig();
         setRefreshListener(refreshDnsButton);
-        DeviceInfoKt.getAnalytics().trackEvent("LOGIN ", "Login With Xstream Login");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "Login With Xstream Login");
         return root;
     }
 
@@ -256,7 +256,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         vpnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeviceInfoKt.getAnalytics().trackClick(XstreamLoginFragment.this, "vpn");
+                DeviceInfoKt.getAnalytics().logEvent(XstreamLoginFragment.this, "vpn");
                 Intent intent = new Intent(activity, SettingsFragmentActivity.class);
                 intent.putExtra("req_name", AppConstants.REQ_NAME_VPN);
                 intent.putExtra("req_tag", 19);
@@ -272,7 +272,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             if (UtilMethods.isVpnAvailable(remoteConfigModel)) {
                 vpnLayout.setVisibility(View.VISIBLE);
                 vpnLayout.setOnClickListener(v -> {
-                    DeviceInfoKt.getAnalytics().trackClick(XstreamLoginFragment.this, "vpn");
+                    DeviceInfoKt.getAnalytics().logEvent(XstreamLoginFragment.this, "vpn");
                     Intent intent = new Intent(activity, SettingsFragmentActivity.class);
                     intent.putExtra("req_name", AppConstants.REQ_NAME_VPN);
                     intent.putExtra("req_tag", 19);
@@ -313,7 +313,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         int id = view.getId();
         if (id == R.id.btn_login) {
             if (validateInputs()) {
-                DeviceInfoKt.getAnalytics().trackClick(this, "login");
+                DeviceInfoKt.getAnalytics().logEvent(this, "login");
                 AnalyticsTracker.touchAppName("Xstream Login", activity);
                 currentConnection = null;
                 tryGetMethod = false;
