@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.loottvpurple.main.purple.R
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 
 /**
  * Constructing the dialog also shows it, from init. builder.activity must be non-null before
@@ -23,7 +24,7 @@ class EmailDialog(builder: Builder) : Dialog(builder.activity!!, R.style.WrapCon
 
     override fun onStart() {
         super.onStart()
-        if (!DateFormats.detectTelevision(context)) {
+        if (!CommonMethods.detectTelevision(context)) {
             // When detectTelevision returns false, the width is 60% of the screen: 1080 px gives
             // 648 px. Height wraps the content.
             window?.setLayout((context.resources.displayMetrics.widthPixels * 0.6).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -95,7 +96,7 @@ class EmailDialog(builder: Builder) : Dialog(builder.activity!!, R.style.WrapCon
 
         fun build(activity: Activity): EmailDialog {
             this.activity = activity
-            Logger.d("TAG", "check activity instance builder=$activity")
+            UtilMethods.log("TAG", "check activity instance builder=$activity")
             return EmailDialog(this)
         }
 

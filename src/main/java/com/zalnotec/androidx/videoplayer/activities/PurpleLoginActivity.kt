@@ -26,7 +26,6 @@ import unnamed.DialogUtils
 import unnamed.DispatchersHolder
 import unnamed.LoginConfirmationDialog
 import unnamed.LoginNavigator
-import unnamed.Logger
 import unnamed.PurpleViewModel
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
@@ -35,7 +34,6 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
 import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
-import unnamed.Utils
 import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import unnamed.detectTelevision
 import unnamed.getDrawableCompat
@@ -228,7 +226,7 @@ class PurpleLoginActivity : BaseActivity() {
             when {
                 response is PSCloudError -> {
                     val errorJson = response.errorMsg
-                    Logger.log(TAG, "deleteLoggedDevice: error $errorJson")
+                    UtilMethods.log(TAG, "deleteLoggedDevice: error $errorJson")
                     // Falls back to a generic toast, whereas the non-error branch shows nothing
                     // when no message is found.
                     val message = extractErrorMessage(errorJson) ?: getString(R.string.something_went_wrong_toast)
@@ -237,7 +235,7 @@ class PurpleLoginActivity : BaseActivity() {
                     // deleteDevice, and ask to poll again.
                     lifecycleScope.launch {
                         withContext(DispatchersHolder.getMainContext()) {
-                            Utils.finish(this@PurpleLoginActivity, true)
+                            DialogUtils.hideLoading()
                         }
                         DialogUtils.hideProgress()
                         pollDeviceStatus(DeviceIdentity.getDeviceKey())
@@ -248,7 +246,7 @@ class PurpleLoginActivity : BaseActivity() {
                     message?.let { showToast(it) }
                     lifecycleScope.launch {
                         withContext(DispatchersHolder.getMainContext()) {
-                            Utils.finish(this@PurpleLoginActivity, true)
+                            DialogUtils.hideLoading()
                         }
                         DialogUtils.hideProgress()
                         pollDeviceStatus(DeviceIdentity.getDeviceKey())

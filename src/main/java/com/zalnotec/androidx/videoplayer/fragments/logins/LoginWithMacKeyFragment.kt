@@ -25,7 +25,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.ApiRequest
+import unnamed.JsonRequestTask
 import unnamed.BackgroundTask
 import unnamed.HttpFetcher
 import unnamed.LoginNavigator
@@ -279,18 +279,18 @@ class LoginWithMacKeyFragment : Fragment() {
                 // LoginWithActiveDeviceFragment, so both screens send the same field names.
                 return MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart(LoginWithActiveDeviceFragment.MAC_ADDRESS, macAddress)
-                    .addFormDataPart(LoginWithActiveDeviceFragment.IP_ADDRESS, ipAddress ?: "127.0.0.1")
-                    .addFormDataPart(LoginWithActiveDeviceFragment.DEVICE_TYPE, getDeviceInfo())
-                    .addFormDataPart(LoginWithActiveDeviceFragment.MAC_TYPE, getNetworkType(activity))
-                    .addFormDataPart(LoginWithActiveDeviceFragment.PLATFORM, "Android")
-                    .addFormDataPart(LoginWithActiveDeviceFragment.APPNAME, activity.resources.getString(R.string.app_name))
-                    .addFormDataPart(LoginWithActiveDeviceFragment.MAC_ID, macAddress)
-                    .addFormDataPart(LoginWithActiveDeviceFragment.MAC_KEY, generatedCode)
+                    .addFormDataPart(LoginWithActiveDeviceFragment.macAddressKey, macAddress)
+                    .addFormDataPart(LoginWithActiveDeviceFragment.ipAddressKey, ipAddress ?: "127.0.0.1")
+                    .addFormDataPart(LoginWithActiveDeviceFragment.deviceTypeKey, getDeviceInfo())
+                    .addFormDataPart(LoginWithActiveDeviceFragment.macTypeKey, getNetworkType(activity))
+                    .addFormDataPart(LoginWithActiveDeviceFragment.platformKey, "Android")
+                    .addFormDataPart(LoginWithActiveDeviceFragment.appNameKey, activity.resources.getString(R.string.app_name))
+                    .addFormDataPart(LoginWithActiveDeviceFragment.macIdKey, macAddress)
+                    .addFormDataPart(LoginWithActiveDeviceFragment.macKeyKey, generatedCode)
                     .build()
             }
         }
-        ApiRequest(activity, 11111, requestId, requestBody, call).execute()
+        JsonRequestTask(activity, 11111, requestId, null, call).execute()
     }
 
     private fun loginWithMacKey() {
@@ -406,7 +406,7 @@ class LoginWithMacKeyFragment : Fragment() {
                     .build()
             }
         }
-        ApiRequest(activity, 11111, requestId, requestBody, call).execute()
+        JsonRequestTask(activity, 11111, requestId, null, call).execute()
     }
 
     /**
