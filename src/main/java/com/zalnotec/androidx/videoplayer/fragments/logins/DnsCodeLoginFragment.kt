@@ -63,7 +63,7 @@ import unnamed.SyncListener
 import unnamed.LoginModeMapper
 import unnamed.LoginNavigator
 import unnamed.PlaylistViewModel
-import unnamed.PopupListAdapter
+import unnamed.PopupMenuAdapter
 import unnamed.QrLoginViewModel
 
 class DnsCodeLoginFragment : Fragment() {
@@ -460,7 +460,7 @@ class DnsCodeLoginFragment : Fragment() {
         for (index in dnsList.indices) {
             items.add(dnsTitleOf(dnsList[index], index))
         }
-        recycler.adapter = PopupListAdapter(mContext, ArrayList(items)) { _, position ->
+        recycler.adapter = PopupMenuAdapter(mContext, ArrayList(items)) { _, position ->
             dnsList.getOrNull(position)?.let { selectDns(it, position) }
             window.dismiss()
         }

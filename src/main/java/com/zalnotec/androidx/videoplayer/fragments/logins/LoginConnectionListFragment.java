@@ -1147,7 +1147,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             popupWindow.showAsDropDown(anchor, 100, -(anchor.getHeight() / 2));
         }
     }
-    public final void onPopupItemClick(ArrayList popupList, ConnectionInfoModel connectionInfoModel, PopupMenuAdapter.ItemHolder holder, int position) {
+    public final void onPopupItemClick(ArrayList popupList, ConnectionInfoModel connectionInfoModel, PopupMenuAdapter.IssueItemHolder holder, int position) {
         String item = (String) popupList.get(position);
         if (item.equals(activity.getString(R.string.str_delete))) {
             if (connectionInfoModel.getType().equals("playlist")) {
