@@ -58,11 +58,12 @@ import unnamed.ConnectionChecks
 import unnamed.DialogUtils
 import unnamed.DnsSyncUtils
 import unnamed.DnsRefresher
-import unnamed.LoginEvent
+import unnamed.PlaylistUiEvent
+import unnamed.SyncListener
 import unnamed.LoginModeMapper
 import unnamed.LoginNavigator
 import unnamed.PlaylistViewModel
-import unnamed.PopupListAdapter
+import unnamed.PopupMenuAdapter
 import unnamed.QrLoginViewModel
 
 class DnsCodeLoginFragment : Fragment() {
@@ -219,16 +220,16 @@ class DnsCodeLoginFragment : Fragment() {
 
         // A null value means no event is pending. The event is cleared before it is handled, and
         // the loading state ends for both error and success.
-        playlistViewModel.events().observe(viewLifecycleOwner, Observer { result ->
+        playlistViewModel.actionEvent.observe(viewLifecycleOwner, Observer { result ->
             if (result == null) return@Observer
-            playlistViewModel.clearEvent()
+            playlistViewModel.clearUiEvent()
             setLoading(false)
             when (result) {
-                is LoginEvent.Error -> {
-                    Toast.makeText(mContext, result.message, Toast.LENGTH_LONG).show()
+                is PlaylistUiEvent.ErrorMessageRes -> {
+                    Toast.makeText(mContext, result.messageRes, Toast.LENGTH_LONG).show()
                 }
 
-                is LoginEvent.Success -> {
+                is PlaylistUiEvent.PlaylistLoadedEvent -> {
                     if (llDefaultProfile.visibility != View.VISIBLE) {
                         openProfileOrLogin(result.connection)
                     } else {
@@ -345,7 +346,7 @@ class DnsCodeLoginFragment : Fragment() {
         }
 
         setLoading(true)
-        playlistViewModel.loginWithCode(
+        playlistViewModel.savePlaylist(
             serverUrl,
             playlistName,
             username,
@@ -459,7 +460,7 @@ class DnsCodeLoginFragment : Fragment() {
         for (index in dnsList.indices) {
             items.add(dnsTitleOf(dnsList[index], index))
         }
-        recycler.adapter = PopupListAdapter(mContext, ArrayList(items)) { _, position ->
+        recycler.adapter = PopupMenuAdapter(mContext, ArrayList(items)) { _, position ->
             dnsList.getOrNull(position)?.let { selectDns(it, position) }
             window.dismiss()
         }
@@ -551,9 +552,11 @@ class DnsCodeLoginFragment : Fragment() {
                     mContext,
                     connection,
                     remoteConfig?.dnsArray
-                ) { isDataReady: Boolean ->
-                    if (isDataReady) openDashboard(connection) else openFetchData(connection)
-                }
+                , object : SyncListener {
+                    override fun onSyncFinished() = openDashboard(connection)
+                    override fun onMediaTypesChanged(mediaTypes: Set<String>) = openFetchData(connection)
+                    override fun onFetchRequired() = openFetchData(connection)
+                })
             }
         }
     }
