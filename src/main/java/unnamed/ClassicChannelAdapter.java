@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -275,7 +276,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
 
-                if (ParentalControl.isLocked(channel.isParental_control(), groupName)) {
+                if (ParentalControl.isParentalLocked(channel.isParental_control(), groupName)) {
                     channelHolder.getLockIcon().setVisibility(View.VISIBLE);
                 } else {
                     channelHolder.getLockIcon().setVisibility(View.GONE);
@@ -583,7 +584,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                             if (context instanceof LiveTVActivity) {
-                                ParentalControl.verify(context, liveChannelModel.isParental_control(), groupName, () -> onParentalVerified(baseModel));
+                                ParentalControl.runWithParentalCheck(context, liveChannelModel.isParental_control(), groupName, () -> onParentalVerified(baseModel));
                             }
 
                         } else if (clickText.equals(context.getString(R.string.str_default_channel))) {
@@ -971,17 +972,17 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String external_url = MyApplication.getInstance().getPrefManager().getExternalStorageUri();
         new StringBuilder().append("checkExternalStoragewritebleornot: external_url:").append(external_url);
         if (external_url != null) {
-            DocumentFileWrapper documentDir = DocumentFileWrapper.fromTreeUri(context, Uri.parse(external_url));
+            DocumentFile documentDir = DocumentFile.fromTreeUri(context, Uri.parse(external_url));
             UtilMethods.log("app1234_document", String.valueOf(documentDir));
             UtilMethods.log("app1234_external_url", String.valueOf(external_url));
             if (documentDir != null) {
                 try {
-                    DocumentFileWrapper tempFile = documentDir.createFile("video/MP2T", "aaa");
+                    DocumentFile tempFile = documentDir.createFile("video/MP2T", "aaa");
 
                     UtilMethods.log("app1234_apkFile", String.valueOf(tempFile));
                     if (tempFile != null) {
                         try {
-                            DocumentFileWrapper dFile = documentDir.findFile("aaa");
+                            DocumentFile dFile = documentDir.findFile("aaa");
                             if (dFile != null) {
                                 if (dFile.exists()) {
                                     dFile.delete();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -1041,18 +1042,18 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Log.d(TAG, "checkExternalStoragewritebleornot: external_url:" + d);
         if (d != null) {
             Uri originalDirectory = Uri.parse(d);
-            DocumentFileWrapper documentFile2 = DocumentFileWrapper.fromTreeUri(context, originalDirectory);
+            DocumentFile documentFile2 = DocumentFile.fromTreeUri(context, originalDirectory);
             UtilMethods.writeLog("app1234_document", String.valueOf(documentFile2));
             UtilMethods.writeLog("app1234_external_url", d);
             if (documentFile2 != null) {
                 try {
                     // create a new file
                     String newMimeType = "video/MP2T";
-                    DocumentFileWrapper child1 = documentFile2.createFile(newMimeType, "aaa");
+                    DocumentFile child1 = documentFile2.createFile(newMimeType, "aaa");
                     UtilMethods.writeLog("app1234_apkFile", String.valueOf(child1));
                     if (child1 != null) {
                         try {
-                            DocumentFileWrapper newFile1 = documentFile2.findFile("aaa");
+                            DocumentFile newFile1 = documentFile2.findFile("aaa");
                             if (newFile1 != null && newFile1.exists()) {
                                 newFile1.delete();
                             }

@@ -31,7 +31,7 @@ import com.zalnotec.androidx.videoplayer.models.ModelNotifications;
 import com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -139,7 +139,7 @@ public class DialogMessageActivity extends AppCompatActivity {
         this.dateFormat = CommonMethods.getTimeFormat(this);
         // Start and end times are epoch milliseconds and are shown in the timezone chosen in
         // preferences, not the device zone.
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezoneId()));
+        dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezoneId()));
         // Back inside the dialog marks the reminder dismissed and also finishes the host activity,
         // not just the dialog.
         dialog = new Dialog(this, R.style.Theme_D1NoTitleDim) {

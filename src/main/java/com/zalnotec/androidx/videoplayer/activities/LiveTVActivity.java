@@ -60,6 +60,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
@@ -67,7 +68,7 @@ import com.zalnotec.androidx.videoplayer.views.CircularProgressBar;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.purple.player.media.PurpleVideoView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -91,15 +92,15 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.ExoPlayerFactory;
-import unnamed.MediaPlayerWrapper;
+import androidx.media3.common.Player;
 import unnamed.NonNull2;
 import unnamed.Nullable3;
-import unnamed.PlaybackFailure;
-import unnamed.PlayerAudioAttributes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.AudioAttributes;
 import unnamed.PreferenceStore;
-import unnamed.SearchUtil;
-import unnamed.StreamItem;
-import unnamed.StreamMetadata;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 import unnamed.StringUtils2;
 import unnamed.ZoomController;
 
@@ -203,6 +204,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public TextView adsInfoText;
     public FrameLayout playerContainer;
     public ConnectionInfoModel connectionInfo;
+    public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
     public TextView noDataText;
     public LiveTVActivity thisActivity;
     public LiveChannelModel currentChannel;
@@ -418,7 +420,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 list.add(view);
             }
         }
-        gestureHelper.setTargetViews(list);
+        gestureHelper.setInteractiveViews(list);
     }
 
     private void dismissSnackbar(String reason) {
@@ -742,7 +744,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         exoPlayer = factory.createPlayer(thisActivity, exoPlayerView, str);
         trackSelector = factory.getTrackSelector();
         exoPlayer.addListener(new PlayerStateListener());
-        exoPlayer.setAudioAttributes(PlayerAudioAttributes.DEFAULT, true);
+        exoPlayer.setAudioAttributes(AudioAttributes.DEFAULT, true);
         exoPlayer.setVolume(1.0f);
         if (exoPlayerView != null) {
             exoPlayerView.setPlayer(exoPlayer);
@@ -1575,9 +1577,9 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public void showTrackSelection() {
         // trackDialogShown blocks a second dialog until onTrackDialogDismissed clears it. No
         // dialog opens when the selector has nothing to show.
-        if (!trackDialogShown && TrackSelectionDialog.willHaveContent(trackSelector)) {
+        if (!trackDialogShown && TrackSelectionDialog.hasSelectableTracks(trackSelector)) {
             trackDialogShown = true;
-            TrackSelectionDialog dialog1 = TrackSelectionDialog.createForTrackSelector(trackSelector, this::onTrackDialogDismissed);
+            TrackSelectionDialog dialog1 = TrackSelectionDialog.create(trackSelector, this::onTrackDialogDismissed);
             dialog1.show(getSupportFragmentManager(), null);
         }
     }
@@ -2813,7 +2815,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * Needs the exoPlayer and exoPlayerView that recreatePlayerView has just created. VLC is only
-     * made invisible here, not stopped. The MIME type is derived from the URL by SearchUtil, so
+     * made invisible here, not stopped. The MIME type is derived from the URL by Util, so
      * the P2P rewrite can change it.
      */
     public final void setupExoPlayer(Map<String, String> map, LiveChannelModel channelModel2) {
@@ -2831,12 +2833,12 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             updateFragmentUrl();
 
             Uri uri = Uri.parse(streamUrl);
-            int type = SearchUtil.inferContentType(uri, null);
-            String contentHeader = SearchUtil.getMimeTypeForContentType(type);
+            int type = Util.inferContentType(uri, null);
+            String contentHeader = Util.getAdaptiveMimeTypeForContentType(type);
 
-            StreamItem.Builder builder = new StreamItem.Builder();
+            MediaItem.Builder builder = new MediaItem.Builder();
             builder.setUri(uri)
-                    .setMetadata(new StreamMetadata.Builder().setTitle("tesss").build())
+                    .setMetadata(new MediaMetadata.Builder().setTitle("tesss").build())
                     .setMimeType(contentHeader);
 
             exoPlayer.setMediaItem(builder.build(), true);
@@ -2918,7 +2920,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public class PlayerStateListener implements MediaPlayerWrapper.Listener {
+    public class PlayerStateListener implements Player.Listener {
 
         public PlayerStateListener() {
         }
@@ -2944,12 +2946,12 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 exoPlayer.setPlayWhenReady(false);
 
                 Uri uri = Uri.parse(streamUrl);
-                int type = SearchUtil.inferContentType(uri, null);
-                String contentHeader = SearchUtil.getMimeTypeForContentType(type);
+                int type = Util.inferContentType(uri, null);
+                String contentHeader = Util.getAdaptiveMimeTypeForContentType(type);
 
-                StreamItem.Builder builder = new StreamItem.Builder();
+                MediaItem.Builder builder = new MediaItem.Builder();
                 builder.setUri(uri)
-                        .setMetadata(new StreamMetadata.Builder().setTitle("tesss").build())
+                        .setMetadata(new MediaMetadata.Builder().setTitle("tesss").build())
                         .setMimeType(contentHeader);
 
                 exoPlayer.setMediaItem(builder.build(), true);
@@ -2966,7 +2968,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
          * Each error re-prepares the current item immediately.
          */
         @Override
-        public void onPlayerError(PlaybackFailure error) {
+        public void onPlayerError(PlaybackException error) {
             if (exoPlayerView != null)
                 exoPlayerView.hideController();
 

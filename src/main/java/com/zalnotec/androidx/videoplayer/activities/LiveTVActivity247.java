@@ -1,5 +1,16 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MediaItem;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -61,7 +72,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.purple.player.media.PurpleVideoView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -74,12 +85,10 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
 import unnamed.AppConstants;
-import unnamed.AudioAttributes;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.ConnectivityMonitor;
-import unnamed.ConstructorMarker;
-import unnamed.Cue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceInfo;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
@@ -87,23 +96,14 @@ import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.KeepAnnotation;
 import unnamed.ListenerDefaults;
-import unnamed.MediaItem;
-import unnamed.MediaMetadata;
-import unnamed.MediaPlayerWrapper;
-import unnamed.Metadata;
+import androidx.media3.common.Player;
 import unnamed.NonNull2;
 import unnamed.Nullable3;
 import unnamed.OptInAnnotation;
-import unnamed.PlaybackException;
-import unnamed.PlaybackParameters;
-import unnamed.PlayerFactory;
+import unnamed.ExoPlayerFactory;
 import unnamed.PreferenceStore;
 import unnamed.PurpleListenerDefaults;
-import unnamed.SearchUtil;
-import unnamed.Timeline;
-import unnamed.TrackSelectionParameters;
-import unnamed.Tracks;
-import unnamed.VideoSize;
+import androidx.media3.common.util.Util;
 import unnamed.ZoomController;
 
 @OptInAnnotation(markerClass = KeepAnnotation.class)
@@ -154,6 +154,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public boolean trackDialogShowing;
     public HashMap<String, List<BaseModel>> groupedChannels;
     public ConnectionInfoModel connectionInfo;
+    public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
     public PreferenceStore connectivityHelper;
     public List<EPGModel> epgList;
     public Runnable pendingRunnable;
@@ -529,7 +530,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 purplePlayerView.stopPlayback();
             }
         } else {
-            MediaPlayerWrapper player = exoPlayer;
+            Player player = exoPlayer;
             if (player != null) {
                 player.setPlayWhenReady(false);
             }
@@ -617,7 +618,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     @SuppressLint("StaticFieldLeak")
     public class LoadGroupsTask extends BackgroundTask<Void, Void> {
 
-        public LoadGroupsTask(ConstructorMarker marker) {
+        public LoadGroupsTask(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -1286,7 +1287,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         removeInactivityCallbacks();
         if (vlcPlayer != null)
             vlcPlayer.stop();
-        MediaPlayerWrapper player = exoPlayer;
+        Player player = exoPlayer;
         if (player != null)
             player.setPlayWhenReady(false);
     }
@@ -1410,13 +1411,13 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         if (exoPlayerView != null) exoPlayerView.setVisibility(View.VISIBLE);
         if (vlcPlayer != null) vlcPlayer.setVisibility(View.INVISIBLE);
 
-        MediaPlayerWrapper player = exoPlayer;
+        Player player = exoPlayer;
         if (player != null) {
             player.addListener(new PlayerEventListener(null));
             updateFragmentStreamUrl();
 
             Uri uri = Uri.parse(streamUrl);
-            String mime = SearchUtil.mimeTypeOf(SearchUtil.resolveMedia(uri, null));
+            String mime = Util.mimeTypeOf(Util.resolveMedia(uri, null));
 
             MediaItem.Builder b = new MediaItem.Builder();
             b.setUri(uri)
@@ -1473,7 +1474,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         String userAgent = header.containsKey("User-Agent") ?
                 header.get("User-Agent") : "Purple EXO Player";
 
-        PlayerFactory factory = new PlayerFactory();
+        ExoPlayerFactory factory = new ExoPlayerFactory();
         exoPlayer = factory.createPlayer(thisActivity, exoPlayerView, userAgent);
         trackSelector = factory.getTrackSelector();
         exoPlayer.addListener(new PlayerEventListener(null));
@@ -1573,9 +1574,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     /**
      * Most callbacks forward to ListenerDefaults; only loading, error and state changes act here.
      */
-    public class PlayerEventListener implements MediaPlayerWrapper.Listener {
+    public class PlayerEventListener implements Player.Listener {
 
-        public PlayerEventListener(ConstructorMarker marker) {
+        public PlayerEventListener(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -1593,7 +1594,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onAvailableCommandsChanged(MediaPlayerWrapper.Commands commands) {
+        public void onAvailableCommandsChanged(Player.Commands commands) {
             ListenerDefaults.onAvailableCommandsChanged(this, commands);
         }
 
@@ -1613,7 +1614,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onEvents(MediaPlayerWrapper player, MediaPlayerWrapper.Events events) {
+        public void onEvents(Player player, Player.Events events) {
             ListenerDefaults.onEvents(this, player, events);
         }
 
@@ -1774,7 +1775,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onPositionDiscontinuity(MediaPlayerWrapper.PositionInfo oldPosition, MediaPlayerWrapper.PositionInfo newPosition, int reason) {
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             ListenerDefaults.onPositionDiscontinuity(this, oldPosition, newPosition, reason);
         }
     }
@@ -2024,9 +2025,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void showTrackSelectionDialog() {
         // The flag stops a second dialog from opening, and onTrackDialogDismissed clears it.
         // Nothing opens when the selector has no tracks to offer.
-        if (!trackDialogShowing && TrackSelectionDialog.willHaveContent(trackSelector)) {
+        if (!trackDialogShowing && TrackSelectionDialog.hasSelectableTracks(trackSelector)) {
             trackDialogShowing = true;
-            TrackSelectionDialog.createForTrackSelector(trackSelector, this::onTrackDialogDismissed)
+            TrackSelectionDialog.create(trackSelector, this::onTrackDialogDismissed)
                     .show(getSupportFragmentManager(), null);
         }
     }
@@ -2336,7 +2337,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
     public class EpgStatusReceiver extends BroadcastReceiver {
 
-        public EpgStatusReceiver(ConstructorMarker marker) {
+        public EpgStatusReceiver(DefaultConstructorMarker marker) {
             this();
         }
 

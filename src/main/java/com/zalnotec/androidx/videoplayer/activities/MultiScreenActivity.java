@@ -42,7 +42,7 @@ import com.zalnotec.androidx.videoplayer.views.FlowLayout;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
         timeFormat = CommonMethods.getTimeFormat(activityInstance);
         // The time zone is set on the SimpleDateFormat itself, so every time string built from
         // timeFormat uses it.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         fragmentManager = getSupportFragmentManager();
         connectionInfoModel = getIntent().getParcelableExtra("connectionInfoModel");
         showInstructions();

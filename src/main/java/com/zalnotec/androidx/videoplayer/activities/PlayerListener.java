@@ -1,13 +1,13 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
-import unnamed.MediaPlayerWrapper;
-import unnamed.PlayerError;
+import androidx.media3.common.Player;
+import androidx.media3.common.PlaybackException;
 
 /**
  * Relays player events to the activity. The activity can null its player and view in
  * releasePlayers, so every access is null-checked.
  */
-public class PlayerListener implements MediaPlayerWrapper.Listener {
+public class PlayerListener implements Player.Listener {
 
     public final StandaloneActivity activity;
 
@@ -57,7 +57,7 @@ public class PlayerListener implements MediaPlayerWrapper.Listener {
 
 
     @Override
-    public void onPlayerError(final PlayerError error) {
+    public void onPlayerError(final PlaybackException error) {
         if(activity.getPlayerView()!=null)
         {
             activity.getPlayerView().hideController();

@@ -32,7 +32,7 @@ import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -257,7 +257,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
         // This is the same object as timeFormat, so setting the zone here changes how every EPG
         // start and end time is formatted.
         DateFormat tempDateFormat = timeFormat;
-        tempDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZone()));
+        tempDateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZone()));
 
         dummyView = findViewById(R.id.dummyviews);
         dummyView.setOnClickListener(this);

@@ -1,5 +1,8 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
+import com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
+import okhttp3.RequestBody;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -20,7 +23,7 @@ import com.zalnotec.androidx.videoplayer.models.CatchupShowModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -40,10 +43,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.FragmentTabAdapter;
 import unnamed.JsonRequestTask;
-import unnamed.Lists;
-import unnamed.Maps;
 import unnamed.Nullable2;
-import unnamed.RequestBody;
 
 /**
  * Fragment that displays catchup-show search results grouped by date tab.
@@ -168,7 +168,7 @@ public class CatchupViewpagerFragment extends Fragment {
             // Holds the date keys that already have a list. The map is recreated on every
             // response, so earlier results never mix in.
             final ArrayList<String> categoryNames = new ArrayList<>();
-            catchupShowsByDate = Maps.newMap();
+            catchupShowsByDate = Maps.newHashMap();
             try {
                 // Cleared on every response that reaches parsing. It is set again below only on an
                 // auth error.
@@ -355,7 +355,7 @@ public class CatchupViewpagerFragment extends Fragment {
                 compareShowGroups(a, b));
 
         // Tab order later comes from this map's key iteration order.
-        HashMap<String, ArrayList<CatchupShowModel>> sortedMap = Maps.newMap();
+        HashMap<String, ArrayList<CatchupShowModel>> sortedMap = Maps.newHashMap();
 
         for (ArrayList<CatchupShowModel> categoryWiseShows : categoryWiseShowsList) {
             for (Map.Entry<String, ArrayList<CatchupShowModel>> entry : catchupShowsByDate.entrySet()) {
@@ -458,7 +458,7 @@ public class CatchupViewpagerFragment extends Fragment {
             return;
         }
         View view;
-        List<String> tabTitles = Lists.toList(catchupShowsByDate.keySet());
+        List<String> tabTitles = Lists.newArrayList(catchupShowsByDate.keySet());
         for (int i = 0; i < tabTitles.size(); i++) {
             view = LayoutInflater.from(activity).inflate(R.layout.layout_search_tab, null);
             ((TextView) view.findViewById(R.id.tab_text)).setText(tabTitles.get(i));
@@ -492,7 +492,7 @@ public class CatchupViewpagerFragment extends Fragment {
         }
         // Uses the child fragment manager, so this fragment owns the page fragments.
         final FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager());
-        List<String> tabTitles = Lists.toList(catchupShowsByDate.keySet());
+        List<String> tabTitles = Lists.newArrayList(catchupShowsByDate.keySet());
         for (int i = 0; i < tabTitles.size(); i++) {
             // Each page gets its day's list, taken in the same key order as the titles.
             CatchupShowsFragment fragment = CatchupShowsFragment.newInstance("", catchupShowsByDate.get(tabTitles.get(i)));

@@ -11,7 +11,7 @@ import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Collections;
 
@@ -62,7 +62,7 @@ public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
         // This is set before any formatting below, so start and end times appear in the zone
         // chosen in preferences.
         LiveClassicFragment.getTimeFormat(fragment).setTimeZone(
-                DesugarTimeZone.getTimeZone(
+                TimeZone.getTimeZone(
                         MyApplication.getInstance().getPrefManager().getTimeZoneId()
                 )
         );

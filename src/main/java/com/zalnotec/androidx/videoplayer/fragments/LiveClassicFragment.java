@@ -54,7 +54,7 @@ import com.zalnotec.androidx.videoplayer.views.SearchEditTextView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -733,7 +733,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // Times shown by this fragment use the time zone stored in preferences, not the device
         // zone.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
         if (getArguments() != null) {
             argParam1 = getArguments().getString(ARG_PARAM1);
             argParam2 = getArguments().getString(ARG_PARAM2);
@@ -833,7 +833,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                 .getLiveTVModel().getStream_id()
                                 : ((LiveChannelModel) liveTvActivity.currentChannelModel).getStream_id());
         boolean isParental = model != null && model.isParental_control() && !isSameChannel;
-        ParentalControl.checkAccess(liveTvActivity,
+        ParentalControl.runWithParentalCheck(liveTvActivity,
                 isParental,
                 getCurrentGroupName(),
                 action);
@@ -961,7 +961,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             // and the controls hidden, without playback. Otherwise it plays after
                             // the parental check.
                             if (!CommonMethods.isTelevision(MyApplication.getContext()) || !MyApplication.getInstance().getPrefManager().isCloudEnabled()) {
-                                ParentalControl.checkAccess(liveTvActivity, highlightedChannelModel.isParental_control(), getCurrentGroupName(), () -> playAfterCheck(highlightedChannel, highlightedChannelModel));
+                                ParentalControl.runWithParentalCheck(liveTvActivity, highlightedChannelModel.isParental_control(), getCurrentGroupName(), () -> playAfterCheck(highlightedChannel, highlightedChannelModel));
 
                             } else {
                                 liveTvActivity.currentChannelModel = highlightedChannel;

@@ -62,7 +62,7 @@ import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -82,7 +82,7 @@ import unnamed.ContextCompatHelper;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgDownloadState;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventLogger;
 import unnamed.FavouriteChangedEvent;
 import unnamed.Nullable3;
@@ -237,7 +237,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         liveTvActivity = (LiveTVActivity) getActivity();
         timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // Guide times use the time zone chosen in preferences, not the device's zone.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         connectionInfo = liveTvActivity.connectionInfo;
 
         if (getArguments() != null) {
@@ -535,7 +535,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 descriptionText.setText("");
                 // The time zone is reapplied on every call so that a changed preference takes
                 // effect without recreating the fragment.
-                timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+                timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
                 programmeTimeText.setText(String.format("%s - %s", timeFormat.format(currentEPGDetails.getStart_time()), timeFormat.format(currentEPGDetails.getEnd_time())));
                 currentEvent = currentEPGDetails;
                 // Any pending description load is cancelled and rescheduled 200 ms out. Moving
@@ -1027,7 +1027,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         ((ChannelDaos.ItemHolder) holder).favouriteIcon.setVisibility(View.GONE);
                 }
                 // Other screens learn of the change through FavouriteChangedEvent.
-                EventDispatcher.getDefault().post(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
                 // On non-TV devices the group is reloaded in update mode to show the change.
                 if (!CommonMethods.isTelevision(getLiveTvActivity(LiveEPGFragment.this))) {
                     newEpgMode = true;

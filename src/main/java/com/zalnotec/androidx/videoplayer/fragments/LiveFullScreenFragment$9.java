@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.BackgroundTask;
 import unnamed.EpgLoader;
-import unnamed.Pair2;
+import androidx.core.util.Pair;
 
 /**
  * Does the same EPG lookup as the classic info bar, but for the full-screen overlay. Text goes
@@ -90,10 +90,10 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
                         // Each view is paired with title, description or time by its place in this
                         // list. The pairing decides what a view shows, not the getter name; the
                         // live-label view gets the title here.
-                        List<Pair2<View, CharSequence>> viewsToUpdate = new ArrayList<>();
-                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getLiveLabelText(fragment), program.getProgramme_title()));
-                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getStatusText(fragment), program.getProgramme_desc()));
-                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getLoadingText(fragment),
+                        List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
+                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getLiveLabelText(fragment), program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getStatusText(fragment), program.getProgramme_desc()));
+                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getLoadingText(fragment),
                                 String.format("%s - %s",
                                         LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
                                         LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
@@ -123,11 +123,11 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
                     } else if (itemCount == 1) {
                         itemCount++;
 
-                        List<Pair2<View, CharSequence>> viewsToUpdate = new ArrayList<>();
+                        List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
                         // For the second program, the title goes to the channel-number view and
                         // the time range to the title view.
-                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getChannelNumberText(fragment), program.getProgramme_title()));
-                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getTitleText(fragment),
+                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNumberText(fragment), program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getTitleText(fragment),
                                 String.format("%s - %s", LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
                                         LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
                         LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
@@ -136,12 +136,12 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
                         programFound = true;
                     } else if (itemCount == 2) {
 
-                        List<Pair2<View, CharSequence>> viewsToUpdate = new ArrayList<>();
+                        List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
                         // For the third program, the title goes to the channel-name view and the
                         // time range to the next-program view. The break ends the loop here, since
                         // itemCount is not raised.
-                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getChannelNameText(fragment), program.getProgramme_title()));
-                        viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getNextProgramText(fragment),
+                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNameText(fragment), program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNextProgramText(fragment),
                                 String.format("%s - %s", LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
                                         LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
                         LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
@@ -159,29 +159,29 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
             // included, are blanked in one batch.
             if (!programFound) {
 
-                List<Pair2<View, CharSequence>> viewsToUpdate = new ArrayList<>();
+                List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
 
-                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getSeekBar(fragment), ""));
-                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getLiveLabelText(fragment), ""));
-                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getStatusText(fragment), ""));
-                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getLoadingText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getSeekBar(fragment), ""));
+                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getLiveLabelText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getStatusText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getLoadingText(fragment), ""));
 
-                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getChannelNumberText(fragment), ""));
-                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getTitleText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNumberText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getTitleText(fragment), ""));
 
-                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getChannelNameText(fragment), ""));
-                viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getNextProgramText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNameText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNextProgramText(fragment), ""));
 
                 LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
 
                 // The header message is added to the same list. The second updateViews call
                 // therefore sends the blanks again together with the message.
                 if (EpgLoader.isDownloading) {
-                    viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getHeaderTextView(fragment),
+                    viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getHeaderTextView(fragment),
                             LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
 
                 } else {
-                    viewsToUpdate.add(new Pair2<>(LiveFullScreenFragment.getHeaderTextView(fragment),
+                    viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getHeaderTextView(fragment),
                             LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
                 }
 

@@ -1,5 +1,7 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import okhttp3.RequestBody;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.view.View;
@@ -26,7 +28,6 @@ import unnamed.ApiCallback;
 import unnamed.ChannelInfoAdapter;
 import unnamed.ChannelLoader;
 import unnamed.ClassicChannelAdapter;
-import unnamed.Disposable;
 import unnamed.KeepAnnotation;
 import unnamed.SpeedUpdateListener;
 import android.os.Looper;
@@ -49,7 +50,6 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ApiRequests;
 import unnamed.JsonRequestTask;
-import unnamed.RequestBody;
 import unnamed.Nullable2;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,14 +58,13 @@ import unnamed.BrightnessVolumeController;
 import unnamed.TouchController;
 import unnamed.NonNull2;
 import android.os.Bundle;
-import unnamed.SubscriptionHandle;
 import android.content.Intent;
 import android.widget.Toast;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.database.ConnectionUidDao;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.FavoriteEvent;
@@ -81,7 +80,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 import unnamed.CatchupShowAdapter;
 import unnamed.ChannelInfoAdapterProvider;
 import unnamed.ChildSelectionCallback;
@@ -91,7 +90,7 @@ import unnamed.EventLogger;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import com.bumptech.glide.Glide;
-import unnamed.Pair2;
+import androidx.core.util.Pair;
 import unnamed.ParentalControl;
 import unnamed.ContextCompatHelper;
 import unnamed.ImageTarget;
@@ -101,12 +100,11 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 import unnamed.AnalyticsLogger;
-import unnamed.CancelHandle;
 import unnamed.EpgLoader;
-import unnamed.IoSchedulers;
-import unnamed.ReactiveStream;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.StringUtils2;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.view.KeyEvent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
@@ -1000,7 +998,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     public View startView;
 
-    public SubscriptionHandle adController;
+    public Disposable adController;
 
     public Runnable autoHideTask;
 
@@ -1592,7 +1590,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 }
 
                 // The flag in FavoriteEvent is the new favourite state.
-                AppEventBus.getDefault().post(new FavoriteEvent(true, 0, channelModel2));
+                EventBus.getDefault().post(new FavoriteEvent(true, 0, channelModel2));
                 channelAdapter.updateItem(channelModel2, selectedIndex);
             } else {
                 CommonMethods.setFavouriteLive("remove", channelModel2, this.liveTvActivity);
@@ -1609,7 +1607,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     showLiveChannel(channelModel2);
                 }
 
-                AppEventBus.getDefault().post(new FavoriteEvent(false, 0, channelModel2));
+                EventBus.getDefault().post(new FavoriteEvent(false, 0, channelModel2));
                 channelAdapter.updateItem(channelModel2, selectedIndex);
             }
 
@@ -1619,7 +1617,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             scheduleHideControls();
             // A general change event is posted after the specific FavoriteEvent, for both add and
             // remove.
-            AppEventBus.getDefault().post(new FavouriteChangedEvent());
+            EventBus.getDefault().post(new FavouriteChangedEvent());
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -1798,7 +1796,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         this.connectionInfo = this.liveTvActivity.connectionInfo;
         this.dateFormat = CommonMethods.getTimeFormat(this.liveTvActivity);
         // Times are shown in the time zone saved in preferences, not the device's zone.
-        this.dateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        this.dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         if (getArguments() != null) {
             this.param1 = getArguments().getString("param1");
             this.param2 = getArguments().getString("param2");
@@ -2357,10 +2355,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 lockIcon.setImageDrawable(ContextCompatHelper.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
             }
             // Pairs of views and the values shown in them
-            List<Pair2> pairs = new ArrayList<>();
-            pairs.add(new Pair2(channelNameText, currentChannel.getName()));
+            List<Pair> pairs = new ArrayList<>();
+            pairs.add(new Pair(channelNameText, currentChannel.getName()));
             // The int cast drops any fractional part of the number before display.
-            pairs.add(new Pair2(channelNumberText2, String.valueOf((int) currentChannel.getNum())));
+            pairs.add(new Pair(channelNumberText2, String.valueOf((int) currentChannel.getNum())));
             channelInfoAdapter.setItems(pairs, false);
             channelNameText.setSelected(true);
 
@@ -2524,9 +2522,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // current one skips it.
         boolean needsPin = channel.isParental_control() && !selectedIsCurrent;
         if (playerOption.equals(AppConstants.EXTERNAL_PLAYER_PACKAGE_1) || playerOption.equals(AppConstants.EXTERNAL_PLAYER_PACKAGE_2) || playerOption.equals(AppConstants.EXTERNAL_PLAYER_PACKAGE_3)) {
-            ParentalControl.checkAccess(liveTvActivity, needsPin, categoryTitle, () -> selectChannel(channelList, position, channel));
+            ParentalControl.runWithParentalCheck(liveTvActivity, needsPin, categoryTitle, () -> selectChannel(channelList, position, channel));
         } else {
-            ParentalControl.checkAccess(liveTvActivity, needsPin, categoryTitle, () -> playStream(channel, playerOption));
+            ParentalControl.runWithParentalCheck(liveTvActivity, needsPin, categoryTitle, () -> playStream(channel, playerOption));
         }
     }
 
@@ -2622,20 +2620,20 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady() && liveTvActivity.isCatchupPlaying()) {
                     // Ticks are emitted on the io scheduler but observed on the main thread,
                     // because the handlers update views.
-                    adController = ReactiveStream.interval(500L, TimeUnit.MILLISECONDS)
-                            .subscribeOn(IoSchedulers.io())
-                            .observeOn(UiSchedulers.mainThread())
+                    adController = Observable.interval(500L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(l -> updatePlaybackProgress(l));
                 }
             } else if (liveTvActivity.purpleVideoView != null && liveTvActivity.purpleVideoView.isPlaying()) {
-                adController = ReactiveStream.interval(500L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                adController = Observable.interval(500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(l -> updateProgress2(l));
             } else if (liveTvActivity.vlcPlayer != null && liveTvActivity.vlcPlayer.isPlaying()) {
-                adController = ReactiveStream.interval(500L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                adController = Observable.interval(500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(l -> updateProgress(l));
             }
         }

@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
+import okhttp3.RequestBody;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,7 +46,7 @@ import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -76,7 +77,6 @@ import unnamed.ImageTarget;
 import unnamed.JsonRequestTask;
 import unnamed.Nullable2;
 import unnamed.ParentalControl;
-import unnamed.RequestBody;
 
 /**
  * Full-screen live TV overlay driven by remote keys and taps. It shows a channel list per group, a
@@ -185,7 +185,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         liveTvActivity = ((LiveTVActivity)getActivity());
         connectionInfo = liveTvActivity.connectionInfo;
         timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         if (getArguments() != null) {
             param1Value = getArguments().getString(ARG_PARAM1);
             param2Value = getArguments().getString(ARG_PARAM2);
@@ -700,7 +700,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 : null;
         // Playback runs from the ParentalControl callback, so nothing plays until that check lets
         // it through.
-        ParentalControl.check(liveTvActivity, requiresParentalCheck, category,
+        ParentalControl.runWithParentalCheck(liveTvActivity, requiresParentalCheck, category,
                 () -> playChannelAfterCheck(channelList, channel, index, action));
     }
     /**

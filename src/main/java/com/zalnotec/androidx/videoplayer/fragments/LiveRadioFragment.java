@@ -50,7 +50,7 @@ import com.zalnotec.androidx.videoplayer.views.SearchEditTextView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -384,7 +384,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                     } else {
                         channelModel = (LiveChannelModel) baseModel;
                     }
-                    ParentalControl.check(getLiveTVActivity(LiveRadioFragment.this), channelModel.isParental_control(), null, () -> playInitialChannel(baseModel, channelModel));
+                    ParentalControl.runWithParentalCheck(getLiveTVActivity(LiveRadioFragment.this), channelModel.isParental_control(), null, () -> playInitialChannel(baseModel, channelModel));
                 }
 
                 displayChannelList(LiveRadioFragment.this, channelList);
@@ -498,7 +498,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         connectionInfo = liveTVActivity.connectionInfo;
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
         timeFormat = CommonMethods.getTimeFormat(liveTVActivity);
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZone()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZone()));
         if (getArguments() != null) {
             argParam1 = getArguments().getString(ARG_PARAM1);
             argParam2 = getArguments().getString(ARG_PARAM2);
@@ -949,7 +949,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                         : ((LiveChannelModel) liveTVActivity.currentChannelModel).getStream_id());
         boolean needsPin = channelModel != null && channelModel.isParental_control() && !isCurrentChannel;
         LiveRadioFragment fragment = this;
-        ParentalControl.check(liveTVActivity, needsPin, null,
+        ParentalControl.runWithParentalCheck(liveTVActivity, needsPin, null,
                 () -> fragment.playAfterParentalCheck(channels, channelModel, position, package_name));
     }
 

@@ -34,14 +34,13 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.PlaybackError;
+import androidx.media3.common.PlaybackException;
 import unnamed.KeepAnnotation;
 import unnamed.ExoPlayerFactory;
-import unnamed.StreamItem;
-import unnamed.MediaPlayerWrapper;
-import unnamed.SearchUtil;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
 import unnamed.CommonMethods;
-import unnamed.StreamMetadata;
+import androidx.media3.common.MediaMetadata;
 import unnamed.DeviceInfoKt;
 
 @KeepAnnotation
@@ -519,27 +518,27 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
             if (headers.containsKey("User-Agent"))
                 userAgent = headers.get("User-Agent");
             ExoPlayerFactory playerFactory = new ExoPlayerFactory();
-            exoPlayer = playerFactory.buildPlayer(hostActivity, playerView, userAgent);
+            exoPlayer = playerFactory.createPlayer(hostActivity, playerView, userAgent);
 
             // A URL containing "http" is played over the network; anything else is treated as a
             // local file path.
-            StreamItem.Builder mediaItemBuilder = new StreamItem.Builder();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
 
-            String id = SearchUtil.randomString(4);
+            String id = Util.randomString(4);
             //for liveTv
             if (url.contains("http"))
                 mediaItemBuilder.setUri(Uri.parse(url));
             else
                 mediaItemBuilder.setUri(Uri.fromFile(new File(url)));
 
-            mediaItemBuilder.setMetadata(new StreamMetadata.Builder().setTitle("tesss").build());
+            mediaItemBuilder.setMetadata(new MediaMetadata.Builder().setTitle("tesss").build());
             mediaItemBuilder.setId(id);
 
             exoPlayer.setMediaItem(mediaItemBuilder.build(), true);
             exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
 
             //Listeners
-            exoPlayer.addListener(new MediaPlayerWrapper.Listener() {
+            exoPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     if (playerView != null)
@@ -581,7 +580,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
                 }
 
                 @Override
-                public void onPlayerError(PlaybackError error) {
+                public void onPlayerError(PlaybackException error) {
 
 
                     if (playerView != null && exoPlayer != null) {

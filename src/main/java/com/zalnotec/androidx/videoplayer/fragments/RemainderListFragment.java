@@ -48,7 +48,7 @@ import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.DeviceInfoKt;
-import unnamed.StorageDocument;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.GroupedReminderAdapter;
 import unnamed.LiveProgramAdapter;
 import unnamed.NonNull2;
@@ -375,10 +375,10 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
                 // Anything other than an existing path containing "emulated" is treated as a
                 // document-tree URI, and the file is looked up by name. A missing file or a failed
                 // lookup lands in the catch and returns false.
-                StorageDocument externalDir = StorageDocument.fromUri(context, Uri.parse(sdPath));
+                DocumentFile externalDir = DocumentFile.fromUri(context, Uri.parse(sdPath));
                 if (externalDir != null) {
                     try {
-                        StorageDocument file = externalDir.findFile(recording.getFileName());
+                        DocumentFile file = externalDir.findFile(recording.getFileName());
                         return file.delete();
                     } catch (Exception e) {
                         return false;

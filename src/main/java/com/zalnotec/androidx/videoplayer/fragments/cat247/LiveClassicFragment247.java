@@ -54,7 +54,7 @@ import com.zalnotec.androidx.videoplayer.views.SearchEditTextView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -202,7 +202,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
 
         dateFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // EPG times are formatted in the time zone saved in prefs, not the device zone.
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
+        dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
         if (getArguments() != null) {
             argParam1 = getArguments().getString(PARAM1_KEY);
             argParam2 = getArguments().getString(PARAM2_KEY);

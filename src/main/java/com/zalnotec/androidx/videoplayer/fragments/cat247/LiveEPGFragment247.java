@@ -59,7 +59,7 @@ import com.zalnotec.androidx.videoplayer.services.RecordingService;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -183,7 +183,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
         activity =  (LiveTVActivity247) getActivity();
         timeFormat = CommonMethods.getTimeFormat(activity);
         // The formatter uses the zone chosen in preferences rather than the device zone.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         connectionInfo = activity.connectionInfo;
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
@@ -1045,7 +1045,7 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
             programmeDescription.setText(event.getProgramme_desc());
             // The zone is applied again on every update, so a changed preference takes effect
             // without recreating the fragment.
-            timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+            timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
             programmeTime.setText(String.format("%s - %s", timeFormat.format(event.getStart_time()), timeFormat.format(event.getEnd_time())));
 
         }

@@ -1,5 +1,7 @@
 package com.zalnotec.androidx.videoplayer.fragments.cat247;
 
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,7 +49,7 @@ import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -77,7 +79,6 @@ import unnamed.ContextCompatHelper;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
 import unnamed.FavoriteEvent;
 import unnamed.FavouriteChangedEvent;
 import unnamed.ImageLoadOptions;
@@ -89,7 +90,6 @@ import unnamed.LoginNavigator;
 import unnamed.Nullable2;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
-import unnamed.RequestBody;
 import unnamed.TouchController;
 
 public class LiveFullScreenFragment247 extends Fragment implements View.OnClickListener {
@@ -151,7 +151,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         connectionInfo = liveActivity.connectionInfo;
         timeFormat = CommonMethods.getTimeFormat(liveActivity);
         // EPG times are formatted in the time zone chosen in preferences.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         if (getArguments() != null) {
             argParam1Value = getArguments().getString(ARG_PARAM1);
             argParam2Value = getArguments().getString(ARG_PARAM2);
@@ -206,7 +206,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 TextUtils.equals(currentlyPlayingModel.getStream_id(), LiveTVActivity247.isEpgChannel(liveActivity.currentPlayingChannel) ? ((LiveChannel247WithEpgModel) liveActivity.currentPlayingChannel).getLiveTVModel().getStream_id() : ((LiveChannelModel247) liveActivity.currentPlayingChannel).getStream_id());
         boolean displayRestricted = (currentlyPlayingModel != null && currentlyPlayingModel.isParental_control()) && !restricted;
         String attrtype = categoryNameView != null ? categoryNameView.getText().toString() : null;
-        ParentalControl.check(liveActivity, displayRestricted, attrtype, () -> onParentalCheckPassed(current_channelList, currentlyPlayingModel, index, req_name));
+        ParentalControl.runWithParentalCheck(liveActivity, displayRestricted, attrtype, () -> onParentalCheckPassed(current_channelList, currentlyPlayingModel, index, req_name));
     }
 
     private void onParentalCheckPassed(List<BaseModel> current_channelList, LiveChannelModel247 currentlyPlayingModel, int index, String req_name) {
