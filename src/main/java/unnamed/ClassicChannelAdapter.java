@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import okhttp3.RequestBody;
 import androidx.documentfile.provider.DocumentFile;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -697,7 +699,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (auth_url == null || auth_url.equals("") || remoteConfig == null || connectionInfo == null)
             return;
         new StringBuilder().append("sendtoserver:auth_url ").append(auth_url);
-        new StringBuilder().append("sendtoserver:checkAccountStatus ").append(favouriteCallback.buildRequest());
+        new StringBuilder().append("sendtoserver:checkAccountStatus ").append(favouriteCallback.getRequestBody());
         new JsonRequestTask(getContext(), 11111, auth_url, null, favouriteCallback).execute();
     }
 
@@ -1341,7 +1343,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (auth_url == null || auth_url.equals("") || remoteConfig == null || connectionInfo == null)
             return;
         new StringBuilder().append("sendtoserver:auth_url ").append(auth_url);
-        new StringBuilder().append("sendtoserver:setasdefaultsendtoserverasync: ").append(defaultPlayCallback.buildRequest());
+        new StringBuilder().append("sendtoserver:setasdefaultsendtoserverasync: ").append(defaultPlayCallback.getRequestBody());
         new JsonRequestTask(getContext(), 11111, auth_url, null, defaultPlayCallback).execute();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import okhttp3.RequestBody;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;

@@ -145,9 +145,10 @@ public class PurpleVideoView extends FrameLayout {
         aspectRatioListener = listener;
     }
 
-    public void toggleAspectRatio() {
+    public int toggleAspectRatio() {
         aspectRatioIndex = (aspectRatioIndex + 1) % 6;
         if (aspectRatioListener != null) aspectRatioListener.onAspectRatioChanged(aspectRatioIndex);
+        return aspectRatioIndex;
     }
 
     public void toggleControls() {

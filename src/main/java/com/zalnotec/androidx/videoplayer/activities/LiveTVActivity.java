@@ -1453,7 +1453,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         if (currentFragment != null) {
 
             if (currentFragment instanceof LiveClassicFragment) {
-                if (((LiveClassicFragment) currentFragment).handleKeyDown(keyCode, event)) {
+                if (((LiveClassicFragment) currentFragment).onKeyDown(keyCode, event)) {
                     return true;
                 }
             } else if (currentFragment instanceof LiveFullScreenFragment) {
@@ -1751,7 +1751,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
     public void setFragmentLoading() {
         if (currentFragment instanceof LiveClassicFragment) {
-            ((LiveClassicFragment) currentFragment).setP2pIndicator(true);
+            ((LiveClassicFragment) currentFragment).showP2pIndicator(true);
         } else if (currentFragment instanceof LiveFullScreenFragment) {
             ((LiveFullScreenFragment) currentFragment).setP2pIndicator(true);
         }

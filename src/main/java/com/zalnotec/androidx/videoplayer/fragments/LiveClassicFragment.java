@@ -66,6 +66,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
@@ -311,7 +312,30 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         noChannelText.setVisibility(View.INVISIBLE);
                         channelAdapter = new ClassicChannelAdapter(liveTvActivity,
                                 channelList,
-                                liveTvActivity.playerView,
+                                liveTvActivity.currentChannelModel,
+                                true, new ClassicChannelAdapter.ChannelActionListener() {
+                            @Override
+                            public void onItemClicked(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position) {
+                                handleChannelClick(channelList, channel, position, AppConstants.INTERNAL_PLAYER);
+                            }
+
+                            @Override
+                            public void onRecentRemoved(int position) {
+                            }
+
+                            @Override
+                            public void onFavouriteChanged(int position) {
+                            }
+
+                            @Override
+                            public void onFavouriteRemoved(int position) {
+                            }
+
+                            @Override
+                            public void onPlayerChosen(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position, String player, boolean isUrlPlay) {
+                                handleChannelClickFull(channelList, channel, position, player, true);
+                            }
+                        },
                                 connectionInfo);
                         // A pool size of 0 for view type 0 means detached channel item views are
                         // not kept for reuse.
@@ -319,7 +343,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         channelGrid.setAdapter(channelAdapter);
                     }
                 } else if (channelAdapter != null) {
-                    channelAdapter.updateLiveChannelList(channelList, true);
+                    channelAdapter.setItems(channelList);
                 }
             }
         });
@@ -508,7 +532,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      */
     private void runPendingEpgTask() {
         if (pendingModel != null) {
-            new RetrieveCurrentEpgListTask(this, pendingModel).execute();
+            new LiveClassicFragment$12(this, pendingModel).execute();
         }
     }
 
@@ -965,7 +989,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                             } else {
                                 liveTvActivity.currentChannelModel = highlightedChannel;
-                                liveTvActivity.hideControls(false);
+                                liveTvActivity.setPlayInstructionVisible(false);
                             }
                         }
                     }

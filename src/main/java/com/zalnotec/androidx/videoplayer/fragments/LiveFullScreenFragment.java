@@ -606,7 +606,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     // Shows the channel list when nothing is shown, or switches to the selected channel when the list is open
-    private boolean handleBackPress() {
+    public boolean handleBackPress() {
         // The list opens only when the list layout, the channel list view and the info panel are
         // all GONE. Only channelListLayout is null-checked, so the other two must already exist
         // once it does.
