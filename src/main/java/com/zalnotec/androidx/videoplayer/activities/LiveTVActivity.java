@@ -2838,7 +2838,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
             MediaItem.Builder builder = new MediaItem.Builder();
             builder.setUri(uri)
-                    .setMetadata(new MediaMetadata.Builder().setTitle("tesss").build())
+                    .setMediaMetadata(new MediaMetadata.Builder().setTitle("tesss").build())
                     .setMimeType(contentHeader);
 
             exoPlayer.setMediaItem(builder.build(), true);
@@ -2951,7 +2951,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
                 MediaItem.Builder builder = new MediaItem.Builder();
                 builder.setUri(uri)
-                        .setMetadata(new MediaMetadata.Builder().setTitle("tesss").build())
+                        .setMediaMetadata(new MediaMetadata.Builder().setTitle("tesss").build())
                         .setMimeType(contentHeader);
 
                 exoPlayer.setMediaItem(builder.build(), true);

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.BackgroundTask;
 import unnamed.ChannelAdapter;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
 
@@ -192,15 +192,15 @@ public class CatchupChannelFragment extends Fragment {
                     });
 
                     channelGrid.setOnChildViewHolderSelectedListener(
-                            new ChildSelectionCallback() {
+                            new OnChildViewHolderSelectedListener() {
                                 @Override
-                                public void onChildSelected(
+                                public void onChildViewHolderSelected(
                                         RecyclerView parent,
                                         RecyclerView.ViewHolder child,
                                         int position,
                                         int subposition) {
                                     //handle item selected
-                                    super.onChildSelected(parent, child, position, subposition);
+                                    super.onChildViewHolderSelected(parent, child, position, subposition);
                                     // Selecting the first row pulls focus into it, and the initial
                                     // setSelectedPosition(0) below triggers this.
                                     if (position == 0) {

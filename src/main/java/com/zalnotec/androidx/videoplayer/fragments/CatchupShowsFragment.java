@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.CatchupShowsAdapter;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.CommonMethods;
 import unnamed.ConnectionUtils;
 import unnamed.SharedViewModel;
@@ -118,15 +118,15 @@ public class CatchupShowsFragment extends Fragment {
                     });
 
                     categoryGrid.setOnChildViewHolderSelectedListener(
-                            new ChildSelectionCallback() {
+                            new OnChildViewHolderSelectedListener() {
                                 @Override
-                                public void onChildSelected(
+                                public void onChildViewHolderSelected(
                                         RecyclerView parent,
                                         RecyclerView.ViewHolder child,
                                         int position,
                                         int subposition) {
                                     //handle item selected
-                                    super.onChildSelected(parent, child, position, subposition);
+                                    super.onChildViewHolderSelected(parent, child, position, subposition);
                                     // Selecting the first row pulls focus into it, and the initial
                                     // setSelectedPosition(0) below triggers this. The position is
                                     // recorded for onDpadUpKey.
@@ -249,11 +249,11 @@ public class CatchupShowsFragment extends Fragment {
         // codelogindata; other logins use the "catch_up" server URL. Parts are joined as given
         // with no URL encoding, so they must already be valid inside a URL.
         if (MyApplication.getInstance().getPrefManager().isTimeshiftPhpEnabled()) {
-            if (FetchDataActivity.isCodeLogin(connectionInfoModel)) {
+            if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
                 return new Gson().fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class)
                         .getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username="
-                        + FetchDataActivity.getLoginUsername(false, connectionInfoModel) + "&password="
-                        + FetchDataActivity.getLoginPassword(false, connectionInfoModel) + "&stream=" + streamId + "&start="
+                        + FetchDataActivity.getAccountUsername(false, connectionInfoModel) + "&password="
+                        + FetchDataActivity.resolveLivePassword(false, connectionInfoModel) + "&stream=" + streamId + "&start="
                         + startTime + "&duration=" + duration;
             }
             return ConnectionUtils.getServerUrl(connectionInfoModel, "catch_up") + "/streaming/timeshift.php?username="
@@ -262,10 +262,10 @@ public class CatchupShowsFragment extends Fragment {
         }
         // The path form is base/timeshift/user/password/duration/start/stream.ts, with duration in
         // minutes and start as yyyy-MM-dd:HH-mm.
-        if (FetchDataActivity.isCodeLogin(connectionInfoModel)) {
+        if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
             return new Gson().fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class).getServerInfo()
-                    .getLivetv().getUrl() + "/timeshift/" + FetchDataActivity.getLoginUsername(false, connectionInfoModel)
-                    + "/" + FetchDataActivity.getLoginPassword(false, connectionInfoModel) + "/" + duration + "/" + startTime
+                    .getLivetv().getUrl() + "/timeshift/" + FetchDataActivity.getAccountUsername(false, connectionInfoModel)
+                    + "/" + FetchDataActivity.resolveLivePassword(false, connectionInfoModel) + "/" + duration + "/" + startTime
                     + "/" + streamId + ".ts";
         }
         return ConnectionUtils.getServerUrl(connectionInfoModel, "catch_up") + "/timeshift/" + connectionInfoModel.getUsername() + "/"
@@ -278,21 +278,21 @@ public class CatchupShowsFragment extends Fragment {
     public static String buildCatchupUrl(ConnectionInfoModel connectionInfoModel, CatchupShowModel catchupModel,
             String startTime, long duration) {
         if (MyApplication.getInstance().getPrefManager().isTimeshiftPhpEnabled()) {
-            if (FetchDataActivity.isCodeLogin(connectionInfoModel)) {
+            if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
                 return new Gson().fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class)
                         .getServerInfo().getLivetv().getUrl() + "/streaming/timeshift.php?username="
-                        + FetchDataActivity.getLoginUsername(false, connectionInfoModel) + "&password="
-                        + FetchDataActivity.getLoginPassword(false, connectionInfoModel) + "&stream="
+                        + FetchDataActivity.getAccountUsername(false, connectionInfoModel) + "&password="
+                        + FetchDataActivity.resolveLivePassword(false, connectionInfoModel) + "&stream="
                         + catchupModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
             }
             return ConnectionUtils.getServerUrl(connectionInfoModel, "catch_up") + "/streaming/timeshift.php?username="
                     + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream="
                     + catchupModel.getStream_id() + "&start=" + startTime + "&duration=" + duration;
         }
-        if (FetchDataActivity.isCodeLogin(connectionInfoModel)) {
+        if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
             return new Gson().fromJson(connectionInfoModel.getCodelogindata(), ModelServerinfo.class).getServerInfo()
-                    .getLivetv().getUrl() + "/timeshift/" + FetchDataActivity.getLoginUsername(false, connectionInfoModel)
-                    + "/" + FetchDataActivity.getLoginPassword(false, connectionInfoModel) + "/" + duration + "/" + startTime
+                    .getLivetv().getUrl() + "/timeshift/" + FetchDataActivity.getAccountUsername(false, connectionInfoModel)
+                    + "/" + FetchDataActivity.resolveLivePassword(false, connectionInfoModel) + "/" + duration + "/" + startTime
                     + "/" + catchupModel.getStream_id() + ".ts";
         }
         return ConnectionUtils.getServerUrl(connectionInfoModel, "catch_up") + "/timeshift/" + connectionInfoModel.getUsername() + "/"

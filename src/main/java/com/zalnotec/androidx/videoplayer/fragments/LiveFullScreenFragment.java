@@ -83,7 +83,7 @@ import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
 import java.util.TimeZone;
 import unnamed.CatchupShowAdapter;
 import unnamed.ChannelInfoAdapterProvider;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EventLogger;
@@ -2112,10 +2112,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             });
 
             // Moving between shows switches the selected view to the info layout.
-            catchUpChannelsGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            catchUpChannelsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     setSelectedView(LiveFullScreenFragment.this, getInfoLayout(LiveFullScreenFragment.this));
                 }
             });
@@ -2890,11 +2890,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 channelGrid.scrollToPosition(index);
                 currentChannelIndex = index;
             }
-            channelGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
 
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     // Exceptions are caught and printed so that a failed cast or bad position does
                     // not crash focus navigation.
                     try {

@@ -66,7 +66,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.CatchupAdapter;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.ClassicChannelAdapter;
 import unnamed.CommonMethods;
 import unnamed.DeviceInfoKt;
@@ -614,10 +614,10 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 this.channelsGrid.setSelectedPosition(currentChannelIndex);
                 channelIndex=currentChannelIndex;
             }
-            channelsGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            channelsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
 
 
                     try {
@@ -766,10 +766,10 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     playCatchUpShow(catchupList.get(position));
                 }
             });
-            catchUpChannelsGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            catchUpChannelsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                 }
             });
             if (CommonMethods.isTelevision(liveTvActivity)) {

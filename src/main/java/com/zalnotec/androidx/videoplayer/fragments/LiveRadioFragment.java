@@ -77,7 +77,7 @@ import unnamed.BackgroundTask;
 import unnamed.ChannelLoader;
 import okhttp3.CipherSuite;
 import unnamed.ClassicChannelAdapter;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.CommonMethods;
 import okhttp3.ConnectionSpec;
 import unnamed.DeviceInfoKt;
@@ -455,11 +455,11 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             }
 
 
-            channelGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position,
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position,
                                             int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
 
 
                     try {

@@ -531,7 +531,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
             else
                 mediaItemBuilder.setUri(Uri.fromFile(new File(url)));
 
-            mediaItemBuilder.setMetadata(new MediaMetadata.Builder().setTitle("tesss").build());
+            mediaItemBuilder.setMediaMetadata(new MediaMetadata.Builder().setTitle("tesss").build());
             mediaItemBuilder.setId(id);
 
             exoPlayer.setMediaItem(mediaItemBuilder.build(), true);

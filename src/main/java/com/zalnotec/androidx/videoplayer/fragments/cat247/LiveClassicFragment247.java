@@ -75,7 +75,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.LiveChannelAdapter;
 import unnamed.SpeedUpdateListener;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
 import unnamed.AppConstants2;
@@ -1240,10 +1240,10 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 channelGrid.setSelectedPosition(currentPlayingChannelPosition);
                 channelGrid.scrollToPosition(currentPlayingChannelPosition);
             }
-            channelGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     try {
                         if (selectedView[0] != null) {
                             selectedView[0].setSelected(false);

@@ -72,7 +72,7 @@ import unnamed.BackgroundTask;
 import unnamed.BrightnessVolumeController;
 import unnamed.CatchupAdapter;
 import unnamed.ChannelLoader;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.ClassicChannelAdapter;
 import unnamed.CommonMethods;
 import unnamed.ContextCompatHelper;
@@ -899,11 +899,11 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 channelGrid.scrollToPosition(currentChannelPos);
                 currentChannelIndex = currentChannelPos;
             }
-            channelGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
 
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     try {
                         if (lastFocusedChild[0] != null) {
                             lastFocusedChild[0].setSelected(false);  // update selection
@@ -1836,11 +1836,11 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
 
                 }
             });
-            catchUpGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            catchUpGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
 
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                    focusedView = catchUpLayout;
                 }
             });
