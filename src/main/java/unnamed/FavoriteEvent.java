@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Posted on the EventBus when an item's favourite flag changes, with its list position.
+ * Posted on the event bus when an item is added to or removed from the favourites, so open lists
+ * can update the item at that position.
  */
 public class FavoriteEvent {
-    public final boolean favourite;
-    public final int position;
-    public final Object model;
+    private final boolean favourite;
+    private final int position;
+    private final Object model;
 
     public FavoriteEvent(boolean favourite, int position, Object model) {
         this.favourite = favourite;

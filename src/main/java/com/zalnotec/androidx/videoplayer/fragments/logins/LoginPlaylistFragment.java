@@ -185,7 +185,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
             @Override
             public Void doInBackground(Void... voids) {
-                existingConnections = ContentRepository.init(activity).getConnectionsAll();
+                existingConnections = ContentRepository.init(activity).getAllConnections();
                 return null;
             }
 
@@ -262,7 +262,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
             // existed get updateConnectionAdd(item, false); the new entry is not in this list.
             if (UtilMethods.isDefaultProfileEnabled(MyApplication.getRemoteConfig()) &&
                     sfLinear.isSelected()) {
-                List<ConnectionInfoModel> connectionInfoModelList = ContentRepository.init(activity).getConnectionsAll();
+                List<ConnectionInfoModel> connectionInfoModelList = ContentRepository.init(activity).getAllConnections();
                 if (connectionInfoModelList != null && !connectionInfoModelList.isEmpty())
                     for (ConnectionInfoModel item : connectionInfoModelList)
                         ContentRepository.init(activity).updateConnectionAdd(item, false);
@@ -279,12 +279,12 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
 
             // Upload the playlist to the online database when a user is logged in.
             if (userModel != null && userModel.getUserId() != null
-                    && activity.vodUrl != null) {
-                UtilMethods.log("online123_add_m3u", String.valueOf(activity.vodUrl.getOnlineAddM3uList()));
+                    && activity.remoteConfig != null) {
+                UtilMethods.log("online123_add_m3u", String.valueOf(activity.remoteConfig.getOnlineAddM3uList()));
                 // The playlist screen is opened from uploadCallback in both onSuccess and onError,
                 // so the user always moves on, even when the upload fails.
                 new JsonRequestTask(activity, 11111,
-                        activity.vodUrl.getOnlineAddM3uList(),
+                        activity.remoteConfig.getOnlineAddM3uList(),
                         null,
                         uploadCallback).execute();
             } else {
