@@ -59,8 +59,8 @@ public class LiveProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Log.d(TAG, "RemainderAdapter: list:" + liveChannelModelforsc.size());
         this.listener = itemClickListener;
         this.inflater = LayoutInflater.from(context);
-        this.dateFormat = DateFormats.getTimeFormat(context);
-        this.timeFormat = DateFormats.getDateFormat(context);
+        this.dateFormat = CommonMethods.getTimeFormat(context);
+        this.timeFormat = CommonMethods.getDateFormat(context);
     }
 
 

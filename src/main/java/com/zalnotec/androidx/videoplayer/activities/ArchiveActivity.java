@@ -24,9 +24,9 @@ import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.DeviceInfoKt;
 import unnamed.BackgroundTask;
-import unnamed.CategoryListAdapter;
+import unnamed.CategoryAdapter2;
 
 /**
  * Lists the categories of one content type for a connection and lets each row be tapped to flip
@@ -37,7 +37,7 @@ public class ArchiveActivity extends BaseActivity {
     public static final String TAG = ArchiveActivity.class.getSimpleName();
     public View selectedView=null;
     public ConnectionInfoModel connectionInfoModel;
-    public CategoryListAdapter adapter;
+    public CategoryAdapter2 adapter;
     public String requestTag;
     public Context context;
     public PageHeaderView pageHeaderView;
@@ -56,7 +56,7 @@ public class ArchiveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_archive);
         UtilMethods.setupActivity(this);
-        Analytics.getInstance().logEvent("ACTIVITY ", "ARCHIVE");
+        DeviceInfoKt.getAnalytics().logEvent("ACTIVITY ", "ARCHIVE");
         context = this;
 
         // Extras are read first because loadItems starts nothing without them. Views come before
@@ -78,7 +78,7 @@ public class ArchiveActivity extends BaseActivity {
         pageHeaderView.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.getInstance().logClick(ArchiveActivity.this,"Back");
+                DeviceInfoKt.getAnalytics().logClick(ArchiveActivity.this,"Back");
                 finish();
             }
         });
@@ -86,7 +86,7 @@ public class ArchiveActivity extends BaseActivity {
 
     // Flips the archive flag of the clicked category and stores it for the current connection
     @SuppressLint("StaticFieldLeak")
-    public final void toggleArchive(final BaseModel item, final CategoryListAdapter.ViewHolder holder, final int position){
+    public final void toggleArchive(final BaseModel item, final CategoryAdapter2.CategoryViewHolder holder, final int position){
         // The model flag is flipped and then the same value is written for this connection's uid,
         // so the row and storage agree. An item of any other type is left unchanged, but its row
         // is still refreshed.
@@ -158,16 +158,16 @@ public class ArchiveActivity extends BaseActivity {
             noDataText.setVisibility(View.GONE);
             // A new adapter is built on each call. The click position indexes into this same items
             // list, so both must stay the same list.
-            adapter = new CategoryListAdapter(context, items, true, new CategoryListAdapter.OnCategoryClickListener() {
+            adapter = new CategoryAdapter2(context, items, true, new CategoryAdapter2.OnCategoryClickListener() {
                 @Override
-                public void onItemClick(CategoryListAdapter.ViewHolder holder, int position, View view) {
+                public void onItemClick(CategoryAdapter2.CategoryViewHolder holder, int position, View view) {
 
                     selectedView = view;
                     toggleArchive(items.get(position), holder, position);
                 }
 
                 @Override
-                public void onItemSelected(CategoryListAdapter.ViewHolder holder, int position) {
+                public void onItemLongClick(CategoryAdapter2.CategoryViewHolder holder, int position) {
 
                 }
 

@@ -17,7 +17,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import unnamed.Analytics;
+import unnamed.DeviceInfoKt;
 
 /**
  * Hosts either the catchup channel list or the viewpager, chosen by whether the app-wide live
@@ -52,7 +52,7 @@ public class CatchupActivity extends BaseActivity {
         activity = this;
         initState();
         initFromIntent();
-        Analytics.getInstance().logEvent("ACTIVITY ", "Catchup");
+        DeviceInfoKt.getAnalytics().logEvent("ACTIVITY ", "Catchup");
     }
 
     private void initState() {

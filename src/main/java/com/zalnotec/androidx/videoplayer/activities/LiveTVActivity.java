@@ -1396,7 +1396,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
         setContentView(layoutRes);
 
-        DeviceInfoKt.getInstance().logEvent("ACTIVITY ", "LiveTV");
+        DeviceInfoKt.getAnalytics().logEvent("ACTIVITY ", "LiveTV");
 
         showPlayingToast();
 
@@ -1517,7 +1517,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public void onStart() {
         super.onStart();
         ActivityTracker.getInstance().attach(this);
-        DeviceInfoKt.getInstance().startSession();
+        DeviceInfoKt.getAnalytics().startSession();
     }
 
     @Override
@@ -1550,7 +1550,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
         if (adsPlayer != null) adsPlayer.onStop();
 
-        DeviceInfoKt.getInstance().endSession("Livetv", playerType);
+        DeviceInfoKt.getAnalytics().endSession("Livetv", playerType);
         ActivityTracker.getInstance().detach();
     }
 
@@ -1567,7 +1567,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void receiveLogs(String logs, String type) {
-        DeviceInfoKt.getInstance().recordLog("LiveTV", type, logs);
+        DeviceInfoKt.getAnalytics().recordLog("LiveTV", type, logs);
     }
 
     public final void onTrackDialogDismissed(DialogInterface dialog) {
@@ -2446,7 +2446,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 return;
 
             if (!AdsPlayerVast.webViewStatus.webViewEnabled()) {
-                DeviceInfoKt.getInstance().logEvent("VIDEO_PLAYER_ADS", "LIVE webview not found");
+                DeviceInfoKt.getAnalytics().logEvent("VIDEO_PLAYER_ADS", "LIVE webview not found");
             }
 
             if (adsPlayer != null && !MyApplication.getInstance().getPrefManager().isPurchasedSubscribed()) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.fof.android.vlcplayer.VLCPlayer;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.base.BaseActivity;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragmentForsc;
@@ -42,6 +43,7 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
     public LiveChannelModelforsc currentChannel = null;
     public RemainderTVActivity selfActivity;
     public ConnectionInfoModel connectionInfo;
+    public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
     public Fragment currentFragment;
     public FragmentManager fragmentManager;
     public ProgressBar progressBar;
@@ -76,7 +78,7 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
         UtilMethods.setupScreen(this);
         selfActivity = this;
 
-        DeviceInfoKt.getInstance().log("ACTIVITY ", "RemainderTV");
+        DeviceInfoKt.getAnalytics().log("ACTIVITY ", "RemainderTV");
 
 
         initViews();

@@ -75,7 +75,7 @@ import unnamed.ClassicChannelAdapter;
 import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EventLogger;
+import unnamed.DeviceInfoKt;
 import unnamed.SpeedUpdateListener;
 import unnamed.NonNull2;
 import unnamed.ParentalControl;
@@ -768,7 +768,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_live_classic, container, false);
-        EventLogger.getInstance().logEvent("FRAGMENT ", "LIVE TV CLASSIC");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "LIVE TV CLASSIC");
         // Views must be bound before the loader starts, because selectGroup writes to
         // categoryNameText and the progress views.
         bindViews(rootView);

@@ -83,7 +83,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgDownloadState;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.EventLogger;
+import unnamed.DeviceInfoKt;
 import unnamed.FavouriteChangedEvent;
 import unnamed.Nullable3;
 import unnamed.NonNull2;
@@ -250,7 +250,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(liveTvActivity.isOldLayout() ? R.layout.fragment_live_epg_old : R.layout.fragment_live_epg, container, false);
 
-        EventLogger.getInstance().logEvent("FRAGMENT ", "LIVE TV CLASSIC" + (liveTvActivity.isOldLayout() ? "OLD" : "NEW "));
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "LIVE TV CLASSIC" + (liveTvActivity.isOldLayout() ? "OLD" : "NEW "));
 
         // Views are bound before initEpgLoader because loadGroup writes to them.
         bindViews(view);

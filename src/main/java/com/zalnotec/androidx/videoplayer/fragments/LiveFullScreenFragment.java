@@ -86,7 +86,7 @@ import unnamed.ChannelInfoAdapterProvider;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EventLogger;
+import unnamed.DeviceInfoKt;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import com.bumptech.glide.Glide;
@@ -99,7 +99,7 @@ import android.view.SurfaceView;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
-import unnamed.AnalyticsLogger;
+
 import unnamed.EpgLoader;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -1807,7 +1807,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_live_full_screen, container, false);
-        EventLogger.getInstance().logEvent("FRAGMENT ", "LIVE TV FULLSCREEN");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "LIVE TV FULLSCREEN");
         initViews(view);
         setupLiveTv();
         registerP2PListener();
@@ -2764,7 +2764,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             return;
         }
         if (!AdsPlayerVast.adsSettings.webViewEnabled()) {
-            AnalyticsLogger.getInstance().logEvent("VIDEO_PLAYER_ADS", "LIVE webview not found");
+            DeviceInfoKt.getAnalytics().logEvent("VIDEO_PLAYER_ADS", "LIVE webview not found");
         }
         if (adsPlayer == null) {
             return;

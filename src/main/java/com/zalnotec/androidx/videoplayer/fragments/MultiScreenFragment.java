@@ -134,7 +134,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         // playback when a channel was passed in.
         bindViews(root);
         updateAddFrameVisibility();
-        DeviceInfoKt.getInstance().setCustomKey("FRAGMENT ", "MultiScreen");
+        DeviceInfoKt.getAnalytics().setCustomKey("FRAGMENT ", "MultiScreen");
         return root;
     }
 
