@@ -210,11 +210,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         @Override
         public void onSuccess() {
             getProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
-            getStartTimeText(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            getCurrentTimeText(LiveFullScreenFragment.this).setVisibility(View.GONE);
             // Passes the list built by the most recent onResponse for this callback.
             updateCatchupList(LiveFullScreenFragment.this, catchupShows);
             LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-            setSelectedView(fragment, getInfoLayout(fragment));
+            setFocusedView(fragment, getInfoLayout(fragment));
         }
 
         @Override
@@ -259,9 +259,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // Reached on any other error id, when apiUrl is empty, or when the fallback itself
             // failed. The start-time text is shown instead of the list.
             getProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
-            getStartTimeText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+            getCurrentTimeText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
             LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-            setSelectedView(fragment, getInfoLayout(fragment));
+            setFocusedView(fragment, getInfoLayout(fragment));
         }
 
         @Override
@@ -413,23 +413,23 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // Plays the selected channel when the activity is playing another one.
             if (getChannelList(LiveFullScreenFragment.this) != null) {
                 int playingIndex = getLiveTvActivity(LiveFullScreenFragment.this)
-                        .getPlayingChannelIndex(getChannelList(LiveFullScreenFragment.this));
+                        .findCurrentChannelIndex(getChannelList(LiveFullScreenFragment.this));
                 // Switches only when the activity is playing a channel from this list (index not
                 // -1) other than the selected one, and the selected index is inside the list.
-                if (playingIndex != getSelectedIndex(LiveFullScreenFragment.this) && playingIndex != -1
-                        && getChannelList(LiveFullScreenFragment.this).size() > getSelectedIndex(LiveFullScreenFragment.this)
+                if (playingIndex != selectedIndex && playingIndex != -1
+                        && getChannelList(LiveFullScreenFragment.this).size() > selectedIndex
                         && !getChannelList(LiveFullScreenFragment.this).isEmpty()) {
                     LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
                     // Selected entries may be EPG wrappers, so they are unwrapped to their
                     // LiveChannelModel before playing.
                     playChannel(fragment, getChannelList(fragment),
                             LiveTVActivity.isEpgChannel((BaseModel) getChannelList(LiveFullScreenFragment.this)
-                                    .get(getSelectedIndex(LiveFullScreenFragment.this)))
+                                    .get(selectedIndex))
                                     ? ((LiveChannelWithEpgModel) getChannelList(LiveFullScreenFragment.this)
-                                    .get(getSelectedIndex(LiveFullScreenFragment.this))).getLiveTVModel()
+                                    .get(selectedIndex)).getLiveTVModel()
                                     : (LiveChannelModel) getChannelList(LiveFullScreenFragment.this)
-                                    .get(getSelectedIndex(LiveFullScreenFragment.this)),
-                            getSelectedIndex(LiveFullScreenFragment.this), AppConstants.PLAY_SOURCE);
+                                    .get(selectedIndex),
+                            selectedIndex, AppConstants.PLAY_SOURCE);
                 }
             }
         }
@@ -465,7 +465,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 public void run() {
                     String downloadSize = UtilMethods.formatSize(downloadBytes, false);
                     String uploadSize = UtilMethods.formatSize(uploadBytes, false);
-                    getEpgTimeText(LiveFullScreenFragment.this).setText(UtilMethods.formatTraffic(downloadSize, uploadSize));
+                    getDownloadSpeedText(LiveFullScreenFragment.this).setText(UtilMethods.formatTraffic(downloadSize, uploadSize));
                 }
             });
         }
@@ -526,19 +526,19 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (isAdPlaying()) return;
 
             // Keep the controls while the info layout is selected
-            if (getSelectedView(LiveFullScreenFragment.this) == getInfoLayout(LiveFullScreenFragment.this)) {
+            if (getFocusedView(LiveFullScreenFragment.this) == getInfoLayout(LiveFullScreenFragment.this)) {
                 return;
             }
 
             // Hide the selected view and the progress layout.
-            if (getSelectedView(LiveFullScreenFragment.this) != null) {
-                getSelectedView(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            if (getFocusedView(LiveFullScreenFragment.this) != null) {
+                getFocusedView(LiveFullScreenFragment.this).setVisibility(View.GONE);
                 getProgressLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
             }
 
             // The empty view is hidden only when the selected view is the progress layout itself.
-            if (getSelectedView(LiveFullScreenFragment.this) != null
-                    && getProgressLayout(LiveFullScreenFragment.this) == getSelectedView(LiveFullScreenFragment.this)) {
+            if (getFocusedView(LiveFullScreenFragment.this) != null
+                    && getProgressLayout(LiveFullScreenFragment.this) == getFocusedView(LiveFullScreenFragment.this)) {
                 getEmptyView(LiveFullScreenFragment.this).setVisibility(View.GONE);
             }
 
@@ -698,7 +698,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onScrolled(@NonNull2 RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                invokeScheduleHideControls(LiveFullScreenFragment.this);
+                callScheduleHideControls(LiveFullScreenFragment.this);
             }
         });
         progressBar = v.findViewById(R.id.channel_progressBar);
@@ -782,7 +782,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         new TouchController(new BrightnessVolumeController(liveTvActivity) {
             @Override
             public void onSingleTap() {
-                LiveFullScreenFragment.this.onClick(getBottomBarView(LiveFullScreenFragment.this));
+                LiveFullScreenFragment.this.onClick(bottomBarView);
             }
         }, bottomBarView2, bottomBarView2, null, Collections.emptyList(), liveTvActivity.getGestureHelper());
 
@@ -815,21 +815,21 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // Removing before posting leaves at most one pending run of the
                             // progress runnable, however many changes arrive. Each change pushes
                             // that run another 200 ms out.
-                            getMainHandler(LiveFullScreenFragment.this).removeCallbacks(getProgressRunnable(LiveFullScreenFragment.this));
-                            getMainHandler(LiveFullScreenFragment.this).postDelayed(getProgressRunnable(LiveFullScreenFragment.this), 200);
+                            mainHandler.removeCallbacks(progressRunnable);
+                            mainHandler.postDelayed(progressRunnable, 200);
                             // This resets the selection to the empty view and restarts the
                             // auto-hide timer, the same as when a transport control gains focus.
-                            setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                            invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                            callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
                         if (getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView != null && getLiveTvActivity(LiveFullScreenFragment.this).isCatchupPlaying()) {
 
                             getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.seekTo(progress);
-                            getMainHandler(LiveFullScreenFragment.this).removeCallbacks(getProgressRunnable(LiveFullScreenFragment.this));
-                            getMainHandler(LiveFullScreenFragment.this).postDelayed(getProgressRunnable(LiveFullScreenFragment.this), 200);
-                            setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                            invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            mainHandler.removeCallbacks(progressRunnable);
+                            mainHandler.postDelayed(progressRunnable, 200);
+                            setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                            callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
                         if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer != null && getLiveTvActivity(LiveFullScreenFragment.this).isCatchupPlaying()) {
@@ -837,10 +837,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // takes the same millisecond value.
                             getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.mMediaPlayer.setTime(progress);
 
-                            getMainHandler(LiveFullScreenFragment.this).removeCallbacks(getProgressRunnable(LiveFullScreenFragment.this));
-                            getMainHandler(LiveFullScreenFragment.this).postDelayed(getProgressRunnable(LiveFullScreenFragment.this), 200);
-                            setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                            invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            mainHandler.removeCallbacks(progressRunnable);
+                            mainHandler.postDelayed(progressRunnable, 200);
+                            setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                            callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     }
                 }
@@ -873,17 +873,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                                 // The subscription is disposed on every pause, in all three
                                 // backends.
-                                invokeDisposeSubscription(LiveFullScreenFragment.this);
+                                callDisposeSubscription(LiveFullScreenFragment.this);
                                 // The icon shows the action of the next press: play while paused,
                                 // pause while playing. requestFocus keeps D-pad focus on the
                                 // button after the toggle.
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
                             } else {
                                 // Resume the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer.setPlayWhenReady(true);
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
                             }
                         }
                     } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
@@ -892,15 +892,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 // Pause the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.pause();
 
-                                invokeDisposeSubscription(LiveFullScreenFragment.this);
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                callDisposeSubscription(LiveFullScreenFragment.this);
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
                             } else {
 
                                 // Resume the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.start();
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
 
                                 // The Purple and VLC resume paths start the subscription again
                                 // after the icon update.
@@ -913,17 +913,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 // Pause the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.pause();
 
-                                invokeDisposeSubscription(LiveFullScreenFragment.this);
+                                callDisposeSubscription(LiveFullScreenFragment.this);
 
 
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
                             } else {
 
                                 // Resume the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.start();
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
 
                                 invokeStartSubscription(LiveFullScreenFragment.this);
                             }
@@ -937,7 +937,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // ivLock is bound to the rewind button id, so its click seeks backward.
-                invokeSeekBackward(LiveFullScreenFragment.this);
+                callSeekBackward(LiveFullScreenFragment.this);
 
             }
         });
@@ -950,8 +950,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // focus does nothing, so moving between controls restarts the timer once per
                 // arrival.
                 if (hasFocus) {
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                    invokeScheduleHideControls(LiveFullScreenFragment.this);
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -960,8 +960,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                    invokeScheduleHideControls(LiveFullScreenFragment.this);
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -969,8 +969,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                    invokeScheduleHideControls(LiveFullScreenFragment.this);
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -978,7 +978,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fastForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invokeSeekForward(LiveFullScreenFragment.this);
+                callSeekForward(LiveFullScreenFragment.this);
             }
         });
 
@@ -988,8 +988,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                    invokeScheduleHideControls(LiveFullScreenFragment.this);
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -1019,7 +1019,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callLoadChannelsForGroup(LiveFullScreenFragment fragment, String groupName, boolean first, boolean isLeftRight, boolean last) {
-        fragment.loadChannelsForGroup(groupName, first, isLeftRight, last);
+        fragment.applyGroupSelection(groupName, first, isLeftRight, last);
     }
 
     private void scheduleHideControls() {
@@ -1497,12 +1497,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             if (LiveTVActivity.isEpgChannel((BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this)))) {
                                 LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this));
                                 LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), liveChannelWithEpgModel);
-                                LiveFullScreenFragment.invokeShowLiveChannel(LiveFullScreenFragment.this, liveChannelWithEpgModel);
+                                showLiveChannel(liveChannelWithEpgModel);
                             } else {
                                 LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), channelModel4);
-                                LiveFullScreenFragment.invokeShowLiveChannel(LiveFullScreenFragment.this, channelModel4);
+                                showLiveChannel(channelModel4);
                             }
-                            LiveFullScreenFragment.invokeApplyGroupSelection(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
+                            LiveFullScreenFragment.callLoadChannelsForGroup(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
                             // Loading visibility is set to the opposite of the progress layout's
                             // current visibility.
                             if (LiveFullScreenFragment.getProgressLayout(LiveFullScreenFragment.this).getVisibility() == View.VISIBLE) {
@@ -1511,8 +1511,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, true);
                             }
                             LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                            LiveFullScreenFragment.setSelectedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
-                            LiveFullScreenFragment.invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            LiveFullScreenFragment.setFocusedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
+                            LiveFullScreenFragment.callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     }.execute();
                 } else {
@@ -1531,20 +1531,20 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             if (LiveTVActivity.isEpgChannel((BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this)))) {
                                 LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this));
                                 LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), liveChannelWithEpgModel);
-                                LiveFullScreenFragment.invokeShowLiveChannel(LiveFullScreenFragment.this, liveChannelWithEpgModel);
+                                showLiveChannel(liveChannelWithEpgModel);
                             } else {
                                 LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), channelModel4);
-                                LiveFullScreenFragment.invokeShowLiveChannel(LiveFullScreenFragment.this, channelModel4);
+                                showLiveChannel(channelModel4);
                             }
-                            LiveFullScreenFragment.invokeApplyGroupSelection(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
+                            LiveFullScreenFragment.callLoadChannelsForGroup(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
                             if (LiveFullScreenFragment.getProgressLayout(LiveFullScreenFragment.this).getVisibility() == View.VISIBLE) {
                                 LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, false);
                             } else {
                                 LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, true);
                             }
                             LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                            LiveFullScreenFragment.setSelectedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
-                            LiveFullScreenFragment.invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            LiveFullScreenFragment.setFocusedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
+                            LiveFullScreenFragment.callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     }.execute();
                 }
@@ -1990,7 +1990,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                 @Override
                 public void onCancel(Dialog dialog) {
-                    LiveFullScreenFragment.invokeLoadGroup(LiveFullScreenFragment.this, channel.getCategory_name(), false, false);
+                    LiveFullScreenFragment.callLoadGroup(LiveFullScreenFragment.this, channel.getCategory_name(), false, false);
                 }
             });
         } else {
@@ -2105,7 +2105,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                 @Override
                 public void onItemClick(CatchupShowAdapter.ShowViewHolder holder, int position) {
-                    invokeShowCatchupProgram(LiveFullScreenFragment.this, shows.get(position));
+                    callPlayCatchupShow(LiveFullScreenFragment.this, shows.get(position));
                 }
 
 
@@ -2116,7 +2116,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                     super.onChildViewHolderSelected(parent, child, position, subposition);
-                    setSelectedView(LiveFullScreenFragment.this, getInfoLayout(LiveFullScreenFragment.this));
+                    setFocusedView(LiveFullScreenFragment.this, getInfoLayout(LiveFullScreenFragment.this));
                 }
             });
             // On television, the grid's own single-column layout handles D-pad focus. Other
@@ -2435,7 +2435,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                ContentRepository.getInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
+                ContentRepository.init(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
                         .addRecentChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
@@ -2457,15 +2457,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             liveTvActivity.setP2pStatsListener(new LiveTVActivity.P2pStatsListener() {
                 @Override
                 public void onDownloadRate(Object... objects) {
-                    LiveFullScreenFragment.getP2pLabelText(LiveFullScreenFragment.this).setText("  P2P:");
-                    LiveFullScreenFragment.getDownloadRateText(LiveFullScreenFragment.this)
+                    LiveFullScreenFragment.getClockText(LiveFullScreenFragment.this).setText("  P2P:");
+                    LiveFullScreenFragment.getEpgTitleText(LiveFullScreenFragment.this)
                             .setText(" \u2193 " + (String) objects[0]);
                 }
 
                 @Override
                 public void onUploadRate(Object... objects) {
-                    LiveFullScreenFragment.getP2pLabelText(LiveFullScreenFragment.this).setText("  P2P:");
-                    LiveFullScreenFragment.getUploadRateText(LiveFullScreenFragment.this)
+                    LiveFullScreenFragment.getClockText(LiveFullScreenFragment.this).setText("  P2P:");
+                    LiveFullScreenFragment.getFragmentTitleView(LiveFullScreenFragment.this)
                             .setText(" \u2191 " + (String) objects[0]);
                 }
 
@@ -2474,7 +2474,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // %d needs an integral value in values[0], otherwise String.format throws
                     // IllegalFormatConversionException.
                     String peers = String.format("Peers: %d", values[0]);
-                    LiveFullScreenFragment.getPeersText(LiveFullScreenFragment.this).setText(peers);
+                    LiveFullScreenFragment.getP2pPeersText(LiveFullScreenFragment.this).setText(peers);
                 }
             });
         } catch (Exception e) {
@@ -3047,7 +3047,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     displayChannelInfo(LiveFullScreenFragment.this, channelWithEpg);
                     setLoadingVisible(LiveFullScreenFragment.this, true);
                     getEmptyView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
                     scheduleHideControls(LiveFullScreenFragment.this);
                     // selectedGroupName is set before applyGroupSelection is called, so the
                     // channel's own category gets loaded.
@@ -3123,7 +3123,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     setChannelList(LiveFullScreenFragment.this, channels);
                 }
                 // The saved sort type is applied to each newly loaded list.
-                invokeSortChannels(LiveFullScreenFragment.this, MyApplication.getInstance().getPrefManager().getSortType(), getChannelList(LiveFullScreenFragment.this));
+                callSortChannels(LiveFullScreenFragment.this, MyApplication.getInstance().getPrefManager().getSortType(), getChannelList(LiveFullScreenFragment.this));
                 // If nothing is playing yet, the first channel becomes current and starts playing.
                 // An EPG wrapper is unwrapped to its LiveChannelModel first.
                 if (getChannelList(LiveFullScreenFragment.this) != null && getChannelList(LiveFullScreenFragment.this).size() > 0 && getLiveTvActivity(LiveFullScreenFragment.this).currentChannelModel == null) {
@@ -3370,7 +3370,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // After the group name is overridden, the current channel is looked up
                         // again in the new list. -1 means it is not in this group, and the current
                         // model is then left unchanged.
-                        int currentSelectedIndex = getLiveTvActivity(LiveFullScreenFragment.this).getPositionOf(getChannelList(LiveFullScreenFragment.this));
+                        int currentSelectedIndex = getLiveTvActivity(LiveFullScreenFragment.this).findCurrentChannelIndex(getChannelList(LiveFullScreenFragment.this));
                         new StringBuilder().append("onPostExecute: currentSelectedIndex").append(currentSelectedIndex);
                         if(currentSelectedIndex!=-1) {
                             getLiveTvActivity(LiveFullScreenFragment.this).currentChannelModel = (BaseModel) getChannelList(LiveFullScreenFragment.this).get(currentSelectedIndex);
@@ -3384,7 +3384,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // adapter is null, nothing is shown.
                     if (channelAdapter != null) {
                         channelAdapter.setItems(getChannelList(LiveFullScreenFragment.this));
-                        getChannelGridView(LiveFullScreenFragment.this).smoothScrollToPosition(getPosition(LiveFullScreenFragment.this));
+                        getChannelGrid(LiveFullScreenFragment.this).smoothScrollToPosition(getPosition(LiveFullScreenFragment.this));
                     }
                 }
             }
