@@ -28,6 +28,9 @@ public class AnalyticsClient {
     public void onStart() {
     }
 
+    public void onStop() {
+    }
+
     public Consent consent() {
         return consent;
     }

@@ -47,17 +47,17 @@ abstract class BrightnessVolumeController(val activity: Activity) : VideoTouchCa
     /**
      * Seek and double-tap do nothing here, and the seek range is always 0 to 0.
      */
-    override fun onSeek(progress: Long) {
+    override fun onSeekEnd(progress: Long) {
     }
 
     override fun onDroppingSeek(progress: Long) {
     }
 
-    override fun getSeekStart(): Long {
+    override fun getPosition(): Long {
         return 0L
     }
 
-    override fun getSeekEnd(): Long {
+    override fun getDuration(): Long {
         return 0L
     }
 

@@ -7,15 +7,16 @@ import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import com.loottvpurple.main.purple.R
 import com.zalnotec.androidx.videoplayer.MyApplication
+import kotlin.math.absoluteValue
 
-public fun getAnalytics(): vm0 {
+public fun getAnalytics(): ProfileStore {
     val countly = MyApplication.getInstance().countly
     return countly
 }
 
 
 public fun normalizeTimestamp(rawTimestamp: Long): Long =
-   rawTimestamp.ᠷ᠗ᠦ()
+   rawTimestamp.absoluteValue
 
 
 

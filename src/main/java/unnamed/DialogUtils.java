@@ -174,8 +174,8 @@ public class DialogUtils {
         showConfirmDialog(context, message, listener);
     }
 
-    public static void showStillWatchingDialog(Context context, DialogCallbacks.DialogActionListener listener) {
-        showQuestion(context, null, context.getString(R.string.still_watching), context.getString(R.string.yes),
+    public static AlertDialog showStillWatchingDialog(Context context, DialogCallbacks.DialogActionListener listener) {
+        return showQuestion(context, null, context.getString(R.string.still_watching), context.getString(R.string.yes),
                 context.getString(R.string.no), listener);
     }
 

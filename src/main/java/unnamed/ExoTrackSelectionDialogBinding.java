@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.views.TrackSelectionView;
 

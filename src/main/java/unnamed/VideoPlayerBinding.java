@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.BluePlayerView;
 import androidx.media3.ui.PlayerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.loottvpurple.main.purple.R;
 
 /**

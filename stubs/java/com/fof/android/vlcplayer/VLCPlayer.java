@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.fof.android.vlcplayer.utils.UtilMethods;
@@ -21,6 +22,7 @@ public class VLCPlayer extends FrameLayout {
     public MediaPlayer mMediaPlayer = new MediaPlayer();
     public boolean isPrepared;
     public View rl_info_vlc_player;
+    public SeekBar mSeekBar;
     public VlcEventChangeListener vlcEventChangeListener;
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -49,6 +51,8 @@ public class VLCPlayer extends FrameLayout {
         mediaNameView = new TextView(context);
         ((FrameLayout) rl_info_vlc_player).addView(mediaNameView);
         addView(rl_info_vlc_player);
+        mSeekBar = new SeekBar(context);
+        ((FrameLayout) rl_info_vlc_player).addView(mSeekBar);
     }
 
     public void initPlayer(VLCPlayer player, Object activity, boolean multiScreen) {
@@ -138,8 +142,17 @@ public class VLCPlayer extends FrameLayout {
         release();
     }
 
-    public void onResume() {
+    public boolean onResume() {
         start();
+        return source != null;
+    }
+
+    public long getEndtime() {
+        return mMediaPlayer.getLength();
+    }
+
+    public long getCurrentProgress() {
+        return mMediaPlayer.getTime();
     }
 
     public boolean isPlaying() {

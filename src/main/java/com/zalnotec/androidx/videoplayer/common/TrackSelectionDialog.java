@@ -10,10 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.media3.common.C;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo;
@@ -27,12 +30,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Assertions;
-import unnamed.FragmentPager;
 import unnamed.KeepAnnotation;
 import unnamed.NonNull2;
 import unnamed.Nullable3;
-import unnamed.OverlayDialog;
 
 /**
  * Dialog with one tab per renderer that has tracks of a supported type. Each tab's choices live in
@@ -301,7 +301,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         dismiss();
     }
 
-    public final class TrackPagerAdapter extends FragmentPager {
+    public final class TrackPagerAdapter extends FragmentPagerAdapter {
 
         public TrackPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
@@ -328,7 +328,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     @NonNull2
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new OverlayDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
+        return new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed
+
+interface TouchLockListener {
+    fun executeLock(lock: Boolean)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+enum class TouchMode {
+    NONE, TOUCH_PROGRESS, TOUCH_VOLUME, TOUCH_LIGHT
+}
