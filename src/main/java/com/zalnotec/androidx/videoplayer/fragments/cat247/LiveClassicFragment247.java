@@ -54,7 +54,7 @@ import com.zalnotec.androidx.videoplayer.views.SearchEditTextView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -75,7 +75,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.LiveChannelAdapter;
 import unnamed.SpeedUpdateListener;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
 import unnamed.AppConstants2;
@@ -202,7 +202,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
 
         dateFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // EPG times are formatted in the time zone saved in prefs, not the device zone.
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
+        dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
         if (getArguments() != null) {
             argParam1 = getArguments().getString(PARAM1_KEY);
             argParam2 = getArguments().getString(PARAM2_KEY);
@@ -1240,10 +1240,10 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 channelGrid.setSelectedPosition(currentPlayingChannelPosition);
                 channelGrid.scrollToPosition(currentPlayingChannelPosition);
             }
-            channelGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     try {
                         if (selectedView[0] != null) {
                             selectedView[0].setSelected(false);
