@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import okhttp3.RequestBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,7 +131,7 @@ public class MediaInfoLoader {
 
             } else {
                 if (infoListener != null) {
-                    infoListener.onInfoLoaded(mediaInfo, seriesInfo);
+                    infoListener.onSeriesInfoLoaded(mediaInfo, seriesInfo);
                 }
             }
 
@@ -139,7 +141,7 @@ public class MediaInfoLoader {
         public void onStart() {
             // Unlike the VOD callback, this does not show the loading view.
             if (infoListener != null) {
-                infoListener.onLoadStart();
+                infoListener.onLoadStarted();
             }
         }
 
@@ -182,7 +184,7 @@ public class MediaInfoLoader {
         public void onResponse(String response) {
             // Posts an empty status update before parsing begins.
             if (infoListener != null) {
-                infoListener.onStatusUpdate("");
+                infoListener.onTextLoaded("");
             }
 
             try {
@@ -1053,7 +1055,7 @@ public class MediaInfoLoader {
                 // The loading view is hidden only after the result is handed over, and only on
                 // this non-retry path.
                 if (infoListener != null) {
-                    infoListener.onVodInfoLoaded(mediaInfo);
+                    infoListener.onMovieInfoLoaded(mediaInfo);
                 }
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
@@ -1065,7 +1067,7 @@ public class MediaInfoLoader {
         @Override
         public void onStart() {
             if (infoListener != null) {
-                infoListener.onLoadStart();
+                infoListener.onLoadStarted();
             }
             // Shown on start and hidden on delivery or error, so it stays visible across a retry
             // that succeeds.
@@ -1077,7 +1079,7 @@ public class MediaInfoLoader {
         @Override
         public void onStream(@Nullable2 InputStream inputStream) {
             if (infoListener != null) {
-                infoListener.onStatusUpdate("");
+                infoListener.onTextLoaded("");
             }
         }
 
@@ -1113,7 +1115,7 @@ public class MediaInfoLoader {
         @Override
         public void onResponse(String response) {
             if (infoListener != null) {
-                infoListener.onStatusUpdate("");
+                infoListener.onTextLoaded("");
             }
             try {
 
@@ -1281,7 +1283,7 @@ public class MediaInfoLoader {
      * builder and request code are chosen by connectionInfo.isOneStream(). The buildUrl argument
      * becomes the target of later retries.
      */
-    public void loadSeriesInfo(final Context context, ConnectionInfoModel connectionInfo, final InfoListener asyncInterface, final View loadingView, String seriesId, SeriesInfoModel seriesInfoModel, BaseModel baseModel, String buildUrl) {
+    public void loadVodInfo(final Context context, ConnectionInfoModel connectionInfo, final InfoListener asyncInterface, final View loadingView, String seriesId, SeriesInfoModel seriesInfoModel, BaseModel baseModel, String buildUrl) {
         this.infoListener = asyncInterface;
         this.loadingView = loadingView;
         this.connectionInfo = connectionInfo;
@@ -1302,10 +1304,10 @@ public class MediaInfoLoader {
     }
 
     /**
-     * Same field setup and isOneStream() branching as loadSeriesInfo. The seriesInfoModel passed
+     * Same field setup and isOneStream() branching as loadVodInfo. The seriesInfoModel passed
      * in is replaced once a response parses as a JSON object.
      */
-    public void loadVodInfo(final Context context, ConnectionInfoModel connectionInfo, final InfoListener asyncInterface, final View loadingView, String seriesId, SeriesInfoModel seriesInfoModel, BaseModel baseModel, String buildUrl) {
+    public void loadSeriesInfo(final Context context, ConnectionInfoModel connectionInfo, final InfoListener asyncInterface, final View loadingView, String seriesId, SeriesInfoModel seriesInfoModel, BaseModel baseModel, String buildUrl) {
         this.infoListener = asyncInterface;
         this.loadingView = loadingView;
         this.connectionInfo = connectionInfo;

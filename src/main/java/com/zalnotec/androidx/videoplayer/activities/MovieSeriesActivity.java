@@ -107,9 +107,9 @@ public class MovieSeriesActivity extends BaseActivity {
 
     private void showListFragment() {
         currentFragment = MovieSeriesListFragment.newInstance("", "");
-        FragmentTransaction transaction = fragmentManager.ᠭᠯ᠙();
-        transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-        transaction.ᠺᠧᠵ();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+        transaction.commit();
     }
 
 

@@ -56,12 +56,12 @@ public class MovieSeriesDetailActivity extends BaseActivity {
     }
 
     private void showFragment() {
-        Analytics.ᠣᠷᠩ("Movie Series Screen");
+        Analytics.trackEvent("Movie Series Screen");
         // mediaModel is passed as it came; a missing extra gives null here.
         currentFragment = MovieSeriesDetailFragment.newInstance(mediaModel, "");
-        FragmentTransaction transaction = fragmentManager.ᠭᠯ᠙();
-        transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-        transaction.ᠺᠧᠵ();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+        transaction.commit();
     }
 
     private void readIntent() {

@@ -56,11 +56,11 @@ public class NetflixMovieSeriesDetailActivity extends BaseActivity {
     }
 
     private void showFragment() {
-        Analytics.ᠣᠷᠩ("Movie Series Screen");
+        Analytics.trackEvent("Movie Series Screen");
         currentFragment = NetflixMovieSeriesDetailFragment.newInstance(mediaModel, "");
-        FragmentTransaction transaction = fragmentManager.ᠭᠯ᠙();
-        transaction.ᠶ᠗ᠳ(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-        transaction.ᠺᠧᠵ();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+        transaction.commit();
     }
 
     private void readIntent() {

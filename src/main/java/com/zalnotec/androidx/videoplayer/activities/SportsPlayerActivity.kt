@@ -10,9 +10,9 @@ import android.widget.ProgressBar
 
 import com.loottvpurple.main.purple.R
 import com.zalnotec.androidx.videoplayer.base.BaseActivity
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import com.zalnotec.androidx.videoplayer.views.PageHeaderView
 
-import unnamed.AppLogger
 import unnamed.getAnalytics
 
 class SportsPlayerActivity : BaseActivity() {
@@ -70,8 +70,8 @@ class SportsPlayerActivity : BaseActivity() {
             webViewClient = ProgressWebViewClient(progressBar)
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.domStorageEnabled = true
-            AppLogger.log("SportsPlayerActivity", "sports guide url - ${remoteConfig.sport_guide}")
-            loadUrl(remoteConfig.sport_guide)
+            UtilMethods.log("SportsPlayerActivity", "sports guide url - ${selectedGroupName.sport_guide}")
+            loadUrl(selectedGroupName.sport_guide)
         }
     }
 
@@ -107,7 +107,7 @@ class SportsPlayerActivity : BaseActivity() {
                 KeyEvent.KEYCODE_DPAD_DOWN,
                 KeyEvent.KEYCODE_DPAD_CENTER,
                 KeyEvent.KEYCODE_ENTER -> {
-                    AppLogger.log(TAG, "dispatchKeyEvent - ${event.keyCode}")
+                    UtilMethods.log(TAG, "dispatchKeyEvent - ${event.keyCode}")
                     // The page must define window.handleDpadKey, which receives the raw Android
                     // key code.
                     webView?.evaluateJavascript(
@@ -118,7 +118,7 @@ class SportsPlayerActivity : BaseActivity() {
                 }
 
                 KeyEvent.KEYCODE_BACK -> {
-                    AppLogger.log(TAG, "dispatchKeyEvent back - ${event.keyCode}")
+                    UtilMethods.log(TAG, "dispatchKeyEvent back - ${event.keyCode}")
                     // The page reports asynchronously whether it can go back. The result arrives
                     // as a JSON string, so quotes are stripped before toBoolean(). A null or any
                     // value other than true closes the activity.

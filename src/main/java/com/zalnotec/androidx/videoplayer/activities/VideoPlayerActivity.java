@@ -107,7 +107,7 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import unnamed.GestureViewModel;
-import unnamed.PlayerBuilder;
+import unnamed.ExoPlayerFactory;
 import unnamed.ViewModelFactory;
 
 @KeepAnnotation
@@ -3929,7 +3929,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         if (headers.containsKey("User-Agent")) {
             userAgent = headers.get("User-Agent");
         }
-        PlayerBuilder playerBuilder = new PlayerBuilder();
+        ExoPlayerFactory playerBuilder = new ExoPlayerFactory();
         exoPlayer = playerBuilder.createPlayer(activity, playerView, userAgent);
         trackSelector = playerBuilder.getTrackSelector();
 

@@ -62,7 +62,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
-import unnamed.AnalyticsLogger;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.DeviceInfoKt;
 import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.AppConstants;
@@ -70,7 +73,6 @@ import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
 import unnamed.FavoriteEvent;
 import unnamed.FavouriteChangedEvent;
 import unnamed.ImageLoadOptions;
@@ -81,7 +83,6 @@ import unnamed.MediaInfoLoader;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.ReportHelper;
-import unnamed.RequestBody;
 import unnamed.YoutubeApps;
 
 public class MovieSeriesDetailFragment extends Fragment implements View.OnClickListener, InfoListener {
@@ -166,7 +167,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         View view = inflater.inflate(R.layout.fragment_movie_series_detail, container, false);
         bindViews(view);
         loadMediaDetails();
-        AnalyticsLogger.getInstance().logEvent("FRAGMENT ", "MovieSeriesDetail");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "MovieSeriesDetail");
         return view;
     }
 
@@ -524,7 +525,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
 
                     if (!TextUtils.isEmpty(movie.getUsername()) && !TextUtils.isEmpty(movie.getPassowrd()) && movie.getType().equalsIgnoreCase("Xtream")) {
                         playerUrl = FetchDataActivity.buildPlayerApiUrl(true, connectionInfo);
-                        new MediaInfoLoader().loadMovie(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel, playerUrl);
+                        new MediaInfoLoader().loadVodInfo(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel, playerUrl);
                     } else {
                         bindBasicInfo(baseModel);
                     }
@@ -534,7 +535,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                         bindBasicInfo(baseModel);
                     } else {
                         playerUrl = baseUrl;
-                        new MediaInfoLoader().loadMovie(
+                        new MediaInfoLoader().loadVodInfo(
                                 activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel,playerUrl);
                     }
                 }
@@ -552,7 +553,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
 
                     if (!TextUtils.isEmpty(show.getUsername()) && !TextUtils.isEmpty(show.getPassowrd())&&show.getType().equalsIgnoreCase("Xtream")) {
                         playerUrl = FetchDataActivity.buildPlayerApiUrl(false, connectionInfo);
-                        new MediaInfoLoader().loadSeries(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel,playerUrl);
+                        new MediaInfoLoader().loadSeriesInfo(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel,playerUrl);
                     } else {
                         bindBasicInfo(baseModel);
                     }
@@ -561,7 +562,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                         bindBasicInfo(baseModel);
                     } else {
                         playerUrl = baseUrl;
-                        new MediaInfoLoader().loadSeries(
+                        new MediaInfoLoader().loadSeriesInfo(
                                 activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel,playerUrl);
                     }
                 }
@@ -761,7 +762,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 playUrl = beforeurl;
                 try {
                     URL urlm = new URL(playUrl);
-                    URL finalUrl = LiveClassicFragment.resolveRedirectUrl(urlm);
+                    URL finalUrl = LiveClassicFragment.resolveRedirect(urlm);
                     playUrl = finalUrl.toString();
                     new StringBuilder().append("playoncast onCreate: after url").append(playUrl);
                 } catch (Exception e) {

@@ -60,16 +60,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConstants;
 import unnamed.VodAdapter;
-import unnamed.Subscribe;
 import unnamed.DialogUtils;
 import unnamed.CommonMethods;
 import unnamed.ParentalControl;
 import unnamed.DialogCallbacks;
-import unnamed.EventBus;
 import unnamed.ChildSelectionCallback;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
@@ -1135,7 +1135,7 @@ public class MovieSeriesListFragment extends Fragment {
                     }
                     // The category name stored in placeholder by updateHeader is passed along with
                     // the item's own flag to decide whether a PIN is needed.
-                    boolean requiresPin = ParentalControl.requiresPin(parental_control, hostActivity.placeholder);
+                    boolean requiresPin = ParentalControl.isParentalLocked(parental_control, hostActivity.placeholder);
                     if (requiresPin) {
                         DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogActionListener() {
                             @Override
@@ -1174,7 +1174,7 @@ public class MovieSeriesListFragment extends Fragment {
                         parental_control = ((SeriesModel) mediaModel).isParental_control();
                     }
 
-                    boolean hasPin = ParentalControl.requiresPin(parental_control, hostActivity.placeholder);
+                    boolean hasPin = ParentalControl.isParentalLocked(parental_control, hostActivity.placeholder);
                     if (hasPin) {
                         String finalPackage_name = package_name;
                         DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogActionListener() {
@@ -1262,7 +1262,7 @@ public class MovieSeriesListFragment extends Fragment {
                 try {
                     // The redirect chain is resolved here, off the main thread, because it needs
                     // network access. If it fails, the rewritten but unresolved URL is kept.
-                    MovieSeriesListFragment.this.streamUrl = LiveEPGFragment.resolveRedirects(new URL(MovieSeriesListFragment.this.streamUrl)).toString();
+                    MovieSeriesListFragment.this.streamUrl = LiveClassicFragment.resolveRedirect(new URL(MovieSeriesListFragment.this.streamUrl)).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -180,6 +180,10 @@ public class SeriesInfoModel extends BaseModel {
             this.category_id = category_id;
         }
 
+        public String getMovie_image() {
+            return movie_image;
+        }
+
         public void setMovie_image(String movie_image) {
             this.movie_image = movie_image;
         }
