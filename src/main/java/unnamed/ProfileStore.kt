@@ -29,6 +29,25 @@ class ProfileStore private constructor() {
         Log.d(TAG, "$appName $where $event".trim())
     }
 
+    private var sessionStart = 0L
+
+    fun logScreen(category: String, screen: String) {
+        logEvent(category, screen)
+    }
+
+    fun startSession() {
+        sessionStart = System.currentTimeMillis()
+    }
+
+    /**
+     * Logs how long the session lasted, with what was played and on which player.
+     */
+    fun endSession(source: String?, player: String?) {
+        val seconds = if (sessionStart > 0) (System.currentTimeMillis() - sessionStart) / 1000 else 0
+        sessionStart = 0L
+        logEvent("SESSION", "$source $player ${seconds}s")
+    }
+
     companion object {
         private const val TAG = "ProfileStore"
 
