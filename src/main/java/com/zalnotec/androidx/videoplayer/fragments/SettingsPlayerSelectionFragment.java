@@ -134,14 +134,14 @@ public class SettingsPlayerSelectionFragment extends Fragment implements View.On
         connectionInfo = activity.connectionInfo;
         // Each label comes from the stored player value through getPlayerLabel, which is the same
         // mapping used after a popup choice.
-        liveTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getLiveTvPlayer()));
-        movieTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getMovieTvPlayer()));
-        seriesTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getSeriesTvPlayer()));
+        liveTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getPlayerForLiveTv()));
+        movieTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getPlayerForMovie()));
+        seriesTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getPlayerForSeries()));
         epgTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getEpgTvPlayer()));
         primeVideoTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getPrimeVideoPlayer()));
         cloudTimeShiftTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getCloudTimeShiftPlayer()));
         catchupTv.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getCatchupPlayer()));
-        tv247.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().get247Player()));
+        tv247.setText(UtilMethods.getPlayerLabel(activity, MyApplication.getInstance().getPrefManager().getPlayerFor247()));
         // The 24/7 row is shown only in code mode and is hidden otherwise.
         if (FetchDataActivity.isCodeMode(connectionInfo)) {
             layout247.setVisibility(View.VISIBLE);
@@ -181,14 +181,14 @@ public class SettingsPlayerSelectionFragment extends Fragment implements View.On
      * going through getPlayerLabel. The chosen flags are left as they are.
      */
     public final void resetSettings() {
-        MyApplication.getInstance().getPrefManager().setLivePlayer(AppConstants.NONE);
-        MyApplication.getInstance().getPrefManager().setMoviePlayer(AppConstants.NONE);
-        MyApplication.getInstance().getPrefManager().setSeriesPlayer(AppConstants.NONE);
+        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppConstants.NONE);
+        MyApplication.getInstance().getPrefManager().setPlayerForMovie(AppConstants.NONE);
+        MyApplication.getInstance().getPrefManager().setPlayerForSeries(AppConstants.NONE);
         MyApplication.getInstance().getPrefManager().setEpgPlayer(AppConstants.NONE);
         MyApplication.getInstance().getPrefManager().setPrimeVideoPlayer(AppConstants.NONE);
         MyApplication.getInstance().getPrefManager().setCatchupPlayer(AppConstants.NONE);
         MyApplication.getInstance().getPrefManager().setCloudTimeShiftPlayer(AppConstants.NONE);
-        MyApplication.getInstance().getPrefManager().set247Player(AppConstants.NONE);
+        MyApplication.getInstance().getPrefManager().setPlayerFor247(AppConstants.NONE);
         liveTv.setText(AppConstants.NONE);
         movieTv.setText(AppConstants.NONE);
         seriesTv.setText(AppConstants.NONE);
@@ -264,14 +264,14 @@ public class SettingsPlayerSelectionFragment extends Fragment implements View.On
                     // player-chosen flag. Prime video, cloud time shift and 24/7 set no chosen
                     // flag.
                     if (anchorView == getLiveTv(SettingsPlayerSelectionFragment.this)) {
-                        MyApplication.getInstance().getPrefManager().setLivePlayer(option);
+                        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(option);
                         MyApplication.getInstance().getPrefManager().setPlayerChosen(true);
                     } else if (anchorView == getMovieTv(SettingsPlayerSelectionFragment.this)) {
                         new StringBuilder().append("onClick: ps_tv_movie: ").append(option);
-                        MyApplication.getInstance().getPrefManager().setMoviePlayer(option);
+                        MyApplication.getInstance().getPrefManager().setPlayerForMovie(option);
                         MyApplication.getInstance().getPrefManager().setMovieChosen(true);
                     } else if (anchorView == getSeriesTv(SettingsPlayerSelectionFragment.this)) {
-                        MyApplication.getInstance().getPrefManager().setSeriesPlayer(option);
+                        MyApplication.getInstance().getPrefManager().setPlayerForSeries(option);
                         MyApplication.getInstance().getPrefManager().setSeriesChosen(true);
                     } else if (anchorView == getEpgTv(SettingsPlayerSelectionFragment.this)) {
                         MyApplication.getInstance().getPrefManager().setEpgPlayer(option);
@@ -284,7 +284,7 @@ public class SettingsPlayerSelectionFragment extends Fragment implements View.On
                         MyApplication.getInstance().getPrefManager().setCatchupPlayer(option);
                         MyApplication.getInstance().getPrefManager().setCatchupChosen(true);
                     } else if (anchorView == getTv247(SettingsPlayerSelectionFragment.this)) {
-                        MyApplication.getInstance().getPrefManager().set247Player(option);
+                        MyApplication.getInstance().getPrefManager().setPlayerFor247(option);
                     }
                 }
                 if (!option.equals(getHostActivity(SettingsPlayerSelectionFragment.this).getString(R.string.popup_close))) {
