@@ -1,0 +1,129 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StubServer;
+import unnamed.AppConstants;
+import unnamed.CommonMethods;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+    private StubServer server;
+    private RemoteConfigModel config;
+    private ConnectionInfoModel connection;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty("purple.config.host", server.baseUrl());
+        config = new RemoteConfigModel();
+        config.setVersion_code(13);
+        config.setVersion_name("13.0");
+        saveConfig();
+        connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setType("portal");
+        connection.setDomain_url(server.baseUrl());
+        connection.setUsername("demo");
+        connection.setPassword("demo123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void saveConfig() {
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+    }
+
+    private SettingsFragmentActivity open(int reqTag) {
+        Intent intent = new Intent(MyApplication.getInstance(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", reqTag).putExtra("req_name", "settings").putExtra("connectionInfoModel", connection);
+        ActivityController<SettingsFragmentActivity> controller = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    // Lays the list out at a fixed size so its rows exist, then taps one.
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void choicesMadeOnTheSettingsScreensAreWhatPlaybackAndClockRead() {
+        // Player: live TV row -> "External Player" in its popup (None, Internal, External, ...).
+        SettingsFragmentActivity players = open(4);
+        SettingsPlayerSelectionFragment playerScreen = (SettingsPlayerSelectionFragment) players.currentFragment;
+        playerScreen.liveTv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(playerScreen.popupWindow.getContentView().findViewById(R.id.recycler_popup), 2);
+        assertEquals(AppConstants.PLAYER_OPTION_EXTERNAL, MyApplication.getInstance().getPrefManager().getPlayerForLiveTv());
+        assertEquals(AppConstants.PLAYER_OPTION_EXTERNAL, playerScreen.liveTv.getText().toString());
+
+        // Stream format: rows auto, m3u8, ts; live stream addresses follow the choice.
+        tapRow(open(2).findViewById(R.id.recycler_sf), 2);
+        assertTrue(CommonMethods.buildStreamUrl(players, connection, "live", "7", "ts", null, null).endsWith("/live/demo/demo123/7.ts"));
+        tapRow(open(2).findViewById(R.id.recycler_sf), 1);
+        assertTrue(CommonMethods.buildStreamUrl(players, connection, "live", "7", "ts", null, null).endsWith("/7.m3u8"));
+
+        // Time format: rows 24 hour, 12 hour; the clock of the EPG and dashboards formats with it.
+        tapRow(open(7).findViewById(R.id.recycler_sf), 1);
+        assertEquals("hh:mm a", CommonMethods.getTimeFormat(players).toPattern());
+
+        // Language: the row named French stores its code, which the app's locale is built from.
+        RecyclerView languages = open(9).findViewById(R.id.recycler_language);
+        languages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        languages.layout(0, 0, 1000, 5000);
+        for (int i = 0; i < languages.getChildCount(); i++) {
+            TextView name = languages.getChildAt(i).findViewById(R.id.text_language_name);
+            if (name.getText().toString().equals("French")) {
+                languages.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("fr", MyApplication.getInstance().getPrefManager().getLanguageCode());
+    }
+
+    @Test
+    public void updateScreenTellsTheCurrentVersionFromANewerOne() {
+        TextView message = open(13).findViewById(R.id.text_msg);
+        assertEquals(MyApplication.getInstance().getString(R.string.update_up_to_date), message.getText().toString());
+
+        config.setVersion_code(14);
+        config.setVersion_name("14.0");
+        saveConfig();
+        SettingsFragmentActivity newer = open(13);
+        assertEquals(MyApplication.getInstance().getString(R.string.update_latest_version_available),
+                ((TextView) newer.findViewById(R.id.text_msg)).getText().toString());
+        assertEquals(View.VISIBLE, newer.findViewById(R.id.tv_btn_update).getVisibility());
+    }
+}

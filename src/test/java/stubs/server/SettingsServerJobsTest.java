@@ -1,0 +1,131 @@
+package stubs.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
+import com.zalnotec.androidx.videoplayer.fragments.SettingsVpnFragment;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import de.blinkt.openvpn.core.VpnStatus;
+import unnamed.ReportHelper;
+
+/** The settings jobs that talk to the server: the VPN list and profiles, and the reports. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsServerJobsTest {
+    private StubServer server;
+    private ConnectionInfoModel connection;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty("purple.config.host", server.baseUrl());
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setVpn_url(server.baseUrl() + "/vpn/list");
+        config.setVpn_user_name("vpnuser");
+        config.setVpn_password("vpnpass");
+        config.setReport_api(server.baseUrl() + "/report/");
+        config.setCheck_ip("");
+        config.setChannel_report_email_subject("Channel report");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setType("portal");
+        connection.setDomain_url(server.baseUrl());
+        connection.setUsername("demo");
+        connection.setPassword("demo123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private SettingsFragmentActivity open(int reqTag) {
+        Intent intent = new Intent(MyApplication.getInstance(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", reqTag).putExtra("connectionInfoModel", connection);
+        return Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
+    }
+
+    // Runs the main looper until the condition holds (requests finish on worker threads).
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void vpnServersComeFromTheServerAndAProfileStartsTheVpn() throws Exception {
+        SettingsFragmentActivity activity = open(19);
+        SettingsVpnFragment vpn = (SettingsVpnFragment) activity.currentFragment;
+        await(() -> vpn.serverFiles != null && vpn.mainLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, vpn.serverFiles.size());
+        assertTrue(vpn.serverFiles.containsKey("Germany ( Frankfurt )"));
+
+        vpn.serverNameText.setText("Germany ( Frankfurt )");
+        vpn.autoModeLayout.performClick();
+        vpn.connectButton.performClick();
+        await(VpnStatus::isVPNActive);
+        await(() -> vpn.disconnectButton.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aChannelReportReachesTheServerWithItsFields() throws Exception {
+        SettingsFragmentActivity activity = open(-1);
+        LiveChannelModel channel = new LiveChannelModel();
+        channel.setName("News One");
+        channel.setNum(7);
+        channel.setCategory_name("News");
+        ReportHelper reports = new ReportHelper(activity);
+        reports.openLiveChannelReportDialog(channel, connection, activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        // Issue type from its popup (the first issue), a description, then OK.
+        dialog.findViewById(R.id.txt_issue_type).performClick();
+        RecyclerView issues = reports.popupWindow.getContentView().findViewById(R.id.recycler_popup);
+        issues.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        issues.layout(0, 0, 800, 2000);
+        issues.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) dialog.findViewById(R.id.et_des)).setText("Picture stays black");
+        dialog.findViewById(R.id.btn_ok).performClick();
+
+        // No mail server is configured, so the report goes to the report address as JSON.
+        await(() -> server.state.reports.size() == 1);
+        JsonObject report = server.state.reports.get(0);
+        assertEquals("YOUR_APP_CODE", report.get("app_code").getAsString());
+        JsonObject channelReport = report.getAsJsonObject("channel_report");
+        assertEquals("News One (7) ", channelReport.get("channel_name").getAsString());
+        assertEquals("News", channelReport.get("category_name").getAsString());
+        assertEquals("Channel is not loading", channelReport.get("issue_type").getAsString());
+        assertEquals("Picture stays black", channelReport.get("description").getAsString());
+        assertEquals("demo", report.getAsJsonObject("user_info").get("username").getAsString());
+    }
+}
