@@ -1,32 +1,29 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Plain GET of a small text answer, such as the public IP check and its location lookup.
+ * Reads the body of a GET request as text. It blocks, so callers run it off the main thread.
  */
 public class HttpFetcher {
-    public static final int TIMEOUT_MS = 10000;
+    private final OkHttpClient client = new OkHttpClient();
 
+    /**
+     * A failed request or an answer other than 2xx throws IOException.
+     */
     public String fetch(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(TIMEOUT_MS);
-        connection.setReadTimeout(TIMEOUT_MS);
-        try (InputStream input = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+        Request request = new Request.Builder().url(url).get().build();
+        try (Response response = client.newCall(request).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                throw new IOException("HTTP " + response.code() + " for " + url);
             }
-            return out.toString(StandardCharsets.UTF_8.name());
-        } finally {
-            connection.disconnect();
+            return body.string();
         }
     }
 }

@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
+import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppConstants;
 import unnamed.CommonMethods;
+import unnamed.PremiumManager;
 
 /**
  * Helpers shared by the screens: logging, window setup, device checks, the remote config's
@@ -1013,6 +1015,19 @@ public class UtilMethods {
                 .build();
     }
 
+    // Dashboard
+
+    /** The DNS agent needs a network to resolve through, so it runs only while one is up. */
+    public static boolean isAgentEnabled(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** The upgrade entry shows while in-app purchase is on and nothing was bought yet. */
+    public static boolean isShowRemoveAds() {
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        return config != null && config.getSub_in_app_status() && !PremiumManager.isPremium();
+    }
+
     /** The P2P engine needs more memory than a low-memory device has. */
     public static boolean isP2pBlocked() {
         return isLowerDevice();
@@ -1025,13 +1040,6 @@ public class UtilMethods {
 
     public static boolean isMassiveActive(Context context) {
         return false;
-    }
-
-    /** The premium (ad removal) offer shows while in-app purchase is on and nothing was bought. */
-    public static boolean isShowRemoveAds() {
-        RemoteConfigModel config = com.zalnotec.androidx.videoplayer.MyApplication.getRemoteConfig();
-        return config != null && config.getSub_in_app_status()
-                && !com.zalnotec.androidx.videoplayer.MyApplication.getInstance().getPrefManager().isPurchasedSubscribed();
     }
 
     /** Consent matters when usage analytics are configured and consent is asked for. */

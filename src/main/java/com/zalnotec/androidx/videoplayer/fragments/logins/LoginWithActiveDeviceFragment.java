@@ -29,10 +29,11 @@ import org.json.JSONObject;
 
 import unnamed.Analytics;
 import unnamed.ApiCallback;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
-import unnamed.ConfirmDialog;
+import unnamed.DialogBuilder;
 import unnamed.DeviceCodeResult;
 import unnamed.HttpFetcher;
 import unnamed.JsonRequestTask;
@@ -128,7 +129,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
         bindViews(root);
 
-        Analytics.getInstance().logEvent("LOGIN ", "Login With Activate device");
+        DeviceInfoKt.getAnalytics().logEvent("LOGIN ", "Login With Activate device");
 
         return root;
     }
@@ -170,7 +171,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     if (isActiveCodeValid()) {
-                        Analytics.getInstance().logScreen(LoginWithActiveDeviceFragment.this, "code submit");
+                        DeviceInfoKt.getAnalytics().logScreen(LoginWithActiveDeviceFragment.this, "code submit");
                         submitCodeButton.setVisibility(View.GONE);
                         progressBar.setVisibility(View.VISIBLE);
                         // The code is captured once at submit, so later edits to the field do not
@@ -230,7 +231,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             addPlaylistButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Analytics.getInstance().logScreen(LoginWithActiveDeviceFragment.this, "Add pl");
+                    DeviceInfoKt.getAnalytics().logScreen(LoginWithActiveDeviceFragment.this, "Add pl");
                     // Skipping the code still marks activation as in progress and active before
                     // routing.
                     MyApplication.getInstance().getPrefManager().setActivationInProgress(true);
@@ -262,7 +263,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             @Override
             public Boolean doInBackground(Void... voids) {
                 // The database query runs in the background, off the main thread.
-                return !ContentRepository.init(loginActivity).getConnectionsAll().isEmpty();
+                return !ContentRepository.init(loginActivity).getAllConnections().isEmpty();
             }
         }.execute();
     }
@@ -286,7 +287,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             @Override
             public DeviceCodeResult doInBackground(String... params) {
                 // This is a blocking call, so it must stay in doInBackground.
-                return UniversalCodeLoginRepository.getSharedInstance()
+                return UniversalCodeLoginRepository.getInstance()
                         .checkDeviceCodeBlocking(deviceCode, DeviceIdentity.INSTANCE.getMacAddress());
             }
 
@@ -304,11 +305,11 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     }
 
     public final void applyDeviceCodeOutcome(@Nullable3 DeviceCodeResult outcome) {
-        if (outcome instanceof DeviceCodeResult.InUse) {
-            DeviceCodeResult.InUse inUse = (DeviceCodeResult.InUse) outcome;
+        if (outcome instanceof DeviceCodeResult.Fresh) {
+            DeviceCodeResult.Fresh inUse = (DeviceCodeResult.Fresh) outcome;
             // An auto-verifiable code skips the confirmation dialog. The spinner stays up because
             // verification follows immediately.
-            if (inUse.isAutoVerifiable()) {
+            if (inUse.isFresh()) {
                 requestVerifyDevice();
                 return;
             }
@@ -316,7 +317,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             // dialog leaves a usable screen.
             submitCodeButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            new ConfirmDialog.Builder()
+            new DialogBuilder.Builder()
                     .setTitle(getString(R.string.warning))
                     .setMessage(getString(R.string.this_code_is_already_used_if_you_continue_it_will_be_removed_from_the_previous_app_do_you_want_to_proceed))
                     .setPositiveButton(getString(R.string.yes), this::showVerifyProgress)
@@ -329,8 +330,8 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         // text. A missing or empty message falls back to the fixed text.
         submitCodeButton.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
-        String failureMessage = outcome instanceof DeviceCodeResult.Failure
-                ? ((DeviceCodeResult.Failure) outcome).getMessage()
+        String failureMessage = outcome instanceof DeviceCodeResult.Error
+                ? ((DeviceCodeResult.Error) outcome).getMessage()
                 : null;
         String displayMessage = StringUtils2.isEmpty(failureMessage)
                 ? "Something went wrong while checking device code"
@@ -520,7 +521,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             // Acts on codeVerified, which only onResponse sets.
             if (codeVerified) {
                 Toast.makeText(loginActivity, "Code verified successfully", Toast.LENGTH_SHORT).show();
-                Analytics.touchAppName("Login With ACTIVATE DEVICE", loginActivity);
+                DeviceInfoKt.touchAppName("Login With ACTIVATE DEVICE", loginActivity);
                 // The login method is recorded before the playlist request starts.
                 sessionHelper.setLoginType("Activate");
                 String url = remoteConfig.getPlaylist();
