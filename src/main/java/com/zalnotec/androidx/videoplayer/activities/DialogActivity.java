@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.loottvpurple.main.purple.R;
 
-import unnamed.AnalyticsLogger;
+import unnamed.DeviceInfoKt;
 import unnamed.BackPressedCallback;
 import unnamed.LocaleHelper;
 
@@ -53,7 +53,7 @@ public class DialogActivity extends AppCompatActivity {
             }
         });
         LocaleHelper.setLocale(this);
-        AnalyticsLogger.getInstance().logEvent("ACTIVITY ", "DialogActivity");
+        DeviceInfoKt.getAnalytics().logEvent("ACTIVITY ", "DialogActivity");
 
         showNoInternetDialog();
     }

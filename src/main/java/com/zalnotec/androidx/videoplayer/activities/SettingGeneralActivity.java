@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EventLogger;
+import unnamed.DeviceInfoKt;
 import unnamed.FragmentTabAdapter;
 
 /**
@@ -76,7 +76,7 @@ public class SettingGeneralActivity extends BaseActivity {
 
         UtilMethods.setupActivity(activity);
 
-        EventLogger.getInstance().logEvent("ACTIVITY ", "SettingGeneral");
+        DeviceInfoKt.getAnalytics().logEvent("ACTIVITY ", "SettingGeneral");
 
         // Views must be looked up before loading the connection info, because setupHeader uses the
         // header, tabs and pager.

@@ -17,7 +17,7 @@ import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 
 import java.util.HashMap;
 
-import unnamed.EventLogger;
+import unnamed.DeviceInfoKt;
 
 /**
  * Hosts the settings list fragment and passes key presses to it first.
@@ -49,7 +49,7 @@ public class SettingListActivity extends BaseActivity {
         // Views must exist before setupFromIntent, because setupHeader writes to the header.
         initViews();
         setupFromIntent();
-        EventLogger.getInstance().logEvent("ACTIVITY ", "SettingList");
+        DeviceInfoKt.getAnalytics().logEvent("ACTIVITY ", "SettingList");
     }
 
     private void setupFromIntent() {

@@ -99,7 +99,7 @@ public class SettingsFragmentActivity extends BaseActivity {
         setContentView(R.layout.activity_settings_fragment);
         UtilMethods.prepareActivity(this);
         activity = this;
-        DeviceInfoKt.getAnalytics().log("ACTIVITY ", "SettingsFragment");
+        DeviceInfoKt.getAnalytics().logEvent("ACTIVITY ", "SettingsFragment");
         // Views are bound before data because bindData calls updateHeader, which writes into
         // headerView. activity is assigned above for the same reason, since updateHeader reads
         // strings through it.

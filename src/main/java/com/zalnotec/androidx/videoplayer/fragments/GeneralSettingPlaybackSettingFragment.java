@@ -58,7 +58,7 @@ public class GeneralSettingPlaybackSettingFragment extends Fragment implements V
 
     @Override
     public void onClick(View v) {
-        DeviceInfoKt.getAnalytics().logClick(v, GeneralSettingPlaybackSettingFragment.this);
+        DeviceInfoKt.getAnalytics().logEvent(v, GeneralSettingPlaybackSettingFragment.this);
         // Resume options hand over to the unlock flow instead of changing the setting
         if (v.getId() == R.id.ll_rp_yes || v.getId() == R.id.ll_rp_no || v.getId() == R.id.ll_rp_atstarup) {
             if (AccessChecker.isUnlocked()) {
@@ -128,7 +128,7 @@ public class GeneralSettingPlaybackSettingFragment extends Fragment implements V
         bindViews(view);
         updateSelectionFromPrefs();
         initAutoPauseOptions();
-        DeviceInfoKt.getAnalytics().logScreen("FRAGMENT ", "GEN SET PLAYBACK");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "GEN SET PLAYBACK");
         return view;
     }
 

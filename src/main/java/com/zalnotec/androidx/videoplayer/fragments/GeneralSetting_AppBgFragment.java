@@ -67,7 +67,7 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        DeviceInfoKt.getAnalytics().logClick(v, GeneralSetting_AppBgFragment.this);
+        DeviceInfoKt.getAnalytics().logEvent(v, GeneralSetting_AppBgFragment.this);
         // Auto and manual are exclusive: picking one deselects the other and saves the flag. The
         // image list is shown only in manual mode.
         switch (v.getId()) {
@@ -100,7 +100,7 @@ public class GeneralSetting_AppBgFragment extends Fragment implements View.OnCli
         // activity.
         bindViews(view);
         updateViewStates();
-        DeviceInfoKt.getAnalytics().logScreen("FRAGMENT ", "GEN SET APPBG");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "GEN SET APPBG");
         return view;
     }
 

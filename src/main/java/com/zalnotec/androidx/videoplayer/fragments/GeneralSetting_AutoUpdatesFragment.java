@@ -139,7 +139,7 @@ public class GeneralSetting_AutoUpdatesFragment extends Fragment implements View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings_general, container, false);
         bindViews(view);
-        DeviceInfoKt.getAnalytics().logScreen("FRAGMENT ", "GEN SET AUTO UPDATE");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "GEN SET AUTO UPDATE");
         return view;
     }
 

@@ -110,7 +110,7 @@ public class GeneralSetting_AutostartFragment extends Fragment
         View onCreateView =
                 layoutInflater.inflate(R.layout.fragment_settings_general, viewGroup, false);
         bindViews(onCreateView);
-        DeviceInfoKt.getAnalytics().trackEvent("FRAGMENT ", "GEN SET AUTOSTART");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "GEN SET AUTOSTART");
         return onCreateView;
     }
 

@@ -53,7 +53,7 @@ public class GeneralSetting_CatchupSettingFragment extends Fragment
 
     @Override
     public void onClick(View view) {
-        DeviceInfoKt.getAnalytics().trackClick(view, this);
+        DeviceInfoKt.getAnalytics().logEvent(view, this);
         int id = view.getId();
         if (id != R.id.llstreamcreed) {
             if (id == R.id.llxstream) {
@@ -95,7 +95,7 @@ public class GeneralSetting_CatchupSettingFragment extends Fragment
         bindViews(onCreateView);
         // Must run after bindViews, because it reads the row fields that bindViews assigns.
         updateSelection();
-        DeviceInfoKt.getAnalytics().trackEvent("FRAGMENT ", "GEN SET CATCHUP SET");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "GEN SET CATCHUP SET");
         return onCreateView;
     }
 

@@ -118,7 +118,7 @@ public class GeneralSetting_EPGFragment extends Fragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        DeviceInfoKt.getAnalytics().trackClick(view, this);
+        DeviceInfoKt.getAnalytics().logEvent(view, this);
         switch (view.getId()) {
             case R.id.ll_show_all_channels:
 
@@ -184,7 +184,7 @@ public class GeneralSetting_EPGFragment extends Fragment implements View.OnClick
                 layoutInflater.inflate(R.layout.fragment_settings_general_epg, viewGroup, false);
         bindViews(onCreateView);
         updateOptionStates();
-        DeviceInfoKt.getAnalytics().trackEvent("FRAGMENT ", "GEN SET EPG");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "GEN SET EPG");
         return onCreateView;
     }
 

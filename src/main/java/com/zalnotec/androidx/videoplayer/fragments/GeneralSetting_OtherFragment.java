@@ -16,7 +16,7 @@ import com.zalnotec.androidx.videoplayer.activities.SettingGeneralActivity;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import unnamed.Analytics;
+import unnamed.DeviceInfoKt;
 import unnamed.CommonMethods;
 import unnamed.OptInAnnotation;
 import unnamed.UnstableMarker;
@@ -59,7 +59,7 @@ public class GeneralSetting_OtherFragment extends Fragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_settings_general_other, container, false);
         bindViews(v);
-        Analytics.getAnalytics().logScreen("FRAGMENT ", "GEN SET OTHER");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "GEN SET OTHER");
         return v;
     }
 
@@ -111,7 +111,7 @@ public class GeneralSetting_OtherFragment extends Fragment implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        Analytics.getAnalytics().trackClick(view, this);
+        DeviceInfoKt.getAnalytics().logEvent(view, this);
         // The toggle reads the stored flag rather than the view's selected state, so the
         // preference is authoritative. The toast text names the new state.
         if (view.getId() == R.id.ll_aspect) {

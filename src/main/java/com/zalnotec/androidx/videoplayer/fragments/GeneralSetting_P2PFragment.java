@@ -22,7 +22,7 @@ import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 
 import java.text.DecimalFormat;
 
-import unnamed.Analytics;
+import unnamed.DeviceInfoKt;
 import unnamed.AppConstants;
 import unnamed.BackgroundTask;
 
@@ -65,7 +65,7 @@ public class GeneralSetting_P2PFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_settings_general, container, false);
         bindViews(v);
-        Analytics.getAnalytics().logScreen("FRAGMENT ", "GEN SET P2P");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "GEN SET P2P");
         return v;
     }
 

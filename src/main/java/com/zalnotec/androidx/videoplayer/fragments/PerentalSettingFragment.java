@@ -117,7 +117,7 @@ public class PerentalSettingFragment extends Fragment implements CompoundButton.
 
         initViews(view);
 
-        DeviceInfoKt.getInstance().logEvent("FRAGMENT ", "Parental Setting");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "Parental Setting");
         return view;
     }
 }

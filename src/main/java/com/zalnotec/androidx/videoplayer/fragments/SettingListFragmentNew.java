@@ -35,7 +35,7 @@ import unnamed.BackgroundTask;
 import unnamed.ChildSelectionCallback;
 import unnamed.CommonMethods;
 import unnamed.ConfigChecker;
-import unnamed.FirebaseAnalyticsUtil;
+import unnamed.DeviceInfoKt;
 import unnamed.LoginNavigator;
 import unnamed.SettingAdapter;
 
@@ -379,7 +379,7 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
                     SettingModel selectedItem = settingModels.get(position);
                     // The logged event name is the row's localized title, so the same row is
                     // logged under different names in different languages.
-                    FirebaseAnalyticsUtil.getAnalytics().logEvent(selectedItem.getSettingname());
+                    DeviceInfoKt.getAnalytics().logEvent(selectedItem.getSettingname());
                     // Tags 15 and 26 open their own screens. All other tags, including 6 when no
                     // ad is shown, go to SettingsFragmentActivity with the tag as req_tag.
                     if (selectedItem.getSettingconst() == 15) {
