@@ -4,8 +4,8 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 /**
- * Parental control is a premium feature while in-app purchase is on: it stays locked until the
- * user has subscribed.
+ * Premium features (parental control, the resume choice) stay locked while in-app purchase is on
+ * and the user has not subscribed.
  */
 public class ParentalLock {
 

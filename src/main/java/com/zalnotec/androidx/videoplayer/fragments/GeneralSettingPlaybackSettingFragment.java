@@ -14,7 +14,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.SettingGeneralActivity;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
-import unnamed.AccessChecker;
+import unnamed.ParentalLock;
 import unnamed.DeviceInfoKt;
 import unnamed.LoginNavigator;
 
@@ -61,7 +61,7 @@ public class GeneralSettingPlaybackSettingFragment extends Fragment implements V
         DeviceInfoKt.getAnalytics().logEvent(v, GeneralSettingPlaybackSettingFragment.this);
         // Resume options hand over to the unlock flow instead of changing the setting
         if (v.getId() == R.id.ll_rp_yes || v.getId() == R.id.ll_rp_no || v.getId() == R.id.ll_rp_atstarup) {
-            if (AccessChecker.isUnlocked()) {
+            if (ParentalLock.isEnabled()) {
                 LoginNavigator.openUnlockMethod(requireActivity(), false);
                 return;
             }
