@@ -1,17 +1,14 @@
 package unnamed;
 
-import com.zalnotec.androidx.videoplayer.MyApplication;
-import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 /**
- * Premium features (parental control, the resume choice) stay locked while in-app purchase is on
- * and the user has not subscribed.
+ * Premium features (parental control, the resume choice) stay locked on the same terms as the
+ * upgrade offer: in-app purchase on and nothing bought.
  */
 public class ParentalLock {
 
     public static boolean isEnabled() {
-        RemoteConfigModel config = MyApplication.getRemoteConfig();
-        return config != null && config.getSub_in_app_status()
-                && !MyApplication.getInstance().getPrefManager().isPurchasedSubscribed();
+        return UtilMethods.isShowRemoveAds();
     }
 }
