@@ -1049,4 +1049,15 @@ public class UtilMethods {
                 && !"null".equalsIgnoreCase(config.getAnalyt_server())
                 && com.zalnotec.androidx.videoplayer.MyApplication.getInstance().getPrefManager().isPrivacyConsent();
     }
+
+    /** Forgets the cloud account on this device: no stored credentials, no automatic sign-in. */
+    public static void clearAccountData(Context context, Runnable onCleared) {
+        unnamed.PreferenceStore prefs = new unnamed.PreferenceStore(context);
+        prefs.setLoginUserEmail("");
+        prefs.setLoginUserPassword("");
+        prefs.setAutoLogin(false);
+        if (onCleared != null) {
+            onCleared.run();
+        }
+    }
 }
