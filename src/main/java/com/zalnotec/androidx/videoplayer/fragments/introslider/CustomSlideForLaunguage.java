@@ -21,7 +21,7 @@ import com.zalnotec.androidx.videoplayer.introScreen.parallax.ParallaxLinearLayo
 import com.zalnotec.androidx.videoplayer.models.LanguageModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

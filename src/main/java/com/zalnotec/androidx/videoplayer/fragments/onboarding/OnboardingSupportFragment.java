@@ -48,7 +48,7 @@ import java.util.Locale;
 import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.ColorInt;
+import androidx.annotation.ColorInt;
 import unnamed.OverlayPermissionHelper;
 import unnamed.Nullable;
 import unnamed.LanguageAdapter;
@@ -283,7 +283,7 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
         exploreView.setOnKeyListener(keyListener);
         mainIconView = (root.findViewById(R.id.main_icon));
         logoView = (ImageView) root.findViewById(R.id.logo);
-        titleView = root.findViewById(androidx.vectordrawable.R.id.title);
+        titleView = root.findViewById(androidx.core.R.id.title);
         descriptionView = root.findViewById(R.id.description);
         // The description stays GONE; its text is still updated on page changes.
         descriptionView.setVisibility(View.GONE);

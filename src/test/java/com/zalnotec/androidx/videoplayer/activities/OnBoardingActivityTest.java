@@ -1,0 +1,54 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import unnamed.PreferenceStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnBoardingActivityTest {
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void deviceChoiceIsStoredAndOnboardingIsNotShownAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)
+                .putExtra("startup_device_select", true);
+        ActivityController<OnBoardingActivity> first = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup();
+        settle();
+        OnBoardingActivity activity = first.get();
+
+        activity.findViewById(R.id.ll_tv).performClick();
+        settle();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.llAllSet).getVisibility());
+        activity.findViewById(R.id.button_start).performClick();
+
+        PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
+        assertTrue(prefs.isTvDevice());
+        assertTrue(prefs.isOnboardingCompleted());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        OnBoardingActivity again = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
+        assertTrue(again.isFinishing());
+    }
+}
