@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.ThemeModel;
 
-import unnamed.ImageTransformation;
 
 public final class ProductImageFragment extends Fragment {
     public static final String TAG = "TestFragment";
@@ -102,7 +102,7 @@ public final class ProductImageFragment extends Fragment {
                     this.imageView.setLayoutParams(params);
                     Glide.with(requireContext())
                             .load(Uri.parse(String.format("file:///android_asset/%s.jpg", dataModel.getTheme_name().replace("NUL", "NONX"))))
-                            .transform(new ImageTransformation(15))
+                            .transform(new RoundedCorners(15))
                             .into(imageView);
                 }
             } catch (Exception e) {
