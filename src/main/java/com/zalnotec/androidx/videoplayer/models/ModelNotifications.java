@@ -47,6 +47,14 @@ public class ModelNotifications {
         return vdo_url;
     }
 
+    public String getIspush() {
+        return ispush;
+    }
+
+    public String getPopup() {
+        return popup;
+    }
+
     public boolean isIsreminder() {
         return isreminder;
     }

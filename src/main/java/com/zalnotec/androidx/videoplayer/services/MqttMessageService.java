@@ -24,19 +24,19 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.json.JSONObject;
 
 import unnamed.AppStartupConfig;
-import unnamed.AttributeException;
 import unnamed.BackgroundTask;
-import unnamed.DeliveryToken;
 import unnamed.MinSdk;
-import unnamed.MqttEventCallback;
 import unnamed.MqttHelper;
 import unnamed.NonNull2;
 import unnamed.NotificationHelper;
 import unnamed.PayloadDecoder;
-import unnamed.ReceivedMessage;
 
 public class MqttMessageService extends Service {
     public static final String TAG = "MqttMessageService";
@@ -68,6 +68,7 @@ public class MqttMessageService extends Service {
     public void onCreate() {
         super.onCreate();
 
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         reconnectHandler = new Handler();
         subscribeRunnable = new Runnable() {
             @Override
@@ -75,7 +76,7 @@ public class MqttMessageService extends Service {
                 if (mqttHelper != null && mqttClient != null) {
                     try {
                         mqttHelper.disconnect(mqttClient);
-                    } catch (AttributeException e) {
+                    } catch (MqttException e) {
                         throw new RuntimeException(e);
                     }
                 }
@@ -131,9 +132,9 @@ public class MqttMessageService extends Service {
             mqttHelper = new MqttHelper();
             mqttClient = mqttHelper.createClient(getApplicationContext(), AppStartupConfig.lastValue, AppStartupConfig.startupPlaceholder, "app_startup_placeholder", "app_startup_placeholder");
 
-            mqttClient.setCallback(new MqttEventCallback() {
+            mqttClient.setCallback(new MqttCallbackExtended() {
                 @Override
-                public void deliveryComplete(DeliveryToken token) {
+                public void deliveryComplete(IMqttDeliveryToken token) {
                 }
 
                 @Override
@@ -149,7 +150,7 @@ public class MqttMessageService extends Service {
                                             mqttHelper.subscribe(mqttClient, myId, 1);
                                         }
                                     }
-                                } catch (AttributeException e) {
+                                } catch (MqttException e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -160,7 +161,7 @@ public class MqttMessageService extends Service {
                 }
 
                 @Override
-                public void messageArrived(String topic, ReceivedMessage message) throws Exception {
+                public void messageArrived(String topic, MqttMessage message) throws Exception {
                     onMessageReceived(topic, new String(message.getPayload()));
                 }
 
