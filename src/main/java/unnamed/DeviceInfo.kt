@@ -6,16 +6,15 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import com.loottvpurple.main.purple.R
-import com.zalnotec.androidx.videoplayer.MyApplication
 
-public fun getAnalytics(): vm0 {
-    val countly = MyApplication.getInstance().countly
+public fun getAnalytics(): AnalyticsClient {
+    val countly = AnalyticsClient.getInstance()
     return countly
 }
 
 
 public fun normalizeTimestamp(rawTimestamp: Long): Long =
-   rawTimestamp.ᠷ᠗ᠦ()
+   rawTimestamp.toLong()
 
 
 

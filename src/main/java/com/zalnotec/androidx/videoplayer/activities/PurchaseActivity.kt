@@ -18,12 +18,12 @@ class PurchaseActivity : BaseActivity() {
         setContentView(R.layout.activity_purchase)
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.ᠶ᠗ᠳ(R.id.fragment_container, PurchaseFragment(),
+        fragmentTransaction.replace(R.id.fragment_container, PurchaseFragment(),
             PurchaseFragment::class.java.name)
 
         // The transaction is committed only when this check on the fragment manager returns false.
-        if (!supportFragmentManager.ᠷᠴ᠒()) {
-            fragmentTransaction.ᠺᠧᠵ()
+        if (!supportFragmentManager.isStateSaved()) {
+            fragmentTransaction.commit()
         }
 
         getAnalytics().logEvent("ACTIVITY ", "Purchase");

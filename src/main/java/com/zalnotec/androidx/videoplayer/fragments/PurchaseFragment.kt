@@ -21,7 +21,7 @@ import unnamed.ContextCompatHelper
 import unnamed.FocusScaleListener
 import unnamed.FragmentPurchaseBinding
 import unnamed.PurchaseDetails
-import unnamed.analytics
+import unnamed.getAnalytics
 import unnamed.touchAppName
 
 class PurchaseFragment : Fragment(), BillingManager.ProductListener,
@@ -56,7 +56,7 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
         // Remote config must be loaded before onBillingSetupFinished reads the premium plans from
         // it.
         remoteConfigModel = MyApplication.getRemoteConfig()
-        analytics.logEvent("FRAGMENT ","Purchase")
+        getAnalytics().logEvent("FRAGMENT ","Purchase")
         _binding = FragmentPurchaseBinding.inflate(inflater, container, false)
         return binding.getRoot()
     }
@@ -80,14 +80,14 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
 
     override fun onStart() {
         super.onStart()
-        analytics.startSession()
+        getAnalytics().startSession()
     }
 
     override fun onStop() {
         super.onStop()
         // The purchase and error flags are handed to analytics each time the fragment stops. This
         // includes a stop that follows a successful purchase.
-        analytics.saveState(purchaseEnabled, purchased, billingError, selectedPlan, selectedPlan)
+        getAnalytics().saveState(purchaseEnabled, purchased, billingError, selectedPlan, selectedPlan)
     }
 
 
@@ -126,12 +126,12 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
         if (!premiumModels.isNullOrEmpty()) {
             for (premiumModel in premiumModels) {
                 if (premiumModel.sku != null && premiumModel.sku!!.isNotEmpty()) {
-                    if (premiumModel.title.toLowerCase(Locale.ROOT) == "six month") {
+                    if (premiumModel.title.lowercase(Locale.ROOT) == "six month") {
                         sixMonthSku = premiumModel.sku!!
-                    } else if (premiumModel.title.toLowerCase(Locale.ROOT) == "yearly") {
+                    } else if (premiumModel.title.lowercase(Locale.ROOT) == "yearly") {
                         yearlySku = premiumModel.sku!!
 
-                    } else if (premiumModel.title.toLowerCase(Locale.ROOT) == "lifetime") {
+                    } else if (premiumModel.title.lowercase(Locale.ROOT) == "lifetime") {
                         lifetimeSku = premiumModel.sku!!
                     }
                 }
@@ -244,12 +244,12 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
 
 
     private fun onYearlyClick(view: View) {
-        analytics.logEvent("PURCHASE ","Yearly Click")
+        getAnalytics().logEvent("PURCHASE ","Yearly Click")
         // The selection is recorded before the sku check, so onStop reports the last plan tried
         // even when the purchase could not start.
         selectedPlan = " YEARLY "
         if (yearlySku.isEmpty()) {
-            analytics.logEvent("PURCHASE ","Yearly Click fail to purchase")
+            getAnalytics().logEvent("PURCHASE ","Yearly Click fail to purchase")
             Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show()
         } else {
             if (billingClient != null) {
@@ -260,10 +260,10 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
     }
 
     private fun onYearlyPlanClick(view: View) {
-        analytics.logEvent("PURCHASE ","Yearly Click")
+        getAnalytics().logEvent("PURCHASE ","Yearly Click")
         selectedPlan = " YEARLY "
         if (yearlySku.isEmpty()) {
-            analytics.logEvent("PURCHASE ","Yearly Click fail to purchase")
+            getAnalytics().logEvent("PURCHASE ","Yearly Click fail to purchase")
             Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show()
         } else {
             if (billingClient != null) {
@@ -275,10 +275,10 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
 
 
     private fun onLifetimeClick(view: View) {
-        analytics.logEvent("PURCHASE ","Lifetime Click")
+        getAnalytics().logEvent("PURCHASE ","Lifetime Click")
         selectedPlan = " Lifetime "
         if (lifetimeSku.isEmpty()) {
-            analytics.logEvent("PURCHASE ","Lifetime fail to purchase")
+            getAnalytics().logEvent("PURCHASE ","Lifetime fail to purchase")
             Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show()
         } else {
             if (billingClient != null) {
@@ -289,10 +289,10 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
     }
 
     private fun onLifetimePlanClick(view: View) {
-        analytics.logEvent("PURCHASE ","Lifetime Click")
+        getAnalytics().logEvent("PURCHASE ","Lifetime Click")
         selectedPlan = " Lifetime "
         if (lifetimeSku.isEmpty()) {
-            analytics.logEvent("PURCHASE ","Lifetime fail to purchase")
+            getAnalytics().logEvent("PURCHASE ","Lifetime fail to purchase")
             Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show()
         } else {
             if (billingClient != null) {
@@ -302,10 +302,10 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
         }
     }
     private fun onSixMonthClick(view: View) {
-        analytics.logEvent("PURCHASE ","SixMonth Click")
+        getAnalytics().logEvent("PURCHASE ","SixMonth Click")
         selectedPlan = " SixMonth "
         if (sixMonthSku.isEmpty()) {
-            analytics.logEvent("PURCHASE ","SixMonth Click fail to purchase")
+            getAnalytics().logEvent("PURCHASE ","SixMonth Click fail to purchase")
             Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show()
         } else {
             if (billingClient != null) {
@@ -316,10 +316,10 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
     }
 
     private fun onSixMonthPlanClick(view: View) {
-        analytics.logEvent("PURCHASE ","SixMonth Click")
+        getAnalytics().logEvent("PURCHASE ","SixMonth Click")
         selectedPlan = " SixMonth "
         if (sixMonthSku.isEmpty()) {
-            analytics.logEvent("PURCHASE ","SixMonth Click fail to purchase")
+            getAnalytics().logEvent("PURCHASE ","SixMonth Click fail to purchase")
             Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_SHORT).show()
         } else {
             if (billingClient != null) {
@@ -330,7 +330,7 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
     }
 
     private fun onRestoreClick(view: View) {
-        analytics.logEvent("PURCHASE ","Restore Click")
+        getAnalytics().logEvent("PURCHASE ","Restore Click")
         if (billingClient != null) {
 
             billingClient?.restorePurchases(RestoreCallback(this))
