@@ -62,7 +62,7 @@ public class SubProfileActivity extends BaseActivity {
         }
         init();
 
-        DeviceInfoKt.getAnalytics().log("ACTIVITY ","SubProfile");
+        DeviceInfoKt.getAnalytics().logEvent("ACTIVITY ","SubProfile");
 
     }
 

@@ -319,7 +319,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
         if (validateProfileName()) {
             // The event is logged once validation passes, before the duplicate check, so it is
             // also logged when the name turns out to be taken.
-            DeviceInfoKt.getAnalytics().logEvent(AddSubProfileFragment.this, "add profile");
+            DeviceInfoKt.getAnalytics().logAction(context, "add profile");
             checkDuplicateName();
         }
 
@@ -415,12 +415,12 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
     }
 
     @Override
-    public void onPagerReady() {
+    public void onViewPagerReady() {
 
     }
 
     @Override
-    public void onPagerReset() {
+    public void onViewPagerIdle() {
 
     }
 

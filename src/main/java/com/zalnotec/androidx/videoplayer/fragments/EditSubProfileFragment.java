@@ -162,7 +162,7 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
         themePager.setlistner(this);
         // Opens on the page whose theme matches the saved icon name.
         themePager.setCurrentItem(findThemeIndex(themeModels));
-        themePager.ᠨᠨ᠓(new ViewPager.OnPageChangeListener() {
+        themePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -280,12 +280,12 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
     }
 
     @Override
-    public void onPagerScrollStarted() {
+    public void onViewPagerReady() {
 
     }
 
     @Override
-    public void onPagerScrollFinished() {
+    public void onViewPagerIdle() {
     }
 
     /**
