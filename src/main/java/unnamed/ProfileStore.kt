@@ -48,6 +48,11 @@ class ProfileStore private constructor() {
         logEvent("SESSION", "$source $player ${seconds}s")
     }
 
+    /** A purchase screen's state when it stopped: plans offered, bought, billing failed, plan chosen. */
+    fun saveState(purchaseEnabled: Boolean, purchased: Boolean, billingError: Boolean, plan: String?, selectedPlan: String?) {
+        logEvent("PURCHASE", "$purchaseEnabled $purchased $billingError $plan $selectedPlan")
+    }
+
     companion object {
         private const val TAG = "ProfileStore"
 
