@@ -153,10 +153,9 @@ class NewTVLoginOptionActivity : BaseActivity() {
         } else {
             binding.rvChooseOption.visibility = View.GONE
             binding.hgvChooseOption.visibility = View.VISIBLE
-            configureHorizontalGrid(binding.hgvChooseOption)
+            binding.hgvChooseOption.configureHorizontalGrid()
             // In this branch the second argument is always false.
-            configureHorizontalLayout(
-                binding.hgvChooseOption,
+            binding.hgvChooseOption.configureHorizontalLayout(
                 !CommonMethods.detectTelevision(this@NewTVLoginOptionActivity),
                 1
             )

@@ -19,7 +19,7 @@ import unnamed.LoginOptionAdapter
 import unnamed.PlaylistOptionBinding
 import unnamed.configureHorizontalGrid
 import unnamed.configureHorizontalLayout
-import unnamed.scrollToSelected
+import unnamed.notifyItemChangedDelayed
 
 class PlaylistLoginOptionActivity : BaseActivity() {
 
@@ -73,9 +73,8 @@ class PlaylistLoginOptionActivity : BaseActivity() {
             else -> {
                 binding.rvChooseOption.visibility = View.GONE
                 binding.hgvChooseOption.visibility = View.VISIBLE
-                configureHorizontalGrid(binding.hgvChooseOption)
-                configureHorizontalLayout(
-                    binding.hgvChooseOption,
+                binding.hgvChooseOption.configureHorizontalGrid()
+                binding.hgvChooseOption.configureHorizontalLayout(
                     !CommonMethods.detectTelevision(this@PlaylistLoginOptionActivity),
                     1
                 )
@@ -109,7 +108,7 @@ class PlaylistLoginOptionActivity : BaseActivity() {
                 binding.hgvChooseOption.layoutManager?.scrollToPosition(defaultIndex)
                 newTvLoginOptionAdapter.submitList(loginOptions)
                 if (CommonMethods.detectTelevision(this@PlaylistLoginOptionActivity)) {
-                    binding.hgvChooseOption.adapter.scrollToSelected(defaultIndex, 20)
+                    binding.hgvChooseOption.adapter.notifyItemChangedDelayed(defaultIndex, 20)
                 }
             }
             else -> {

@@ -35,12 +35,12 @@ import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadd
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
 import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
 import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
-import unnamed.detectTelevision
+import unnamed.CommonMethods
 import unnamed.getDrawableCompat
 import unnamed.openNewTVLoginOption
 import unnamed.openUserPlaylist
 import unnamed.setOnSafeClickListener
-import unnamed.showToast
+import unnamed.ExitHelper
 
 class PurpleLoginActivity : BaseActivity() {
 
@@ -68,7 +68,7 @@ class PurpleLoginActivity : BaseActivity() {
             loginType = intent.getIntExtra("tag_login_type", 1)
         }
 
-        if (detectTelevision()) {
+        if (CommonMethods.detectTelevision(this)) {
             val deviceKey: String = DeviceIdentity.getDeviceKey()
             showQrCode(deviceKey)
             binding.txtCode.text = deviceKey
@@ -82,7 +82,7 @@ class PurpleLoginActivity : BaseActivity() {
         }
 
         if (loginType == 1) {
-            if (detectTelevision()) {
+            if (CommonMethods.detectTelevision(this)) {
                 // Posted so focus is requested after layout; the focus listener then marks the tab
                 // and sets currentTab.
                 binding.llLogin.post { binding.llLogin.requestFocus() }
@@ -91,7 +91,7 @@ class PurpleLoginActivity : BaseActivity() {
                 showLoginTab()
             }
         } else {
-            if (detectTelevision()) {
+            if (CommonMethods.detectTelevision(this)) {
                 binding.llRegister.post { binding.llRegister.requestFocus() }
                 showFragment(PurpleRegisterFragment.newInstance())
             } else {
@@ -107,7 +107,7 @@ class PurpleLoginActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Restart polling on TV devices when no poll job exists
-        if (pollJob == null && detectTelevision()) {
+        if (pollJob == null && CommonMethods.detectTelevision(this)) {
             // onStop leaves pollJob null, so this restarts polling after returning to the
             // foreground; on the first resume the job from onCreate already exists and this is
             // skipped.
@@ -230,7 +230,7 @@ class PurpleLoginActivity : BaseActivity() {
                     // Falls back to a generic toast, whereas the non-error branch shows nothing
                     // when no message is found.
                     val message = extractErrorMessage(errorJson) ?: getString(R.string.something_went_wrong_toast)
-                    showToast(message)
+                    ExitHelper.showToast(this@PurpleLoginActivity, message)
                     // Both outcomes end the same way: finish, hide the progress shown by
                     // deleteDevice, and ask to poll again.
                     lifecycleScope.launch {
@@ -243,7 +243,7 @@ class PurpleLoginActivity : BaseActivity() {
                 }
                 else -> {
                     val message = extractErrorMessage(response as? String)
-                    message?.let { showToast(it) }
+                    message?.let { ExitHelper.showToast(this@PurpleLoginActivity, it) }
                     lifecycleScope.launch {
                         withContext(DispatchersHolder.getMainContext()) {
                             DialogUtils.hideLoading()

@@ -154,7 +154,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             UtilMethods.logDebug("appdesign123_isCancelled", String.valueOf(isCancelled()));
             if (!isCancelled()) {
                 imageUrl = strings[0];
-                List<String> appDesignStrings = ContentRepository.init(activity).getAppDesignStrings();
+                List<String> appDesignStrings = Arrays.asList(ContentRepository.init(activity).getAppDesignTypes());
                 for (String string : appDesignStrings) {
                     if (imageUrl.contains(string)) {
                         return null;
@@ -520,7 +520,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             }
             @Override
             public Void doInBackground(Void... voids) {
-                imageBytes = ContentRepository.init(activity).getAppDesignBytes("app_splash");
+                imageBytes = ContentRepository.init(activity).getAppDesignImage("app_splash");
                List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getAllConnections();
                UtilMethods.logDebug("Splash123_mConnectionsList", String.valueOf(mConnectionsList));
                 if (mConnectionsList != null && !mConnectionsList.isEmpty()) {
