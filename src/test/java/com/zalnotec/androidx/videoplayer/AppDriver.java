@@ -1,0 +1,110 @@
+package com.zalnotec.androidx.videoplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * Runs the app as Android would under Robolectric: starts activities, follows the ones they
+ * start, and lets the app's background threads post back to the main looper.
+ */
+public final class AppDriver {
+    private static StubServer server;
+
+    private AppDriver() {
+    }
+
+    /** Starts the local server once and points the app's config address at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("purple.config.host", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; false after timeoutMs. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Follows each activity started until none starts another within quietMs; returns the last. */
+    public static Activity follow(Activity first, long quietMs) {
+        Activity current = first;
+        Intent[] next = new Intent[1];
+        while (waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, quietMs)) {
+            current = launch(next[0]);
+        }
+        return current;
+    }
+
+    /** The activity, then each visible text and control of its screen, a line each. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("Screen: " + activity.getClass().getSimpleName() + "\n");
+        describe(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 && view.getResources() != null ? idName(view) : "";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String kind = view instanceof EditText ? "field" : view.isClickable() ? "button" : "text";
+            out.append("  ").append(kind).append(id).append(": ").append(((TextView) view).getText()).append('\n');
+        } else if (view.isClickable() && !(view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0)) {
+            out.append("  control").append(id).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return " (" + view.getResources().getResourceEntryName(view.getId()) + ")";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
