@@ -12,12 +12,16 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Base64;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.loottvpurple.main.purple.R;
 
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
@@ -102,6 +106,31 @@ public class CommonMethods {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * Shows the app picture of the given kind that the code login stored, or the placeholder when
+     * none is stored. The picture is read off the main thread.
+     */
+    public static void loadImageFromDb(Context context, String type, ImageView imageView, int placeholderId) {
+        if (imageView == null) {
+            return;
+        }
+        imageView.setImageResource(placeholderId);
+        new BackgroundTask<Void, byte[]>() {
+            @Override
+            public byte[] doInBackground(Void... voids) {
+                return ContentRepository.init(context).getAppDesignImage(type);
+            }
+
+            @Override
+            public void onPostExecute(byte[] image) {
+                super.onPostExecute(image);
+                if (image != null && image.length > 0) {
+                    Glide.with(imageView).load(image).placeholder(placeholderId).error(placeholderId).into(imageView);
+                }
+            }
+        }.execute();
     }
 
     /** Applies the stored language to the context. */
@@ -246,6 +275,34 @@ public class CommonMethods {
 
     public static boolean isMultiProfile(RemoteConfigModel config) {
         return config != null && "true".equalsIgnoreCase(config.getMulti_profile());
+    }
+
+    /**
+     * Logs the cloud account out from the profile screen: the connection goes with its profiles
+     * and content, the stored cloud login is cleared, and the app starts again from its launcher.
+     */
+    public static void deleteCloudProfile(Activity activity, ConnectionInfoModel connection) {
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                ContentRepository repository = ContentRepository.init(activity);
+                repository.deleteProfilesByUid(connection.getUid());
+                repository.deleteConnectionCascade(connection);
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void unused) {
+                super.onPostExecute(unused);
+                PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
+                prefs.setLoginUserEmail("");
+                prefs.setLoginUserPassword("");
+                prefs.saveUserId("");
+                prefs.setAutoLogin(false);
+                restartApp(activity);
+                activity.finishAffinity();
+            }
+        }.execute();
     }
 
     /** The connection's name, or the sub-profile's when one is active. */

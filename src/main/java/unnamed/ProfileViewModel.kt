@@ -209,10 +209,10 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         // current flag.
         if (!UtilMethods.isRemoteEnabled(MyApplication.getRemoteConfig())) return
         if (isDefault) {
-            database.deleteProfiles(connection.uid, profile.id)
+            database.setDefaultProfile(connection.uid, profile.id)
             profile.isDefault = true
         } else if (profile.isDefault) {
-            database.deleteProfiles(connection.uid, null)
+            database.setDefaultProfile(connection.uid, null)
             profile.isDefault = false
         }
     }

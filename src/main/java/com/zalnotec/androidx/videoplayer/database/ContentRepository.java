@@ -1337,6 +1337,16 @@ public class ContentRepository {
         return result;
     }
 
+    /**
+     * Only the given profile of the connection stays marked default; a null id leaves none marked.
+     */
+    public void setDefaultProfile(long connectionUid, Long profileId) {
+        database.profileDao().clearDefaultFlag(connectionUid);
+        if (profileId != null) {
+            database.profileDao().setDefaultProfile(profileId);
+        }
+    }
+
     public List<ProfileModel> getProfiles(long connectionUid) {
         return database.profileDao().getProfiles(connectionUid);
     }
