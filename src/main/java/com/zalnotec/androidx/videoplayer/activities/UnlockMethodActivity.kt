@@ -68,13 +68,13 @@ class UnlockMethodActivity : BaseActivity() {
                         // Zero or a negative count shows the last-device message; otherwise the
                         // plural is picked by the count, e.g. 2 remaining uses the plural form
                         // with 2 filled in.
-                        val msg = if (info.remainingDevices <= 0) {
+                        val msg = if (info.remainingCount <= 0) {
                             getString(R.string.device_limit_last_device_code)
                         } else {
                             resources.getQuantityString(
                                 R.plurals.device_limit_remaining,
-                                info.remainingDevices,
-                                info.remainingDevices
+                                info.remainingCount,
+                                info.remainingCount
                             )
                         }
                         // Leaving the screen waits for the OK press, so the user sees the limit
@@ -209,7 +209,7 @@ class UnlockMethodActivity : BaseActivity() {
             // The connection lookup runs on the IO dispatcher, and navigation happens back on the
             // main thread afterwards.
             val hasConnections = withContext(Dispatchers.IO) {
-                ContentRepository.getInstance(this@UnlockMethodActivity)
+                ContentRepository.init(this@UnlockMethodActivity)
                     .getAllConnections().isNotEmpty()
             }
             if (hasConnections) {
