@@ -34,6 +34,9 @@ public class AnalyticsClient {
     public void onStart() {
     }
 
+    public void onStop() {
+    }
+
     public void logEvent(String key, String value) {
         events.add(key + ": " + value);
     }

@@ -6,15 +6,17 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import com.loottvpurple.main.purple.R
+import com.zalnotec.androidx.videoplayer.MyApplication
+import kotlin.math.absoluteValue
 
-public fun getAnalytics(): AnalyticsClient {
-    val countly = AnalyticsClient.getInstance()
+public fun getAnalytics(): ProfileStore {
+    val countly = MyApplication.getInstance().countly
     return countly
 }
 
 
 public fun normalizeTimestamp(rawTimestamp: Long): Long =
-   rawTimestamp.toLong()
+   rawTimestamp.absoluteValue
 
 
 

@@ -29,6 +29,30 @@ class ProfileStore private constructor() {
         Log.d(TAG, "$appName $where $event".trim())
     }
 
+    private var sessionStart = 0L
+
+    fun logScreen(category: String, screen: String) {
+        logEvent(category, screen)
+    }
+
+    fun startSession() {
+        sessionStart = System.currentTimeMillis()
+    }
+
+    /**
+     * Logs how long the session lasted, with what was played and on which player.
+     */
+    fun endSession(source: String?, player: String?) {
+        val seconds = if (sessionStart > 0) (System.currentTimeMillis() - sessionStart) / 1000 else 0
+        sessionStart = 0L
+        logEvent("SESSION", "$source $player ${seconds}s")
+    }
+
+    /** A purchase screen's state when it stopped: plans offered, bought, billing failed, plan chosen. */
+    fun saveState(purchaseEnabled: Boolean, purchased: Boolean, billingError: Boolean, plan: String?, selectedPlan: String?) {
+        logEvent("PURCHASE", "$purchaseEnabled $purchased $billingError $plan $selectedPlan")
+    }
+
     companion object {
         private const val TAG = "ProfileStore"
 

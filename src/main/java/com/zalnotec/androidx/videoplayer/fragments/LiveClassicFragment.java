@@ -54,7 +54,7 @@ import com.zalnotec.androidx.videoplayer.views.SearchEditTextView;
 import com.zalnotec.androidx.videoplayer.views.WDate;
 import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -66,6 +66,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
 import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
@@ -74,7 +75,7 @@ import unnamed.ClassicChannelAdapter;
 import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EventLogger;
+import unnamed.DeviceInfoKt;
 import unnamed.SpeedUpdateListener;
 import unnamed.NonNull2;
 import unnamed.ParentalControl;
@@ -311,7 +312,30 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         noChannelText.setVisibility(View.INVISIBLE);
                         channelAdapter = new ClassicChannelAdapter(liveTvActivity,
                                 channelList,
-                                liveTvActivity.playerView,
+                                liveTvActivity.currentChannelModel,
+                                true, new ClassicChannelAdapter.ChannelActionListener() {
+                            @Override
+                            public void onItemClicked(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position) {
+                                handleChannelClick(channelList, channel, position, AppConstants.INTERNAL_PLAYER);
+                            }
+
+                            @Override
+                            public void onRecentRemoved(int position) {
+                            }
+
+                            @Override
+                            public void onFavouriteChanged(int position) {
+                            }
+
+                            @Override
+                            public void onFavouriteRemoved(int position) {
+                            }
+
+                            @Override
+                            public void onPlayerChosen(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position, String player, boolean isUrlPlay) {
+                                handleChannelClickFull(channelList, channel, position, player, true);
+                            }
+                        },
                                 connectionInfo);
                         // A pool size of 0 for view type 0 means detached channel item views are
                         // not kept for reuse.
@@ -319,7 +343,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                         channelGrid.setAdapter(channelAdapter);
                     }
                 } else if (channelAdapter != null) {
-                    channelAdapter.updateLiveChannelList(channelList, true);
+                    channelAdapter.setItems(channelList);
                 }
             }
         });
@@ -508,7 +532,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      */
     private void runPendingEpgTask() {
         if (pendingModel != null) {
-            new RetrieveCurrentEpgListTask(this, pendingModel).execute();
+            new LiveClassicFragment$12(this, pendingModel).execute();
         }
     }
 
@@ -733,7 +757,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // Times shown by this fragment use the time zone stored in preferences, not the device
         // zone.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
         if (getArguments() != null) {
             argParam1 = getArguments().getString(ARG_PARAM1);
             argParam2 = getArguments().getString(ARG_PARAM2);
@@ -744,7 +768,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_live_classic, container, false);
-        EventLogger.getInstance().logEvent("FRAGMENT ", "LIVE TV CLASSIC");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "LIVE TV CLASSIC");
         // Views must be bound before the loader starts, because selectGroup writes to
         // categoryNameText and the progress views.
         bindViews(rootView);
@@ -833,7 +857,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                 .getLiveTVModel().getStream_id()
                                 : ((LiveChannelModel) liveTvActivity.currentChannelModel).getStream_id());
         boolean isParental = model != null && model.isParental_control() && !isSameChannel;
-        ParentalControl.checkAccess(liveTvActivity,
+        ParentalControl.runWithParentalCheck(liveTvActivity,
                 isParental,
                 getCurrentGroupName(),
                 action);
@@ -961,11 +985,11 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             // and the controls hidden, without playback. Otherwise it plays after
                             // the parental check.
                             if (!CommonMethods.isTelevision(MyApplication.getContext()) || !MyApplication.getInstance().getPrefManager().isCloudEnabled()) {
-                                ParentalControl.checkAccess(liveTvActivity, highlightedChannelModel.isParental_control(), getCurrentGroupName(), () -> playAfterCheck(highlightedChannel, highlightedChannelModel));
+                                ParentalControl.runWithParentalCheck(liveTvActivity, highlightedChannelModel.isParental_control(), getCurrentGroupName(), () -> playAfterCheck(highlightedChannel, highlightedChannelModel));
 
                             } else {
                                 liveTvActivity.currentChannelModel = highlightedChannel;
-                                liveTvActivity.hideControls(false);
+                                liveTvActivity.setPlayInstructionVisible(false);
                             }
                         }
                     }
