@@ -1,11 +1,7 @@
 // Stand-in for the analytics SDK's client (a Countly-like host service): it keeps its state and sends nothing.
 package unnamed;
 
-import android.content.Context;
-
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 public class AnalyticsClient {
@@ -13,8 +9,6 @@ public class AnalyticsClient {
     private final Consent consent = new Consent();
     public AnalyticsConfig config;
     public boolean sessionStarted;
-    /** Recorded events, each as "key: value"; nothing is sent. */
-    public final List<String> events = new ArrayList<>();
 
     public static AnalyticsClient getInstance() {
         return INSTANCE;
@@ -35,19 +29,6 @@ public class AnalyticsClient {
     }
 
     public void onStop() {
-    }
-
-    public void logEvent(String key, String value) {
-        events.add(key + ": " + value);
-    }
-
-    public void logAction(Context context, String action) {
-        events.add("ACTION: " + action);
-    }
-
-    /** A purchase screen's state when it stopped: plans offered, bought, billing failed, plan chosen. */
-    public void saveState(boolean purchaseEnabled, boolean purchased, boolean billingError, String plan, String selectedPlan) {
-        events.add("PURCHASE STATE: " + purchaseEnabled + " " + purchased + " " + billingError + " " + plan + " " + selectedPlan);
     }
 
     public Consent consent() {
