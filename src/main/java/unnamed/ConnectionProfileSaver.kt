@@ -16,8 +16,8 @@ internal class ConnectionProfileSaver(
      * are not written.
      */
     suspend operator fun invoke() {
-        ActiveProfileStore.getInstance(viewModel.context).save(connection, profile)
-        ConnectionProfileDao.getInstance(viewModel.context).save(connection, profile)
-        ConnectionDetailsStore.getInstance(viewModel.context).save(connection, profile)
+        ActiveProfileStore.getInstance(viewModel.getApplication()).saveProfile(connection, profile)
+        ConnectionProfileDao.getInstance(viewModel.getApplication()).saveProfile(connection, profile)
+        ConnectionDetailsStore.getInstance(viewModel.getApplication()).saveProfile(connection, profile)
     }
 }

@@ -11,5 +11,5 @@ internal class ConnectionProfilesLoader(
      * Returns every stored profile whose uid matches this connection's uid.
      */
     suspend operator fun invoke(): List<ProfileModel> =
-        viewModel.repository.getProfilesByUid(connection.uid)
+        viewModel.database.getProfiles(connection.uid)
 }

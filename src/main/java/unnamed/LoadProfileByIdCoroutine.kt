@@ -6,4 +6,4 @@ import com.zalnotec.androidx.videoplayer.models.ProfileModel
  * The return type is non-null; callers use the result without null checks.
  */
 internal suspend fun ProfileViewModel.loadProfileByIdCoroutine(profileId: Long): ProfileModel =
-    repository.getProfileById(profileId)
+    database.getProfile(profileId)

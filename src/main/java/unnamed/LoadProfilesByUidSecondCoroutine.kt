@@ -9,4 +9,4 @@ import com.zalnotec.androidx.videoplayer.models.ProfileModel
 private suspend fun ProfileViewModel.loadProfilesByUidSecondCoroutine(
     connection: ConnectionInfoModel,
 ): List<ProfileModel> =
-    repository.getProfilesByUid(connection.uid)
+    database.getProfiles(connection.uid)

@@ -10,10 +10,10 @@ private suspend fun ProfileViewModel.markProfileActiveCoroutine(
 ) {
     val now = System.currentTimeMillis()
     profile.lastUsedAt = now
-    repository.updateProfile(profile)
+    database.saveProfile(profile)
     // Active state is written to the repository, the in-memory connection and the preferences, in
     // that order.
-    repository.setActiveProfile(connection.uid, profile.id)
+    database.setConnectionProfile(connection.uid, profile.id)
     connection.activeProfileId = profile.id
     MyApplication.getInstance().prefManager.setActiveUid(connection.uid)
 }

@@ -14,6 +14,6 @@ internal class ProfileUpdater(
         profile.pin = fresh.pin
         profile.profileImage = fresh.profileImage ?: profile.profileImage
         profile.parentalPin = fresh.parentalPin
-        viewModel.repository.updateProfile(profile)
+        viewModel.database.saveProfile(profile)
     }
 }

@@ -32,14 +32,14 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     private val _activeProfile = MutableLiveData<ProfileModel?>()
     val activeProfile: LiveData<ProfileModel?> = _activeProfile
 
-    private val _selectedProfile = MutableLiveData<ProfileModel?>()
+    internal val _selectedProfile = MutableLiveData<ProfileModel?>()
     val selectedProfile: LiveData<ProfileModel?> = _selectedProfile
     private val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> = _errorMessage
     /**
      * This is a getter, so ContentRepository.init runs on every access rather than once.
      */
-    private val database get() = ContentRepository.init(getApplication())
+    internal val database get() = ContentRepository.init(getApplication())
     private val apiRepository get() = PSMediaManagementApiRepository.getInstance()
 
     /**
@@ -194,13 +194,13 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * All three must hold: not local, a non-empty playlistId, and profile data not kept
      * local-only.
      */
-    private fun isCloudConnection(connection: ConnectionInfoModel): Boolean {
+    internal fun isCloudConnection(connection: ConnectionInfoModel): Boolean {
         return !connection.isLocal &&
                 !connection.playlistId.isNullOrEmpty() &&
                 !connection.isLocalOnlyProfileData
     }
 
-    private fun applyDefaultProfile(
+    internal fun applyDefaultProfile(
         connection: ConnectionInfoModel,
         profile: ProfileModel,
         isDefault: Boolean
@@ -266,7 +266,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * Sets value directly, so it must be called on the main thread. Every caller here invokes it
      * from viewModelScope outside withContext(IO).
      */
-    private fun handleError (error: Throwable){
+    internal fun handleError (error: Throwable){
         val fallback =
             getApplication<Application>().getString(R.string.something_went_wrong_toast)
 
@@ -326,7 +326,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * Links or inserts server profiles locally and handles local cloud profiles
      * that are no longer on the server.
      */
-    private fun syncProfiles(
+    internal fun syncProfiles(
         connection: ConnectionInfoModel,
         serverProfiles: List<ProfileModel>
     ) {
@@ -427,7 +427,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Edit/update a profile on the server.
      */
-    private suspend fun editCloudProfile(
+    internal suspend fun editCloudProfile(
         cloudProfileId: String,
         profile: ProfileModel
     ): Result<Unit> =

@@ -12,12 +12,12 @@ internal class RemainingProfilesLoader(
      * Returns the profiles found for the connection's uid after the removal.
      */
     suspend operator fun invoke(): List<ProfileModel> {
-        viewModel.repository.removeProfile(profile)
-        val remaining = viewModel.repository.getProfilesByUid(connection.uid)
+        viewModel.database.deleteProfile(profile)
+        val remaining = viewModel.database.getProfiles(connection.uid)
         // The removed profile was the active one: fall back to the first remaining profile
         if (connection.activeProfileId == profile.id) {
             // When no profiles remain, firstOrNull is null and no active profile is set.
-            remaining.firstOrNull()?.let { viewModel.repository.setActiveProfile(connection.uid, it.id) }
+            remaining.firstOrNull()?.let { viewModel.database.setConnectionProfile(connection.uid, it.id) }
         }
         return remaining
     }

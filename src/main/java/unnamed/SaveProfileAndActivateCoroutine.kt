@@ -11,7 +11,7 @@ private suspend fun ProfileViewModel.saveProfileAndActivateCoroutine(
     connection: ConnectionInfoModel,
     isDefault: Boolean,
 ) {
-    val id = repository.saveProfile(profile)
+    val id = database.insertProfile(profile)
     profile.id = id
-    connectProfile(connection, profile, isDefault)
+    applyDefaultProfile(connection, profile, isDefault)
 }

@@ -9,6 +9,6 @@ internal suspend fun ProfileViewModel.saveProfileAndConnectCoroutine(
     isDefault: Boolean,
 ) {
     // Uses updateProfile, so no new id is assigned to the profile.
-    repository.updateProfile(profile)
-    connectProfile(connection, profile, isDefault)
+    database.saveProfile(profile)
+    applyDefaultProfile(connection, profile, isDefault)
 }

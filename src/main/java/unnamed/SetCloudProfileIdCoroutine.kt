@@ -8,5 +8,5 @@ private suspend fun ProfileViewModel.setCloudProfileIdCoroutine(
 ) {
     // The caller's object is changed before persisting, even if updateProfile then fails.
     profile.cloudProfileId = cloudProfileId
-    repository.updateProfile(profile)
+    database.saveProfile(profile)
 }

@@ -8,5 +8,5 @@ private suspend fun ProfileViewModel.syncCloudProfilesCoroutine(
     cloudProfiles: List<ProfileModel>,
 ) {
     // Suspend wrapper; the connection and list are passed through unchanged.
-    syncCloudProfiles(connection, cloudProfiles)
+    syncProfiles(connection, cloudProfiles)
 }

@@ -21,12 +21,12 @@ private suspend fun ProfileViewModel.updateProfileCoroutine(
     withContext(DispatchersHolder.io()) {
         saveProfileAndConnectCoroutine(profile, connection, isDefault)
     }
-    profileHolder.setProfile(profile)
+    _selectedProfile.value = profile
     val cloudId = profile.cloudProfileId ?: return
-    if (!shouldSyncCloud(connection)) return
+    if (!isCloudConnection(connection)) return
     try {
         // getOrThrow rethrows a failed Result for handleError; the local save above is not undone.
-        saveProfileToCloud(cloudId, profile).getOrThrow()
+        editCloudProfile(cloudId, profile).getOrThrow()
     } catch (t: Throwable) {
         handleError(t)
     }
