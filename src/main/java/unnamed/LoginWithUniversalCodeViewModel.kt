@@ -331,7 +331,7 @@ class LoginWithUniversalCodeViewModel(application: Application) : AndroidViewMod
                 // login fields below are written onto it. Its other columns, such as type,
                 // epg_mode and user_agent, keep their stored values. A non-positive id instead
                 // saves the freshly built model through updateConnection.
-                val insertedId = database.insertConnectionByUrl(playlistName, model.domain_url)
+                val insertedId = database.getConnectionIdByUrl(playlistName, model.domain_url)
                 if (insertedId > 0) {
                     val persistedModel = database.getConnectionByUid(insertedId)
                     if (persistedModel != null) {
@@ -347,12 +347,12 @@ class LoginWithUniversalCodeViewModel(application: Application) : AndroidViewMod
                         persistedModel.epg_dns = model.epg_dns
                         persistedModel.catchup_dns = model.catchup_dns
                         persistedModel.sport_guide_dns = model.sport_guide_dns
-                        database.updateConnectionLogin(persistedModel)
+                        database.updateConnection(persistedModel)
                         persistedModel
                     } else {
                         // If the row cannot be read back, the built model is saved and returned so
                         // the playlist is still reported.
-                        database.updateConnectionLogin(model)
+                        database.updateConnection(model)
                         model
                     }
                 } else {
@@ -378,7 +378,7 @@ class LoginWithUniversalCodeViewModel(application: Application) : AndroidViewMod
                 if (userAgent.isNotEmpty()) {
                     model.user_agent = userAgent
                 }
-                val insertedId = database.insertConnectionByUrl(playlistName, model.domain_url)
+                val insertedId = database.getConnectionIdByUrl(playlistName, model.domain_url)
                 if (insertedId > 0) {
                     val persistedModel = database.getConnectionByUid(insertedId)
                     if (persistedModel != null) {
@@ -389,10 +389,10 @@ class LoginWithUniversalCodeViewModel(application: Application) : AndroidViewMod
                         persistedModel.epg_url = playListUrl
                         persistedModel.deviceActiveCode = code
                         persistedModel.loginType = "ACTIVATE_DEVICE"
-                        database.updateConnectionLogin(persistedModel)
+                        database.updateConnection(persistedModel)
                         persistedModel
                     } else {
-                        database.updateConnectionLogin(model)
+                        database.updateConnection(model)
                         model
                     }
                 } else {

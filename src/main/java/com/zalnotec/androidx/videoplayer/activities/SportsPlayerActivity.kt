@@ -70,8 +70,8 @@ class SportsPlayerActivity : BaseActivity() {
             webViewClient = ProgressWebViewClient(progressBar)
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.domStorageEnabled = true
-            UtilMethods.log("SportsPlayerActivity", "sports guide url - ${selectedGroupName.sport_guide}")
-            loadUrl(selectedGroupName.sport_guide)
+            UtilMethods.log("SportsPlayerActivity", "sports guide url - ${remoteConfig.sport_guide}")
+            loadUrl(remoteConfig.sport_guide)
         }
     }
 

@@ -52,8 +52,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public DataCallback argParam2;
     public RewardedAd channelLayout;
     public BaseActivity liveTvActivity;
-    public RemoteConfigModel selectedGroupName;
-    public InterstitialAd timeFormat;
+    public RemoteConfigModel remoteConfig;
+    public InterstitialAd interstitialAd;
     public Disposable liveLayout;
     // Routes back presses through onBackPressedCompat().
     public final BackPressedCallback channelTopLayout = new BackPressedCallback(true) {
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         UtilMethods.logDebug("adsfs123_mInterstitialAd", AppConstants2.adCounter+"");
         // True on counts 3, 6, 9 and so on, and only while an interstitial is loaded; a count of 0
         // never matches.
-        if (AppConstants2.adCounter != 0 && AppConstants2.adCounter % 3 == 0 && timeFormat != null) {
+        if (AppConstants2.adCounter != 0 && AppConstants2.adCounter % 3 == 0 && interstitialAd != null) {
 
             UtilMethods.logDebug("adsfs123_mInterstitialAd", "ifff");
         }
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        selectedGroupName = MyApplication.getRemoteConfig();
+        remoteConfig = MyApplication.getRemoteConfig();
         // Calls super directly because the overrides below look up sub_layout, which exists only
         // once this root view is set.
         super.setContentView(argParam2.getRootView());

@@ -737,7 +737,11 @@ public class ContentRepository {
     }
 
     public void updateConnection(ConnectionInfoModel model) {
-        database.connectionInfoDao().updateConnection(model);
+        if (model.getUid() == 0) {
+            database.connectionInfoDao().insertConnections(model);
+        } else {
+            database.connectionInfoDao().updateConnection(model);
+        }
     }
 
     public void clearLiveData() {

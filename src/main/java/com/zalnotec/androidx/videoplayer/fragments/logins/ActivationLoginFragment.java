@@ -46,7 +46,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsLogger;
 import unnamed.ApiCallback;
 import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
@@ -180,7 +179,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
             case R.id.btn_login:
                 if (validateCode()) {
                     DeviceInfoKt.getAnalytics().logEvent(this, "Activation Login");
-                    AnalyticsLogger.touchAppName("Activation Login", requireActivity());
+                    DeviceInfoKt.touchAppName("Activation Login", requireActivity());
                     // Cleared so a match from an earlier attempt cannot make this attempt update
                     // the wrong connection.
                     currentConnection = null;
@@ -204,7 +203,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                     try {
                                         // If resolving fails, onlineLoginUrl keeps the raw
                                         // configured value and the login still goes ahead with it.
-                                        url = LiveClassicFragment.readUrl(new URL(onlineLoginUrl)).toString();
+                                        url = LiveClassicFragment.resolveRedirect(new URL(onlineLoginUrl)).toString();
                                         onlineLoginUrl = url;
 
                                     } catch (Exception e) {
@@ -386,7 +385,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
             public Void doInBackground(Void... voids) {
                 // Runs off the main thread. FetchDataActivity starts only after this delete has
                 // finished.
-                ContentRepository.init(activity).deleteConnectionAndRelated(model);
+                ContentRepository.init(activity).deleteConnectionCascade(model);
                 return null;
             }
         };
@@ -431,7 +430,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                         try {
                             // If resolving fails, apiurl falls back to the bare base URL, and
                             // onPostExecute appends the suffix again.
-                            apiurl = LiveClassicFragment.readUrl(new URL(apiurl)).toString();
+                            apiurl = LiveClassicFragment.resolveRedirect(new URL(apiurl)).toString();
                         } catch (Exception e) {
                             e.printStackTrace();
                             apiurl = baseurl;
@@ -478,7 +477,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                             // updateConnection before the insert gives it an id. The uid is set
                             // only afterwards.
                             connection = createConnectionModel(onlineLoginUrl, onlineLoginUrl, serverInfo);
-                            long id = ContentRepository.init(activity).insertConnectionByUrl(activity.getString(R.string.app_name), onlineLoginUrl);
+                            long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), onlineLoginUrl);
                             model.setConnection_id(id);
                             ContentRepository.init(activity).saveXstreamInfo(model);
                             connection.setUid(id);
@@ -509,7 +508,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                             if (serverInfo.getServerInfo() != null && serverInfo.getServerInfo().getLivetv() != null && serverInfo.getServerInfo().getLivetv().getUrl() != null) {
                                 onlineLoginUrl = (serverInfo.getServerInfo().getLivetv().getUrl());
                                 connection = createConnectionModel(onlineLoginUrl, onlineLoginUrl, serverInfo);
-                                long id = ContentRepository.init(activity).insertConnectionByUrl(activity.getString(R.string.app_name), onlineLoginUrl);
+                                long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), onlineLoginUrl);
                                 model.setConnection_id(id);
                                 ContentRepository.init(activity).saveXstreamInfo(model);
                                 connection.setUid(id);
@@ -519,7 +518,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                 // created and inserted.
                                 onlineLoginUrl = "";
                                 connection = createConnectionModel(onlineLoginUrl, onlineLoginUrl, serverInfo);
-                                long id = ContentRepository.init(activity).insertConnectionByUrl(activity.getString(R.string.app_name), onlineLoginUrl);
+                                long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), onlineLoginUrl);
                                 model.setConnection_id(id);
                                 ContentRepository.init(activity).saveXstreamInfo(model);
                                 connection.setUid(id);
@@ -705,7 +704,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                         @Override
                         public Void doInBackground(Void... voids) {
                             try {
-                                url = LiveClassicFragment.readUrl(new URL(remoteConfig.getOnlineLogin())).toString();
+                                url = LiveClassicFragment.resolveRedirect(new URL(remoteConfig.getOnlineLogin())).toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -908,7 +907,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                     if (currentConnection == null) {
 
                                         ConnectionInfoModel connection = createConnectionModel(portal_url, actual_domain, serverInfo);
-                                        long id = ContentRepository.init(activity).insertConnectionByUrl(activity.getString(R.string.app_name), portal_url);
+                                        long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), portal_url);
                                         userInfo.setConnection_id(id);
                                         ContentRepository.init(activity).saveXstreamInfo(userInfo);
                                         connection.setUid(id);
@@ -928,7 +927,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                         currentConnection.setPassword(serverInfo.getUserInfo().getPassword());
 
 
-                                        ContentRepository.init(activity).updateConnectionLogin(currentConnection);
+                                        ContentRepository.init(activity).updateConnection(currentConnection);
 
                                     }
                                 } else {

@@ -53,7 +53,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnalyticManager;
 import unnamed.AppDesignHelper;
 import unnamed.BackgroundTask;
 import unnamed.BillingManager;
@@ -596,7 +595,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             }
         } else {
             UtilMethods.logDebug("appdesign123_elseee", "elseee");
-            ContentRepository.init(activity).deleteAllLiveAsync();
+            ContentRepository.init(activity).deleteAppDesignAsync();
             scheduleGotoNext(remoteConfig.getPackage_name());
         }
     }
@@ -652,7 +651,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
         if (v.getId() == R.id.btn_login && validateCode()) {
             DeviceInfoKt.getAnalytics().logEvent(this,"login with code");
-            AnalyticManager.touchAppName("Login With Code", activity);
+            DeviceInfoKt.touchAppName("Login With Code", activity);
             activationCode = activationCodeInput.getText().toString();
             try {
                 if (cachedRemoteConfig != null && cachedRemoteConfig.getApp_api_endpoint() != null && !cachedRemoteConfig.getApp_api_endpoint().equals("")) {
@@ -701,7 +700,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                 new BackgroundTask<Void, Void>() {
                     @Override
                     public Void doInBackground(Void... voids) {
-                        ContentRepository.init(activity).clearPlugins();
+                        ContentRepository.init(activity).deleteAllPlugins();
                         ContentRepository.init(activity).savePlugins(pluginModels);
                         return null;
                     }

@@ -563,7 +563,7 @@ class DnsCodeLoginFragment : Fragment() {
 
     private fun openFetchData(connection: ConnectionInfoModel) {
         val intent = Intent(mContext, FetchDataActivity::class.java).putExtra("connectionInfoModel", connection)
-        if (FetchDataActivity.isLiveOnly(connection)) {
+        if (FetchDataActivity.isCodeMode(connection)) {
             intent.putExtra("media_type", "live")
         }
         mContext.startActivity(intent)

@@ -190,7 +190,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(final Void... voids) {
-                ContentRepository.init(activity).deleteSettingsByDomain(deleteName, deleteDomainUrl);
+                ContentRepository.init(activity).deleteConnectionByName(deleteName, deleteDomainUrl);
                 return null;
             }
 
@@ -270,7 +270,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(final Void... voids) {
-                savedConnections = ContentRepository.init(activity).getLastLoginConnections();
+                savedConnections = ContentRepository.init(activity).getActiveConnections();
                 return null;
             }
 
@@ -532,8 +532,8 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 connectionsList = new ArrayList<>();
                 connectionsList = ContentRepository.init(activity).getAllConnections();
                 if (connectionsList != null && !connectionsList.isEmpty()) {
-                    ContentRepository.init(activity).clearConnections();
-                    ContentRepository.init(activity).deleteLiveAll();
+                    ContentRepository.init(activity).deleteAllConnections();
+                    ContentRepository.init(activity).deleteAllLiveChannels();
                     ContentRepository.init(activity).clearVod();
                     ContentRepository.init(activity).deleteAllSeries();
                     ContentRepository.init(activity).deleteAllEpg();
@@ -1063,8 +1063,8 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             @Override
             public Void doInBackground(final Void... voids) {
                 UtilMethods.logDebug("previouslyFavourite123_login123_model", String.valueOf(connection));
-                UtilMethods.logDebug("previouslyFavourite123_login123_", String.valueOf(ContentRepository.init(activity).getAllBaseModels(connection.getUid()).size()));
-                ContentRepository.init(activity).deleteConnectionAndRelated(connection);
+                UtilMethods.logDebug("previouslyFavourite123_login123_", String.valueOf(ContentRepository.init(activity).getBaseModels(connection.getUid()).size()));
+                ContentRepository.init(activity).deleteConnectionCascade(connection);
                 return null;
             }
 
@@ -1305,7 +1305,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         conn.setGroup_channel_numbering("Yes");
         conn.setOnline(false);
         conn.setExpire_date(-1L);
-        ContentRepository.init(activity).insertConnection(conn);
+        ContentRepository.init(activity).saveConnection(conn);
     }
     public final void addXstreamPlaylist(OnlineUserModel.XstreamList model) {
         ConnectionInfoModel conn = new ConnectionInfoModel();
@@ -1319,7 +1319,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         conn.setGroup_channel_numbering("Yes");
         conn.setOnline(false);
         conn.setExpire_date(-1L);
-        ContentRepository.init(activity).insertConnection(conn);
+        ContentRepository.init(activity).saveConnection(conn);
     }
     public ApiCallback deleteCallback = new ApiCallback() {
         private boolean hasError;
@@ -1425,7 +1425,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                                         conn.setOnline(false);
                                         conn.setExpire_date(-1L);
                                         conn.setDeviceActiveCode(selectedConnection.getDeviceActiveCode());
-                                        long existingUid = ContentRepository.init(activity).getUidByNameAndUrl(selectedConnection.getFriendly_name(), UtilMethods.normalizeDomain(selectedConnection.getDomain_url()));
+                                        long existingUid = ContentRepository.init(activity).getConnectionIdByUrl(selectedConnection.getFriendly_name(), UtilMethods.normalizeDomain(selectedConnection.getDomain_url()));
                                         if (existingUid > 0L) {
                                             ConnectionInfoModel existing = ContentRepository.init(activity).getConnectionByUid(existingUid);
                                             if (existing != null) {
@@ -1434,15 +1434,15 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                                                 existing.setPassword(entry.getString("password"));
                                                 existing.setType("portal");
                                                 existing.setDeviceActiveCode(selectedConnection.getDeviceActiveCode());
-                                                ContentRepository.init(activity).updateConnectionLogin(existing);
+                                                ContentRepository.init(activity).updateConnection(existing);
                                                 selectedConnection = existing;
                                             } else {
                                                 conn.setUid(selectedConnection.getUid());
-                                                ContentRepository.init(activity).updateConnectionLogin(conn);
+                                                ContentRepository.init(activity).updateConnection(conn);
                                                 selectedConnection = conn;
                                             }
                                         } else {
-                                            ContentRepository.init(activity).insertConnection(conn);
+                                            ContentRepository.init(activity).saveConnection(conn);
                                             selectedConnection = conn;
                                         }
                                     } else {
@@ -1715,7 +1715,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 portalConn.setDeviceActiveCode(activeDeviceCode);
                 portalConn.setXstreamDNSID(id);
                 portalConn.setXstreamDNSTitle(playlistName);
-                long existingUid = ContentRepository.init(activity).getUidByNameAndUrl(playlistName, UtilMethods.normalizeDomain(dns));
+                long existingUid = ContentRepository.init(activity).getConnectionIdByUrl(playlistName, UtilMethods.normalizeDomain(dns));
                 if (existingUid > 0L) {
                     ConnectionInfoModel existing = ContentRepository.init(activity).getConnectionByUid(existingUid);
                     if (existing != null) {
@@ -1732,12 +1732,12 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         existing.setDeviceActiveCode(activeDeviceCode);
                         existing.setXstreamDNSID(id);
                         existing.setXstreamDNSTitle(playlistName);
-                        ContentRepository.init(activity).updateConnectionLogin(existing);
+                        ContentRepository.init(activity).updateConnection(existing);
                     } else {
-                        ContentRepository.init(activity).updateConnectionLogin(portalConn);
+                        ContentRepository.init(activity).updateConnection(portalConn);
                     }
                 } else {
-                    long dnsIdUid = ContentRepository.init(activity).getUidByNameAndDnsId(playlistName, id);
+                    long dnsIdUid = ContentRepository.init(activity).getConnectionIdByName(playlistName, id);
                     if (dnsIdUid > 0L) {
                         ConnectionInfoModel existing = ContentRepository.init(activity).getConnectionByUid(dnsIdUid);
                         if (existing != null) {
@@ -1754,12 +1754,12 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                             existing.setDeviceActiveCode(activeDeviceCode);
                             existing.setXstreamDNSID(id);
                             existing.setXstreamDNSTitle(playlistName);
-                            ContentRepository.init(activity).updateConnectionLogin(existing);
+                            ContentRepository.init(activity).updateConnection(existing);
                         } else {
-                            ContentRepository.init(activity).updateConnectionLogin(portalConn);
+                            ContentRepository.init(activity).updateConnection(portalConn);
                         }
                     } else {
-                        ContentRepository.init(activity).insertConnection(portalConn);
+                        ContentRepository.init(activity).saveConnection(portalConn);
                     }
                 }
             } else {
@@ -1777,7 +1777,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 m3uConn.setDeviceActiveCode(activeDeviceCode);
                 m3uConn.setXstreamDNSID(id);
                 m3uConn.setXstreamDNSTitle(playlistName);
-                long existingUid = ContentRepository.init(activity).getUidByNameAndUrl(playlistName, UtilMethods.normalizeDomain(m3uUrl));
+                long existingUid = ContentRepository.init(activity).getConnectionIdByUrl(playlistName, UtilMethods.normalizeDomain(m3uUrl));
                 if (existingUid > 0L) {
                     ConnectionInfoModel existing = ContentRepository.init(activity).getConnectionByUid(existingUid);
                     if (existing != null) {
@@ -1794,12 +1794,12 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         existing.setDeviceActiveCode(activeDeviceCode);
                         existing.setXstreamDNSID(id);
                         existing.setXstreamDNSTitle(playlistName);
-                        ContentRepository.init(activity).updateConnectionLogin(existing);
+                        ContentRepository.init(activity).updateConnection(existing);
                     } else {
-                        ContentRepository.init(activity).updateConnectionLogin(m3uConn);
+                        ContentRepository.init(activity).updateConnection(m3uConn);
                     }
                 } else {
-                    ContentRepository.init(activity).insertConnection(m3uConn);
+                    ContentRepository.init(activity).saveConnection(m3uConn);
                 }
             }
         } catch (Exception e) {

@@ -27,7 +27,6 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Analytics;
 import unnamed.ApiCallback;
 import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
@@ -555,7 +554,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                     .addParam(macAddressKey, DeviceIdentity.INSTANCE.getMacAddress())
                     .addParam(ipAddressKey, ipAddress)
                     .addParam(deviceTypeKey, DeviceInfoKt.getDeviceInfo())
-                    .addParam(macTypeKey, Analytics.getNetworkType(loginActivity))
+                    .addParam(macTypeKey, DeviceInfoKt.getNetworkType(loginActivity))
                     .addParam(platformKey, "Android")
                     .addParam(appNameKey, loginActivity.getResources().getString(R.string.app_name))
                     .build();

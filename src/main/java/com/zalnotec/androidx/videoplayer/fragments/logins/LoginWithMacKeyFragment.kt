@@ -453,7 +453,7 @@ class LoginWithMacKeyFragment : Fragment() {
                 // A uid above 0 means the stored row is loaded and overwritten, keeping its uid.
                 // If the row cannot be read back, the fresh model is written instead. A uid of 0
                 // or less goes through updateConnection.
-                val connUid = ContentRepository.init(activity).insertConnectionByUrl(playlist_name, UtilMethods.formatDomainUrl(dns))
+                val connUid = ContentRepository.init(activity).getConnectionIdByUrl(playlist_name, UtilMethods.formatDomainUrl(dns))
                 if (connUid > 0) {
                     val connInfoModel = ContentRepository.init(activity).getConnectionByUid(connUid)
                     if (connInfoModel != null) {
@@ -469,9 +469,9 @@ class LoginWithMacKeyFragment : Fragment() {
                         connInfoModel.setExpire_date(-1)
                         connInfoModel.setMacKey(true)
                         connInfoModel.setLoginType("MAC_KEY")
-                        ContentRepository.init(activity).updateConnectionLogin(connInfoModel)
+                        ContentRepository.init(activity).updateConnection(connInfoModel)
                     } else {
-                        ContentRepository.init(activity).updateConnectionLogin(info)
+                        ContentRepository.init(activity).updateConnection(info)
                     }
                 } else {
                     ContentRepository.init(activity).updateConnection(info)
@@ -492,7 +492,7 @@ class LoginWithMacKeyFragment : Fragment() {
                 info.setExpire_date(-1)
                 info.setMacKey(true)
                 info.setLoginType("MAC_KEY")
-                val connUid = ContentRepository.init(activity).insertConnectionByUrl(playlist_name, UtilMethods.formatDomainUrl(m3u_url))
+                val connUid = ContentRepository.init(activity).getConnectionIdByUrl(playlist_name, UtilMethods.formatDomainUrl(m3u_url))
                 if (connUid > 0) {
                     val connInfoModel = ContentRepository.init(activity).getConnectionByUid(connUid)
                     if (connInfoModel != null) {
@@ -508,9 +508,9 @@ class LoginWithMacKeyFragment : Fragment() {
                         connInfoModel.setExpire_date(-1)
                         connInfoModel.setMacKey(true)
                         connInfoModel.setLoginType("MAC_KEY")
-                        ContentRepository.init(activity).updateConnectionLogin(connInfoModel)
+                        ContentRepository.init(activity).updateConnection(connInfoModel)
                     } else {
-                        ContentRepository.init(activity).updateConnectionLogin(info)
+                        ContentRepository.init(activity).updateConnection(info)
                     }
                 } else {
                     ContentRepository.init(activity).updateConnection(info)

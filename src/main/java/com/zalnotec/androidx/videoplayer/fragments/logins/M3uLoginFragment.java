@@ -303,7 +303,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
          */
         @Override
         public Void doInBackground(Void... params) {
-            ContentRepository.init(getHostActivity(M3uLoginFragment.this)).clearPlugins();
+            ContentRepository.init(getHostActivity(M3uLoginFragment.this)).deleteAllPlugins();
             createPlaylist(M3uLoginFragment.this, authUrl);
             return null;
         }
@@ -531,10 +531,10 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         if (isExistingConnection) {
             connectionUid = hostActivity.connectionUid;
             model.setUid(connectionUid);
-            ContentRepository.init(activity).updateConnectionLogin(model);
+            ContentRepository.init(activity).updateConnection(model);
         } else {
             ContentRepository.init(activity).updateConnection(model);
-            connectionUid = ContentRepository.init(activity).insertConnectionByUrl("M3U", buildM3uPlaylistUrl(authUrl));
+            connectionUid = ContentRepository.init(activity).getConnectionIdByUrl("M3U", buildM3uPlaylistUrl(authUrl));
         }
 
         // selectedConnection is the same object as model. Setting the uid here gives the new-row
@@ -552,7 +552,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             requestInfo.put("playlist_id", hostActivity.playlistId);
         }
         
-        PlaylistRepository.savePlaylist(activity, connectionUid, model.getFriendly_name(), requestInfo);
+        PlaylistRepository.pushToCloud(activity, connectionUid, model.getFriendly_name(), requestInfo, null);
     }
 
     public final String buildM3uPlaylistUrl(String baseUrl) {
@@ -591,10 +591,10 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         if (isExistingConnection) {
             connectionUid = hostActivity.connectionUid;
             model.setUid(connectionUid);
-            ContentRepository.init(activity).updateConnectionLogin(model);
+            ContentRepository.init(activity).updateConnection(model);
         } else {
             ContentRepository.init(activity).updateConnection(model);
-            connectionUid = ContentRepository.init(activity).insertConnectionByUrl(model.getFriendly_name(), model.getDomain_url());
+            connectionUid = ContentRepository.init(activity).getConnectionIdByUrl(model.getFriendly_name(), model.getDomain_url());
         }
 
         Map<String, String> requestInfo = new HashMap<>();
@@ -606,7 +606,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
         if (isExistingConnection && hostActivity.playlistId != null) {
             requestInfo.put("playlist_id", hostActivity.playlistId);
         }
-        PlaylistRepository.savePlaylist(activity, connectionUid, model.getFriendly_name(), requestInfo);
+        PlaylistRepository.pushToCloud(activity, connectionUid, model.getFriendly_name(), requestInfo, null);
         return model;
     }
 
@@ -780,7 +780,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             public Void doInBackground(Void... params) {
                 // The delete finishes in doInBackground before onPostExecute starts
                 // FetchDataActivity, so the fetch never overlaps old data.
-                ContentRepository.init(getHostActivity(M3uLoginFragment.this)).deleteConnectionAndRelated(model);
+                ContentRepository.init(getHostActivity(M3uLoginFragment.this)).deleteConnectionCascade(model);
                 return null;
             }
 

@@ -548,7 +548,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                         // so that the saved account info points at its connection
                                         // row.
                                         model.setConnection_id(ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this))
-                                                .insertConnectionByUrl(getFriendlyName(XstreamAutoLoginFragment.this), UtilMethods.normalizeUrl(portalUrl)));
+                                                .getConnectionIdByUrl(getFriendlyName(XstreamAutoLoginFragment.this), UtilMethods.normalizeUrl(portalUrl)));
 
                                         ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).saveXstreamInfo(model);
 
@@ -556,7 +556,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                         ConnectionInfoModel connectionInfoModel;
                                         connectionInfoModel = accessCreateConnectionInfo(XstreamAutoLoginFragment.this, portalUrl, domain);
                                         long connectionId = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this))
-                                                .insertConnectionByUrl(getFriendlyName(XstreamAutoLoginFragment.this), UtilMethods.normalizeUrl(portalUrl));
+                                                .getConnectionIdByUrl(getFriendlyName(XstreamAutoLoginFragment.this), UtilMethods.normalizeUrl(portalUrl));
                                         new StringBuilder().append("parseJson: connectionId:").append(connectionId);
                                         model.setConnection_id(connectionId);
 
@@ -944,7 +944,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
             @Override
             public Void doInBackground(Void... params) {
-                ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).deleteConnectionAndRelated(connectionInfoModel);
+                ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).deleteConnectionCascade(connectionInfoModel);
                 return null;
             }
         }.execute(new Void[0]);
@@ -1452,7 +1452,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             getDnsTitleView(this).setText(selectedItem);
 
             if (callback != null) {
-                callback.onSelected(position);
+                callback.onItemSelected(position);
             }
 
             getPopupWindow(this).dismiss();
@@ -2025,7 +2025,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     }
                                     ConnectionInfoModel connectionInfoModel = buildConnectionInfo(url, serverName);
 
-                                    long connectionId = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).insertConnectionByUrl(friendlyName, UtilMethods.computeHash(url));
+                                    long connectionId = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionIdByUrl(friendlyName, UtilMethods.computeHash(url));
 
                                     StringBuilder sb3 = new StringBuilder();
                                     sb3.append("parseJson: connectionId:");

@@ -46,7 +46,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
 import unnamed.StringUtils2;
 import unnamed.DeviceInfoKt;
@@ -110,7 +109,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         btnRefreshDns.setClickable(false);
         btnRefreshDns.setFocusable(false);
         btnRefreshDns.setAlpha(0.5f);
-        String baseMainUrl = UtilMethods.isAppApiEnabled(activity)
+        String baseMainUrl = UtilMethods.isContextUsable(activity)
                 ? remoteConfig.getApp_api_endpoint() + MyApplication.getInstance().getPrefManager().getAppCode()
                 : remoteConfig.getMain_config_url();
         new MediaInfoLoader().loadFromUrl(activity, baseMainUrl, new ApiCallback() {
@@ -227,7 +226,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
         });
         RemoteConfigModel remoteConfigModel  = MyApplication.getRemoteConfig();
-        if (!StringChecks.isNullOrEmpty(remoteConfigModel.getLegal_msg()) && UtilMethods.isAppApiEnabled(activity)) {
+        if (!StringChecks.isNullOrEmpty(remoteConfigModel.getLegal_msg()) && UtilMethods.isLegalMessageEnabled(activity)) {
             TextView txtLegalMsg = root.findViewById(R.id.txtLegalMsg);
             txtLegalMsg.setText(Html.fromHtml(remoteConfigModel.getLegal_msg()));
         }
@@ -314,7 +313,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
         if (id == R.id.btn_login) {
             if (validateInputs()) {
                 DeviceInfoKt.getAnalytics().logEvent(this, "login");
-                AnalyticsTracker.touchAppName("Xstream Login", activity);
+                DeviceInfoKt.touchAppName("Xstream Login", activity);
                 currentConnection = null;
                 tryGetMethod = false;
                 dnsFailed = false;
@@ -631,10 +630,10 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                             }
                                         }
                                     } else {
-                                        connectioId = ContentRepository.init(getLoginActivity()).insertConnectionByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
+                                        connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
                                     }
                                     if (connectioId == -1) {
-                                        connectioId = ContentRepository.init(getLoginActivity()).insertConnectionByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
+                                        connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
                                     }
                                     xstreamUserInfoModel.setConnection_id(connectioId);
                                     ContentRepository.init(getLoginActivity()).saveXstreamInfo(xstreamUserInfoModel);
@@ -826,7 +825,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             ContentRepository.init(activity).updateConnection(connection);
             connectionUid = activity.connectionUid;
         } else {
-            ContentRepository.init(activity).insertConnection(connection);
+            ContentRepository.init(activity).saveConnection(connection);
             connectionUid = ContentRepository.init(activity)
                     .getConnectionId(connection.getFriendly_name(), connection.getDomain_url(), connection.getUsername());
         }
@@ -841,7 +840,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 params.put("playlist_id", playlistId);
             }
         }
-        PlaylistRepository.syncPlaylist(activity, connectionUid, connection.getFriendly_name(), params);
+        PlaylistRepository.pushToCloud(activity, connectionUid, connection.getFriendly_name(), params, null);
         return connection;
     }
 
@@ -851,7 +850,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             @Override
             public Void doInBackground(Void... voids) {
                 ContentRepository.init(getLoginActivity())
-                        .deleteConnectionAndRelated(connectionInfoModel);
+                        .deleteConnectionCascade(connectionInfoModel);
                 return null;
             }
 
@@ -1375,10 +1374,10 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                         }
                                     }
                                 } else {
-                                    connectioId = ContentRepository.init(getLoginActivity()).insertConnectionByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
+                                    connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
                                 }
                                 if (connectioId == -1) {
-                                    connectioId = ContentRepository.init(getLoginActivity()).insertConnectionByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
+                                    connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
                                 }
                                 xstreamUserInfoModel.setConnection_id(connectioId);
                                 ContentRepository.init(getLoginActivity()).saveXstreamInfo(xstreamUserInfoModel);
