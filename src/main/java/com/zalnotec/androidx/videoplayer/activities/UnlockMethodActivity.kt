@@ -237,7 +237,7 @@ class UnlockMethodActivity : BaseActivity() {
             ExitHelper.showMessage(this@UnlockMethodActivity, getString(R.string.please_enter_valid_code))
             return
         }
-        getAnalytics().logAction(this@UnlockMethodActivity, "activate device code")
+        getAnalytics().logEvent(this@UnlockMethodActivity, "activate device code")
         setSubmitting(true)
         viewModel.activateDevice(code)
     }

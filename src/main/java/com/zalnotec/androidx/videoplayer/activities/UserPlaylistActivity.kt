@@ -399,7 +399,7 @@ class UserPlaylistActivity : BaseActivity() {
                 connection.multiProfile =
                     CustomLoginActivity.isMultiProfileEnabled(remoteConfig.multi_profile)
                 connection.isSubProfileEnabled = CommonMethods.isSubUserProfileEnabled(remoteConfig)
-                ContentRepository.init(this@UserPlaylistActivity).updateConnectionLogin(connection)
+                ContentRepository.init(this@UserPlaylistActivity).updateConnection(connection)
             }
         } catch (e: Exception) {
             // Any failure here is only logged, so opening the playlist still proceeds.
@@ -430,7 +430,7 @@ class UserPlaylistActivity : BaseActivity() {
         val intent = Intent(this, FetchDataActivity::class.java)
             .putExtra("connectionInfoModel", connection)
         // Live-only connections tell FetchDataActivity to load just the live media type.
-        if (FetchDataActivity.isLiveOnly(connection)) {
+        if (FetchDataActivity.isCodeMode(connection)) {
             intent.putExtra("media_type", "live")
         }
         startActivity(intent)
