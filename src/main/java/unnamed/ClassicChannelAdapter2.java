@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.documentfile.provider.DocumentFile;
 import org.greenrobot.eventbus.EventBus;
 import okhttp3.RequestBody;
 import android.annotation.SuppressLint;
@@ -88,7 +89,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
 
 
-    public LoadCallback favouriteCallback = new ApiCallback() {
+    public ApiCallback favouriteCallback = new ApiCallback() {
 
         @Override
         public void onSuccess() {
@@ -147,7 +148,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         public void onResponse(String response) {
         }
     };
-    public LoadCallback defaultPlayCallback = new ApiCallback() {
+    public ApiCallback defaultPlayCallback = new ApiCallback() {
         @Override
         public void onSuccess() {
             // This callback also clears addingFavourite, because both callbacks share the one
@@ -1380,7 +1381,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         String externalUrl = MyApplication.getInstance().getPrefManager().getExternalStorageUri();
         new StringBuilder().append("checkExternalStoragewritebleornot: external_url:").append(externalUrl);
         if (externalUrl != null) {
-            StorageDocument document = StorageDocument.fromTreeUri(context, Uri.parse(externalUrl));
+            DocumentFile document = DocumentFile.fromTreeUri(context, Uri.parse(externalUrl));
             UtilMethods.logDebug("app1234_document", String.valueOf(document));
             UtilMethods.logDebug("app1234_external_url", externalUrl);
             if (document != null) {
@@ -1388,11 +1389,11 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     // Probe: a file named "aaa" is created and, if found afterwards, deleted. A
                     // successful create counts as writable even when the find or delete turns up
                     // nothing. Any exception counts as not writable.
-                    StorageDocument testFile = document.createFile("video/MP2T", "aaa");
+                    DocumentFile testFile = document.createFile("video/MP2T", "aaa");
                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(testFile));
                     if (testFile != null) {
                         try {
-                            StorageDocument foundFile = document.findFile("aaa");
+                            DocumentFile foundFile = document.findFile("aaa");
                             if (foundFile != null && foundFile.exists()) {
                                 foundFile.delete();
                             }

@@ -81,7 +81,8 @@ import unnamed.CommonMethods;
 import unnamed.ContextCompatHelper;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EpgDownloadState;
+import unnamed.EpgLoader;
+import unnamed.ClassicChannelAdapter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DeviceInfoKt;
 import unnamed.FavouriteChangedEvent;
@@ -89,7 +90,6 @@ import unnamed.Nullable3;
 import unnamed.NonNull2;
 import unnamed.PopupMenuAdapter;
 import com.egeniq.androidtvprogramguide.entity.ProgramGuideSchedule;
-import unnamed.RecordingHelper;
 import unnamed.SpeedUpdateListener;
 
 public class LiveEPGFragment extends Fragment implements View.OnClickListener, CastDeviceConnectionListener {
@@ -487,7 +487,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 } else {
                     // An empty result reads as "still loading" while an EPG download is in
                     // progress, and as "no data" otherwise.
-                    if (EpgDownloadState.isDownloading) {
+                    if (EpgLoader.isDownloading) {
                         noInfoText.setText(getLiveTvActivity(LiveEPGFragment.this).getResources().getString(R.string.str_error_epg_loading));
                     } else {
                         noInfoText.setText(getLiveTvActivity(LiveEPGFragment.this).getResources().getString(R.string.str_error_no_data_found));
@@ -548,7 +548,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         }
     }
 
-    public EPGView.EpgActionListener epgActionListener = new EPGView.EpgActionListener() {
+    public EPGView.OnActionListener epgActionListener = new EPGView.OnActionListener() {
         @Override
         public void onDoubleClick(int position, EPGModel epgDes, Object view) {
             UtilMethods.logDebug("LiveEPGFragment:epgClick3211_", "onDoubleClick");
@@ -1017,14 +1017,14 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 if (action.equalsIgnoreCase("add")) {
-                    // Only a ChannelDaos.ItemHolder gets its icon updated. Other holders are left
+                    // Only a ChannelDaos.ViewHolder gets its icon updated. Other holders are left
                     // alone, including the null passed from the new guide.
-                    if (holder != null && holder instanceof ChannelDaos.ItemHolder)
-                        ((ChannelDaos.ItemHolder) holder).favouriteIcon.setVisibility(View.VISIBLE);
+                    if (holder != null && holder instanceof ChannelDaos.ViewHolder)
+                        ((ChannelDaos.ViewHolder) holder).favouriteIcon.setVisibility(View.VISIBLE);
                 } else {
 
-                    if (holder != null && holder instanceof ChannelDaos.ItemHolder)
-                        ((ChannelDaos.ItemHolder) holder).favouriteIcon.setVisibility(View.GONE);
+                    if (holder != null && holder instanceof ChannelDaos.ViewHolder)
+                        ((ChannelDaos.ViewHolder) holder).favouriteIcon.setVisibility(View.GONE);
                 }
                 // Other screens learn of the change through FavouriteChangedEvent.
                 EventBus.getDefault().post(new FavouriteChangedEvent());
@@ -1274,7 +1274,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         // Recording needs the plugin package installed. Without it, the settings screen opens with
         // the plugin request instead.
         if (CommonMethods.isPackageInstalled(liveTvActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
-            RecordingHelper.prepare(liveTvActivity);
+            ClassicChannelAdapter.showShareTargets(liveTvActivity);
             final String[] epgUrl = new String[1];
             final boolean[] startNow = {false};
             final long[] startTime = new long[1];
