@@ -82,7 +82,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
 import unnamed.ActivityConfigurator;
-import unnamed.ActivityTracker;
+import unnamed.ConnectivityMonitor;
 import unnamed.AppConstants;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
@@ -105,7 +105,7 @@ import unnamed.StringUtils2;
 import unnamed.ZoomController;
 
 @SuppressLint("UnsafeOptInUsageError")
-public class LiveTVActivity extends BaseActivity implements View.OnClickListener, androidx.media3.ui.PlayerControlView.VisibilityListener
+public class LiveTVActivity extends BaseActivity implements View.OnClickListener, ConnectivityMonitor.ConnectivityListener, androidx.media3.ui.PlayerControlView.VisibilityListener
         , AdsPlayerVast.OnPlayerEventChangeListener, AdsPlayerVast.RecordLogs {
 
     /**
@@ -1516,7 +1516,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onStart() {
         super.onStart();
-        ActivityTracker.getInstance().attach(this);
+        ConnectivityMonitor.getInstance().register(this);
         DeviceInfoKt.getAnalytics().startSession();
     }
 
@@ -1551,7 +1551,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         if (adsPlayer != null) adsPlayer.onStop();
 
         DeviceInfoKt.getAnalytics().endSession("Livetv", playerType);
-        ActivityTracker.getInstance().detach();
+        ConnectivityMonitor.getInstance().unregister();
     }
 
     @Override

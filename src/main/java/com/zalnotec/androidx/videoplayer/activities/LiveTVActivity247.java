@@ -89,25 +89,23 @@ import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.ConnectivityMonitor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DeviceInfo;
+import androidx.media3.common.DeviceInfo;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.KeepAnnotation;
-import unnamed.ListenerDefaults;
 import androidx.media3.common.Player;
 import unnamed.NonNull2;
 import unnamed.Nullable3;
 import unnamed.OptInAnnotation;
 import unnamed.ExoPlayerFactory;
 import unnamed.PreferenceStore;
-import unnamed.PurpleListenerDefaults;
 import androidx.media3.common.util.Util;
 import unnamed.ZoomController;
 
 @OptInAnnotation(markerClass = KeepAnnotation.class)
-public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener,
+public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener, ConnectivityMonitor.ConnectivityListener,
         androidx.media3.ui.PlayerControlView.VisibilityListener {
     public static final String TAG = "LiveTVActivity247";
     /**
@@ -810,12 +808,12 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             purplePlayerView.setPlayerListener(new PurpleVideoView.PurpleListener() {
                 @Override
                 public void SeekbarProgress(int aLong) {
-                    PurpleListenerDefaults.SeekbarProgress(this, aLong);
+                    PurpleVideoView.PurpleListener.super.SeekbarProgress(aLong);
                 }
 
                 @Override
                 public void onHideController() {
-                    PurpleListenerDefaults.onHideController(this);
+                    PurpleVideoView.PurpleListener.super.onHideController();
                 }
 
                 @Override
@@ -834,7 +832,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onNext() {
-                    PurpleListenerDefaults.onNext(this);
+                    PurpleVideoView.PurpleListener.super.onNext();
                 }
 
                 @Override
@@ -850,7 +848,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onPrevious() {
-                    PurpleListenerDefaults.onPrevious(this);
+                    PurpleVideoView.PurpleListener.super.onPrevious();
                 }
 
                 @Override
@@ -1585,47 +1583,47 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-            ListenerDefaults.onAudioAttributesChanged(this, audioAttributes);
+            Player.Listener.super.onAudioAttributesChanged(audioAttributes);
         }
 
         @Override
         public void onAudioSessionIdChanged(int audioSessionId) {
-            ListenerDefaults.onAudioSessionIdChanged(this, audioSessionId);
+            Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
         }
 
         @Override
         public void onAvailableCommandsChanged(Player.Commands commands) {
-            ListenerDefaults.onAvailableCommandsChanged(this, commands);
+            Player.Listener.super.onAvailableCommandsChanged(commands);
         }
 
         @Override
         public void onCues(Cue cues) {
-            ListenerDefaults.onCues(this, cues);
+            Player.Listener.super.onCues(cues);
         }
 
         @Override
         public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-            ListenerDefaults.onDeviceInfoChanged(this, deviceInfo);
+            Player.Listener.super.onDeviceInfoChanged(deviceInfo);
         }
 
         @Override
         public void onDeviceVolumeChanged(int volume, boolean muted) {
-            ListenerDefaults.onDeviceVolumeChanged(this, volume, muted);
+            Player.Listener.super.onDeviceVolumeChanged(volume, muted);
         }
 
         @Override
         public void onEvents(Player player, Player.Events events) {
-            ListenerDefaults.onEvents(this, player, events);
+            Player.Listener.super.onEvents(player, events);
         }
 
         @Override
         public void onIsLoadingChanged(boolean isLoading) {
-            ListenerDefaults.onIsLoadingChanged(this, isLoading);
+            Player.Listener.super.onIsLoadingChanged(isLoading);
         }
 
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
-            ListenerDefaults.onIsPlayingChanged(this, isPlaying);
+            Player.Listener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
@@ -1635,42 +1633,42 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-            ListenerDefaults.onMaxSeekToPreviousPositionChanged(this, maxSeekToPreviousPositionMs);
+            Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
         }
 
         @Override
         public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-            ListenerDefaults.onMediaItemTransition(this, mediaItem, reason);
+            Player.Listener.super.onMediaItemTransition(mediaItem, reason);
         }
 
         @Override
         public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-            ListenerDefaults.onMediaMetadataChanged(this, mediaMetadata);
+            Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
         }
 
         @Override
         public void onMetadata(Metadata metadata) {
-            ListenerDefaults.onMetadata(this, metadata);
+            Player.Listener.super.onMetadata(metadata);
         }
 
         @Override
         public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-            ListenerDefaults.onPlayWhenReadyChanged(this, playWhenReady, reason);
+            Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
         }
 
         @Override
         public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-            ListenerDefaults.onPlaybackParametersChanged(this, playbackParameters);
+            Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
         public void onPlaybackStateChanged(int state) {
-            ListenerDefaults.onPlaybackStateChanged(this, state);
+            Player.Listener.super.onPlaybackStateChanged(state);
         }
 
         @Override
         public void onPlaybackSuppressionReasonChanged(int reason) {
-            ListenerDefaults.onPlaybackSuppressionReasonChanged(this, reason);
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
         }
 
         @Override
@@ -1682,7 +1680,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onPlayerErrorChanged(PlaybackException error) {
-            ListenerDefaults.onPlayerErrorChanged(this, error);
+            Player.Listener.super.onPlayerErrorChanged(error);
         }
 
         @Override
@@ -1701,82 +1699,82 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-            ListenerDefaults.onPlaylistMetadataChanged(this, mediaMetadata);
+            Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
         }
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            ListenerDefaults.onPositionDiscontinuityReason(this, reason);
+            Player.Listener.super.onPositionDiscontinuityReason(reason);
         }
 
         @Override
         public void onRenderedFirstFrame() {
-            ListenerDefaults.onRenderedFirstFrame(this);
+            Player.Listener.super.onRenderedFirstFrame();
         }
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            ListenerDefaults.onRepeatModeChanged(this, repeatMode);
+            Player.Listener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
         public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-            ListenerDefaults.onSeekBackIncrementChanged(this, seekBackIncrementMs);
+            Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
         }
 
         @Override
         public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-            ListenerDefaults.onSeekForwardIncrementChanged(this, seekForwardIncrementMs);
+            Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
         }
 
         @Override
         public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-            ListenerDefaults.onShuffleModeEnabledChanged(this, shuffleModeEnabled);
+            Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
         public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-            ListenerDefaults.onSkipSilenceEnabledChanged(this, skipSilenceEnabled);
+            Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
 
         @Override
         public void onSurfaceSizeChanged(int width, int height) {
-            ListenerDefaults.onSurfaceSizeChanged(this, width, height);
+            Player.Listener.super.onSurfaceSizeChanged(width, height);
         }
 
         @Override
         public void onTimelineChanged(Timeline timeline, int reason) {
-            ListenerDefaults.onTimelineChanged(this, timeline, reason);
+            Player.Listener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
         public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-            ListenerDefaults.onTrackSelectionParametersChanged(this, parameters);
+            Player.Listener.super.onTrackSelectionParametersChanged(parameters);
         }
 
         @Override
         public void onTracksChanged(Tracks tracks) {
-            ListenerDefaults.onTracksChanged(this, tracks);
+            Player.Listener.super.onTracksChanged(tracks);
         }
 
         @Override
         public void onVideoSizeChanged(VideoSize videoSize) {
-            ListenerDefaults.onVideoSizeChanged(this, videoSize);
+            Player.Listener.super.onVideoSizeChanged(videoSize);
         }
 
         @Override
         public void onVolumeChanged(float volume) {
-            ListenerDefaults.onVolumeChanged(this, volume);
+            Player.Listener.super.onVolumeChanged(volume);
         }
 
         @Override
         public void onCues(List cues) {
-            ListenerDefaults.onCuesList(this, cues);
+            Player.Listener.super.onCuesList(cues);
         }
 
         @Override
         public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-            ListenerDefaults.onPositionDiscontinuity(this, oldPosition, newPosition, reason);
+            Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         }
     }
 

@@ -45,7 +45,7 @@ import unnamed.BackPressedCallback;
 import unnamed.LocaleHelper;
 import unnamed.CommonMethods;
 import unnamed.ImageTarget;
-import unnamed.ActivityTracker;
+import unnamed.ConnectivityMonitor;
 import unnamed.ImageLoadOptions;
 import unnamed.DeviceInfoKt;
 
@@ -523,7 +523,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onStart() {
         super.onStart();
-        ActivityTracker.getInstance().onActivityStarted(this);
+        ConnectivityMonitor.getInstance().register(this);
         DeviceInfoKt.getAnalytics().startTimer();
     }
 
@@ -551,7 +551,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
             vlcPlayer.stop();
         }
 
-        ActivityTracker.getInstance().onActivityStopped();
+        ConnectivityMonitor.getInstance().unregister();
 
         DeviceInfoKt.getAnalytics().stopTimer("Full Multiscreen", "VLC");
     }
