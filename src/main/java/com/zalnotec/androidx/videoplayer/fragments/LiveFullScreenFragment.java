@@ -71,7 +71,7 @@ import unnamed.FavoriteEvent;
 import unnamed.FavouriteChangedEvent;
 import unnamed.LoginNavigator;
 import unnamed.Nullable3;
-import unnamed.ParentalHelper;
+import unnamed.ParentalLock;
 import unnamed.ReportHelper;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -1448,7 +1448,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     } else if (id == R.id.iv_full_lock) {
         // With the parental lock on, nothing is toggled; the unlock flow opens instead.
-        if (ParentalHelper.isLocked()) {
+        if (ParentalLock.isEnabled()) {
             LoginNavigator.openUnlockMethod(requireActivity(), false);
             return;
         }

@@ -64,7 +64,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AccessGuard;
+import unnamed.ParentalLock;
 import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.AppConstants;
@@ -1411,7 +1411,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         } else if (id == R.id.iv_full_lock) {
             // While the app is locked, the unlock screen must be passed before any parental
             // change.
-            if (AccessGuard.isLocked()) {
+            if (ParentalLock.isEnabled()) {
                 LoginNavigator.openUnlockMethod(requireActivity(), false);
                 return;
             }
