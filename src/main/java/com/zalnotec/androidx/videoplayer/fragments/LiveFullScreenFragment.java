@@ -81,7 +81,7 @@ import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
 import java.util.TimeZone;
-import unnamed.CatchupShowAdapter;
+import unnamed.CatchupAdapter;
 import unnamed.ChannelInfoAdapterProvider;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.DialogCallbacks;
@@ -2096,15 +2096,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (shows != null && shows.size() > 0) {
             catchUpChannelsGrid.setVisibility(View.VISIBLE);
             catchUpNoChannelText.setVisibility(View.GONE);
-            CatchupShowAdapter catchupShowAdapter = new CatchupShowAdapter(liveTvActivity, shows, true, new CatchupShowAdapter.ItemListener() {
+            CatchupAdapter catchupShowAdapter = new CatchupAdapter(liveTvActivity, shows, true, new CatchupAdapter.CatchupItemListener() {
 
                 @Override
-                public void onItemSelected(CatchupShowAdapter.ShowViewHolder holder, int position) {
+                public void onItemSelected(CatchupAdapter.CatchupViewHolder holder, int position) {
 
                 }
 
                 @Override
-                public void onItemClick(CatchupShowAdapter.ShowViewHolder holder, int position) {
+                public void onItemClick(CatchupAdapter.CatchupViewHolder holder, int position) {
                     callPlayCatchupShow(LiveFullScreenFragment.this, shows.get(position));
                 }
 

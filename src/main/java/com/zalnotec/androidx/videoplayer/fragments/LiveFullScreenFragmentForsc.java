@@ -757,12 +757,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             catchUpNoChannelText.setVisibility(View.GONE);
             CatchupAdapter x = new CatchupAdapter(liveTvActivity, catchupList, true, new CatchupAdapter.CatchupItemListener() {
                 @Override
-                public void onItemFocused(CatchupAdapter.CatchupViewHolder view, int position) {
+                public void onItemSelected(CatchupAdapter.CatchupViewHolder view, int position) {
 
                 }
 
                 @Override
-                public void onItemClicked(CatchupAdapter.CatchupViewHolder view, int position) {
+                public void onItemClick(CatchupAdapter.CatchupViewHolder view, int position) {
                     playCatchUpShow(catchupList.get(position));
                 }
             });
