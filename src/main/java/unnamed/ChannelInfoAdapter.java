@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.util.Pair;
@@ -7,18 +8,18 @@ import androidx.core.util.Pair;
 import java.util.List;
 
 /**
- * Fills the text views of the channel info panel: each pair is a view and the text it shows.
- * With animate set, a changed text fades in.
+ * Fills the text views of the channel info panel: each pair is a view and the text it shows;
+ * views that hold no text are skipped. With animate set, a changed text fades in.
  */
 public class ChannelInfoAdapter {
 
-    public void setItems(List<Pair> items, boolean animate) {
+    public void setItems(List<? extends Pair> items, boolean animate) {
         for (Pair item : items) {
-            TextView view = (TextView) item.first;
-            CharSequence text = (CharSequence) item.second;
-            if (view == null) {
+            if (!(item.first instanceof TextView)) {
                 continue;
             }
+            TextView view = (TextView) item.first;
+            CharSequence text = (CharSequence) item.second;
             boolean changed = !String.valueOf(text).contentEquals(view.getText());
             view.setText(text);
             if (animate && changed) {

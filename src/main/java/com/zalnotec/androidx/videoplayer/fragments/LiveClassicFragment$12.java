@@ -43,12 +43,12 @@ public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
         // channel gets a fresh wrapper that holds only the list, not the channel.
         if (LiveTVActivity.isEpgChannel(channelModel)) {
             channelWithEpg = (LiveChannelWithEpgModel) channelModel;
-            channelWithEpg.setEpgDes_list(ContentRepository.init(LiveClassicFragment.getContext(fragment)).getEpgByRange(channelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
+            channelWithEpg.setEpgDes_list(ContentRepository.init(fragment.liveTvActivity).getEpgByRange(channelWithEpg.liveTVModel.getEpg_channel_id(), -1L, -1L));
         } else {
             LiveChannelModel liveTVModel =(LiveChannelModel) channelModel;
             new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(liveTVModel.toString());
             channelWithEpg = new LiveChannelWithEpgModel();
-            channelWithEpg.setEpgDes_list(ContentRepository.init(LiveClassicFragment.getContext(fragment)).getEpgByRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
+            channelWithEpg.setEpgDes_list(ContentRepository.init(fragment.liveTvActivity).getEpgByRange(liveTVModel.getEpg_channel_id(), -1L, -1L));
         }
         return null;
     }
@@ -61,7 +61,7 @@ public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
 
         // This is set before any formatting below, so start and end times appear in the zone
         // chosen in preferences.
-        LiveClassicFragment.getTimeFormat(fragment).setTimeZone(
+        fragment.timeFormat.setTimeZone(
                 TimeZone.getTimeZone(
                         MyApplication.getInstance().getPrefManager().getTimeZoneId()
                 )
@@ -69,8 +69,8 @@ public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
 
         if (channelWithEpg != null && channelWithEpg.getEpgDes_list() != null && channelWithEpg.getEpgDes_list().size() > 0) {
 
-            LiveClassicFragment.getStatusText(fragment).setVisibility(View.GONE);
-            LiveClassicFragment.getProgressLayout(fragment).setVisibility(View.VISIBLE);
+            fragment.noEpgText.setVisibility(View.GONE);
+            fragment.epgDetailsLayout.setVisibility(View.VISIBLE);
 
             try {
                 // After sorting, the first entry that ends after now is the current program and
@@ -91,11 +91,11 @@ public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
                     if (itemCount == 0) {
                         itemCount++;
                         //first program
-                        LiveClassicFragment.getTitleText(fragment).setText(program.getProgramme_title());
-                        LiveClassicFragment.getDescText(fragment).setText(program.getProgramme_desc());
-                        LiveClassicFragment.getTimeText(fragment).setText(String.format("%s - %s",
-                                LiveClassicFragment.getTimeFormat(fragment).format(program.getStart_time()),
-                                LiveClassicFragment.getTimeFormat(fragment).format(program.getEnd_time())));
+                        fragment.currentEpgNameText.setText(program.getProgramme_title());
+                        fragment.currentEpgDescText.setText(program.getProgramme_desc());
+                        fragment.currentEpgTimeText.setText(String.format("%s - %s",
+                                fragment.timeFormat.format(program.getStart_time()),
+                                fragment.timeFormat.format(program.getEnd_time())));
                         programFound = true;
 
                         long startTime = program.getStart_time();
@@ -108,24 +108,24 @@ public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
                         int totalDuration = (int) (endTime - startTime);
                         int runningDuration = (int) (System.currentTimeMillis() - startTime);
 
-                        LiveClassicFragment.getProgressBar(fragment).setMax(totalDuration);
-                        LiveClassicFragment.getProgressBar(fragment).setProgress(runningDuration);
+                        fragment.epgProgressBar.setMax(totalDuration);
+                        fragment.epgProgressBar.setProgress(runningDuration);
 
 
                     } else if (itemCount == 1) {
                         itemCount++;
                         //second program
-                        LiveClassicFragment.getNextTitleText(fragment).setText(program.getProgramme_title());
-                        LiveClassicFragment.getNextTimeText(fragment).setText(String.format("%s - %s",
-                                LiveClassicFragment.getTimeFormat(fragment).format(program.getStart_time()),
-                                LiveClassicFragment.getTimeFormat(fragment).format(program.getEnd_time())));
+                        fragment.nextEpgNameText.setText(program.getProgramme_title());
+                        fragment.nextEpgTimeText.setText(String.format("%s - %s",
+                                fragment.timeFormat.format(program.getStart_time()),
+                                fragment.timeFormat.format(program.getEnd_time())));
                         programFound = true;
                     } else if (itemCount == 2) {
                         //third program
-                        LiveClassicFragment.getThirdTitleText(fragment).setText(program.getProgramme_title());
-                        LiveClassicFragment.getThirdTimeText(fragment).setText(String.format("%s - %s",
-                                LiveClassicFragment.getTimeFormat(fragment).format(program.getStart_time()),
-                                LiveClassicFragment.getTimeFormat(fragment).format(program.getEnd_time())));
+                        fragment.secondNextEpgNameText.setText(program.getProgramme_title());
+                        fragment.secondNextEpgTimeText.setText(String.format("%s - %s",
+                                fragment.timeFormat.format(program.getStart_time()),
+                                fragment.timeFormat.format(program.getEnd_time())));
                         programFound = true;
                         break;
                     }
@@ -138,27 +138,26 @@ public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
 
             if (!programFound) {
 
-                LiveClassicFragment.getTitleText(fragment).setText("");
-                LiveClassicFragment.getDescText(fragment).setText("");
-                LiveClassicFragment.getTimeText(fragment).setText("");
+                fragment.currentEpgNameText.setText("");
+                fragment.currentEpgDescText.setText("");
+                fragment.currentEpgTimeText.setText("");
 
-                LiveClassicFragment.getNextTitleText(fragment).setText("");
-                LiveClassicFragment.getNextTimeText(fragment).setText("");
+                fragment.nextEpgNameText.setText("");
+                fragment.nextEpgTimeText.setText("");
 
-                LiveClassicFragment.getThirdTitleText(fragment).setText("");
-                LiveClassicFragment.getThirdTimeText(fragment).setText("");
+                fragment.secondNextEpgNameText.setText("");
+                fragment.secondNextEpgTimeText.setText("");
 
                 // The message tells a download that is still running apart from an EPG that has no
                 // data for this channel.
                 if (EpgLoader.isDownloading) {
-                    LiveClassicFragment.getStatusText(fragment).setText(LiveClassicFragment.getContext(fragment).getResources().getString(R.string.str_error_epg_loading));
+                    fragment.noEpgText.setText(fragment.liveTvActivity.getResources().getString(R.string.str_error_epg_loading));
                 } else {
-                    LiveClassicFragment.getStatusText(fragment).setText(LiveClassicFragment.getContext(fragment).getResources().getString(R.string.str_error_no_data_found));
+                    fragment.noEpgText.setText(fragment.liveTvActivity.getResources().getString(R.string.str_error_no_data_found));
                 }
 
-                LiveClassicFragment.getStatusText(fragment).setVisibility(View.VISIBLE);
-                LiveClassicFragment.getProgressLayout(fragment).setVisibility(View.GONE);
-                LiveClassicFragment.refreshEpgInfo(fragment);
+                fragment.noEpgText.setVisibility(View.VISIBLE);
+                fragment.epgDetailsLayout.setVisibility(View.GONE);
 
             }
 
@@ -166,14 +165,13 @@ public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
             // A null or empty list shows the same status message, but the program rows keep
             // whatever text they had.
             if (EpgLoader.isDownloading) {
-                LiveClassicFragment.getStatusText(fragment).setText(LiveClassicFragment.getContext(fragment).getResources().getString(R.string.str_error_epg_loading));
+                fragment.noEpgText.setText(fragment.liveTvActivity.getResources().getString(R.string.str_error_epg_loading));
             } else {
-                LiveClassicFragment.getStatusText(fragment).setText(LiveClassicFragment.getContext(fragment).getResources().getString(R.string.str_error_no_data_found));
+                fragment.noEpgText.setText(fragment.liveTvActivity.getResources().getString(R.string.str_error_no_data_found));
             }
 
-            LiveClassicFragment.getStatusText(fragment).setVisibility(View.VISIBLE);
-            LiveClassicFragment.getProgressLayout(fragment).setVisibility(View.GONE);
-            LiveClassicFragment.refreshEpgInfo(fragment);
+            fragment.noEpgText.setVisibility(View.VISIBLE);
+            fragment.epgDetailsLayout.setVisibility(View.GONE);
 
         }
 

@@ -91,13 +91,13 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
                         // list. The pairing decides what a view shows, not the getter name; the
                         // live-label view gets the title here.
                         List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
-                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getLiveLabelText(fragment), program.getProgramme_title()));
-                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getStatusText(fragment), program.getProgramme_desc()));
-                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getLoadingText(fragment),
+                        viewsToUpdate.add(new Pair<>(fragment.credentialsView, program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair<>(fragment.descriptionText, program.getProgramme_desc()));
+                        viewsToUpdate.add(new Pair<>(fragment.currentEpgTime,
                                 String.format("%s - %s",
-                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
-                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
-                        LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+                                        LiveFullScreenFragment.getDateFormat(fragment).format(program.getStart_time()),
+                                        LiveFullScreenFragment.getDateFormat(fragment).format(program.getEnd_time()))));
+                        LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
                         //first program
 
@@ -127,10 +127,10 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
                         // For the second program, the title goes to the channel-number view and
                         // the time range to the title view.
                         viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNumberText(fragment), program.getProgramme_title()));
-                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getTitleText(fragment),
-                                String.format("%s - %s", LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
-                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
-                        LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+                        viewsToUpdate.add(new Pair<>(fragment.nextEpgTime,
+                                String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(program.getStart_time()),
+                                        LiveFullScreenFragment.getDateFormat(fragment).format(program.getEnd_time()))));
+                        LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
                         //second program
                         programFound = true;
@@ -140,11 +140,11 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
                         // For the third program, the title goes to the channel-name view and the
                         // time range to the next-program view. The break ends the loop here, since
                         // itemCount is not raised.
-                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNameText(fragment), program.getProgramme_title()));
-                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNextProgramText(fragment),
-                                String.format("%s - %s", LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
-                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
-                        LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+                        viewsToUpdate.add(new Pair<>(fragment.categoryTitle, program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair<>(fragment.liveTitleView,
+                                String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(program.getStart_time()),
+                                        LiveFullScreenFragment.getDateFormat(fragment).format(program.getEnd_time()))));
+                        LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
 
                         //third program
@@ -162,17 +162,17 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
                 List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
 
                 viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getSeekBar(fragment), ""));
-                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getLiveLabelText(fragment), ""));
-                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getStatusText(fragment), ""));
-                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getLoadingText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(fragment.credentialsView, ""));
+                viewsToUpdate.add(new Pair<>(fragment.descriptionText, ""));
+                viewsToUpdate.add(new Pair<>(fragment.currentEpgTime, ""));
 
                 viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNumberText(fragment), ""));
-                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getTitleText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(fragment.nextEpgTime, ""));
 
-                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNameText(fragment), ""));
-                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNextProgramText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(fragment.categoryTitle, ""));
+                viewsToUpdate.add(new Pair<>(fragment.liveTitleView, ""));
 
-                LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+                LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
                 // The header message is added to the same list. The second updateViews call
                 // therefore sends the blanks again together with the message.
@@ -185,7 +185,7 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
                             LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
                 }
 
-                LiveFullScreenFragment.getEpgLoader(fragment).updateViews(viewsToUpdate, false);
+                LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
                 LiveFullScreenFragment.getHeaderTextView(fragment).setVisibility(View.VISIBLE);
                 LiveFullScreenFragment.getChannelGroupLayout(fragment).setVisibility(View.GONE);

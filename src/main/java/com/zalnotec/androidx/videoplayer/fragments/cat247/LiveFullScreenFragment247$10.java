@@ -48,7 +48,7 @@ public class LiveFullScreenFragment247$10 extends BackgroundTask<Void, Void> {
             LiveChannelModel247 liveTVModel = (LiveChannelModel247) liveChannel;
             new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(liveTVModel.toString());
             channelWithEpg = new LiveChannel247WithEpgModel();
-            channelWithEpg.setEpg_list(ContentRepository.init(LiveFullScreenFragment247.getLiveActivity(fragment)).getCurrentEpg(liveTVModel.getEpg_channel_id()));
+            channelWithEpg.setEpg_list(ContentRepository.init(fragment.liveActivity).getCurrentEpg(liveTVModel.getEpg_channel_id()));
         }
 
         return null;
@@ -62,8 +62,8 @@ public class LiveFullScreenFragment247$10 extends BackgroundTask<Void, Void> {
         // A null or empty list goes to the message branch. The message view and the details layout
         // always swap visibility together.
         if (channelWithEpg != null && channelWithEpg.getEpg_list() != null && channelWithEpg.getEpg_list().size() > 0) {
-            LiveFullScreenFragment247.getNoEpgView(fragment).setVisibility(View.GONE);
-            LiveFullScreenFragment247.getEpgDetailsLayout(fragment).setVisibility(View.VISIBLE);
+            fragment.noEpgView.setVisibility(View.GONE);
+            fragment.epgDetailsLayout.setVisibility(View.VISIBLE);
 
             int c = 0;
             boolean hasCurrentEpg = false;
@@ -79,12 +79,12 @@ public class LiveFullScreenFragment247$10 extends BackgroundTask<Void, Void> {
                 if (currentEpg.getEnd_time() > System.currentTimeMillis()) {
                     hasCurrentEpg = true;
                     if (c == 0) {
-                        LiveFullScreenFragment247.getCurrentEpgNameView(fragment).setText(currentEpg.getProgramme_title());
-                        LiveFullScreenFragment247.getEpgDescriptionView(fragment).setText(currentEpg.getProgramme_desc());
-                        LiveFullScreenFragment247.getCurrentEpgTimeView(fragment).setText(
+                        fragment.currentEpgNameView.setText(currentEpg.getProgramme_title());
+                        fragment.epgDescriptionView.setText(currentEpg.getProgramme_desc());
+                        fragment.currentEpgTimeView.setText(
                                 String.format("%s - %s",
-                                        LiveFullScreenFragment247.getTimeFormat(fragment).format(currentEpg.getStart_time()),
-                                        LiveFullScreenFragment247.getTimeFormat(fragment).format(currentEpg.getEnd_time()))
+                                        fragment.timeFormat.format(currentEpg.getStart_time()),
+                                        fragment.timeFormat.format(currentEpg.getEnd_time()))
                         );
                         // Max and progress are both in milliseconds. A 30-minute programme 10
                         // minutes in gives max 1,800,000 and progress 600,000.
@@ -92,21 +92,21 @@ public class LiveFullScreenFragment247$10 extends BackgroundTask<Void, Void> {
                         long endTime = currentEpg.getEnd_time();
                         long progress = System.currentTimeMillis() - startTime;
                         long duration = endTime - startTime;
-                        LiveFullScreenFragment247.getEpgProgressBar(fragment).setMax((int) duration);
-                        LiveFullScreenFragment247.getEpgProgressBar(fragment).setProgress((int) progress);
+                        fragment.epgProgressBar.setMax((int) duration);
+                        fragment.epgProgressBar.setProgress((int) progress);
                     } else if (c == 1) {
-                        LiveFullScreenFragment247.getNextEpgNameView(fragment).setText(currentEpg.getProgramme_title());
-                        LiveFullScreenFragment247.getNextEpgTimeView(fragment).setText(
+                        fragment.nextEpgNameView.setText(currentEpg.getProgramme_title());
+                        fragment.nextEpgTimeView.setText(
                                 String.format("%s - %s",
-                                        LiveFullScreenFragment247.getTimeFormat(fragment).format(currentEpg.getStart_time()),
-                                        LiveFullScreenFragment247.getTimeFormat(fragment).format(currentEpg.getEnd_time()))
+                                        fragment.timeFormat.format(currentEpg.getStart_time()),
+                                        fragment.timeFormat.format(currentEpg.getEnd_time()))
                         );
                     } else if (c == 2) {
-                        LiveFullScreenFragment247.getSecNextEpgNameView(fragment).setText(currentEpg.getProgramme_title());
-                        LiveFullScreenFragment247.getSecNextEpgTimeView(fragment).setText(
+                        fragment.secNextEpgNameView.setText(currentEpg.getProgramme_title());
+                        fragment.secNextEpgTimeView.setText(
                                 String.format("%s - %s",
-                                        LiveFullScreenFragment247.getTimeFormat(fragment).format(currentEpg.getStart_time()),
-                                        LiveFullScreenFragment247.getTimeFormat(fragment).format(currentEpg.getEnd_time()))
+                                        fragment.timeFormat.format(currentEpg.getStart_time()),
+                                        fragment.timeFormat.format(currentEpg.getEnd_time()))
                         );
                         // Stops once the third slot is filled.
                         break;
@@ -118,31 +118,31 @@ public class LiveFullScreenFragment247$10 extends BackgroundTask<Void, Void> {
             // The list held only finished programmes. The fields are blanked and the panel is
             // hidden behind a message.
             if (!hasCurrentEpg) {
-                LiveFullScreenFragment247.getCurrentEpgNameView(fragment).setText("");
-                LiveFullScreenFragment247.getEpgDescriptionView(fragment).setText("");
-                LiveFullScreenFragment247.getCurrentEpgTimeView(fragment).setText("");
-                LiveFullScreenFragment247.getNextEpgNameView(fragment).setText("");
-                LiveFullScreenFragment247.getNextEpgTimeView(fragment).setText("");
-                LiveFullScreenFragment247.getSecNextEpgNameView(fragment).setText("");
-                LiveFullScreenFragment247.getSecNextEpgTimeView(fragment).setText("");
+                fragment.currentEpgNameView.setText("");
+                fragment.epgDescriptionView.setText("");
+                fragment.currentEpgTimeView.setText("");
+                fragment.nextEpgNameView.setText("");
+                fragment.nextEpgTimeView.setText("");
+                fragment.secNextEpgNameView.setText("");
+                fragment.secNextEpgTimeView.setText("");
                 // The loading text is used while EpgLoader is downloading; otherwise "no data
                 // found".
                 if (EpgLoader.isDownloading) {
-                    LiveFullScreenFragment247.getNoEpgView(fragment).setText(LiveFullScreenFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+                    fragment.noEpgView.setText(fragment.liveActivity.getResources().getString(R.string.str_error_epg_loading));
                 } else {
-                    LiveFullScreenFragment247.getNoEpgView(fragment).setText(LiveFullScreenFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+                    fragment.noEpgView.setText(fragment.liveActivity.getResources().getString(R.string.str_error_no_data_found));
                 }
-                LiveFullScreenFragment247.getNoEpgView(fragment).setVisibility(View.VISIBLE);
-                LiveFullScreenFragment247.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
+                fragment.noEpgView.setVisibility(View.VISIBLE);
+                fragment.epgDetailsLayout.setVisibility(View.GONE);
             }
         } else {
             if (EpgLoader.isDownloading) {
-                LiveFullScreenFragment247.getNoEpgView(fragment).setText(LiveFullScreenFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+                fragment.noEpgView.setText(fragment.liveActivity.getResources().getString(R.string.str_error_epg_loading));
             } else {
-                LiveFullScreenFragment247.getNoEpgView(fragment).setText(LiveFullScreenFragment247.getLiveActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+                fragment.noEpgView.setText(fragment.liveActivity.getResources().getString(R.string.str_error_no_data_found));
             }
-            LiveFullScreenFragment247.getNoEpgView(fragment).setVisibility(View.VISIBLE);
-            LiveFullScreenFragment247.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
+            fragment.noEpgView.setVisibility(View.VISIBLE);
+            fragment.epgDetailsLayout.setVisibility(View.GONE);
         }
 
     }
