@@ -1,10 +1,10 @@
 package unnamed
 
-import android.content.Context
-import com.zalnotec.androidx.videoplayer.utils.UtilMethods
+import android.util.Log
 
 /**
- * Keeps the analytics profile of this install: the app name and the way the user last logged in.
+ * The analytics profile of this install: the app name, the way the user last logged in, and the
+ * events the screens report. Events are written to the log once the analytics SDK is set up.
  */
 class ProfileStore private constructor() {
 
@@ -15,18 +15,21 @@ class ProfileStore private constructor() {
      */
     var loginType: String = ""
 
-    private var sessionStart = 0L
-
     /**
-     * Usage events go to the app log under the app name; the analytics host receives none.
+     * source is a screen, a view or a category label; event says what happened there.
      */
-    fun logEvent(category: String, action: String) {
-        UtilMethods.log("$appName $category", action)
+    @JvmOverloads
+    fun logEvent(source: Any?, event: Any? = null) {
+        if (AnalyticsClient.getInstance().config == null) return
+        val where = when (source) {
+            null -> ""
+            is String -> source
+            else -> source.javaClass.simpleName
+        }
+        Log.d(TAG, "$appName $where $event".trim())
     }
 
-    fun logEvent(context: Context, action: String) {
-        logEvent(context.javaClass.simpleName, action)
-    }
+    private var sessionStart = 0L
 
     fun logScreen(category: String, screen: String) {
         logEvent(category, screen)
@@ -45,7 +48,14 @@ class ProfileStore private constructor() {
         logEvent("SESSION", "$source $player ${seconds}s")
     }
 
+    /** A purchase screen's state when it stopped: plans offered, bought, billing failed, plan chosen. */
+    fun saveState(purchaseEnabled: Boolean, purchased: Boolean, billingError: Boolean, plan: String?, selectedPlan: String?) {
+        logEvent("PURCHASE", "$purchaseEnabled $purchased $billingError $plan $selectedPlan")
+    }
+
     companion object {
+        private const val TAG = "ProfileStore"
+
         private val store: ProfileStore by lazy { ProfileStore() }
 
         @JvmStatic
