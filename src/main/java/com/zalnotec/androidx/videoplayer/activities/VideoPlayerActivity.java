@@ -3647,7 +3647,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                     historyModel.setPlayname(currentChannelName);
                     historyModel.setStream_id(streamIds);
                     historyModel.setStream_type(currentChannelId);
-                    ContentRepository.init(VideoPlayerActivity.this).saveWatchedEpisode(historyModel);
+                    ContentRepository.init(VideoPlayerActivity.this).saveWatchedTime(historyModel);
                 } else if (getLastPosition(VideoPlayerActivity.this) != -1) {
                     ContentRepository.init(VideoPlayerActivity.this).updateWatchedHistory(
                             currentStreamUrl,

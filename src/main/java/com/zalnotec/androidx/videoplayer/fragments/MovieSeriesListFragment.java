@@ -734,18 +734,18 @@ public class MovieSeriesListFragment extends Fragment {
                 recentCategory = seriesModel.getCategory_id().equalsIgnoreCase(ContentRepository.recentlyAddedCategory);
                 if (!MyApplication.getInstance().getPrefManager().isShowAllSeries()) {
                     if (MyApplication.getInstance().getPrefManager().getSeriesSortType() == 2) {
-                        List<SeriesModel> seriesModels = ContentRepository.init(hostActivity).getSeriesFiltered(connectionInfo.getUid(), seriesModel.getCategory_id(), true);
+                        List<SeriesModel> seriesModels = ContentRepository.init(hostActivity).getSeriesByCategory(connectionInfo.getUid(), seriesModel.getCategory_id(), true);
                         mediaList.addAll(seriesModels);
                     } else {
-                        List<SeriesModel> seriesModels = ContentRepository.init(hostActivity).getSeriesFiltered(connectionInfo.getUid(), seriesModel.getCategory_id(), false);
+                        List<SeriesModel> seriesModels = ContentRepository.init(hostActivity).getSeriesByCategory(connectionInfo.getUid(), seriesModel.getCategory_id(), false);
                         mediaList.addAll(seriesModels);
                     }
                 } else {
                     if (MyApplication.getInstance().getPrefManager().getSeriesSortType() == 2) {
-                        List<SeriesModel> seriesModels = ContentRepository.init(hostActivity).getSeriesSortedByCategory(connectionInfo.getUid(), seriesModel.getCategory_id(), true);
+                        List<SeriesModel> seriesModels = ContentRepository.init(hostActivity).getSeriesByCategoryParental(connectionInfo.getUid(), seriesModel.getCategory_id(), true);
                         mediaList.addAll(seriesModels);
                     } else {
-                        List<SeriesModel> seriesModels = ContentRepository.init(hostActivity).getSeriesSortedByCategory(connectionInfo.getUid(), seriesModel.getCategory_id(), false);
+                        List<SeriesModel> seriesModels = ContentRepository.init(hostActivity).getSeriesByCategoryParental(connectionInfo.getUid(), seriesModel.getCategory_id(), false);
                         mediaList.addAll(seriesModels);
                     }
                 }
@@ -1321,7 +1321,7 @@ public class MovieSeriesListFragment extends Fragment {
                     // History is keyed by episode title per connection, so a second title match is
                     // not stored.
                     if (!strings.contains(episodesModel.getTitle())) {
-                        ContentRepository.init(context).saveEpisodeHistory(watchEpisodeHistoryModel);
+                        ContentRepository.init(context).saveWatchedEpisode(watchEpisodeHistoryModel);
                     }
                 }
 

@@ -86,7 +86,6 @@ import unnamed.ContentViewModel;
 import unnamed.DetailViewHelper;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
 import unnamed.FavoriteEvent;
 import unnamed.FavouriteChangedEvent;
 import unnamed.GroupType;
@@ -100,10 +99,10 @@ import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.Nullable3;
 import unnamed.ReportIssueDialog;
-import unnamed.RequestBody;
-import unnamed.ScreenLogger;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.DeviceInfoKt;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryProvider;
 
 public class NetflixMovieSeriesDetailFragment extends Fragment
         implements View.OnClickListener, InfoListener {
@@ -322,14 +321,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
 
                         playUrl = FetchDataActivity.getCodeLoginUrl(true, connectionInfo);
                         MediaInfoLoader mediaInfoLoader = new MediaInfoLoader();
-                        mediaInfoLoader.loadMovieInfo(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel, playUrl);
+                        mediaInfoLoader.loadVodInfo(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel, playUrl);
                     } else {
                         bindBaseModel(baseModel);
                     }
                 } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                     playUrl = baseUrl;
                     MediaInfoLoader mediaInfoLoader = new MediaInfoLoader();
-                    mediaInfoLoader.loadMovieInfo(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel, playUrl);
+                    mediaInfoLoader.loadVodInfo(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel, playUrl);
                 } else {
                     bindBaseModel(baseModel);
                 }
@@ -486,7 +485,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     public void onViewCreated(@NonNull View view, @Nullable3 Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViewModel();
-        ScreenLogger.getInstance().putValue("FRAGMENT ", "NetflixMovieSeriesDetail");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "NetflixMovieSeriesDetail");
     }
 
 
@@ -496,7 +495,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
      * activity.
      */
     private void setupViewModel() {
-        ViewModelFactory factory = ViewModelFactoryProvider.INSTANCE.getFactory(activity);
+        ViewModelFactory factory = ViewModelFactory.getInstance(activity);
         viewModel = ViewModelProviders.of(requireActivity(), factory)
                 .get(ContentViewModel.class);
 
@@ -1497,14 +1496,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
      * Exactly one of them is visible after each callback.
      */
     @Override
-    public void onPreExecute() {
+    public void onLoadStarted() {
         progressBar.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onMovieInfo(@NonNull2 Object item1) {
+    public void onMovieInfoLoaded(@NonNull2 Object item1) {
         progressBar.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
@@ -1517,7 +1516,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     }
 
     @Override
-    public void onSeriesInfo(@NonNull2 Object item1, @NonNull2 Object item2) {
+    public void onSeriesInfoLoaded(@NonNull2 Object item1, @NonNull2 Object item2) {
         progressBar.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
@@ -1536,17 +1535,17 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     }
 
     @Override
-    public void onInputStream(@Nullable2 InputStream inputStream) {
+    public void onStreamLoaded(@Nullable2 InputStream inputStream) {
 
     }
 
     @Override
-    public void onResponseString(@Nullable2 String error) {
+    public void onTextLoaded(@Nullable2 String error) {
 
     }
 
     @Override
-    public void onError(@Nullable2 String error, int errorCode, boolean ver) {
+    public void onLoadError(@Nullable2 String error, int errorCode, boolean ver) {
         errorView.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
     }
