@@ -3,5 +3,6 @@ package unnamed
 enum class HomeContentType {
     CHANNEL,
     VOD,
-    SHOW
+    SHOW,
+    EPISODE
 }

@@ -88,7 +88,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.FavoriteEvent;
 import unnamed.FavouriteChangedEvent;
-import unnamed.GroupType;
+import unnamed.HomeContentType;
 import unnamed.ImageLoadOptions;
 import unnamed.ImageTarget;
 import unnamed.InfoListener;
@@ -98,7 +98,7 @@ import unnamed.NonNull;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.Nullable3;
-import unnamed.ReportIssueDialog;
+import unnamed.ReportHelper;
 import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DeviceInfoKt;
@@ -632,7 +632,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                         .append(" Episode cnt:")
                         .append(seasonList1.size());
                 final HomeContentGroup SeasionGroup =
-                        new HomeContentGroup(GroupType.EPISODE,
+                        new HomeContentGroup(HomeContentType.EPISODE,
                                 "Season " + seasonModel.getSeason_number(), seasonList1, 0);
                 new StringBuilder()
                         .append("doInBackground:2 after seasonModel.getSeason_number()-> ")
@@ -1343,7 +1343,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                new ReportIssueDialog().show(activity,
+                new ReportHelper().openReportIssueDialog(activity,
                         popupConnection,
                         "openpopupwithrequest movies series detail");
             }
