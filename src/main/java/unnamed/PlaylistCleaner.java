@@ -15,7 +15,7 @@ public class PlaylistCleaner {
 
     public static void clear(Context context, boolean keepPlaylist) {
         ContentRepository repository = ContentRepository.init(context);
-        List<ConnectionInfoModel> connections = repository.getConnectionsAll();
+        List<ConnectionInfoModel> connections = repository.getAllConnections();
         if (connections == null) {
             return;
         }

@@ -30,7 +30,7 @@ public class BaseSettingFragment extends Fragment {
             public List<ConnectionInfoModel> doInBackground(Void... voids) {
                 ContentRepository.init(activity).clearUserModels();
                 PlaylistCleaner.clear(activity, keepPlaylist);
-                return ContentRepository.init(activity).getConnectionsAll();
+                return ContentRepository.init(activity).getAllConnections();
             }
 
             @Override

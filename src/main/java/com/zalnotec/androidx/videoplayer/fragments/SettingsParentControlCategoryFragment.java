@@ -97,10 +97,10 @@ public class SettingsParentControlCategoryFragment extends Fragment {
             obj.setParental_control(false);
             // The flag is stored per connection uid and category id, so other connections keep
             // their own settings.
-            ContentRepository.init(getParentActivity()).setLiveParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), false);
+            ContentRepository.init(getParentActivity()).setLiveCategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), false);
           } else {
             obj.setParental_control(true);
-            ContentRepository.init(getParentActivity()).setLiveParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), true);
+            ContentRepository.init(getParentActivity()).setLiveCategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), true);
           }
         } else if (item instanceof LiveChannelModel247) {
           LiveChannelModel247 obj = (LiveChannelModel247) item;
@@ -184,16 +184,16 @@ public class SettingsParentControlCategoryFragment extends Fragment {
       // it.
       if (reqTag.equals("live")) {
 
-        List<LiveChannelModel> list = ContentRepository.init(getParentActivity()).getLiveChannelsWithCategories(getConnectionInfo().getUid(), false, "live");
+        List<LiveChannelModel> list = ContentRepository.init(getParentActivity()).getLiveCategoriesAllTypes(getConnectionInfo().getUid(), false, "live");
         models.addAll(list);
       } else if (reqTag.equals("24_7")) {
-        List<LiveChannelModel247> list = ContentRepository.init(getParentActivity()).getLive247ChannelsSorted(getConnectionInfo().getUid(), false, "24_7");
+        List<LiveChannelModel247> list = ContentRepository.init(getParentActivity()).getLive247Categories(getConnectionInfo().getUid(), false, "24_7");
         models.addAll(list);
       } else if (reqTag.equals("movie")) {
-        List<VodModel> list = ContentRepository.init(getParentActivity()).getVodChannels(getConnectionInfo().getUid(), false);
+        List<VodModel> list = ContentRepository.init(getParentActivity()).getVodCategoriesAll(getConnectionInfo().getUid(), false);
         models.addAll(list);
       }else if (reqTag.equals("series")) {
-        List<SeriesModel> list = ContentRepository.init(getParentActivity()).getSeriesSorted(getConnectionInfo().getUid(), false);
+        List<SeriesModel> list = ContentRepository.init(getParentActivity()).getSeriesCategoriesAll(getConnectionInfo().getUid(), false);
         models.addAll(list);
       }
       return null;

@@ -117,7 +117,7 @@ public class SettingsPluginFragment extends Fragment implements View.OnClickList
             @Override
             public Void doInBackground(Void... voids) {
                 // Replaces the list reference instead of filling the existing list.
-                pluginsList = ContentRepository.init(activity).getPluginsEnabled();
+                pluginsList = ContentRepository.init(activity).getEnabledPlugins();
                 StringBuilder sb = new StringBuilder();
                 sb.append("doInBackground: pluginsModelArrayList:");
                 sb.append(pluginsList.size());

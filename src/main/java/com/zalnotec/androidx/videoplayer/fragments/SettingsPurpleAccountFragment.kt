@@ -258,7 +258,7 @@ class SettingsPurpleAccountFragment : Fragment() {
                 PlaylistCleaner.clear(mContext, keepPlaylist)
             }
             val connections = withContext(DispatchersHolder.io()) {
-                ContentRepository.init(mContext).connectionsAll
+                ContentRepository.init(mContext).allConnections
             }
             // Closes the loading dialog shown when the request started, before leaving the screen.
             DialogUtils.hideLoading()
