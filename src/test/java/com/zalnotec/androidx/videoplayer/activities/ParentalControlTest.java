@@ -11,11 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsParentControlCategoryFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.Before;
@@ -24,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParentalControlTest {
@@ -35,6 +41,20 @@ public class ParentalControlTest {
         connection = new ConnectionInfoModel();
         connection.setUid(1);
         connection.setType("portal");
+        ContentRepository repository = ContentRepository.init(MyApplication.getInstance());
+        repository.saveConnection(connection);
+        LiveChannelModel news = new LiveChannelModel();
+        news.setConnection_id(1);
+        news.setCategory_id("10");
+        news.setCategory_name("News");
+        news.setStream_type("live");
+        news.setStream_id("101");
+        news.setName("News One");
+        repository.saveLiveChannels(Collections.singletonList(news));
+    }
+
+    private static boolean newsLocked() {
+        return ContentRepository.init(MyApplication.getInstance()).getLiveCategoriesAllTypes(1, false, "live").get(0).isParental_control();
     }
 
     private SettingsFragmentActivity openParentalControl() {
@@ -63,7 +83,7 @@ public class ParentalControlTest {
         SettingsFragmentActivity second = openParentalControl();
         AlertDialog pin = ShadowAlertDialog.getLatestAlertDialog();
         View menu = second.findViewById(R.id.ll_parental_menu);
-        EditText input = shadowOf(pin).getView() instanceof EditText ? (EditText) shadowOf(pin).getView() : null;
+        EditText input = (EditText) shadowOf(pin).getView();
         input.setText("9999");
         pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(pin.isShowing());
@@ -74,7 +94,31 @@ public class ParentalControlTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pin.isShowing());
         assertEquals(View.VISIBLE, menu.getVisibility());
-        assertTrue(second.currentFragment.getChildFragmentManager().findFragmentById(R.id.parental_container)
-                instanceof SettingsParentControlCategoryFragment);
+        SettingsParentControlCategoryFragment categories = (SettingsParentControlCategoryFragment)
+                second.currentFragment.getChildFragmentManager().findFragmentById(R.id.parental_container);
+
+        // Tapping the category locks it for this connection.
+        awaitRows(categories.recyclerView);
+        assertFalse(newsLocked());
+        categories.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 200 && !newsLocked(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(newsLocked());
+    }
+
+    // The list loads off the main thread; it is laid out once its adapter is set.
+    private static void awaitRows(RecyclerView list) {
+        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
     }
 }
