@@ -19,7 +19,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.u1830u1837u1818;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +36,7 @@ import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.activities.SubProfileActivity;
 import com.zalnotec.androidx.videoplayer.activities.UserPlaylistActivity;
-import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.logins.LoginWithActiveDeviceFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -46,6 +49,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,22 +60,16 @@ import unnamed.AppConstants;
 import unnamed.PopupMenuAdapter;
 import unnamed.DnsSyncUtils;
 import unnamed.CommonMethods;
-import unnamed.mn8;
 import unnamed.ConnectionListAdapter;
 import unnamed.HttpFetcher;
 import unnamed.JsonRequestTask;
-import unnamed.qi0;
-import unnamed.t7c;
 import unnamed.BackgroundTask;
 import unnamed.ApiCallback;
-import unnamed.uc9;
 import unnamed.StringUtils2;
-import unnamed.vc9;
-import unnamed.DeviceTypeProvider;
-import unnamed.y89;
+import unnamed.DeviceIdentity;
 import unnamed.DeviceInfoKt;
 
-public class SubProfileListFragment extends u1830u1837u1818 implements View.OnClickListener {
+public class SubProfileListFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "SubProfileListFragment";
     public static final String ARG_PARAM1 = "param1";
     public static final String ARG_PARAM2 = "param2";
@@ -154,15 +154,15 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
 
         if (hostActivity.isCodeMode || UtilMethods.isSubProfileAllowed(remoteConfig)) {
             actionText.setText(hostActivity.getResources().getString(R.string.fragment_live_logout));
-            logoutOrSwitchIcon.setImageDrawable(qi0.getDrawable(hostActivity, R.drawable.ic_logout_online_user_svg));
+            logoutOrSwitchIcon.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_logout_online_user_svg));
         }else {
             actionText.setText(hostActivity.getResources().getString(R.string.change_playlist));
-            logoutOrSwitchIcon.setImageDrawable(qi0.getDrawable(hostActivity, R.drawable.ic_switch_account_svg));
+            logoutOrSwitchIcon.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_switch_account_svg));
         }
     }
 
     @Override
-    public void onViewCreated(@y89 View view, @vc9 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadConnections();
     }
@@ -187,10 +187,10 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
                 new BackgroundTask<Void, Void>() {
                     @Override
                     public Void doInBackground(Void... voids) {
-                        List<ConnectionInfoModel> connectionInfoList = AppDatabase.init(hostActivity).getConnectionsAll();
+                        List<ConnectionInfoModel> connectionInfoList = ContentRepository.init(hostActivity).getAllConnections();
                         if (connectionInfoList != null && !connectionInfoList.isEmpty()) {
                             for (ConnectionInfoModel connectionInfoModel : connectionInfoList) {
-                                AppDatabase.init(hostActivity).updateLastLogin(connectionInfoModel, false, "Subprofile switch profile");
+                                ContentRepository.init(hostActivity).updateLastLogin(connectionInfoModel, false, "Subprofile switch profile");
                             }
                         }
                         return null;
@@ -231,10 +231,10 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
 
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.init(hostActivity).deleteConnectionsAsync(hostActivity.connectionInfo.getUid());
+                ContentRepository.init(hostActivity).deleteConnectionsAsync(hostActivity.connectionInfo.getUid());
 
                 Void unused = null;
-                connectionList = AppDatabase.init(hostActivity).getConnectionsByUid(hostActivity.connectionInfo.getUid());
+                connectionList = ContentRepository.init(hostActivity).getConnectionsByUid(hostActivity.connectionInfo.getUid());
                 return unused;
             }
 
@@ -286,7 +286,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
                     if (UtilMethods.isAccountBlocked(remoteConfig)) {
                         return;
                     }
-                    if (!UtilMethods.isSubUserProfileEnabled(remoteConfig) || !isDefaultProfileFound || selectedConnection == null || hostActivity.skipDefaultProfile || hostActivity.hasPendingFlag) {
+                    if (!UtilMethods.isSubUserProfileEnabled(remoteConfig) || !isDefaultProfileFound || selectedConnection == null || hostActivity.isLogoutOrSwitch || hostActivity.hasPendingFlag) {
                         if (!MyApplication.getInstance().getPrefManager().isSessionActive() && !hostActivity.hasPendingFlag) {
                             resumeLastProfile(connectionList);
                         }
@@ -418,7 +418,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
                     connectionInfoModelSub.setIs_default_sub_login_profile(false);
                 }
 
-                AppDatabase.init(hostActivity).updateLastLoginPlaylist(connectionInfoModelSub);
+                ContentRepository.init(hostActivity).updateLastLoginPlaylist(connectionInfoModelSub);
 
                 if (isMember247Changed(connectionInfoModelSub)) {
                     MyApplication.getInstance().getPrefManager().setAdultCategoryCache("");
@@ -435,7 +435,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
 
                 connectionInfoModelSub.setCodelogindata(hostActivity.connectionInfo.getCodelogindata());
 
-                AppDatabase.init(hostActivity).saveConnection(connectionInfoModelSub);
+                ContentRepository.init(hostActivity).saveConnection(connectionInfoModelSub);
                 return null;
             }
 
@@ -554,12 +554,12 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
 
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.init(hostActivity).updateDnsInfo(selectedConnection);
+                ContentRepository.init(hostActivity).updateDnsInfo(selectedConnection);
                 return null;
             }
 
             @Override
-            public void onPostExecute(@vc9 Void nothing) {
+            public void onPostExecute(@Nullable Void nothing) {
                 super.onPostExecute(nothing);
                 String url = selectedConnection.getDomain_url() + "/player_api.php";
                 UtilMethods.log("auth1234_", url);
@@ -581,12 +581,12 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
 
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.init(hostActivity).updateDnsInfo(selectedConnection);
+                ContentRepository.init(hostActivity).updateDnsInfo(selectedConnection);
                 return null;
             }
 
             @Override
-            public void onPostExecute(@vc9 Void nothing) {
+            public void onPostExecute(@Nullable Void nothing) {
                 super.onPostExecute(nothing);
                 String url = selectedConnection.getDomain_url() + AppConstants.getStreamSuffix(selectedConnection);
                 UtilMethods.log("auth1234_", url);
@@ -626,7 +626,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
             }
 
             @Override
-            public void onPostExecute(@vc9 String s) {
+            public void onPostExecute(@Nullable String s) {
                 super.onPostExecute(s);
                 ipAddress = s;
                 activeDeviceCode = selectedConnection.getDeviceActiveCode();
@@ -668,7 +668,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
 
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.init(hostActivity).updateLastLoginPlaylist(connectionInfoModel);
+                ContentRepository.init(hostActivity).updateLastLoginPlaylist(connectionInfoModel);
                 return null;
             }
 
@@ -686,7 +686,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
         @SuppressLint("StaticFieldLeak") BackgroundTask<Void, Void> loadConnectionTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.init(hostActivity).deleteConnectionAndRelated(connectionInfoModel);
+                ContentRepository.init(hostActivity).deleteConnectionAndRelated(connectionInfoModel);
                 return null;
             }
 
@@ -710,9 +710,9 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
             public Void doInBackground(Void... voids) {
 
                 UtilMethods.log("previouslyFavourite123_login123_model", String.valueOf(connectionInfoModelSub));
-                UtilMethods.log("previouslyFavourite123_login123_", String.valueOf(AppDatabase.init(hostActivity).getBaseModelsForAlt(connectionInfoModelSub.getUid()).size()));
+                UtilMethods.log("previouslyFavourite123_login123_", String.valueOf(ContentRepository.init(hostActivity).getBaseModelsForAlt(connectionInfoModelSub.getUid()).size()));
 
-                AppDatabase.init(hostActivity).deleteConnectionAndRelated(connectionInfoModelSub);
+                ContentRepository.init(hostActivity).deleteConnectionAndRelated(connectionInfoModelSub);
                 return null;
             }
 
@@ -784,7 +784,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
         @SuppressLint("StaticFieldLeak") BackgroundTask<Void, Void> deleteTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                AppDatabase.init(hostActivity).deleteProfiles(deleteProfileName, deleteDomainUrl, connectionInfoModel.getSub_profile_name());
+                ContentRepository.init(hostActivity).deleteProfiles(deleteProfileName, deleteDomainUrl, connectionInfoModel.getSub_profile_name());
                 return null;
             }
 
@@ -802,16 +802,16 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
         @SuppressLint("StaticFieldLeak") BackgroundTask<Void, Void> updateTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                List<ConnectionInfoModel> connectionInfoModelList = AppDatabase.init(hostActivity).getConnectionsByUid(hostActivity.connectionInfo.getUid());
+                List<ConnectionInfoModel> connectionInfoModelList = ContentRepository.init(hostActivity).getConnectionsByUid(hostActivity.connectionInfo.getUid());
                 if (connectionInfoModelList != null && !connectionInfoModelList.isEmpty()) {
                     for (ConnectionInfoModel connectionInfoModel2 : connectionInfoModelList) {
                         connectionInfoModel2.setIs_default_sub_login_profile(false);
-                        AppDatabase.init(hostActivity).updateConnectionLogin(connectionInfoModel2);
+                        ContentRepository.init(hostActivity).updateConnectionLogin(connectionInfoModel2);
                     }
                 }
                 if (isDefault) {
                     connectionInfoModel.setIs_default_sub_login_profile(true);
-                    AppDatabase.init(hostActivity).updateConnectionLogin(connectionInfoModel);
+                    ContentRepository.init(hostActivity).updateConnectionLogin(connectionInfoModel);
                 }
                 return null;
             }
@@ -910,8 +910,8 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
         }
 
         @Override
-        public t7c getRequestBody() {
-            t7c requestBody = new mn8.u1820u1834u182f().ᠨᠧᠬ(mn8.ᠠ᠕ᠯ).ᠠᠴᠯ("username", selectedConnection.getUsername()).ᠠᠴᠯ("password", selectedConnection.getPassword()).ᠧᠢᠬ();
+        public RequestBody getRequestBody() {
+            RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", selectedConnection.getUsername()).addFormDataPart("password", selectedConnection.getPassword()).build();
             return requestBody;
         }
 
@@ -921,7 +921,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
         }
 
         @Override
-        public void onStream(@uc9 InputStream inputStream) {
+        public void onStream(@NonNull InputStream inputStream) {
         }
 
         @Override
@@ -1022,7 +1022,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
                             if (status.equalsIgnoreCase("Active")) {
                                 isDNSUpdated = true;
                                 loginAuth.setConnection_id(selectedConnection.getParent_profile_id());
-                                AppDatabase.init(hostActivity).saveXstreamInfo(loginAuth);
+                                ContentRepository.init(hostActivity).saveXstreamInfo(loginAuth);
                             } else {
                                 fetchFailed = true;
                                 error = hostActivity.getString(R.string.str_error_account_no_longer_active);
@@ -1063,12 +1063,12 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
         }
 
         @Override
-        public void onStream(@vc9 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
             Log.e(TAG, "parseJson: called InputStream:" + inputStream);
         }
 
         @Override
-        public void onError(@vc9 String s, int errorCode) {
+        public void onError(@Nullable String s, int errorCode) {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -1077,17 +1077,17 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
         }
 
         @Override
-        public t7c getRequestBody() {
-            t7c requestBody = new mn8.u1820u1834u182f()
-                    .ᠨᠧᠬ(mn8.ᠠ᠕ᠯ)
-                    .ᠠᠴᠯ(LoginWithActiveDeviceFragment.macAddressKey, DeviceTypeProvider.INSTANCE.getDeviceType())
-                    .ᠠᠴᠯ(LoginWithActiveDeviceFragment.ipAddressKey, ipAddress)
-                    .ᠠᠴᠯ(LoginWithActiveDeviceFragment.deviceTypeKey, DeviceInfoKt.getDeviceInfo())
-                    .ᠠᠴᠯ(LoginWithActiveDeviceFragment.macTypeKey, DeviceInfoKt.getNetworkType(hostActivity))
-                    .ᠠᠴᠯ(LoginWithActiveDeviceFragment.deviceCodeKey, activeDeviceCode)
-                    .ᠠᠴᠯ(LoginWithActiveDeviceFragment.platformKey, "Android")
-                    .ᠠᠴᠯ(LoginWithActiveDeviceFragment.appNameKey, hostActivity.getResources().getString(R.string.app_name))
-                    .ᠧᠢᠬ();
+        public RequestBody getRequestBody() {
+            RequestBody requestBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart(LoginWithActiveDeviceFragment.macAddressKey, DeviceIdentity.INSTANCE.getDeviceId())
+                    .addFormDataPart(LoginWithActiveDeviceFragment.ipAddressKey, ipAddress)
+                    .addFormDataPart(LoginWithActiveDeviceFragment.deviceTypeKey, DeviceInfoKt.getDeviceInfo())
+                    .addFormDataPart(LoginWithActiveDeviceFragment.macTypeKey, DeviceInfoKt.getNetworkType(hostActivity))
+                    .addFormDataPart(LoginWithActiveDeviceFragment.deviceCodeKey, activeDeviceCode)
+                    .addFormDataPart(LoginWithActiveDeviceFragment.platformKey, "Android")
+                    .addFormDataPart(LoginWithActiveDeviceFragment.appNameKey, hostActivity.getResources().getString(R.string.app_name))
+                    .build();
             return requestBody;
         }
 
@@ -1097,7 +1097,7 @@ public class SubProfileListFragment extends u1830u1837u1818 implements View.OnCl
         }
 
         @Override
-        public void onResponse(@vc9 String responseString) {
+        public void onResponse(@Nullable String responseString) {
             Log.e(TAG, "parseJson: called string:" + responseString);
             try {
                 if (!StringUtils2.isEmpty(responseString)) {
