@@ -7,12 +7,14 @@ t=$root/target
 fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$t/classes" "$t/aar" "$t/generated-sources/aapt"
 
-# 1. the sources that compile: src/main/java and stubs/java, less build/excluded-sources.txt
+# 1. the sources that compile: src/main/java and stubs/java, and the tests, less build/excluded-sources.txt
 rm -rf "$t/included-src"; mkdir -p "$t/included-src"
 cp -r "$root/src/main/java/." "$t/included-src/"
 [ -d "$root/stubs/java" ] && cp -r "$root/stubs/java/." "$t/included-src/"
+rm -rf "$t/included-test-src"; mkdir -p "$t/included-test-src"
+[ -d "$root/src/test/java" ] && cp -r "$root/src/test/java/." "$t/included-test-src/"
 { grep -v '^\s*\(#\|$\)' "$root/build/excluded-sources.txt" || true; } | while IFS= read -r f; do
-  rm -f "$t/included-src/${f#src/main/java/}"
+  rm -f "$t/included-src/${f#src/main/java/}" "$t/included-test-src/${f#src/test/java/}"
 done
 
 # 2. each AAR: classes.jar and libs/*.jar into target/classes, res and manifest kept apart
