@@ -78,7 +78,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                 editingConnection.apply {
                     friendly_name = playlistName
                     domain_url = playlistUrl
-                    xmltv_url = epgUrl
+                    epg_url = epgUrl
                 }
                 withContext(Dispatchers.IO) {
                     contentRepository.insertNewConversion(editingConnection)
@@ -90,7 +90,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                     uid = System.currentTimeMillis()
                     friendly_name = playlistName
                     domain_url = playlistUrl
-                    xmltv_url = epgUrl
+                    epg_url = epgUrl
                     type = "playlist"
                     username = ""
                     password = ""
@@ -146,7 +146,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             }
 
             if (selectedDns != null) {
-                tempConnection.dnsID = selectedDns.dnsID
+                tempConnection.xstreamDNSID = selectedDns.dnsID
             }
 
             if (appCode != null) {
@@ -158,7 +158,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             if (editingConnection != null) {
                 tempConnection.uid = editingConnection.uid
                 // Allow null to be passed clear it if deselected
-                tempConnection.dnsID = selectedDns?.dnsID
+                tempConnection.xstreamDNSID = selectedDns?.dnsID
                 if (appCode != null) {
                     tempConnection.appCode = appCode
                 }
@@ -206,7 +206,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         // Step 2: Server Verification
         val authResult = XtreamPortalAuthClient.authenticate(
             getApplication(),
-            Strings.trimTrailingChar(connection.domain_url, '/'),
+            connection.domain_url.trimEnd('/'),
             connection.username,
             connection.password,
             connection.isOneStream
@@ -252,7 +252,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     fun addCloudPlaylist(connection: ConnectionInfoModel) {
         viewModelScope.launch {
             val slotsUsed = withContext(Dispatchers.IO) {
-                contentRepository.getConnectionsWithPlaylist().size
+                contentRepository.getConnections().size
             }
             // At five or more stored playlists, no request is sent and the error carries
             // "MAX_PLAYLIST_CREATION".
@@ -310,7 +310,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         password: String,
         connectionType: String
     ): Boolean = withContext(Dispatchers.IO) {
-        val existingPlaylists = contentRepository.getConnectionsAll() ?: emptyList()
+        val existingPlaylists = contentRepository.getAllConnections() ?: emptyList()
         // A duplicate must match all five fields: name, URL, username and password ignore case,
         // type must be equal. "My List" and "my list" with the same URL and empty credentials
         // count as one playlist.
@@ -353,7 +353,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             // 1. Check if DB is Empty
             val isDbEmpty = withContext(Dispatchers.IO) {
-                contentRepository.getConnectionsAll().isEmpty()
+                contentRepository.getAllConnections().isEmpty()
             }
 
             // The cloud list is fetched only when no local playlist exists; otherwise the local
@@ -369,7 +369,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                         // On error fall back to the local list
                         viewModelScope.launch {
                             val localList = withContext(Dispatchers.IO) {
-                                contentRepository.getConnectionsAll()
+                                contentRepository.getAllConnections()
                             }
                             _playlists.value = localList
                         }
@@ -378,7 +378,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             } else {
                 // 3. Else (DB has playlists): Load List
                 val newList = withContext(Dispatchers.IO) {
-                    contentRepository.getConnectionsAll()
+                    contentRepository.getAllConnections()
                 }
                 _playlists.value = newList
             }

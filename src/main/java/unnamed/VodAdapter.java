@@ -35,6 +35,12 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
         void onItemFocused(int position);
 
         void onItemClick(RecyclerView.ViewHolder holder, BaseModel model, int position);
+
+        default void onHistoryRemoved(int position) {
+        }
+
+        default void onFavouriteRemoved(int position) {
+        }
     }
 
     private final Context context;

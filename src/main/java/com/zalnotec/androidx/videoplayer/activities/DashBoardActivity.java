@@ -632,7 +632,7 @@ public class DashBoardActivity extends BaseActivity {
                         try {
                             for (ModelfavoritefromServer server : liveFavorites) {
                                 ContentRepository.init(getHostActivity(DashBoardActivity.this))
-                                        .setLiveFavorite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
+                                        .setLiveStreamFavourite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
                             }
                         } catch (Exception e) {
                         }
@@ -647,7 +647,7 @@ public class DashBoardActivity extends BaseActivity {
                         try {
                             for (ModelfavoritefromServer server : movieFavorites) {
                                 ContentRepository.init(getHostActivity(DashBoardActivity.this))
-                                        .setMovieFavorite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
+                                        .setVodFavourite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
                             }
                         } catch (Exception e) {
                         }
@@ -662,7 +662,7 @@ public class DashBoardActivity extends BaseActivity {
                         try {
                             for (ModelfavoritefromServer server : seriesFavorites) {
                                 ContentRepository.init(getHostActivity(DashBoardActivity.this))
-                                        .setSeriesFavorite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
+                                        .setSeriesFavourite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
                             }
                         } catch (Exception e) {
                         }
@@ -685,7 +685,7 @@ public class DashBoardActivity extends BaseActivity {
                                 historyModel.setStream_type(server.getStreamType());
                                 historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
                                 ContentRepository.init(getHostActivity(DashBoardActivity.this))
-                                        .addHistory(DashBoardActivity.connectionInfo.getUid(), historyModel);
+                                        .saveHistory(DashBoardActivity.connectionInfo.getUid(), historyModel);
                             }
                         } catch (Exception e) {
                         }
@@ -705,7 +705,7 @@ public class DashBoardActivity extends BaseActivity {
                                 historyModel.setStream_type(server.getStreamType());
                                 historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
                                 ContentRepository.init(getHostActivity(DashBoardActivity.this))
-                                        .addHistory(DashBoardActivity.connectionInfo.getUid(), historyModel);
+                                        .saveHistory(DashBoardActivity.connectionInfo.getUid(), historyModel);
                             }
                         } catch (Exception e) {
                         }
@@ -725,7 +725,7 @@ public class DashBoardActivity extends BaseActivity {
                                 historyModel.setStream_type(server.getStreamType());
                                 historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
                                 ContentRepository.init(getHostActivity(DashBoardActivity.this))
-                                        .addHistory(DashBoardActivity.connectionInfo.getUid(), historyModel);
+                                        .saveHistory(DashBoardActivity.connectionInfo.getUid(), historyModel);
                             }
                         } catch (Exception e) {
                         }
@@ -740,7 +740,7 @@ public class DashBoardActivity extends BaseActivity {
                         try {
                             for (ModelfavoritefromServer server : liveDefaultPlay) {
                                 ContentRepository.init(getHostActivity(DashBoardActivity.this))
-                                        .setDefaultPlay(Long.parseLong(server.getConnectionId()), server.getStreamId());
+                                        .setDefaultPlayChannel(Long.parseLong(server.getConnectionId()), server.getStreamId());
                             }
                         } catch (Exception e) {
                         }

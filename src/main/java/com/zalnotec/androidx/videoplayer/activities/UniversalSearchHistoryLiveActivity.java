@@ -317,7 +317,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                     break;
 
                 case "universal_favourite":
-                    results = ContentRepository.init(activity).getAllBaseModels(connectionInfo.getUid());
+                    results = ContentRepository.init(activity).getAllFavourites(connectionInfo.getUid());
                     break;
 
                 case "universal_history":
@@ -384,7 +384,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
             headerView.backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DeviceInfoKt.getAnalytics().logNavigation(UniversalSearchHistoryLiveActivity.this, "Back");
+                    DeviceInfoKt.getAnalytics().logEvent(UniversalSearchHistoryLiveActivity.this, "Back");
 
                     finish();
                 }

@@ -138,6 +138,14 @@ public class ContentRepository {
         database.connectionInfoDao().insertConnections(model);
     }
 
+    public void insertNewConversion(ConnectionInfoModel model) {
+        if (database.connectionInfoDao().getConnectionByUid(model.getUid()) != null) {
+            database.connectionInfoDao().updateConnection(model);
+        } else {
+            database.connectionInfoDao().insertConnections(model);
+        }
+    }
+
     public List<EPGModelDescription> getEpgDescriptions() {
         return database.epgDescriptionDao().getAllEpg();
     }
@@ -2005,6 +2013,10 @@ public class ContentRepository {
 
     public LiveChannelWithEpgModel getLiveWithEpgCurrent(long connectionId) {
         return database.liveChannelDao().getDefaultChannel(connectionId);
+    }
+
+    public void setDefaultPlayChannel(long connectionId, String stream_id) {
+        database.liveChannelDao().replaceDefaultChannel(connectionId, stream_id);
     }
 
     public void setLive247StreamType(long connection_id, String stream_type, String category_id) {

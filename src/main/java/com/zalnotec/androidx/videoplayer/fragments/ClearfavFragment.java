@@ -43,7 +43,7 @@ import unnamed.BackgroundTask;
 import unnamed.DeviceInfoKt;
 import unnamed.JsonRequestTask;
 import unnamed.Nullable2;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen that clears locally stored favorites or watch history per media type and pulls saved
@@ -762,7 +762,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 // Long.parseLong throws on an empty or non-numeric connectionId.
                                 // The try around the loop then ends it, and the remaining entries
                                 // of that list are not written.
-                                ContentRepository.init(activity).setLiveFavorite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
+                                ContentRepository.init(activity).setLiveStreamFavourite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
                             }
                         } catch (Exception e) {
                         }
@@ -783,7 +783,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                     protected String doInBackground(String... strings) {
                         try {
                             for (ModelfavoritefromServer server : movieFavoriteList) {
-                                ContentRepository.init(activity).setMovieFavorite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
+                                ContentRepository.init(activity).setVodFavourite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
                             }
                         } catch (Exception e) {
                         }
@@ -797,7 +797,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                     protected String doInBackground(String... strings) {
                         try {
                             for (ModelfavoritefromServer server : seriesFavoriteList) {
-                                ContentRepository.init(activity).setSeriesFavorite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
+                                ContentRepository.init(activity).setSeriesFavourite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
                             }
                         } catch (Exception e) {
                         }
@@ -821,7 +821,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 model.setTimedate(String.valueOf(System.currentTimeMillis()));
                                 // The row is keyed by the uid of the current connection, while the
                                 // model keeps the connection id sent by the server.
-                                ContentRepository.init(activity).addHistory(connectionInfo.getUid(), model);
+                                ContentRepository.init(activity).saveHistory(connectionInfo.getUid(), model);
                             }
                         } catch (Exception e) {
                         }
@@ -840,7 +840,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 model.setStream_id(server.getStreamId());
                                 model.setStream_type(server.getStreamType());
                                 model.setTimedate(String.valueOf(System.currentTimeMillis()));
-                                ContentRepository.init(activity).addHistory(connectionInfo.getUid(), model);
+                                ContentRepository.init(activity).saveHistory(connectionInfo.getUid(), model);
                             }
                         } catch (Exception e) {
                         }
@@ -859,7 +859,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 model.setStream_id(server.getStreamId());
                                 model.setStream_type(server.getStreamType());
                                 model.setTimedate(String.valueOf(System.currentTimeMillis()));
-                                ContentRepository.init(activity).addHistory(connectionInfo.getUid(), model);
+                                ContentRepository.init(activity).saveHistory(connectionInfo.getUid(), model);
                             }
                         } catch (Exception e) {
                         }
@@ -953,7 +953,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
         connectionInfo = activity.connectionInfo;
         View view = inflater.inflate(R.layout.fragment_fav_clear, container, false);
         initViews(view);
-        DeviceInfoKt.getInstance().logEvent("FRAGMENT ", "Clear fav");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "Clear fav");
         return view;
     }
 
@@ -1205,11 +1205,11 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
 
                 } else {
 
-                    ContentRepository.init(getContext()).deleteMenusByType("live");
+                    ContentRepository.init(getContext()).deleteBaseModelsByType("live");
 
-                    ContentRepository.init(getContext()).deleteMenusByType("24_7");
-                    ContentRepository.init(getContext()).deleteMenusByType("series");
-                    ContentRepository.init(getContext()).deleteMenusByType("movie");
+                    ContentRepository.init(getContext()).deleteBaseModelsByType("24_7");
+                    ContentRepository.init(getContext()).deleteBaseModelsByType("series");
+                    ContentRepository.init(getContext()).deleteBaseModelsByType("movie");
 
                 }
 
@@ -1250,7 +1250,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                     ContentRepository.init(getContext()).clearLiveData();
                 } else {
 
-                    ContentRepository.init(getContext()).deleteMenusByType("live");
+                    ContentRepository.init(getContext()).deleteBaseModelsByType("live");
 
                 }
 
@@ -1283,7 +1283,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                     ContentRepository.init(getContext()).clearLive247Data();
                 } else {
                     // History mode: delete only the "24_7" rows.
-                    ContentRepository.init(getContext()).deleteMenusByType("24_7");
+                    ContentRepository.init(getContext()).deleteBaseModelsByType("24_7");
                 }
 
                 return null;
@@ -1317,7 +1317,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                     ContentRepository.init(getContext()).clearVodData();
                 } else {
 
-                    ContentRepository.init(getContext()).deleteMenusByType("movie");
+                    ContentRepository.init(getContext()).deleteBaseModelsByType("movie");
 
                 }
 
@@ -1350,7 +1350,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 } else {
 
                     // History mode: delete only the "series" rows.
-                    ContentRepository.init(getContext()).deleteMenusByType("series");
+                    ContentRepository.init(getContext()).deleteBaseModelsByType("series");
                 }
 
                 return null;

@@ -31,7 +31,7 @@ import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +44,13 @@ import unnamed.ChildSelectionCallback;
 import unnamed.ClassicChannelAdapter;
 import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
+import unnamed.DeviceInfoKt;
 import unnamed.DialogUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteEvent;
 import unnamed.LiveChannelAdapter;
-import unnamed.ScreenTracker;
 import unnamed.SelectionState;
-import unnamed.SeriesAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VodAdapter;
 
 /**
@@ -84,7 +83,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
     public List<BaseModel> seriesItems;
 
     public VerticalGridView gridView;
-    public SeriesAdapter seriesAdapter;
+    public VodAdapter seriesAdapter;
     public VodAdapter vodAdapter;
     public List<BaseModel> vodList;
     public ArrayList<BaseModel> unknownList;
@@ -149,7 +148,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         }
         View view = inflater.inflate(R.layout.fragment_universal_search_history_live, container, false);
 
-        ScreenTracker.touchAppName("SEARCH SCREEN COUNT",liveActivity);
+        DeviceInfoKt.touchAppName("SEARCH SCREEN COUNT",liveActivity);
         bindGridView(view);
         // Needs argMediaType to be non-null, because clearLists calls equals on it and a missing
         // media_type argument would throw here.
@@ -408,11 +407,18 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
         if (vodList != null && vodList.size() > 0) {
             new StringBuilder().append("setSeriesVodAdapter: called seriesList:").append(vodList.size());
             gridView.setVisibility(View.VISIBLE);
-            vodAdapter = new VodAdapter(liveActivity, vodList, new VodAdapter.VodActionListener() {
-
+            vodAdapter = new VodAdapter(liveActivity, vodList, new VodAdapter.ItemActionListener() {
 
                 @Override
-                public void onItemClicked(RecyclerView.ViewHolder holder, BaseModel item, int position) {
+                public void onItemSelected(int position) {
+                }
+
+                @Override
+                public void onItemFocused(int position) {
+                }
+
+                @Override
+                public void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position) {
                     String preferredPlayerPackage = "";
                     if (item instanceof VodModel) {
                         preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
@@ -524,7 +530,15 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
             new StringBuilder().append("setSeriesVodAdapter: called seriesList:").append(seriesItems.size());
             gridView.setVisibility(View.VISIBLE);
 
-            seriesAdapter = new SeriesAdapter(liveActivity, seriesItems, new SeriesAdapter.SeriesActionListener() {
+            seriesAdapter = new VodAdapter(liveActivity, seriesItems, new VodAdapter.ItemActionListener() {
+                @Override
+                public void onItemSelected(int position) {
+                }
+
+                @Override
+                public void onItemFocused(int position) {
+                }
+
                 @Override
                 public void onHistoryRemoved(int adapterPosition) {
                     if(liveActivity.mediaType.equalsIgnoreCase("universal_history")){
@@ -568,7 +582,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 }
 
                 @Override
-                public void onItemClicked(RecyclerView.ViewHolder holder, BaseModel item, int position) {
+                public void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position) {
                     String preferredPlayerPackage = "";
                     if (item instanceof VodModel) {
                         preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
@@ -581,7 +595,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
 
                 }
 
-            }, connectionInfo);
+            }, connectionInfo, null, false, "");
 
             gridView.setVerticalSpacing(10);
             gridView.setHorizontalSpacing(10);
@@ -610,7 +624,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                         // A child that is not a SeriesViewHolder throws here. The exception is
                         // caught, so the previous highlight is already cleared but no new one is
                         // set.
-                        selectedView[0] = ((SeriesAdapter.SeriesViewHolder) child).itemLayout;
+                        selectedView[0] = ((VodAdapter.VodViewHolder) child).itemLayout;
                         selectedView[0].setSelected(true);
                     } catch (Exception e) {
                         e.printStackTrace();
