@@ -1,0 +1,210 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.ClearfavFragment;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UniversalSearchHistoryLiveActivityTest {
+    private StubServer server;
+    private ConnectionInfoModel connection;
+    private ContentRepository repository;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty("purple.config.host", server.baseUrl());
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setAbout_name("Purple Player");
+        config.setCloud_recent_fav("true");
+        config.setCloud_recent_fav_url(server.baseUrl() + "/cloud/recentfav");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        connection = new ConnectionInfoModel();
+        connection.setUid(7);
+        connection.setFriendly_name("Demo");
+        connection.setType("portal");
+        connection.setDomain_url(server.baseUrl());
+        connection.setUsername("demo");
+        connection.setPassword("demo123");
+        repository = ContentRepository.init(MyApplication.getInstance());
+        repository.saveConnection(connection);
+        List<LiveChannelModel> channels = new ArrayList<>();
+        channels.add(channel("101", "BBC News"));
+        channels.add(channel("102", "Sky Sports"));
+        repository.saveLiveChannels(channels);
+        List<VodModel> movies = new ArrayList<>();
+        movies.add(movie("201", "Newsroom Story"));
+        movies.add(movie("202", "Batman"));
+        repository.saveVodList(movies);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LiveChannelModel channel(String id, String name) {
+        LiveChannelModel model = new LiveChannelModel();
+        model.setConnection_id(connection.getUid());
+        model.setStream_id(id);
+        model.setName(name);
+        model.setStream_type("live");
+        model.setCategory_id("1");
+        model.setCategory_name("General");
+        return model;
+    }
+
+    private VodModel movie(String id, String name) {
+        VodModel model = new VodModel();
+        model.setConnection_id(connection.getUid());
+        model.setStream_id(id);
+        model.setName(name);
+        model.setStream_type("movie");
+        model.setCategory_id("2");
+        model.setCategory_name("Films");
+        return model;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private UniversalSearchHistoryLiveActivity open(String mediaType) throws InterruptedException {
+        Intent intent = new Intent(MyApplication.getInstance(), UniversalSearchHistoryLiveActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_type", mediaType);
+        UniversalSearchHistoryLiveActivity activity = Robolectric.buildActivity(UniversalSearchHistoryLiveActivity.class, intent).setup().get();
+        if (!mediaType.equals("universal_search")) {
+            waitFor(() -> activity.pagerAdapter != null);
+        }
+        return activity;
+    }
+
+    private static String name(BaseModel model) {
+        return model instanceof LiveChannelWithEpgModel ? ((LiveChannelWithEpgModel) model).getLiveTVModel().getName()
+                : model instanceof VodModel ? ((VodModel) model).getName() : String.valueOf(model);
+    }
+
+    /** Sends one form request to the cloud favourites service and returns its answer. */
+    private JsonObject cloud(String... fields) throws Exception {
+        StringBuilder body = new StringBuilder("fbname=Purple+Player&url=" + URLEncoder.encode(server.baseUrl(), "UTF-8") + "&user=demo&pass=demo123");
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/cloud/recentfav").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void searchFindsChannelsAndMoviesByPartOfTheirNames() throws InterruptedException {
+        UniversalSearchHistoryLiveActivity activity = open("universal_search");
+        activity.headerView.searchView.setText("news");
+        waitFor(() -> activity.pagerAdapter != null);
+
+        assertEquals(1, activity.liveChannelList.size());
+        assertEquals("BBC News", name(activity.liveChannelList.get(0)));
+        assertEquals(1, activity.vodList.size());
+        assertEquals("Newsroom Story", activity.vodList.get(0).getName());
+        assertEquals(2, activity.tabLayout.getTabCount());
+        assertEquals(activity.getString(R.string.str_dashboard_live_tv), activity.tabTitles.get(0));
+        assertEquals(activity.getString(R.string.str_dashboard_movie), activity.tabTitles.get(1));
+    }
+
+    @Test
+    public void aFavouriteIsListedAndTheClearPageRemovesItHereAndInTheCloud() throws Exception {
+        repository.setVodFavourite(connection.getUid(), "202", true);
+        cloud("type", "favorite", "stream_type", "movie", "connectionId", "7", "stream_id", "favorite_202", "reqtype", "add");
+
+        UniversalSearchHistoryLiveActivity activity = open("universal_favourite");
+        assertEquals(1, activity.vodList.size());
+        assertEquals("Batman", activity.vodList.get(0).getName());
+
+        // The last tab is the clear page; its movie button asks first, then clears.
+        activity.viewPager.setCurrentItem(activity.pagerAdapter.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClearfavFragment clear = (ClearfavFragment) activity.pagerAdapter.getItem(activity.pagerAdapter.getCount() - 1);
+        clear.clearMovieButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_yes).performClick();
+
+        waitFor(() -> activity.isFinishing());
+        Intent reopened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("universal_favourite", reopened.getStringExtra("media_type"));
+        assertTrue(repository.getAllFavourites(connection.getUid()).isEmpty());
+        waitFor(() -> {
+            try {
+                return cloud("type", "favorite", "reqtype", "select").getAsJsonObject("movie").getAsJsonArray("favorite").isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void favouritesAndHistoryFromTheCloudShowOnAFreshInstall() throws Exception {
+        cloud("type", "favorite", "stream_type", "movie", "connectionId", "7", "stream_id", "favorite_201", "reqtype", "add");
+        cloud("type", "history", "stream_type", "live", "connectionId", "7", "stream_id", "history_102", "reqtype", "add");
+
+        // Nothing is kept on this device yet: the favourites screen offers only its clear page.
+        UniversalSearchHistoryLiveActivity activity = open("universal_favourite");
+        assertEquals(1, activity.pagerAdapter.getCount());
+        ClearfavFragment clear = (ClearfavFragment) activity.pagerAdapter.getItem(0);
+        clear.syncButton.performClick();
+
+        waitFor(() -> activity.isFinishing());
+        waitFor(() -> !repository.getAllFavourites(connection.getUid()).isEmpty() && !repository.getBaseModels(connection.getUid()).isEmpty());
+        UniversalSearchHistoryLiveActivity favourites = open("universal_favourite");
+        assertEquals("Newsroom Story", favourites.vodList.get(0).getName());
+        UniversalSearchHistoryLiveActivity history = open("universal_history");
+        assertEquals("Sky Sports", name(history.liveChannelList.get(0)));
+    }
+}
