@@ -1,8 +1,8 @@
-package unnamed;
+package com.onesignal;
 
-public class EmailSubscription extends com.onesignal.u1835u1827u1829 {
+public class EmailSubscription extends UserState {
 	   @Override
-	   public void ᠠᠴᠯ() {
+	   public void addDependFields() {
 		   
 	   }
 	   
@@ -11,10 +11,10 @@ public class EmailSubscription extends com.onesignal.u1835u1827u1829 {
 	   }
 	   
 	   @Override
-	   public boolean ᠲᠲᠷ () { return true; }
+	   public boolean isSubscribed() { return true; }
 	   
 	   @Override
-	   public com.onesignal.u1835u1827u1829 ᠼᠼᠷ(String address) {
+	   public UserState newInstance(String address) {
 	      return new EmailSubscription(address, false);
 	   }
 	   

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResolvedModule {
+    BuiltInTypes getBuiltIns();
+
+    interface BuiltInTypes {
+        ResolvedType getBooleanType();
+    }
+}
