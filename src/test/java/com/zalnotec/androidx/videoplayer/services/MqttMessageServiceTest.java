@@ -1,0 +1,96 @@
+package com.zalnotec.androidx.videoplayer.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import unnamed.AppStartupConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class MqttMessageServiceTest {
+    private static final String TOPIC = "push/com.loottvpurple.main.purple";
+    private Process broker;
+    private String brokerUrl;
+
+    /** Debian's mosquitto on a free port of this machine. */
+    @Before
+    public void startBroker() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        broker = new ProcessBuilder("mosquitto", "-p", String.valueOf(port)).redirectErrorStream(true).start();
+        for (int i = 0; i < 50; i++) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        brokerUrl = "tcp://127.0.0.1:" + port;
+    }
+
+    @After
+    public void stopBroker() {
+        AppStartupConfig.lastValue = "";
+        AppStartupConfig.cachedValue = "";
+        broker.destroy();
+    }
+
+    private static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void publishedMessageShowsAsTheAppsNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The Paho client talks to its own service by binding to it, as on a device.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                Robolectric.setupService(MqttService.class).onBind(new Intent(app, MqttService.class)));
+        AppStartupConfig.lastValue = brokerUrl;
+        AppStartupConfig.cachedValue = TOPIC;
+        Robolectric.setupService(MqttMessageService.class);
+        settle(30);
+
+        String message = "{\"status\":\"true\",\"payload\":\"{\\\"id\\\":\\\"7\\\",\\\"title\\\":\\\"Match tonight\\\","
+                + "\\\"msg\\\":\\\"Kick-off at eight\\\",\\\"push\\\":\\\"true\\\"}\"}";
+        MqttClient publisher = new MqttClient(brokerUrl, "publisher", new MemoryPersistence());
+        publisher.connect();
+        publisher.publish(TOPIC, new MqttMessage(Base64.encode(message.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
+        publisher.disconnect();
+        settle(30);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(7);
+        assertEquals("Match tonight", shown.extras.getString(Notification.EXTRA_TITLE));
+    }
+}
