@@ -121,7 +121,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
             if (list != null && !list.isEmpty()) {
                 for (ConnectionInfoModel p : list) {
                     p.setIs_default_sub_login_profile(false);
-                    ContentRepository.init(context).updateConnectionLogin(p);
+                    ContentRepository.init(context).updateConnection(p);
                 }
             }
         }
@@ -319,7 +319,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
         if (validateProfileName()) {
             // The event is logged once validation passes, before the duplicate check, so it is
             // also logged when the name turns out to be taken.
-            DeviceInfoKt.getAnalytics().logAction(context, "add profile");
+            DeviceInfoKt.getAnalytics().logEvent(AddSubProfileFragment.this, "add profile");
             checkDuplicateName();
         }
 

@@ -264,7 +264,7 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
             if (existing != null && !existing.isEmpty()) {
                 for (ConnectionInfoModel mConnectionModel : existing) {
                     mConnectionModel.setIs_default_sub_login_profile(false);
-                    ContentRepository.init(context).updateConnectionLogin(mConnectionModel);
+                    ContentRepository.init(context).updateConnection(mConnectionModel);
                 }
 
             }

@@ -806,12 +806,12 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 if (connectionInfoModelList != null && !connectionInfoModelList.isEmpty()) {
                     for (ConnectionInfoModel connectionInfoModel2 : connectionInfoModelList) {
                         connectionInfoModel2.setIs_default_sub_login_profile(false);
-                        ContentRepository.init(hostActivity).updateConnectionLogin(connectionInfoModel2);
+                        ContentRepository.init(hostActivity).updateConnection(connectionInfoModel2);
                     }
                 }
                 if (isDefault) {
                     connectionInfoModel.setIs_default_sub_login_profile(true);
-                    ContentRepository.init(hostActivity).updateConnectionLogin(connectionInfoModel);
+                    ContentRepository.init(hostActivity).updateConnection(connectionInfoModel);
                 }
                 return null;
             }

@@ -56,7 +56,7 @@ public class CustomSlideForPlugins extends SlideFragment {
             public Void doInBackground(Void... voids) {
                 // The list is replaced here, before setupAdapter runs in onPostExecute, so the
                 // adapter is built on the loaded list and not the initial empty one.
-                pluginsList = ContentRepository.init(getContext()).getPluginsEnabled();
+                pluginsList = ContentRepository.init(getContext()).getEnabledPlugins();
                 new StringBuilder().append("doInBackground: pluginsModelArrayList:").append(pluginsList.size());
                 return null;
             }
@@ -137,17 +137,17 @@ public class CustomSlideForPlugins extends SlideFragment {
     }
 
     @Override
-    public int getPrimaryColor() {
+    public int getBackgroundColor() {
         return com.loottvpurple.main.purple.R.color.selected_color;
     }
 
     @Override
-    public int getSecondaryColor() {
+    public int getButtonsColor() {
         return com.loottvpurple.main.purple.R.color.selected_color;
     }
 
     @Override
-    public boolean canProceed() {
+    public boolean isNextEnabled() {
         // The user can always move past this slide, whatever the plugin state.
         return true;
     }
