@@ -745,7 +745,7 @@ public class ContentRepository {
     }
 
     public void updateConnection(ConnectionInfoModel model) {
-        if (model.getUid() == 0) {
+        if (database.connectionInfoDao().getConnectionByUid(model.getUid()) == null) {
             database.connectionInfoDao().insertConnections(model);
         } else {
             database.connectionInfoDao().updateConnection(model);
