@@ -195,11 +195,11 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                 remoteConfig
             )
             when (result) {
-                CloudLoginResult.Inactive -> return R.string.str_error_account_no_longer_active
-                CloudLoginResult.Rejected -> return R.string.str_error_unknown
+                LicenceResult.EXPIRED -> return R.string.str_error_account_no_longer_active
+                LicenceResult.INVALID -> return R.string.str_error_unknown
                 // An active licence is not enough on its own; the server credentials below must
                 // also pass.
-                CloudLoginResult.Active -> {}   // Fall through
+                LicenceResult.VALID -> {}   // Fall through
             }
         }
 
