@@ -66,7 +66,7 @@ object ConnectionValidator {
                         ContentRepository.init(context).run {
                             saveXstreamInfo(outcome.userInfo)
                             if (firstOneStream) {
-                                updateConnectionLogin(connection)
+                                updateConnection(connection)
                             }
                         }
                     }
