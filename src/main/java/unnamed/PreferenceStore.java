@@ -625,9 +625,7 @@ public class PreferenceStore {
     public static final String PREF_RESUME_ENABLED_KEY = "pref_resume_enabled";
     public static final String PREF_RESUME_MODE_KEY = "pref_resume_mode";
     public static final String PREF_REUSE_DONE_KEY = "pref_reuse_done";
-    public static final String PREF_SAVED_GENERATED_CODE_KEY = "pref_saved_generated_code";
     public static final String PREF_SAVED_LOGIN_KEY = "pref_saved_login";
-    public static final String PREF_SAVED_MAC_ADDRESS_KEY = "pref_saved_mac_address";
     public static final String PREF_SAVED_PASSWORD_KEY = "pref_saved_password";
     public static final String PREF_SAVED_PATH_KEY = "pref_saved_path";
     public static final String PREF_SAVED_SESSION_KEY = "pref_saved_session";
@@ -4397,7 +4395,7 @@ public class PreferenceStore {
     }
 
     public String getSavedGeneratedCode() {
-        return settingsPrefs.getString(PREF_SAVED_GENERATED_CODE_KEY, "");
+        return settingsPrefs.getString(PREF_GENERATED_CODE_KEY, "");
     }
 
     public boolean hasSavedLogin() {
@@ -4405,7 +4403,7 @@ public class PreferenceStore {
     }
 
     public String getSavedMacAddress() {
-        return settingsPrefs.getString(PREF_SAVED_MAC_ADDRESS_KEY, "");
+        return settingsPrefs.getString(PREF_MAC_ADDRESS_KEY, "");
     }
 
     public String getSavedPassword() {

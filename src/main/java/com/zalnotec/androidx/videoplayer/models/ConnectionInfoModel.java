@@ -66,7 +66,7 @@ public class ConnectionInfoModel implements Parcelable {
     private String catchup_dns;
     private String epg_dns;
     private String sport_guide_dns;
-    private String appCode;
+    private String appCode = "";
     @ColumnInfo(name = "playlist_id")
     private String playlistId;
     @ColumnInfo(name = "cloud_user_id")
