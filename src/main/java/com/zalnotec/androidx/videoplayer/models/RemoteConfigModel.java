@@ -77,7 +77,7 @@ public class RemoteConfigModel {
     private boolean cloudTimeShift;
     private boolean dashbord_ticker;
     private boolean default_play;
-    private ArrayList<DnsModel> dnsArray;
+    private ArrayList<DnsModel> dnsArray = new ArrayList<>();
     private String domain_url;
     private long enc_level;
     private String expire_Date;

@@ -1,0 +1,270 @@
+package com.zalnotec.androidx.videoplayer.fragments.logins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
+import com.zalnotec.androidx.videoplayer.MainActivity;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.activities.ChooseProfileActivity;
+import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity;
+import com.zalnotec.androidx.videoplayer.activities.PurpleLoginActivity;
+import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
+import com.zalnotec.androidx.videoplayer.activities.UserPlaylistActivity;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.UniversalCodeLoginRepository;
+
+/**
+ * Each way of adding a playlist, from the login screens against the local server: the connection
+ * it stores and the screen it goes on to, then the app's message for a refused login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowsTest {
+
+    @Before
+    public void loadConfigOnEmptyDevice() throws Exception {
+        AppDriver.server();
+        RemoteConfigModel config = new RemoteConfigModel();
+        background(() -> {
+            try {
+                ContentRepository.init(RuntimeEnvironment.getApplication()).deleteAllConnections();
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                        UniversalCodeLoginRepository.getInstance().loadRemoteConfig(RuntimeEnvironment.getApplication(),
+                                null, config, continuation));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+    }
+
+    @Test
+    public void addTileOpensTheCloudLoginWhichKeepsTheAccount() throws Exception {
+        MyApplication.getInstance().getPrefManager().setOnboardingCompleted(true);
+        Activity playlists = AppDriver.follow(AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)), 5000);
+        RecyclerView grid = playlists.findViewById(R.id.vgvPlaylist);
+        waitUntil(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        Activity login = AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(login instanceof PurpleLoginActivity);
+
+        type(login, R.id.emailInput, "pat@purple.test");
+        type(login, R.id.passwordInput, "wrong-password");
+        login.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(login, R.id.passwordInput, "secret123");
+        login.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(UserPlaylistActivity.class.getName(), nextActivity());
+        assertEquals("pat@purple.test", MyApplication.getInstance().getPrefManager().getLoginUserEmail());
+    }
+
+    @Test
+    public void universalCodeOpensTheServerLoginWhichSavesTheXtreamPlaylist() throws Exception {
+        CustomLoginActivity activity = openLogin(10);
+        type(activity, R.id.edt_universal_code, "XT1234");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> shown(activity) instanceof DnsCodeLoginFragment);
+
+        type(activity, R.id.et_playlist_name, "Demo");
+        type(activity, R.id.et_user_name, "demo");
+        type(activity, R.id.et_password, "wrong");
+        activity.findViewById(R.id.btn_login).performClick();
+        toastIs(R.string.str_error_credential);
+
+        type(activity, R.id.et_password, "demo123");
+        activity.findViewById(R.id.btn_login).performClick();
+        ConnectionInfoModel saved = onlyConnection();
+        assertEquals("demo", saved.getUsername());
+        assertEquals("XT1234", saved.getAppCode());
+        assertEquals("LOGIN_WITH_CODE", saved.getLoginType());
+        assertEquals(ChooseProfileActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void anExpiredLicenceOrAnEmptyServerListIsRefused() throws Exception {
+        CustomLoginActivity activity = openLogin(10);
+        type(activity, R.id.edt_universal_code, "EX1234");
+        activity.findViewById(R.id.btn_submit).performClick();
+        toastIs(R.string.str_error_account_no_longer_active);
+
+        type(activity, R.id.edt_universal_code, "ND1234");
+        activity.findViewById(R.id.btn_submit).performClick();
+        toastIs(R.string.str_error_unknown);
+        assertTrue(shown(activity) instanceof LoginWithUniversalCodeFragment);
+    }
+
+    @Test
+    public void deviceActivationSavesTheCodesPlaylists() throws Exception {
+        CustomLoginActivity activity = openLogin(7);
+        type(activity, R.id.edtLoginActiveCode, "33334444");
+        activity.findViewById(R.id.btnLoginCodeSubmit).performClick();
+        waitUntil(() -> "Code is Expired".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(activity, R.id.edtLoginActiveCode, "11112222");
+        activity.findViewById(R.id.btnLoginCodeSubmit).performClick();
+        waitUntil(() -> connections().size() == 2);
+        for (ConnectionInfoModel saved : connections()) {
+            assertEquals("ACTIVATE_DEVICE", saved.getLoginType());
+            assertEquals("11112222", saved.getDeviceActiveCode());
+        }
+        assertEquals(UserPlaylistActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void macKeyLoginSavesThePlaylistsOnceTheProviderRegistersThePair() throws Exception {
+        CustomLoginActivity activity = openLogin(10);
+        type(activity, R.id.edt_universal_code, "MK1234");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> shown(activity) instanceof LoginWithMacKeyFragment);
+        post("/portal/mackey", "mac_id", text(activity, R.id.txtMacCode), "mac_key", text(activity, R.id.txtCode),
+                "playlists", "1,2");
+        waitUntil(() -> connections().size() == 2);
+        assertEquals("MAC_KEY", connections().get(0).getLoginType());
+        assertEquals(UserPlaylistActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void qrLoginSavesTheListsOfTheAccountThatConfirmsTheCode() throws Exception {
+        CustomLoginActivity activity = openLogin(10);
+        activity.switchFragment(CustomLoginActivity.LOGIN_QR);
+        waitUntil(() -> shown(activity) instanceof LoginWithQrFragment);
+        waitUntil(() -> text(activity, R.id.txtCode).matches("\\d{6}"));
+        post("/online/pair/" + text(activity, R.id.txtCode), "userid", "1001", "pwd", "2468");
+        waitUntil(() -> connections().size() == 2);
+        assertEquals(MainActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void xtreamByUrlSavesThePlaylist() throws Exception {
+        CustomLoginActivity activity = openLogin(4);
+        type(activity, R.id.et_playlist_name, "By URL");
+        type(activity, R.id.et_server_url, AppDriver.server().baseUrl());
+        type(activity, R.id.et_user_name, "demo");
+        type(activity, R.id.et_password, "demo123");
+        activity.findViewById(R.id.btn_login).performClick();
+        ConnectionInfoModel saved = onlyConnection();
+        assertEquals("By URL", saved.getFriendly_name());
+        assertEquals("demo", saved.getUsername());
+        assertEquals(UserPlaylistActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void m3uByUrlSavesThePlaylist() throws Exception {
+        CustomLoginActivity activity = openLogin(3);
+        String base = AppDriver.server().baseUrl();
+        type(activity, R.id.et_playlist_name, "Demo M3U");
+        type(activity, R.id.et_playlist_url, base + "/get.php?username=demo&password=demo123&output=ts");
+        type(activity, R.id.et_epg_url, base + "/xmltv.php?username=demo&password=demo123");
+        activity.findViewById(R.id.btn_login).performClick();
+        ConnectionInfoModel saved = onlyConnection();
+        assertEquals("playlist", saved.getType());
+        assertEquals(base + "/xmltv.php?username=demo&password=demo123", saved.getEpg_url());
+        assertEquals(UserPlaylistActivity.class.getName(), nextActivity());
+    }
+
+    // The login screen as the option screens open it: "tag_login_type" picks the first fragment.
+    private static CustomLoginActivity openLogin(int loginType) {
+        return (CustomLoginActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CustomLoginActivity.class)
+                .putExtra("tag_login_type", loginType));
+    }
+
+    private static Object shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void toastIs(int stringId) {
+        String expected = RuntimeEnvironment.getApplication().getString(stringId);
+        waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String nextActivity() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    // Room refuses the main thread, so stored connections are read on another one.
+    private static List<ConnectionInfoModel> connections() {
+        try {
+            return background(() -> ContentRepository.init(RuntimeEnvironment.getApplication()).getAllConnections());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ConnectionInfoModel onlyConnection() {
+        waitUntil(() -> connections().size() == 1);
+        return connections().get(0);
+    }
+
+    private static <T> T background(Supplier<T> work) throws Exception {
+        CompletableFuture<T> result = CompletableFuture.supplyAsync(work);
+        waitUntil(result::isDone);
+        return result.get();
+    }
+
+    // Runs the main looper with its clock (the screens poll on delays) until the condition holds.
+    private static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void post(String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(AppDriver.server().baseUrl() + path)
+                .post(form.build()).build()).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+    }
+}
