@@ -1082,6 +1082,18 @@ public class ContentRepository {
         database.connectionInfoDao().deleteConnection(model);
     }
 
+    /**
+     * The connection's live, VOD, EPG, description and series rows; the connection row stays, so
+     * its content can be fetched again.
+     */
+    public void deleteConnectionData(ConnectionInfoModel model) {
+        database.liveChannelDao().deleteChannelsByConnection(model.getUid());
+        database.vodDao().deleteVodByConnection(model.getUid());
+        database.epgDao().deleteEpgByConnection(model.getUid());
+        database.epgDescriptionDao().deleteEpgByConnection(model.getUid());
+        database.seriesDao().deleteSeriesByConnection(model.getUid());
+    }
+
     public long getLive247Count(long connectionId) {
         return database.liveChannelDao2().countArchiveChannelsAll(connectionId);
     }

@@ -385,7 +385,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
             public Void doInBackground(Void... voids) {
                 // Runs off the main thread. FetchDataActivity starts only after this delete has
                 // finished.
-                ContentRepository.init(activity).deleteConnectionCascade(model);
+                ContentRepository.init(activity).deleteConnectionData(model);
                 return null;
             }
         };

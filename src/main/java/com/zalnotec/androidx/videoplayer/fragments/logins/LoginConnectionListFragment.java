@@ -1064,7 +1064,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             public Void doInBackground(final Void... voids) {
                 UtilMethods.logDebug("previouslyFavourite123_login123_model", String.valueOf(connection));
                 UtilMethods.logDebug("previouslyFavourite123_login123_", String.valueOf(ContentRepository.init(activity).getBaseModels(connection.getUid()).size()));
-                ContentRepository.init(activity).deleteConnectionCascade(connection);
+                ContentRepository.init(activity).deleteConnectionData(connection);
                 return null;
             }
 

@@ -780,7 +780,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             public Void doInBackground(Void... params) {
                 // The delete finishes in doInBackground before onPostExecute starts
                 // FetchDataActivity, so the fetch never overlaps old data.
-                ContentRepository.init(getHostActivity(M3uLoginFragment.this)).deleteConnectionCascade(model);
+                ContentRepository.init(getHostActivity(M3uLoginFragment.this)).deleteConnectionData(model);
                 return null;
             }
 

@@ -944,7 +944,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
             @Override
             public Void doInBackground(Void... params) {
-                ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).deleteConnectionCascade(connectionInfoModel);
+                ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).deleteConnectionData(connectionInfoModel);
                 return null;
             }
         }.execute(new Void[0]);

@@ -850,7 +850,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             @Override
             public Void doInBackground(Void... voids) {
                 ContentRepository.init(getLoginActivity())
-                        .deleteConnectionCascade(connectionInfoModel);
+                        .deleteConnectionData(connectionInfoModel);
                 return null;
             }
 
