@@ -13,7 +13,6 @@ import unnamed.PreferenceStore;
  * the PIN checks.
  */
 public class ActiveProfileStore {
-    public static ActiveProfileStore instance;
     public final PreferenceStore prefs;
 
     public ActiveProfileStore(Context context) {
@@ -21,10 +20,7 @@ public class ActiveProfileStore {
     }
 
     public static ActiveProfileStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new ActiveProfileStore(context.getApplicationContext());
-        }
-        return instance;
+        return new ActiveProfileStore(context.getApplicationContext());
     }
 
     public void saveProfile(ConnectionInfoModel connection, ProfileModel profile) {

@@ -11,7 +11,6 @@ import com.zalnotec.androidx.videoplayer.models.ProfileModel;
  */
 public class ConnectionDetailsStore {
     public static final String PREFS_NAME = "connection_details";
-    public static ConnectionDetailsStore instance;
     public final SharedPreferences prefs;
 
     public ConnectionDetailsStore(Context context) {
@@ -19,10 +18,7 @@ public class ConnectionDetailsStore {
     }
 
     public static ConnectionDetailsStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new ConnectionDetailsStore(context.getApplicationContext());
-        }
-        return instance;
+        return new ConnectionDetailsStore(context.getApplicationContext());
     }
 
     public void saveProfile(ConnectionInfoModel connection, ProfileModel profile) {

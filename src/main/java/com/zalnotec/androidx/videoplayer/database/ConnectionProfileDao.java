@@ -13,7 +13,6 @@ import com.zalnotec.androidx.videoplayer.models.WatchedVodSeriesHistoryTimeModel
  * queries return them to that profile only.
  */
 public class ConnectionProfileDao {
-    public static ConnectionProfileDao instance;
     public final AppDatabase database;
 
     public ConnectionProfileDao(Context context) {
@@ -21,10 +20,7 @@ public class ConnectionProfileDao {
     }
 
     public static ConnectionProfileDao getInstance(Context context) {
-        if (instance == null) {
-            instance = new ConnectionProfileDao(context.getApplicationContext());
-        }
-        return instance;
+        return new ConnectionProfileDao(context.getApplicationContext());
     }
 
     /**

@@ -10,7 +10,6 @@ import com.zalnotec.androidx.videoplayer.models.ProfileHiddenModel;
  * columns of the content tables.
  */
 public class ContentFlagStore {
-    public static ContentFlagStore instance;
     public final AppDatabase database;
     public final Context context;
 
@@ -20,10 +19,7 @@ public class ContentFlagStore {
     }
 
     public static ContentFlagStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new ContentFlagStore(context.getApplicationContext());
-        }
-        return instance;
+        return new ContentFlagStore(context.getApplicationContext());
     }
 
     public void setFlag(long connectionId, String contentType, String categoryId, boolean hidden) {

@@ -9,7 +9,6 @@ import com.zalnotec.androidx.videoplayer.models.ProfileParentalControlModel;
  * parental_control column of the content table of that type.
  */
 public class ParentalControlStore {
-    public static ParentalControlStore instance;
     public final AppDatabase database;
     public final Context context;
 
@@ -19,10 +18,7 @@ public class ParentalControlStore {
     }
 
     public static ParentalControlStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new ParentalControlStore(context.getApplicationContext());
-        }
-        return instance;
+        return new ParentalControlStore(context.getApplicationContext());
     }
 
     public void setParental(long connectionId, String contentType, String categoryId, boolean locked) {

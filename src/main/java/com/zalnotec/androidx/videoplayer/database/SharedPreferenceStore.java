@@ -10,7 +10,6 @@ import com.zalnotec.androidx.videoplayer.models.ProfileFavouriteModel;
  * from these rows.
  */
 public class SharedPreferenceStore {
-    public static SharedPreferenceStore instance;
     public final AppDatabase database;
     public final Context context;
 
@@ -20,10 +19,7 @@ public class SharedPreferenceStore {
     }
 
     public static SharedPreferenceStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new SharedPreferenceStore(context.getApplicationContext());
-        }
-        return instance;
+        return new SharedPreferenceStore(context.getApplicationContext());
     }
 
     public void setFavourite(long connectionId, String contentType, String contentId, boolean isFavourite) {
