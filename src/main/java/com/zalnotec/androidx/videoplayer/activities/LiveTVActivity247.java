@@ -1,5 +1,16 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MediaItem;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -61,7 +72,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.purple.player.media.PurpleVideoView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -74,40 +85,27 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 
 import unnamed.AppConstants;
-import unnamed.AudioAttributes;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.ConnectivityMonitor;
-import unnamed.ConstructorMarker;
-import unnamed.Cue;
-import unnamed.DeviceInfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.media3.common.DeviceInfo;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.KeepAnnotation;
-import unnamed.ListenerDefaults;
-import unnamed.MediaItem;
-import unnamed.MediaMetadata;
-import unnamed.MediaPlayerWrapper;
-import unnamed.Metadata;
+import androidx.media3.common.Player;
 import unnamed.NonNull2;
 import unnamed.Nullable3;
 import unnamed.OptInAnnotation;
-import unnamed.PlaybackException;
-import unnamed.PlaybackParameters;
-import unnamed.PlayerFactory;
+import unnamed.ExoPlayerFactory;
 import unnamed.PreferenceStore;
-import unnamed.PurpleListenerDefaults;
-import unnamed.SearchUtil;
-import unnamed.Timeline;
-import unnamed.TrackSelectionParameters;
-import unnamed.Tracks;
-import unnamed.VideoSize;
+import androidx.media3.common.util.Util;
 import unnamed.ZoomController;
 
 @OptInAnnotation(markerClass = KeepAnnotation.class)
-public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener,
+public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener, ConnectivityMonitor.ConnectivityListener,
         androidx.media3.ui.PlayerControlView.VisibilityListener {
     public static final String TAG = "LiveTVActivity247";
     /**
@@ -154,6 +152,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public boolean trackDialogShowing;
     public HashMap<String, List<BaseModel>> groupedChannels;
     public ConnectionInfoModel connectionInfo;
+    public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
     public PreferenceStore connectivityHelper;
     public List<EPGModel> epgList;
     public Runnable pendingRunnable;
@@ -529,7 +528,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 purplePlayerView.stopPlayback();
             }
         } else {
-            MediaPlayerWrapper player = exoPlayer;
+            Player player = exoPlayer;
             if (player != null) {
                 player.setPlayWhenReady(false);
             }
@@ -617,7 +616,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     @SuppressLint("StaticFieldLeak")
     public class LoadGroupsTask extends BackgroundTask<Void, Void> {
 
-        public LoadGroupsTask(ConstructorMarker marker) {
+        public LoadGroupsTask(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -809,12 +808,12 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             purplePlayerView.setPlayerListener(new PurpleVideoView.PurpleListener() {
                 @Override
                 public void SeekbarProgress(int aLong) {
-                    PurpleListenerDefaults.SeekbarProgress(this, aLong);
+                    PurpleVideoView.PurpleListener.super.SeekbarProgress(aLong);
                 }
 
                 @Override
                 public void onHideController() {
-                    PurpleListenerDefaults.onHideController(this);
+                    PurpleVideoView.PurpleListener.super.onHideController();
                 }
 
                 @Override
@@ -833,7 +832,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onNext() {
-                    PurpleListenerDefaults.onNext(this);
+                    PurpleVideoView.PurpleListener.super.onNext();
                 }
 
                 @Override
@@ -849,7 +848,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onPrevious() {
-                    PurpleListenerDefaults.onPrevious(this);
+                    PurpleVideoView.PurpleListener.super.onPrevious();
                 }
 
                 @Override
@@ -1286,7 +1285,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         removeInactivityCallbacks();
         if (vlcPlayer != null)
             vlcPlayer.stop();
-        MediaPlayerWrapper player = exoPlayer;
+        Player player = exoPlayer;
         if (player != null)
             player.setPlayWhenReady(false);
     }
@@ -1410,13 +1409,13 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         if (exoPlayerView != null) exoPlayerView.setVisibility(View.VISIBLE);
         if (vlcPlayer != null) vlcPlayer.setVisibility(View.INVISIBLE);
 
-        MediaPlayerWrapper player = exoPlayer;
+        Player player = exoPlayer;
         if (player != null) {
             player.addListener(new PlayerEventListener(null));
             updateFragmentStreamUrl();
 
             Uri uri = Uri.parse(streamUrl);
-            String mime = SearchUtil.mimeTypeOf(SearchUtil.resolveMedia(uri, null));
+            String mime = Util.mimeTypeOf(Util.resolveMedia(uri, null));
 
             MediaItem.Builder b = new MediaItem.Builder();
             b.setUri(uri)
@@ -1473,7 +1472,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         String userAgent = header.containsKey("User-Agent") ?
                 header.get("User-Agent") : "Purple EXO Player";
 
-        PlayerFactory factory = new PlayerFactory();
+        ExoPlayerFactory factory = new ExoPlayerFactory();
         exoPlayer = factory.createPlayer(thisActivity, exoPlayerView, userAgent);
         trackSelector = factory.getTrackSelector();
         exoPlayer.addListener(new PlayerEventListener(null));
@@ -1573,9 +1572,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     /**
      * Most callbacks forward to ListenerDefaults; only loading, error and state changes act here.
      */
-    public class PlayerEventListener implements MediaPlayerWrapper.Listener {
+    public class PlayerEventListener implements Player.Listener {
 
-        public PlayerEventListener(ConstructorMarker marker) {
+        public PlayerEventListener(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -1584,47 +1583,47 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-            ListenerDefaults.onAudioAttributesChanged(this, audioAttributes);
+            Player.Listener.super.onAudioAttributesChanged(audioAttributes);
         }
 
         @Override
         public void onAudioSessionIdChanged(int audioSessionId) {
-            ListenerDefaults.onAudioSessionIdChanged(this, audioSessionId);
+            Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
         }
 
         @Override
-        public void onAvailableCommandsChanged(MediaPlayerWrapper.Commands commands) {
-            ListenerDefaults.onAvailableCommandsChanged(this, commands);
+        public void onAvailableCommandsChanged(Player.Commands commands) {
+            Player.Listener.super.onAvailableCommandsChanged(commands);
         }
 
         @Override
         public void onCues(Cue cues) {
-            ListenerDefaults.onCues(this, cues);
+            Player.Listener.super.onCues(cues);
         }
 
         @Override
         public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-            ListenerDefaults.onDeviceInfoChanged(this, deviceInfo);
+            Player.Listener.super.onDeviceInfoChanged(deviceInfo);
         }
 
         @Override
         public void onDeviceVolumeChanged(int volume, boolean muted) {
-            ListenerDefaults.onDeviceVolumeChanged(this, volume, muted);
+            Player.Listener.super.onDeviceVolumeChanged(volume, muted);
         }
 
         @Override
-        public void onEvents(MediaPlayerWrapper player, MediaPlayerWrapper.Events events) {
-            ListenerDefaults.onEvents(this, player, events);
+        public void onEvents(Player player, Player.Events events) {
+            Player.Listener.super.onEvents(player, events);
         }
 
         @Override
         public void onIsLoadingChanged(boolean isLoading) {
-            ListenerDefaults.onIsLoadingChanged(this, isLoading);
+            Player.Listener.super.onIsLoadingChanged(isLoading);
         }
 
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
-            ListenerDefaults.onIsPlayingChanged(this, isPlaying);
+            Player.Listener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
@@ -1634,42 +1633,42 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-            ListenerDefaults.onMaxSeekToPreviousPositionChanged(this, maxSeekToPreviousPositionMs);
+            Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
         }
 
         @Override
         public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-            ListenerDefaults.onMediaItemTransition(this, mediaItem, reason);
+            Player.Listener.super.onMediaItemTransition(mediaItem, reason);
         }
 
         @Override
         public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-            ListenerDefaults.onMediaMetadataChanged(this, mediaMetadata);
+            Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
         }
 
         @Override
         public void onMetadata(Metadata metadata) {
-            ListenerDefaults.onMetadata(this, metadata);
+            Player.Listener.super.onMetadata(metadata);
         }
 
         @Override
         public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-            ListenerDefaults.onPlayWhenReadyChanged(this, playWhenReady, reason);
+            Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
         }
 
         @Override
         public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-            ListenerDefaults.onPlaybackParametersChanged(this, playbackParameters);
+            Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
         public void onPlaybackStateChanged(int state) {
-            ListenerDefaults.onPlaybackStateChanged(this, state);
+            Player.Listener.super.onPlaybackStateChanged(state);
         }
 
         @Override
         public void onPlaybackSuppressionReasonChanged(int reason) {
-            ListenerDefaults.onPlaybackSuppressionReasonChanged(this, reason);
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
         }
 
         @Override
@@ -1681,7 +1680,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onPlayerErrorChanged(PlaybackException error) {
-            ListenerDefaults.onPlayerErrorChanged(this, error);
+            Player.Listener.super.onPlayerErrorChanged(error);
         }
 
         @Override
@@ -1700,82 +1699,82 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-            ListenerDefaults.onPlaylistMetadataChanged(this, mediaMetadata);
+            Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
         }
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            ListenerDefaults.onPositionDiscontinuityReason(this, reason);
+            Player.Listener.super.onPositionDiscontinuityReason(reason);
         }
 
         @Override
         public void onRenderedFirstFrame() {
-            ListenerDefaults.onRenderedFirstFrame(this);
+            Player.Listener.super.onRenderedFirstFrame();
         }
 
         @Override
         public void onRepeatModeChanged(int repeatMode) {
-            ListenerDefaults.onRepeatModeChanged(this, repeatMode);
+            Player.Listener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
         public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-            ListenerDefaults.onSeekBackIncrementChanged(this, seekBackIncrementMs);
+            Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
         }
 
         @Override
         public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-            ListenerDefaults.onSeekForwardIncrementChanged(this, seekForwardIncrementMs);
+            Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
         }
 
         @Override
         public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-            ListenerDefaults.onShuffleModeEnabledChanged(this, shuffleModeEnabled);
+            Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
         public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-            ListenerDefaults.onSkipSilenceEnabledChanged(this, skipSilenceEnabled);
+            Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
 
         @Override
         public void onSurfaceSizeChanged(int width, int height) {
-            ListenerDefaults.onSurfaceSizeChanged(this, width, height);
+            Player.Listener.super.onSurfaceSizeChanged(width, height);
         }
 
         @Override
         public void onTimelineChanged(Timeline timeline, int reason) {
-            ListenerDefaults.onTimelineChanged(this, timeline, reason);
+            Player.Listener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
         public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-            ListenerDefaults.onTrackSelectionParametersChanged(this, parameters);
+            Player.Listener.super.onTrackSelectionParametersChanged(parameters);
         }
 
         @Override
         public void onTracksChanged(Tracks tracks) {
-            ListenerDefaults.onTracksChanged(this, tracks);
+            Player.Listener.super.onTracksChanged(tracks);
         }
 
         @Override
         public void onVideoSizeChanged(VideoSize videoSize) {
-            ListenerDefaults.onVideoSizeChanged(this, videoSize);
+            Player.Listener.super.onVideoSizeChanged(videoSize);
         }
 
         @Override
         public void onVolumeChanged(float volume) {
-            ListenerDefaults.onVolumeChanged(this, volume);
+            Player.Listener.super.onVolumeChanged(volume);
         }
 
         @Override
         public void onCues(List cues) {
-            ListenerDefaults.onCuesList(this, cues);
+            Player.Listener.super.onCuesList(cues);
         }
 
         @Override
-        public void onPositionDiscontinuity(MediaPlayerWrapper.PositionInfo oldPosition, MediaPlayerWrapper.PositionInfo newPosition, int reason) {
-            ListenerDefaults.onPositionDiscontinuity(this, oldPosition, newPosition, reason);
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         }
     }
 
@@ -2024,9 +2023,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void showTrackSelectionDialog() {
         // The flag stops a second dialog from opening, and onTrackDialogDismissed clears it.
         // Nothing opens when the selector has no tracks to offer.
-        if (!trackDialogShowing && TrackSelectionDialog.willHaveContent(trackSelector)) {
+        if (!trackDialogShowing && TrackSelectionDialog.hasSelectableTracks(trackSelector)) {
             trackDialogShowing = true;
-            TrackSelectionDialog.createForTrackSelector(trackSelector, this::onTrackDialogDismissed)
+            TrackSelectionDialog.create(trackSelector, this::onTrackDialogDismissed)
                     .show(getSupportFragmentManager(), null);
         }
     }
@@ -2336,7 +2335,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
     public class EpgStatusReceiver extends BroadcastReceiver {
 
-        public EpgStatusReceiver(ConstructorMarker marker) {
+        public EpgStatusReceiver(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -32,7 +32,7 @@ import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import unnamed.BackPressedCallback;
 import unnamed.LocaleHelper;
 import unnamed.CommonMethods;
 import unnamed.ImageTarget;
-import unnamed.ActivityTracker;
+import unnamed.ConnectivityMonitor;
 import unnamed.ImageLoadOptions;
 import unnamed.DeviceInfoKt;
 
@@ -257,7 +257,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
         // This is the same object as timeFormat, so setting the zone here changes how every EPG
         // start and end time is formatted.
         DateFormat tempDateFormat = timeFormat;
-        tempDateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZone()));
+        tempDateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZone()));
 
         dummyView = findViewById(R.id.dummyviews);
         dummyView.setOnClickListener(this);
@@ -523,7 +523,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onStart() {
         super.onStart();
-        ActivityTracker.getInstance().onActivityStarted(this);
+        ConnectivityMonitor.getInstance().register(this);
         DeviceInfoKt.getAnalytics().startTimer();
     }
 
@@ -551,7 +551,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
             vlcPlayer.stop();
         }
 
-        ActivityTracker.getInstance().onActivityStopped();
+        ConnectivityMonitor.getInstance().unregister();
 
         DeviceInfoKt.getAnalytics().stopTimer("Full Multiscreen", "VLC");
     }

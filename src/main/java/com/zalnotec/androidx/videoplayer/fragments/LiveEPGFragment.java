@@ -62,7 +62,7 @@ import com.zalnotec.androidx.videoplayer.utils.CastUtils;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -81,15 +81,15 @@ import unnamed.CommonMethods;
 import unnamed.ContextCompatHelper;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EpgDownloadState;
-import unnamed.EventDispatcher;
-import unnamed.EventLogger;
+import unnamed.EpgLoader;
+import unnamed.ClassicChannelAdapter;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.DeviceInfoKt;
 import unnamed.FavouriteChangedEvent;
 import unnamed.Nullable3;
 import unnamed.NonNull2;
 import unnamed.PopupMenuAdapter;
 import com.egeniq.androidtvprogramguide.entity.ProgramGuideSchedule;
-import unnamed.RecordingHelper;
 import unnamed.SpeedUpdateListener;
 
 public class LiveEPGFragment extends Fragment implements View.OnClickListener, CastDeviceConnectionListener {
@@ -237,7 +237,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         liveTvActivity = (LiveTVActivity) getActivity();
         timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // Guide times use the time zone chosen in preferences, not the device's zone.
-        timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         connectionInfo = liveTvActivity.connectionInfo;
 
         if (getArguments() != null) {
@@ -250,7 +250,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(liveTvActivity.isOldLayout() ? R.layout.fragment_live_epg_old : R.layout.fragment_live_epg, container, false);
 
-        EventLogger.getInstance().logEvent("FRAGMENT ", "LIVE TV CLASSIC" + (liveTvActivity.isOldLayout() ? "OLD" : "NEW "));
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "LIVE TV CLASSIC" + (liveTvActivity.isOldLayout() ? "OLD" : "NEW "));
 
         // Views are bound before initEpgLoader because loadGroup writes to them.
         bindViews(view);
@@ -487,7 +487,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 } else {
                     // An empty result reads as "still loading" while an EPG download is in
                     // progress, and as "no data" otherwise.
-                    if (EpgDownloadState.isDownloading) {
+                    if (EpgLoader.isDownloading) {
                         noInfoText.setText(getLiveTvActivity(LiveEPGFragment.this).getResources().getString(R.string.str_error_epg_loading));
                     } else {
                         noInfoText.setText(getLiveTvActivity(LiveEPGFragment.this).getResources().getString(R.string.str_error_no_data_found));
@@ -535,7 +535,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 descriptionText.setText("");
                 // The time zone is reapplied on every call so that a changed preference takes
                 // effect without recreating the fragment.
-                timeFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+                timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
                 programmeTimeText.setText(String.format("%s - %s", timeFormat.format(currentEPGDetails.getStart_time()), timeFormat.format(currentEPGDetails.getEnd_time())));
                 currentEvent = currentEPGDetails;
                 // Any pending description load is cancelled and rescheduled 200 ms out. Moving
@@ -548,7 +548,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         }
     }
 
-    public EPGView.EpgActionListener epgActionListener = new EPGView.EpgActionListener() {
+    public EPGView.OnActionListener epgActionListener = new EPGView.OnActionListener() {
         @Override
         public void onDoubleClick(int position, EPGModel epgDes, Object view) {
             UtilMethods.logDebug("LiveEPGFragment:epgClick3211_", "onDoubleClick");
@@ -1017,17 +1017,17 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 if (action.equalsIgnoreCase("add")) {
-                    // Only a ChannelDaos.ItemHolder gets its icon updated. Other holders are left
+                    // Only a ChannelDaos.ViewHolder gets its icon updated. Other holders are left
                     // alone, including the null passed from the new guide.
-                    if (holder != null && holder instanceof ChannelDaos.ItemHolder)
-                        ((ChannelDaos.ItemHolder) holder).favouriteIcon.setVisibility(View.VISIBLE);
+                    if (holder != null && holder instanceof ChannelDaos.ViewHolder)
+                        ((ChannelDaos.ViewHolder) holder).favouriteIcon.setVisibility(View.VISIBLE);
                 } else {
 
-                    if (holder != null && holder instanceof ChannelDaos.ItemHolder)
-                        ((ChannelDaos.ItemHolder) holder).favouriteIcon.setVisibility(View.GONE);
+                    if (holder != null && holder instanceof ChannelDaos.ViewHolder)
+                        ((ChannelDaos.ViewHolder) holder).favouriteIcon.setVisibility(View.GONE);
                 }
                 // Other screens learn of the change through FavouriteChangedEvent.
-                EventDispatcher.getDefault().post(new FavouriteChangedEvent());
+                EventBus.getDefault().post(new FavouriteChangedEvent());
                 // On non-TV devices the group is reloaded in update mode to show the change.
                 if (!CommonMethods.isTelevision(getLiveTvActivity(LiveEPGFragment.this))) {
                     newEpgMode = true;
@@ -1274,7 +1274,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         // Recording needs the plugin package installed. Without it, the settings screen opens with
         // the plugin request instead.
         if (CommonMethods.isPackageInstalled(liveTvActivity, AppConstants2.RECORDING_PLUGIN_PACKAGE)) {
-            RecordingHelper.prepare(liveTvActivity);
+            ClassicChannelAdapter.showShareTargets(liveTvActivity);
             final String[] epgUrl = new String[1];
             final boolean[] startNow = {false};
             final long[] startTime = new long[1];

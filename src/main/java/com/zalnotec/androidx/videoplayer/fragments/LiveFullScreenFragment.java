@@ -1,5 +1,7 @@
 package com.zalnotec.androidx.videoplayer.fragments;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import okhttp3.RequestBody;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.view.View;
@@ -26,7 +28,6 @@ import unnamed.ApiCallback;
 import unnamed.ChannelInfoAdapter;
 import unnamed.ChannelLoader;
 import unnamed.ClassicChannelAdapter;
-import unnamed.Disposable;
 import unnamed.KeepAnnotation;
 import unnamed.SpeedUpdateListener;
 import android.os.Looper;
@@ -49,7 +50,6 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ApiRequests;
 import unnamed.JsonRequestTask;
-import unnamed.RequestBody;
 import unnamed.Nullable2;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,21 +58,20 @@ import unnamed.BrightnessVolumeController;
 import unnamed.TouchController;
 import unnamed.NonNull2;
 import android.os.Bundle;
-import unnamed.SubscriptionHandle;
 import android.content.Intent;
 import android.widget.Toast;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.database.ConnectionUidDao;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.FavoriteEvent;
 import unnamed.FavouriteChangedEvent;
 import unnamed.LoginNavigator;
 import unnamed.Nullable3;
-import unnamed.ParentalHelper;
+import unnamed.ParentalLock;
 import unnamed.ReportHelper;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -81,17 +80,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
-import j$.util.DesugarTimeZone;
-import unnamed.CatchupShowAdapter;
+import java.util.TimeZone;
+import unnamed.CatchupAdapter;
 import unnamed.ChannelInfoAdapterProvider;
-import unnamed.ChildSelectionCallback;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
-import unnamed.EventLogger;
+import unnamed.DeviceInfoKt;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import com.bumptech.glide.Glide;
-import unnamed.Pair2;
+import androidx.core.util.Pair;
 import unnamed.ParentalControl;
 import unnamed.ContextCompatHelper;
 import unnamed.ImageTarget;
@@ -100,13 +99,12 @@ import android.view.SurfaceView;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
-import unnamed.AnalyticsLogger;
-import unnamed.CancelHandle;
+
 import unnamed.EpgLoader;
-import unnamed.IoSchedulers;
-import unnamed.ReactiveStream;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
 import unnamed.StringUtils2;
-import unnamed.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.view.KeyEvent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
@@ -212,11 +210,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         @Override
         public void onSuccess() {
             getProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
-            getStartTimeText(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            getCurrentTimeText(LiveFullScreenFragment.this).setVisibility(View.GONE);
             // Passes the list built by the most recent onResponse for this callback.
             updateCatchupList(LiveFullScreenFragment.this, catchupShows);
             LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-            setSelectedView(fragment, getInfoLayout(fragment));
+            setFocusedView(fragment, getInfoLayout(fragment));
         }
 
         @Override
@@ -261,9 +259,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // Reached on any other error id, when apiUrl is empty, or when the fallback itself
             // failed. The start-time text is shown instead of the list.
             getProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
-            getStartTimeText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+            getCurrentTimeText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
             LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-            setSelectedView(fragment, getInfoLayout(fragment));
+            setFocusedView(fragment, getInfoLayout(fragment));
         }
 
         @Override
@@ -415,23 +413,23 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // Plays the selected channel when the activity is playing another one.
             if (getChannelList(LiveFullScreenFragment.this) != null) {
                 int playingIndex = getLiveTvActivity(LiveFullScreenFragment.this)
-                        .getPlayingChannelIndex(getChannelList(LiveFullScreenFragment.this));
+                        .findCurrentChannelIndex(getChannelList(LiveFullScreenFragment.this));
                 // Switches only when the activity is playing a channel from this list (index not
                 // -1) other than the selected one, and the selected index is inside the list.
-                if (playingIndex != getSelectedIndex(LiveFullScreenFragment.this) && playingIndex != -1
-                        && getChannelList(LiveFullScreenFragment.this).size() > getSelectedIndex(LiveFullScreenFragment.this)
+                if (playingIndex != selectedIndex && playingIndex != -1
+                        && getChannelList(LiveFullScreenFragment.this).size() > selectedIndex
                         && !getChannelList(LiveFullScreenFragment.this).isEmpty()) {
                     LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
                     // Selected entries may be EPG wrappers, so they are unwrapped to their
                     // LiveChannelModel before playing.
                     playChannel(fragment, getChannelList(fragment),
                             LiveTVActivity.isEpgChannel((BaseModel) getChannelList(LiveFullScreenFragment.this)
-                                    .get(getSelectedIndex(LiveFullScreenFragment.this)))
+                                    .get(selectedIndex))
                                     ? ((LiveChannelWithEpgModel) getChannelList(LiveFullScreenFragment.this)
-                                    .get(getSelectedIndex(LiveFullScreenFragment.this))).getLiveTVModel()
+                                    .get(selectedIndex)).getLiveTVModel()
                                     : (LiveChannelModel) getChannelList(LiveFullScreenFragment.this)
-                                    .get(getSelectedIndex(LiveFullScreenFragment.this)),
-                            getSelectedIndex(LiveFullScreenFragment.this), AppConstants.PLAY_SOURCE);
+                                    .get(selectedIndex),
+                            selectedIndex, AppConstants.PLAY_SOURCE);
                 }
             }
         }
@@ -467,7 +465,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 public void run() {
                     String downloadSize = UtilMethods.formatSize(downloadBytes, false);
                     String uploadSize = UtilMethods.formatSize(uploadBytes, false);
-                    getEpgTimeText(LiveFullScreenFragment.this).setText(UtilMethods.formatTraffic(downloadSize, uploadSize));
+                    getDownloadSpeedText(LiveFullScreenFragment.this).setText(UtilMethods.formatTraffic(downloadSize, uploadSize));
                 }
             });
         }
@@ -528,19 +526,19 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (isAdPlaying()) return;
 
             // Keep the controls while the info layout is selected
-            if (getSelectedView(LiveFullScreenFragment.this) == getInfoLayout(LiveFullScreenFragment.this)) {
+            if (getFocusedView(LiveFullScreenFragment.this) == getInfoLayout(LiveFullScreenFragment.this)) {
                 return;
             }
 
             // Hide the selected view and the progress layout.
-            if (getSelectedView(LiveFullScreenFragment.this) != null) {
-                getSelectedView(LiveFullScreenFragment.this).setVisibility(View.GONE);
+            if (getFocusedView(LiveFullScreenFragment.this) != null) {
+                getFocusedView(LiveFullScreenFragment.this).setVisibility(View.GONE);
                 getProgressLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
             }
 
             // The empty view is hidden only when the selected view is the progress layout itself.
-            if (getSelectedView(LiveFullScreenFragment.this) != null
-                    && getProgressLayout(LiveFullScreenFragment.this) == getSelectedView(LiveFullScreenFragment.this)) {
+            if (getFocusedView(LiveFullScreenFragment.this) != null
+                    && getProgressLayout(LiveFullScreenFragment.this) == getFocusedView(LiveFullScreenFragment.this)) {
                 getEmptyView(LiveFullScreenFragment.this).setVisibility(View.GONE);
             }
 
@@ -608,7 +606,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     // Shows the channel list when nothing is shown, or switches to the selected channel when the list is open
-    private boolean handleBackPress() {
+    public boolean handleBackPress() {
         // The list opens only when the list layout, the channel list view and the info panel are
         // all GONE. Only channelListLayout is null-checked, so the other two must already exist
         // once it does.
@@ -700,7 +698,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onScrolled(@NonNull2 RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                invokeScheduleHideControls(LiveFullScreenFragment.this);
+                callScheduleHideControls(LiveFullScreenFragment.this);
             }
         });
         progressBar = v.findViewById(R.id.channel_progressBar);
@@ -784,7 +782,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         new TouchController(new BrightnessVolumeController(liveTvActivity) {
             @Override
             public void onSingleTap() {
-                LiveFullScreenFragment.this.onClick(getBottomBarView(LiveFullScreenFragment.this));
+                LiveFullScreenFragment.this.onClick(bottomBarView);
             }
         }, bottomBarView2, bottomBarView2, null, Collections.emptyList(), liveTvActivity.getGestureHelper());
 
@@ -817,21 +815,21 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // Removing before posting leaves at most one pending run of the
                             // progress runnable, however many changes arrive. Each change pushes
                             // that run another 200 ms out.
-                            getMainHandler(LiveFullScreenFragment.this).removeCallbacks(getProgressRunnable(LiveFullScreenFragment.this));
-                            getMainHandler(LiveFullScreenFragment.this).postDelayed(getProgressRunnable(LiveFullScreenFragment.this), 200);
+                            mainHandler.removeCallbacks(progressRunnable);
+                            mainHandler.postDelayed(progressRunnable, 200);
                             // This resets the selection to the empty view and restarts the
                             // auto-hide timer, the same as when a transport control gains focus.
-                            setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                            invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                            callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
                         if (getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView != null && getLiveTvActivity(LiveFullScreenFragment.this).isCatchupPlaying()) {
 
                             getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.seekTo(progress);
-                            getMainHandler(LiveFullScreenFragment.this).removeCallbacks(getProgressRunnable(LiveFullScreenFragment.this));
-                            getMainHandler(LiveFullScreenFragment.this).postDelayed(getProgressRunnable(LiveFullScreenFragment.this), 200);
-                            setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                            invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            mainHandler.removeCallbacks(progressRunnable);
+                            mainHandler.postDelayed(progressRunnable, 200);
+                            setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                            callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
                         if (getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer != null && getLiveTvActivity(LiveFullScreenFragment.this).isCatchupPlaying()) {
@@ -839,10 +837,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // takes the same millisecond value.
                             getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.mMediaPlayer.setTime(progress);
 
-                            getMainHandler(LiveFullScreenFragment.this).removeCallbacks(getProgressRunnable(LiveFullScreenFragment.this));
-                            getMainHandler(LiveFullScreenFragment.this).postDelayed(getProgressRunnable(LiveFullScreenFragment.this), 200);
-                            setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                            invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            mainHandler.removeCallbacks(progressRunnable);
+                            mainHandler.postDelayed(progressRunnable, 200);
+                            setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                            callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     }
                 }
@@ -875,17 +873,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                                 // The subscription is disposed on every pause, in all three
                                 // backends.
-                                invokeDisposeSubscription(LiveFullScreenFragment.this);
+                                callDisposeSubscription(LiveFullScreenFragment.this);
                                 // The icon shows the action of the next press: play while paused,
                                 // pause while playing. requestFocus keeps D-pad focus on the
                                 // button after the toggle.
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
                             } else {
                                 // Resume the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer.setPlayWhenReady(true);
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
                             }
                         }
                     } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
@@ -894,15 +892,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 // Pause the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.pause();
 
-                                invokeDisposeSubscription(LiveFullScreenFragment.this);
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                callDisposeSubscription(LiveFullScreenFragment.this);
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
                             } else {
 
                                 // Resume the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.start();
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
 
                                 // The Purple and VLC resume paths start the subscription again
                                 // after the icon update.
@@ -915,17 +913,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 // Pause the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.pause();
 
-                                invokeDisposeSubscription(LiveFullScreenFragment.this);
+                                callDisposeSubscription(LiveFullScreenFragment.this);
 
 
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_play);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
                             } else {
 
                                 // Resume the player
                                 getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.start();
-                                getChannelLogoImage(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
-                                getChannelLogoImage(LiveFullScreenFragment.this).requestFocus();
+                                getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
+                                getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
 
                                 invokeStartSubscription(LiveFullScreenFragment.this);
                             }
@@ -939,7 +937,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onClick(View v) {
                 // ivLock is bound to the rewind button id, so its click seeks backward.
-                invokeSeekBackward(LiveFullScreenFragment.this);
+                callSeekBackward(LiveFullScreenFragment.this);
 
             }
         });
@@ -952,8 +950,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // focus does nothing, so moving between controls restarts the timer once per
                 // arrival.
                 if (hasFocus) {
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                    invokeScheduleHideControls(LiveFullScreenFragment.this);
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -962,8 +960,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                    invokeScheduleHideControls(LiveFullScreenFragment.this);
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -971,8 +969,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                    invokeScheduleHideControls(LiveFullScreenFragment.this);
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -980,7 +978,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fastForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                invokeSeekForward(LiveFullScreenFragment.this);
+                callSeekForward(LiveFullScreenFragment.this);
             }
         });
 
@@ -990,8 +988,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                    invokeScheduleHideControls(LiveFullScreenFragment.this);
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
         });
@@ -1000,7 +998,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     public View startView;
 
-    public SubscriptionHandle adController;
+    public Disposable adController;
 
     public Runnable autoHideTask;
 
@@ -1021,7 +1019,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callLoadChannelsForGroup(LiveFullScreenFragment fragment, String groupName, boolean first, boolean isLeftRight, boolean last) {
-        fragment.loadChannelsForGroup(groupName, first, isLeftRight, last);
+        fragment.applyGroupSelection(groupName, first, isLeftRight, last);
     }
 
     private void scheduleHideControls() {
@@ -1450,7 +1448,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     } else if (id == R.id.iv_full_lock) {
         // With the parental lock on, nothing is toggled; the unlock flow opens instead.
-        if (ParentalHelper.isLocked()) {
+        if (ParentalLock.isEnabled()) {
             LoginNavigator.openUnlockMethod(requireActivity(), false);
             return;
         }
@@ -1499,12 +1497,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             if (LiveTVActivity.isEpgChannel((BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this)))) {
                                 LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this));
                                 LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), liveChannelWithEpgModel);
-                                LiveFullScreenFragment.invokeShowLiveChannel(LiveFullScreenFragment.this, liveChannelWithEpgModel);
+                                showLiveChannel(liveChannelWithEpgModel);
                             } else {
                                 LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), channelModel4);
-                                LiveFullScreenFragment.invokeShowLiveChannel(LiveFullScreenFragment.this, channelModel4);
+                                showLiveChannel(channelModel4);
                             }
-                            LiveFullScreenFragment.invokeApplyGroupSelection(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
+                            LiveFullScreenFragment.callLoadChannelsForGroup(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
                             // Loading visibility is set to the opposite of the progress layout's
                             // current visibility.
                             if (LiveFullScreenFragment.getProgressLayout(LiveFullScreenFragment.this).getVisibility() == View.VISIBLE) {
@@ -1513,8 +1511,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, true);
                             }
                             LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                            LiveFullScreenFragment.setSelectedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
-                            LiveFullScreenFragment.invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            LiveFullScreenFragment.setFocusedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
+                            LiveFullScreenFragment.callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     }.execute();
                 } else {
@@ -1533,20 +1531,20 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             if (LiveTVActivity.isEpgChannel((BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this)))) {
                                 LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this));
                                 LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), liveChannelWithEpgModel);
-                                LiveFullScreenFragment.invokeShowLiveChannel(LiveFullScreenFragment.this, liveChannelWithEpgModel);
+                                showLiveChannel(liveChannelWithEpgModel);
                             } else {
                                 LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), channelModel4);
-                                LiveFullScreenFragment.invokeShowLiveChannel(LiveFullScreenFragment.this, channelModel4);
+                                showLiveChannel(channelModel4);
                             }
-                            LiveFullScreenFragment.invokeApplyGroupSelection(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
+                            LiveFullScreenFragment.callLoadChannelsForGroup(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
                             if (LiveFullScreenFragment.getProgressLayout(LiveFullScreenFragment.this).getVisibility() == View.VISIBLE) {
                                 LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, false);
                             } else {
                                 LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, true);
                             }
                             LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                            LiveFullScreenFragment.setSelectedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
-                            LiveFullScreenFragment.invokeScheduleHideControls(LiveFullScreenFragment.this);
+                            LiveFullScreenFragment.setFocusedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
+                            LiveFullScreenFragment.callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     }.execute();
                 }
@@ -1592,7 +1590,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 }
 
                 // The flag in FavoriteEvent is the new favourite state.
-                AppEventBus.getDefault().post(new FavoriteEvent(true, 0, channelModel2));
+                EventBus.getDefault().post(new FavoriteEvent(true, 0, channelModel2));
                 channelAdapter.updateItem(channelModel2, selectedIndex);
             } else {
                 CommonMethods.setFavouriteLive("remove", channelModel2, this.liveTvActivity);
@@ -1609,7 +1607,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     showLiveChannel(channelModel2);
                 }
 
-                AppEventBus.getDefault().post(new FavoriteEvent(false, 0, channelModel2));
+                EventBus.getDefault().post(new FavoriteEvent(false, 0, channelModel2));
                 channelAdapter.updateItem(channelModel2, selectedIndex);
             }
 
@@ -1619,7 +1617,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             scheduleHideControls();
             // A general change event is posted after the specific FavoriteEvent, for both add and
             // remove.
-            AppEventBus.getDefault().post(new FavouriteChangedEvent());
+            EventBus.getDefault().post(new FavouriteChangedEvent());
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -1798,7 +1796,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         this.connectionInfo = this.liveTvActivity.connectionInfo;
         this.dateFormat = CommonMethods.getTimeFormat(this.liveTvActivity);
         // Times are shown in the time zone saved in preferences, not the device's zone.
-        this.dateFormat.setTimeZone(DesugarTimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        this.dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         if (getArguments() != null) {
             this.param1 = getArguments().getString("param1");
             this.param2 = getArguments().getString("param2");
@@ -1809,7 +1807,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_live_full_screen, container, false);
-        EventLogger.getInstance().logEvent("FRAGMENT ", "LIVE TV FULLSCREEN");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "LIVE TV FULLSCREEN");
         initViews(view);
         setupLiveTv();
         registerP2PListener();
@@ -1992,7 +1990,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                 @Override
                 public void onCancel(Dialog dialog) {
-                    LiveFullScreenFragment.invokeLoadGroup(LiveFullScreenFragment.this, channel.getCategory_name(), false, false);
+                    LiveFullScreenFragment.callLoadGroup(LiveFullScreenFragment.this, channel.getCategory_name(), false, false);
                 }
             });
         } else {
@@ -2098,27 +2096,27 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (shows != null && shows.size() > 0) {
             catchUpChannelsGrid.setVisibility(View.VISIBLE);
             catchUpNoChannelText.setVisibility(View.GONE);
-            CatchupShowAdapter catchupShowAdapter = new CatchupShowAdapter(liveTvActivity, shows, true, new CatchupShowAdapter.ItemListener() {
+            CatchupAdapter catchupShowAdapter = new CatchupAdapter(liveTvActivity, shows, true, new CatchupAdapter.CatchupItemListener() {
 
                 @Override
-                public void onItemSelected(CatchupShowAdapter.ShowViewHolder holder, int position) {
+                public void onItemSelected(CatchupAdapter.CatchupViewHolder holder, int position) {
 
                 }
 
                 @Override
-                public void onItemClick(CatchupShowAdapter.ShowViewHolder holder, int position) {
-                    invokeShowCatchupProgram(LiveFullScreenFragment.this, shows.get(position));
+                public void onItemClick(CatchupAdapter.CatchupViewHolder holder, int position) {
+                    callPlayCatchupShow(LiveFullScreenFragment.this, shows.get(position));
                 }
 
 
             });
 
             // Moving between shows switches the selected view to the info layout.
-            catchUpChannelsGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            catchUpChannelsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
-                    setSelectedView(LiveFullScreenFragment.this, getInfoLayout(LiveFullScreenFragment.this));
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
+                    setFocusedView(LiveFullScreenFragment.this, getInfoLayout(LiveFullScreenFragment.this));
                 }
             });
             // On television, the grid's own single-column layout handles D-pad focus. Other
@@ -2357,10 +2355,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 lockIcon.setImageDrawable(ContextCompatHelper.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
             }
             // Pairs of views and the values shown in them
-            List<Pair2> pairs = new ArrayList<>();
-            pairs.add(new Pair2(channelNameText, currentChannel.getName()));
+            List<Pair> pairs = new ArrayList<>();
+            pairs.add(new Pair(channelNameText, currentChannel.getName()));
             // The int cast drops any fractional part of the number before display.
-            pairs.add(new Pair2(channelNumberText2, String.valueOf((int) currentChannel.getNum())));
+            pairs.add(new Pair(channelNumberText2, String.valueOf((int) currentChannel.getNum())));
             channelInfoAdapter.setItems(pairs, false);
             channelNameText.setSelected(true);
 
@@ -2437,7 +2435,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                ContentRepository.getInstance(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
+                ContentRepository.init(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
                         .addRecentChannel(channel.getConnection_id(), channel.getStream_id());
                 return null;
             }
@@ -2459,15 +2457,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             liveTvActivity.setP2pStatsListener(new LiveTVActivity.P2pStatsListener() {
                 @Override
                 public void onDownloadRate(Object... objects) {
-                    LiveFullScreenFragment.getP2pLabelText(LiveFullScreenFragment.this).setText("  P2P:");
-                    LiveFullScreenFragment.getDownloadRateText(LiveFullScreenFragment.this)
+                    LiveFullScreenFragment.getClockText(LiveFullScreenFragment.this).setText("  P2P:");
+                    LiveFullScreenFragment.getEpgTitleText(LiveFullScreenFragment.this)
                             .setText(" \u2193 " + (String) objects[0]);
                 }
 
                 @Override
                 public void onUploadRate(Object... objects) {
-                    LiveFullScreenFragment.getP2pLabelText(LiveFullScreenFragment.this).setText("  P2P:");
-                    LiveFullScreenFragment.getUploadRateText(LiveFullScreenFragment.this)
+                    LiveFullScreenFragment.getClockText(LiveFullScreenFragment.this).setText("  P2P:");
+                    LiveFullScreenFragment.getFragmentTitleView(LiveFullScreenFragment.this)
                             .setText(" \u2191 " + (String) objects[0]);
                 }
 
@@ -2476,7 +2474,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // %d needs an integral value in values[0], otherwise String.format throws
                     // IllegalFormatConversionException.
                     String peers = String.format("Peers: %d", values[0]);
-                    LiveFullScreenFragment.getPeersText(LiveFullScreenFragment.this).setText(peers);
+                    LiveFullScreenFragment.getP2pPeersText(LiveFullScreenFragment.this).setText(peers);
                 }
             });
         } catch (Exception e) {
@@ -2524,9 +2522,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // current one skips it.
         boolean needsPin = channel.isParental_control() && !selectedIsCurrent;
         if (playerOption.equals(AppConstants.EXTERNAL_PLAYER_PACKAGE_1) || playerOption.equals(AppConstants.EXTERNAL_PLAYER_PACKAGE_2) || playerOption.equals(AppConstants.EXTERNAL_PLAYER_PACKAGE_3)) {
-            ParentalControl.checkAccess(liveTvActivity, needsPin, categoryTitle, () -> selectChannel(channelList, position, channel));
+            ParentalControl.runWithParentalCheck(liveTvActivity, needsPin, categoryTitle, () -> selectChannel(channelList, position, channel));
         } else {
-            ParentalControl.checkAccess(liveTvActivity, needsPin, categoryTitle, () -> playStream(channel, playerOption));
+            ParentalControl.runWithParentalCheck(liveTvActivity, needsPin, categoryTitle, () -> playStream(channel, playerOption));
         }
     }
 
@@ -2622,20 +2620,20 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 if (liveTvActivity.exoPlayer != null && liveTvActivity.exoPlayer.getPlayWhenReady() && liveTvActivity.isCatchupPlaying()) {
                     // Ticks are emitted on the io scheduler but observed on the main thread,
                     // because the handlers update views.
-                    adController = ReactiveStream.interval(500L, TimeUnit.MILLISECONDS)
-                            .subscribeOn(IoSchedulers.io())
-                            .observeOn(UiSchedulers.mainThread())
+                    adController = Observable.interval(500L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(l -> updatePlaybackProgress(l));
                 }
             } else if (liveTvActivity.purpleVideoView != null && liveTvActivity.purpleVideoView.isPlaying()) {
-                adController = ReactiveStream.interval(500L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                adController = Observable.interval(500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(l -> updateProgress2(l));
             } else if (liveTvActivity.vlcPlayer != null && liveTvActivity.vlcPlayer.isPlaying()) {
-                adController = ReactiveStream.interval(500L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                adController = Observable.interval(500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(l -> updateProgress(l));
             }
         }
@@ -2766,7 +2764,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             return;
         }
         if (!AdsPlayerVast.adsSettings.webViewEnabled()) {
-            AnalyticsLogger.getInstance().logEvent("VIDEO_PLAYER_ADS", "LIVE webview not found");
+            DeviceInfoKt.getAnalytics().logEvent("VIDEO_PLAYER_ADS", "LIVE webview not found");
         }
         if (adsPlayer == null) {
             return;
@@ -2892,11 +2890,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 channelGrid.scrollToPosition(index);
                 currentChannelIndex = index;
             }
-            channelGrid.setOnChildViewHolderSelectedListener(new ChildSelectionCallback() {
+            channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
 
                 @Override
-                public void onChildSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                    super.onChildSelected(parent, child, position, subposition);
+                public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+                    super.onChildViewHolderSelected(parent, child, position, subposition);
                     // Exceptions are caught and printed so that a failed cast or bad position does
                     // not crash focus navigation.
                     try {
@@ -3049,7 +3047,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     displayChannelInfo(LiveFullScreenFragment.this, channelWithEpg);
                     setLoadingVisible(LiveFullScreenFragment.this, true);
                     getEmptyView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                    setSelectedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
                     scheduleHideControls(LiveFullScreenFragment.this);
                     // selectedGroupName is set before applyGroupSelection is called, so the
                     // channel's own category gets loaded.
@@ -3125,7 +3123,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     setChannelList(LiveFullScreenFragment.this, channels);
                 }
                 // The saved sort type is applied to each newly loaded list.
-                invokeSortChannels(LiveFullScreenFragment.this, MyApplication.getInstance().getPrefManager().getSortType(), getChannelList(LiveFullScreenFragment.this));
+                callSortChannels(LiveFullScreenFragment.this, MyApplication.getInstance().getPrefManager().getSortType(), getChannelList(LiveFullScreenFragment.this));
                 // If nothing is playing yet, the first channel becomes current and starts playing.
                 // An EPG wrapper is unwrapped to its LiveChannelModel first.
                 if (getChannelList(LiveFullScreenFragment.this) != null && getChannelList(LiveFullScreenFragment.this).size() > 0 && getLiveTvActivity(LiveFullScreenFragment.this).currentChannelModel == null) {
@@ -3372,7 +3370,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // After the group name is overridden, the current channel is looked up
                         // again in the new list. -1 means it is not in this group, and the current
                         // model is then left unchanged.
-                        int currentSelectedIndex = getLiveTvActivity(LiveFullScreenFragment.this).getPositionOf(getChannelList(LiveFullScreenFragment.this));
+                        int currentSelectedIndex = getLiveTvActivity(LiveFullScreenFragment.this).findCurrentChannelIndex(getChannelList(LiveFullScreenFragment.this));
                         new StringBuilder().append("onPostExecute: currentSelectedIndex").append(currentSelectedIndex);
                         if(currentSelectedIndex!=-1) {
                             getLiveTvActivity(LiveFullScreenFragment.this).currentChannelModel = (BaseModel) getChannelList(LiveFullScreenFragment.this).get(currentSelectedIndex);
@@ -3386,7 +3384,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // adapter is null, nothing is shown.
                     if (channelAdapter != null) {
                         channelAdapter.setItems(getChannelList(LiveFullScreenFragment.this));
-                        getChannelGridView(LiveFullScreenFragment.this).smoothScrollToPosition(getPosition(LiveFullScreenFragment.this));
+                        getChannelGrid(LiveFullScreenFragment.this).smoothScrollToPosition(getPosition(LiveFullScreenFragment.this));
                     }
                 }
             }

@@ -1,0 +1,124 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.SettingsParentControlCategoryFragment;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParentalControlTest {
+    private ConnectionInfoModel connection;
+
+    @Before
+    public void setUp() {
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(new RemoteConfigModel()));
+        connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setType("portal");
+        ContentRepository repository = ContentRepository.init(MyApplication.getInstance());
+        repository.saveConnection(connection);
+        LiveChannelModel news = new LiveChannelModel();
+        news.setConnection_id(1);
+        news.setCategory_id("10");
+        news.setCategory_name("News");
+        news.setStream_type("live");
+        news.setStream_id("101");
+        news.setName("News One");
+        repository.saveLiveChannels(Collections.singletonList(news));
+    }
+
+    private static boolean newsLocked() {
+        return ContentRepository.init(MyApplication.getInstance()).getLiveCategoriesAllTypes(1, false, "live").get(0).isParental_control();
+    }
+
+    private SettingsFragmentActivity openParentalControl() {
+        Intent intent = new Intent(MyApplication.getInstance(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 3).putExtra("connectionInfoModel", connection);
+        SettingsFragmentActivity activity = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theParentalPasswordOpensTheLockedCategoriesAndAWrongOneDoesNot() {
+        // No password yet: the screen starts on setting one.
+        SettingsFragmentActivity first = openParentalControl();
+        type(first.getWindow().getDecorView(), R.id.cp_et_old_password, "0");
+        type(first.getWindow().getDecorView(), R.id.cp_et_new_password, "1234");
+        type(first.getWindow().getDecorView(), R.id.cp_et_confirm_new_password, "1234");
+        first.findViewById(R.id.cp_btn_ok).performClick();
+        assertTrue(first.isFinishing());
+
+        // With a password the categories stay hidden until it is typed in.
+        SettingsFragmentActivity second = openParentalControl();
+        AlertDialog pin = ShadowAlertDialog.getLatestAlertDialog();
+        View menu = second.findViewById(R.id.ll_parental_menu);
+        EditText input = (EditText) shadowOf(pin).getView();
+        input.setText("9999");
+        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(pin.isShowing());
+        assertEquals(View.INVISIBLE, menu.getVisibility());
+
+        input.setText("1234");
+        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pin.isShowing());
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        SettingsParentControlCategoryFragment categories = (SettingsParentControlCategoryFragment)
+                second.currentFragment.getChildFragmentManager().findFragmentById(R.id.parental_container);
+
+        // Tapping the category locks it for this connection.
+        awaitRows(categories.recyclerView);
+        assertFalse(newsLocked());
+        categories.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 200 && !newsLocked(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(newsLocked());
+    }
+
+    // The list loads off the main thread; it is laid out once its adapter is set.
+    private static void awaitRows(RecyclerView list) {
+        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+    }
+}
