@@ -534,16 +534,16 @@ public abstract class AppDatabase extends RoomDatabase {
     };
 
 
-    // versions 1 to 43 and 51 to 64 are rebuilt destructively
+    // versions 1 to 43 and 51 to 63 are rebuilt destructively
     public static int[] getDestructiveMigrationVersions() {
-        // The size is 43 + 14 = 57. Changing either range below without changing it overruns the
+        // The size is 43 + 13 = 56. Changing either range below without changing it overruns the
         // array or leaves trailing zeros.
-        int[] arr = new int[57];
+        int[] arr = new int[56];
         int i = 0;
         // Versions 44 to 50 appear in neither range; upgrades from 44 to 49 go through the
         // migrations registered in getInstance.
         for (int v = 1; v <= 43; v++) arr[i++] = v;  // 1-43
-        for (int v = 51; v <= 64; v++) arr[i++] = v;  // 51-64
+        for (int v = 51; v <= 63; v++) arr[i++] = v;  // 51-63
         return arr;
     }
 
