@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,10 +19,13 @@ import com.google.gson.JsonObject;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsVpnFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
 import unnamed.ReportHelper;
 
@@ -62,8 +71,10 @@ public class SettingsServerJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        AppDatabase.destroyInstance();
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
     private SettingsFragmentActivity open(int reqTag) {
@@ -83,6 +94,10 @@ public class SettingsServerJobsTest {
 
     @Test
     public void vpnServersComeFromTheServerAndAProfileStartsTheVpn() throws Exception {
+        // The screen binds to the OpenVPN service; it answers with its own binder.
+        OpenVPNService service = Robolectric.setupService(OpenVPNService.class);
+        shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
+                new ComponentName(MyApplication.getInstance(), OpenVPNService.class), service.onBind(new Intent()));
         SettingsFragmentActivity activity = open(19);
         SettingsVpnFragment vpn = (SettingsVpnFragment) activity.currentFragment;
         await(() -> vpn.serverFiles != null && vpn.mainLayout.getVisibility() == View.VISIBLE);
@@ -92,12 +107,33 @@ public class SettingsServerJobsTest {
         vpn.serverNameText.setText("Germany ( Frankfurt )");
         vpn.autoModeLayout.performClick();
         vpn.connectButton.performClick();
-        await(VpnStatus::isVPNActive);
+        // Android asks the user to allow the app's VPN; the user allows it.
+        ShadowActivity screen = shadowOf(activity);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         await(() -> vpn.disconnectButton.getVisibility() == View.VISIBLE);
+        assertTrue(VpnStatus.isVPNActive());
+        assertEquals("Germany ( Frankfurt )", unnamed.AppConstants2.lastServerKey);
     }
 
     @Test
     public void aChannelReportReachesTheServerWithItsFields() throws Exception {
+        // The account details saved at login go with the report.
+        XstreamUserInfoModel account = new XstreamUserInfoModel();
+        account.setConnection_id(1);
+        account.setAccount_status("Active");
+        account.setUrl("127.0.0.1");
+        account.setPort("80");
+        account.setHttps_port("443");
+        account.setServer_protocol("https");
+        account.setRtmp_port("1935");
+        account.setTimezone("UTC");
+        account.setTimestamp_now("1700000000");
+        account.setTime_now("2023-11-14 22:13:20");
+        ContentRepository repository = ContentRepository.init(MyApplication.getInstance());
+        CompletableFuture.runAsync(() -> {
+            repository.saveConnection(connection);
+            repository.saveXstreamInfo(account);
+        }).get();
         SettingsFragmentActivity activity = open(-1);
         LiveChannelModel channel = new LiveChannelModel();
         channel.setName("News One");
@@ -127,5 +163,6 @@ public class SettingsServerJobsTest {
         assertEquals("Channel is not loading", channelReport.get("issue_type").getAsString());
         assertEquals("Picture stays black", channelReport.get("description").getAsString());
         assertEquals("demo", report.getAsJsonObject("user_info").get("username").getAsString());
+        assertEquals("Active", report.getAsJsonObject("user_info").get("status").getAsString());
     }
 }

@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsParentControlCategoryFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +32,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
+import java.util.concurrent.CompletableFuture;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParentalControlTest {
     private ConnectionInfoModel connection;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(new RemoteConfigModel()));
         connection = new ConnectionInfoModel();
         connection.setUid(1);
         connection.setType("portal");
         ContentRepository repository = ContentRepository.init(MyApplication.getInstance());
-        repository.saveConnection(connection);
+        // Room refuses the main thread.
+        CompletableFuture.runAsync(() -> repository.saveConnection(connection)).get();
         LiveChannelModel news = new LiveChannelModel();
         news.setConnection_id(1);
         news.setCategory_id("10");
@@ -50,11 +54,17 @@ public class ParentalControlTest {
         news.setStream_type("live");
         news.setStream_id("101");
         news.setName("News One");
-        repository.saveLiveChannels(Collections.singletonList(news));
+        CompletableFuture.runAsync(() -> repository.saveLiveChannels(Collections.singletonList(news))).get();
     }
 
     private static boolean newsLocked() {
-        return ContentRepository.init(MyApplication.getInstance()).getLiveCategoriesAllTypes(1, false, "live").get(0).isParental_control();
+        return CompletableFuture.supplyAsync(() -> ContentRepository.init(MyApplication.getInstance())
+                .getLiveCategoriesAllTypes(1, false, "live").get(0).isParental_control()).join();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppDatabase.destroyInstance();
     }
 
     private SettingsFragmentActivity openParentalControl() {
@@ -103,19 +113,24 @@ public class ParentalControlTest {
         categories.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         for (int i = 0; i < 200 && !newsLocked(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            sleep();
         }
         assertTrue(newsLocked());
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // The list loads off the main thread; it is laid out once its adapter is set.
     private static void awaitRows(RecyclerView list) {
         for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep();
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
@@ -53,8 +54,9 @@ public class SettingsScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        AppDatabase.destroyInstance();
     }
 
     private void saveConfig() {
@@ -67,6 +69,14 @@ public class SettingsScreensTest {
         ActivityController<SettingsFragmentActivity> controller = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Lays the list out at a fixed size so its rows exist, then taps one.
@@ -84,7 +94,11 @@ public class SettingsScreensTest {
         SettingsFragmentActivity players = open(4);
         SettingsPlayerSelectionFragment playerScreen = (SettingsPlayerSelectionFragment) players.currentFragment;
         playerScreen.liveTv.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The popup opens once the external players are read from the database.
+        for (int i = 0; i < 500 && playerScreen.popupWindow == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
         tapRow(playerScreen.popupWindow.getContentView().findViewById(R.id.recycler_popup), 2);
         assertEquals(AppConstants.PLAYER_OPTION_EXTERNAL, MyApplication.getInstance().getPrefManager().getPlayerForLiveTv());
         assertEquals(AppConstants.PLAYER_OPTION_EXTERNAL, playerScreen.liveTv.getText().toString());
