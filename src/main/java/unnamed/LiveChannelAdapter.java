@@ -309,7 +309,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         epgModel = new LiveChannel247WithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpg_list(ContentRepository.init(context).getCurrentEpg(liveTVModel.getEpg_channel_id()));
+                        epgModel.setEpg_list(ContentRepository.init(context).getEpgForChannel(liveTVModel.getEpg_channel_id()));
                     } else {
                         epgModel = (LiveChannel247WithEpgModel) baseModel1;
                     }
@@ -576,7 +576,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Log.d(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannel247WithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpg_list(ContentRepository.init(context).getCurrentEpg(liveTVModel.getEpg_channel_id()));
+                        epgModel.setEpg_list(ContentRepository.init(context).getEpgForChannel(liveTVModel.getEpg_channel_id()));
                     } else {
                         epgModel = (LiveChannel247WithEpgModel) baseModel;
                     }
@@ -663,7 +663,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Log.d(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannel247WithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpg_list(ContentRepository.init(context).getCurrentEpg(liveTVModel.getEpg_channel_id()));
+                        epgModel.setEpg_list(ContentRepository.init(context).getEpgForChannel(liveTVModel.getEpg_channel_id()));
                     } else {
                         epgModel = (LiveChannel247WithEpgModel) baseModel;
                     }

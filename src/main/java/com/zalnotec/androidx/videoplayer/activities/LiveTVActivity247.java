@@ -1415,7 +1415,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
             updateFragmentStreamUrl();
 
             Uri uri = Uri.parse(streamUrl);
-            String mime = Util.mimeTypeOf(Util.resolveMedia(uri, null));
+            String mime = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri, null));
 
             MediaItem.Builder b = new MediaItem.Builder();
             b.setUri(uri)

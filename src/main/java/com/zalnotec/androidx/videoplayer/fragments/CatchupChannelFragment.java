@@ -157,7 +157,7 @@ public class CatchupChannelFragment extends Fragment {
             if (channelListener == null) {
                 channels = ContentRepository.init(getHostActivity()).getLiveWithEpgByStream(connectionInfo.getUid(), groupName);
             } else {
-                channels = ContentRepository.init(getHostActivity()).getEpgChannelsByGroup(connectionInfo.getUid(), groupName);
+                channels = ContentRepository.init(getHostActivity()).getLiveChannelsWithEpg(connectionInfo.getUid(), groupName);
             }
             return null;
         }

@@ -910,7 +910,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                 if (UtilMethods.canSendRequest()) {
                                     if (channelList == null) channelList = new ArrayList<>();
                                     if (!channelList.isEmpty()) channelList.clear();
-                                    channelList.addAll(ContentRepository.init(liveTvActivity).getEpgChannelsByGroup(connectionInfo.getUid(), group_name));
+                                    channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsWithEpg(connectionInfo.getUid(), group_name));
 
                                 } else {
                                     if (channelList == null) channelList = new ArrayList<>();

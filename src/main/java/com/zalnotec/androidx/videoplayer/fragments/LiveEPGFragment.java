@@ -507,7 +507,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     if (MyApplication.getInstance().getPrefManager().isEpgSortEnabled()) {
                         channelList = ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).getLiveWithEpgSorted(getConnectionInfo(LiveEPGFragment.this).getUid(), groupName);
                     } else if (MyApplication.getInstance().getPrefManager().isNameSortEnabled() == false) {
-                        channelList = ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).getEpgChannelsByGroup(getConnectionInfo(LiveEPGFragment.this).getUid(), groupName);
+                        channelList = ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).getLiveChannelsWithEpg(getConnectionInfo(LiveEPGFragment.this).getUid(), groupName);
                     } else {
                         channelList = ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).getLiveWithEpgParental(getConnectionInfo(LiveEPGFragment.this).getUid(), groupName, false);
                     }

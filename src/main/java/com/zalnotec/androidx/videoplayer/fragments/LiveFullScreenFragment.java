@@ -3317,7 +3317,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         if (!MyApplication.getInstance().getPrefManager().isParentalEnabled()) {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
                                 if (UtilMethods.isXtreamMode()) {
-                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getEpgChannelsByGroup(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsWithEpg(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else
                                     mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupAlt(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                             } else {

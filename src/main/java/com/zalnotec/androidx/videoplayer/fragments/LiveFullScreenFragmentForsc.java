@@ -543,7 +543,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
                             }
-                            channelList.addAll(ContentRepository.init(liveTvActivity).getEpgChannelsByGroup(connectionInfo.getUid(), groupName));
+                            channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsWithEpg(connectionInfo.getUid(), groupName));
 
                         } else {
                             if (channelList != null && !channelList.isEmpty()) {

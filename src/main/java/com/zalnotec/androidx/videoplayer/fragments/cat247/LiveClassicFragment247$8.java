@@ -48,7 +48,7 @@ public class LiveClassicFragment247$8 extends BackgroundTask<Void, Void> {
             LiveChannelModel247 liveTVModel = (LiveChannelModel247) liveChannel;
             new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(liveTVModel.toString());
             channelWithEpg = new LiveChannel247WithEpgModel();
-            channelWithEpg.setEpg_list(ContentRepository.init(LiveClassicFragment247.getLiveTvActivity(fragment)).getCurrentEpg(liveTVModel.getEpg_channel_id()));
+            channelWithEpg.setEpg_list(ContentRepository.init(LiveClassicFragment247.getLiveTvActivity(fragment)).getEpgForChannel(liveTVModel.getEpg_channel_id()));
         }
 
         return null;

@@ -48,7 +48,7 @@ public class LiveFullScreenFragment247$10 extends BackgroundTask<Void, Void> {
             LiveChannelModel247 liveTVModel = (LiveChannelModel247) liveChannel;
             new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(liveTVModel.toString());
             channelWithEpg = new LiveChannel247WithEpgModel();
-            channelWithEpg.setEpg_list(ContentRepository.init(fragment.liveActivity).getCurrentEpg(liveTVModel.getEpg_channel_id()));
+            channelWithEpg.setEpg_list(ContentRepository.init(fragment.liveActivity).getEpgForChannel(liveTVModel.getEpg_channel_id()));
         }
 
         return null;
