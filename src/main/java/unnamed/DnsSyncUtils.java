@@ -152,7 +152,7 @@ public class DnsSyncUtils {
                 // below use a real uid. If the insert returns 0 or less, the uid stays unchanged.
                 if (connection.getUid() <= 0) {
                     long uid = ContentRepository.init(appContext)
-                            .insertConnectionByUrl(connection.getFriendly_name(), connection.getDomain_url());
+                            .getConnectionIdByUrl(connection.getFriendly_name(), connection.getDomain_url());
                     if (uid > 0) {
                         connection.setUid(uid);
                     }
@@ -216,7 +216,7 @@ public class DnsSyncUtils {
                         switch (key) {
                             case "epg":
                                 // An epg change resets no update time, unlike the other types.
-                                repo.deleteEpgAndLive(connection.getUid());
+                                repo.deleteEpgAndDescriptions(connection.getUid());
                                 break;
                             case "movie":
                                 repo.deleteVod(connection.getUid());
@@ -231,7 +231,7 @@ public class DnsSyncUtils {
                                 connection.setLast_live_updated_time(-1);
                                 break;
                             case "series":
-                                repo.deleteSeriesByUid(connection.getUid());
+                                repo.deleteSeries(connection.getUid());
                                 connection.setLast_series_updated_time(-1);
                                 break;
                             case "24_7":
@@ -247,7 +247,7 @@ public class DnsSyncUtils {
 
                 // The connection is saved even when nothing changed, so the copied hosts and any
                 // new uid persist.
-                ContentRepository.init(appContext).updateConnectionLogin(connection);
+                ContentRepository.init(appContext).updateConnection(connection);
                 return null;
             }
 

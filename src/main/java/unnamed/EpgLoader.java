@@ -427,7 +427,7 @@ public class EpgLoader {
                                     EPGModelDescription epgDescription = null;
                                     epgModels = new ArrayList<>();
                                     epgDescriptions = new ArrayList<>();
-                                    ContentRepository.init(context).deleteEpgByConnectionAlt(connectionInfo.getUid()); // delete only 1 time before accepting all data
+                                    ContentRepository.init(context).deleteEpgDescriptionsByConnection(connectionInfo.getUid()); // delete only 1 time before accepting all data
                                     ContentRepository.init(context).deleteEpgByConnection(connectionInfo.getUid());
                                     sendStatus("running");
                                     isDownloading = true;
@@ -528,7 +528,7 @@ public class EpgLoader {
                                     EPGModelDescription epgDescription = null;
                                     epgModels = new ArrayList<>();
                                     epgDescriptions = new ArrayList<>();
-                                    ContentRepository.init(context).deleteEpgByConnectionAlt(connectionInfo.getUid()); // delete only 1 time before accepting all data
+                                    ContentRepository.init(context).deleteEpgDescriptionsByConnection(connectionInfo.getUid()); // delete only 1 time before accepting all data
                                     ContentRepository.init(context).deleteEpgByConnection(connectionInfo.getUid());
                                     sendStatus("running");
                                     isDownloading = true;
@@ -729,7 +729,7 @@ public class EpgLoader {
                                     if (epgModel != null) {
                                         if (ContentRepository.init(context).getEpgList().size() > 0) {
 
-                                            final EPGModel lastChannel = ContentRepository.init(context).getCurrentEpgAlt();
+                                            final EPGModel lastChannel = ContentRepository.init(context).getLatestEpg();
                                             if (lastChannel.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
                                                 if (lastChannel.getEnd_time() != epgModel.getStart_time()) {
                                                     ContentRepository.init(context).insertEpg(createNoProgrammeModel(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));

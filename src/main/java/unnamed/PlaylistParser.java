@@ -170,7 +170,7 @@ public class PlaylistParser {
         List<VodModel> movies = new ArrayList<>();
         List<SeriesModel> series = new ArrayList<>();
         if (isMovie) {
-            ContentRepository.init(context).deleteVodByUid(connectionInfoModel);
+            ContentRepository.init(context).deleteVodByConnection(connectionInfoModel);
         } else {
             ContentRepository.init(context).deleteSeriesByConnection(connectionInfoModel);
         }
@@ -206,7 +206,7 @@ public class PlaylistParser {
                 model.setDefault_category_index(categoryIndex);
                 series.add(model);
                 if (series.size() == BATCH_SIZE) {
-                    ContentRepository.init(context).saveSeriesListNoConnection(series);
+                    ContentRepository.init(context).saveSeriesList(series);
                     series.clear();
                 }
             }
@@ -214,7 +214,7 @@ public class PlaylistParser {
         if (isMovie) {
             ContentRepository.init(context).saveVodList(movies);
         } else {
-            ContentRepository.init(context).saveSeriesListNoConnection(series);
+            ContentRepository.init(context).saveSeriesList(series);
         }
         return parsed;
     }

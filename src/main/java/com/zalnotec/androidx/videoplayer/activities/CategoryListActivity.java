@@ -23,7 +23,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import unnamed.AnalyticsLogger;
+import unnamed.DeviceInfoKt;
 import unnamed.Nullable3;
 
 public class CategoryListActivity extends BaseActivity {
@@ -131,14 +131,14 @@ public class CategoryListActivity extends BaseActivity {
         setContentView(R.layout.activity_category_list);
         UtilMethods.applyFullscreen(this);
 
-        AnalyticsLogger.getAnalytics().
+        DeviceInfoKt.getAnalytics().
             logEvent("ACTIVITY ", "CATEGORIES");
 
         bindViews();
 
         initData();
 
-        AnalyticsLogger.getAnalytics().logEvent("CATEGORIES ", mediaType);
+        DeviceInfoKt.getAnalytics().logEvent("CATEGORIES ", mediaType);
 
         // Deferred refresh check
         new Handler().postDelayed(this::checkRefreshOnDelay, 1000);
@@ -170,7 +170,7 @@ public class CategoryListActivity extends BaseActivity {
                 (com.zalnotec.androidx.videoplayer.fragments.LiveCategoryFragment) currentFragment;
             // The fragment gets the key first. If it returns true, the key is consumed and the
             // activity never sees it.
-            if (frag.handleKeyDown(keyCode, event)) {
+            if (frag.onKeyDown(keyCode, event)) {
                 return true;
             }
         }
@@ -316,4 +316,5 @@ public class CategoryListActivity extends BaseActivity {
     }
 
     public HashMap<String, String> paramMap;
+    public String selectedGroupName;
 }

@@ -192,7 +192,7 @@ public class FetchDataActivity extends BaseActivity {
                 new StringBuilder().append("doInBackground: m3UPlayList =:").append(m3UPlayList);
                 // The update time is written whether parseM3u returns true or false. Only an
                 // exception skips it, because the returned flag is not checked.
-                ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateM3uUpdateTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
+                ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateLastUpdateTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
                 PlaylistParser.parsedCount =0;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -273,12 +273,12 @@ public class FetchDataActivity extends BaseActivity {
                 // If anything from here on throws, the delete has already run. The catch only sets
                 // errMsg, so onSuccess shows the generic error and the connection is left with
                 // whatever the parser wrote before failing.
-                ContentRepository.init(getParentActivity(FetchDataActivity.this)).deleteConnectionData(getConnectionInfo(FetchDataActivity.this));
+                ContentRepository.init(getParentActivity(FetchDataActivity.this)).deleteLiveByConnection(getConnectionInfo(FetchDataActivity.this));
                 PlaylistParser.parsedCount =0;
                 boolean m3UPlayList = PlaylistParser.parseM3uWithLists(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), list, parentalList,favouriteCategories,favouriteChannels);
 
                 new StringBuilder().append("doInBackground: m3UPlayList =:").append(m3UPlayList);
-                ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateLastUpdateTimeAlt(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
+                ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateRefreshTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
                 PlaylistParser.parsedCount =0;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -371,13 +371,13 @@ public class FetchDataActivity extends BaseActivity {
                 ArrayList<String> parentalList = loadParentalControlNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ArrayList<String> favouriteCategories = getFavouriteCategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ArrayList<String> favouriteChannels = getFavouriteChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ContentRepository.init(getParentActivity(FetchDataActivity.this)).deleteConnectionData(getConnectionInfo(FetchDataActivity.this));
+                ContentRepository.init(getParentActivity(FetchDataActivity.this)).deleteLiveByConnection(getConnectionInfo(FetchDataActivity.this));
 
                 PlaylistParser.parsedCount =0;
                 boolean m3UPlayList = PlaylistParser.parseM3uWithLists(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), list, parentalList,favouriteCategories,favouriteChannels);
 
                 new StringBuilder().append("doInBackground: m3UPlayList =:").append(m3UPlayList);
-                ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateLastUpdateTimeAlt(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
+                ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateRefreshTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
                 PlaylistParser.parsedCount =0;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -460,7 +460,7 @@ public class FetchDataActivity extends BaseActivity {
                 boolean m3UPlayList = PlaylistParser.parseM3u(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), getConnectionInfo(FetchDataActivity.this),true);
 
                 new StringBuilder().append("doInBackground: m3UPlayList =:").append(m3UPlayList);
-                ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateConnectionTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
+                ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateSyncTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
                 PlaylistParser.parsedCount =0;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -545,7 +545,7 @@ public class FetchDataActivity extends BaseActivity {
                 boolean m3UPlayList = PlaylistParser.parseLive247(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), list, parentalList,favouriteCategories,previouslyFavourite);
 
                 new StringBuilder().append("doInBackground: m3UPlayList =:").append(m3UPlayList);
-                ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateConnectionTimestamp(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
+                ContentRepository.init(getParentActivity(FetchDataActivity.this)).setLastUpdateTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
                 PlaylistParser.parsedCount =0;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1371,7 +1371,6 @@ public class FetchDataActivity extends BaseActivity {
     private static final String ACTION_SERIES = "get_series";
 
 
-    /**
 
     @SuppressLint("StringFormatInvalid")
     private void initFromIntent() {
@@ -1699,7 +1698,7 @@ public class FetchDataActivity extends BaseActivity {
     public static ArrayList<String> getFavouriteCategories(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> categoryNames = new ArrayList<>();
         // connectionInfoModel and the returned list are dereferenced without a null check.
-        List<BaseModel> favouriteList = ContentRepository.init(mContext).getFavourites(connectionInfoModel.getUid(), reqfor);
+        List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
         UtilMethods.logDebug("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
         for (int i = 0; i < favouriteList.size(); i++) {
@@ -1860,7 +1859,7 @@ public class FetchDataActivity extends BaseActivity {
                         // For example, 12,345 series give two flushes of 5000 here and 2,345 in
                         // the save after the loop.
                         if (seriesListArrayList.size() == 5000) {
-                            ContentRepository.init(mContext).saveSeriesListNoConnection(seriesListArrayList);
+                            ContentRepository.init(mContext).saveSeriesList(seriesListArrayList);
                             seriesListArrayList.clear(); // Clear list to release memory
                         }
 
@@ -1886,7 +1885,7 @@ public class FetchDataActivity extends BaseActivity {
 
             // This saves the remainder below 5000. The list is empty when the count is an exact
             // multiple of 5000, or when the array was not read.
-            ContentRepository.init(mContext).saveSeriesListNoConnection(seriesListArrayList);
+            ContentRepository.init(mContext).saveSeriesList(seriesListArrayList);
             // Reached only after every batch is saved.
             ContentRepository.init(mContext).updateLastUpdateTime(System.currentTimeMillis(), connectionInfoModel.getUid());
 
@@ -1949,7 +1948,7 @@ public class FetchDataActivity extends BaseActivity {
      */
     public static ArrayList<String> getFavouriteCategoryNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> getModelsFavouriteCategory = new ArrayList<>();
-        List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseModelsByAll(connectionInfoModel.getUid(), reqfor);
+        List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
         UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
         for (int i = 0; i < favouriteList.size(); i++) {
@@ -2113,7 +2112,7 @@ public class FetchDataActivity extends BaseActivity {
 
                 // The 24/7 branch records its time with updateConnectionTimestamp. The regular
                 // branch uses updateLastUpdateTimeAlt.
-                ContentRepository.init(mContext).updateConnectionTimestamp(System.currentTimeMillis(), connectionInfoModel.getUid());
+                ContentRepository.init(mContext).setLastUpdateTime(System.currentTimeMillis(), connectionInfoModel.getUid());
                 if (favouriteCategories != null) {
                     favouriteCategories.clear();
                 }
@@ -2228,7 +2227,7 @@ public class FetchDataActivity extends BaseActivity {
                 // Saves the remainder below 5000, which may be empty.
                 ContentRepository.init(mContext).saveLiveChannels(liveChannelModelArrayList);
                 // Reached only when every channel mapped and saved without an exception.
-                ContentRepository.init(mContext).updateLastUpdateTimeAlt(System.currentTimeMillis(), connectionInfoModel.getUid());
+                ContentRepository.init(mContext).updateRefreshTime(System.currentTimeMillis(), connectionInfoModel.getUid());
                 if (favouriteCategories != null) {
                     favouriteCategories.clear();
                 }
@@ -2271,7 +2270,7 @@ public class FetchDataActivity extends BaseActivity {
      */
     public static ArrayList<String> getFavouriteChannelNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> getModelsFavouriteChannels = new ArrayList<>();
-        List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseModelsForAlt(connectionInfoModel.getUid(), reqfor);
+        List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
         UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
         for (int i = 0; i < favouriteList.size(); i++) {
@@ -2650,7 +2649,7 @@ public class FetchDataActivity extends BaseActivity {
             ArrayList<String> favouritesNames = loadLiveEpgFavouriteNames(context, connectionInfoModel);
             ArrayList<String> parentalControlNames = loadParentalControlNames("", context, connectionInfoModel);
             ArrayList<String> archivedNames = getFavouriteCategoryNames("", context, connectionInfoModel);
-            ContentRepository.init(context).clearVodModels(connectionInfoModel);
+            ContentRepository.init(context).deleteVodByConnection(connectionInfoModel);
 
             JsonMapper mapper = new JsonMapper();
             try (JsonParser parser = mapper.getFactory().createParser(inputStream)) {
@@ -2718,7 +2717,7 @@ public class FetchDataActivity extends BaseActivity {
 
                         // Write to the database in batches to keep memory use low
                         if (vodModels.size() == 5000) {
-                            ContentRepository.init(context).insertVodModels(vodModels);
+                            ContentRepository.init(context).saveVodList(vodModels);
                             vodModels.clear();
                         }
                     }
@@ -2726,9 +2725,9 @@ public class FetchDataActivity extends BaseActivity {
                     authFailed = true;
                 }
             }
-            ContentRepository.init(context).insertVodModels(vodModels);
+            ContentRepository.init(context).saveVodList(vodModels);
             // The time is stored even when the payload was not an array and nothing was parsed.
-            ContentRepository.init(context).updateVodLastFetched(System.currentTimeMillis(), connectionInfoModel.getUid());
+            ContentRepository.init(context).updateSyncTime(System.currentTimeMillis(), connectionInfoModel.getUid());
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
             authFailed = true;
@@ -2786,7 +2785,7 @@ public class FetchDataActivity extends BaseActivity {
      */
     public  static ArrayList<String> loadLiveEpgFavouriteNames(Context context, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> favouritesNames = new ArrayList<String>();
-        List<BaseModel> baseModel = ContentRepository.init(context).getAllBaseModels(connectionInfoModel.getUid());
+        List<BaseModel> baseModel = ContentRepository.init(context).getAllFavourites(connectionInfoModel.getUid());
 
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
         UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
@@ -2820,7 +2819,7 @@ public class FetchDataActivity extends BaseActivity {
      */
     public  static ArrayList<String> loadLive247EpgFavouriteNames(Context context, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> favouritesNames = new ArrayList<String>();
-        List<BaseModel> baseModel = ContentRepository.init(context).getAllBaseModels(connectionInfoModel.getUid());
+        List<BaseModel> baseModel = ContentRepository.init(context).getAllFavourites(connectionInfoModel.getUid());
 
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
         UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
@@ -2980,7 +2979,7 @@ public class FetchDataActivity extends BaseActivity {
 
             // Runs before parsing starts. If the stream has no "content" field, the connection
             // ends up with no VOD rows but still gets a new connection time.
-            ContentRepository.init(mContext).deleteVodByUid(connectionInfoModel);
+            ContentRepository.init(mContext).deleteVodByConnection(connectionInfoModel);
 
             JsonMapper factory = new JsonMapper();
             try (JsonParser parser = factory.getFactory().createParser(stream)) {
@@ -3080,7 +3079,7 @@ public class FetchDataActivity extends BaseActivity {
             }
             // Saves the remainder, which may be an empty list.
             ContentRepository.init(mContext).saveVodList(movieModelArrayList);
-            ContentRepository.init(mContext).updateConnectionTime(System.currentTimeMillis(), connectionInfoModel.getUid());
+            ContentRepository.init(mContext).updateSyncTime(System.currentTimeMillis(), connectionInfoModel.getUid());
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
             authFailed = true;
@@ -3116,7 +3115,7 @@ public class FetchDataActivity extends BaseActivity {
                                                                 ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> list = new ArrayList<>();
         List<BaseModel> favouriteList;
-        favouriteList = ContentRepository.init(mContext).getBaseModelsForAlt(connectionInfoModel.getUid(), category);
+        favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), category);
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
         UtilMethods.logDebug("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
         for (int i = 0; i < favouriteList.size(); i++) {
@@ -3290,7 +3289,7 @@ public class FetchDataActivity extends BaseActivity {
                 new StringBuilder().append("parseLivetv: called...........4 liveChannelModelArrayList size:").append(permanentLiveChannelsList.size());
 
                 ContentRepository.init(mContext).saveLiveChannels(permanentLiveChannelsList);
-                ContentRepository.init(mContext).updateLastUpdateTimeAlt(System.currentTimeMillis(), connectionInfoModel.getUid());
+                ContentRepository.init(mContext).updateRefreshTime(System.currentTimeMillis(), connectionInfoModel.getUid());
                 if (categoryArchiveList != null) categoryArchiveList.clear();
                 if (channelArchiveList != null) channelArchiveList.clear();
                 if (favouriteChannelNames != null) favouriteChannelNames.clear();
@@ -3448,7 +3447,7 @@ public class FetchDataActivity extends BaseActivity {
                                 if (seriesModelArrayList.size() == 5000) {
                                     // Series rows are saved through saveSeriesListNoConnection,
                                     // both for each batch and for the remainder below.
-                                    ContentRepository.init(mContext).saveSeriesListNoConnection(seriesModelArrayList);
+                                    ContentRepository.init(mContext).saveSeriesList(seriesModelArrayList);
                                     seriesModelArrayList.clear();
                                 }
                             }
@@ -3458,7 +3457,7 @@ public class FetchDataActivity extends BaseActivity {
                 }
             }
 
-            ContentRepository.init(mContext).saveSeriesListNoConnection(seriesModelArrayList);
+            ContentRepository.init(mContext).saveSeriesList(seriesModelArrayList);
             // Records this connection's update time only after the final save succeeds.
             ContentRepository.init(mContext).updateLastUpdateTime(System.currentTimeMillis(), connectionInfoModel.getUid());
         } catch (Exception e) {
@@ -3763,7 +3762,7 @@ public class FetchDataActivity extends BaseActivity {
             new BackgroundTask<Void, Void>() {
                 @Override
                 public Void doInBackground(@NonNull Void... voids) {
-                    ContentRepository.init(FetchDataActivity.getParentActivity(FetchDataActivity.this)).updateConnectionLogin(connection);
+                    ContentRepository.init(FetchDataActivity.getParentActivity(FetchDataActivity.this)).updateConnection(connection);
                     ConnectionDetailsStore.getInstance(FetchDataActivity.getParentActivity(FetchDataActivity.this)).clearDetails(connection.getUid());
                     ResponseStore.getInstance(FetchDataActivity.getParentActivity(FetchDataActivity.this)).deleteByUid(connection.getUid());
                     return null;

@@ -84,6 +84,8 @@ public class ContentRepository {
     // Pseudo categories shown in front of the VOD and series categories
     public static String[] vodStaticCategories = {ContentRepository.allCategory, ContentRepository.favouritesCategory,
             ContentRepository.recentlyAddedCategory};
+    // Category id no server row carries; the EPG category list leaves it out
+    public static final String HIDDEN_CATEGORY_ID = "-1";
     public AppDatabase database;
 
     /**

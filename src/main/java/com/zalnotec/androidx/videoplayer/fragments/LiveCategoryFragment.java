@@ -623,44 +623,44 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                 if (!MyApplication.getInstance().getPrefManager().isCategoryFilterOn()) {
                     if (MyApplication.getInstance().getPrefManager().isNameFilterOn()) {
                         if (MyApplication.getInstance().getPrefManager().isFavoriteOnly()) {
-                            live_channels = ContentRepository.init(activity).getLiveChannelsWithCounts(connectionInfo.getUid(), category);
+                            live_channels = ContentRepository.init(activity).getLiveEpgCategories(connectionInfo.getUid(), category);
                         } else {
-                            live_channels = ContentRepository.init(activity).getLiveChannelsWithCategories(connectionInfo.getUid(), true, "live");
+                            live_channels = ContentRepository.init(activity).getLiveCategoriesByTypeSorted(connectionInfo.getUid(), true, "live");
                         }
                     } else {
                         if (MyApplication.getInstance().getPrefManager().isFavoriteOnly()) {
-                            live_channels = ContentRepository.init(activity).getLiveChannelsFixed(connectionInfo.getUid(), category);
+                            live_channels = ContentRepository.init(activity).getLiveEpgCategoriesFixed(connectionInfo.getUid(), category);
                         } else {
-                            live_channels = ContentRepository.init(activity).getLiveChannelsByStaticAlt(connectionInfo.getUid(), true, "live");
+                            live_channels = ContentRepository.init(activity).getLiveCategoriesSorted(connectionInfo.getUid(), true, "live");
                         }
                     }
                 } else {
                     if (MyApplication.getInstance().getPrefManager().isNameFilterOn()) {
                         if (MyApplication.getInstance().getPrefManager().isFavoriteOnly()) {
-                            live_channels = ContentRepository.init(activity).getLiveChannelsAltSorted(connectionInfo.getUid(), category);
+                            live_channels = ContentRepository.init(activity).getLiveEpgCategoriesSorted(connectionInfo.getUid(), category);
                         } else {
-                            live_channels = ContentRepository.init(activity).getLiveChannelsByType(connectionInfo.getUid(), true, "live");
+                            live_channels = ContentRepository.init(activity).getLiveCategoriesNonEmpty(connectionInfo.getUid(), true, "live");
                         }
                     } else {
                         if (MyApplication.getInstance().getPrefManager().isFavoriteOnly()) {
-                            live_channels = ContentRepository.init(activity).getLiveChannelsWithDefaults(connectionInfo.getUid(), category);
+                            live_channels = ContentRepository.init(activity).getLiveEpgCategories(connectionInfo.getUid(), category);
                         } else {
-                            live_channels = ContentRepository.init(activity).getLiveChannelsSortedAlt(connectionInfo.getUid(), true, "live");
+                            live_channels = ContentRepository.init(activity).getLiveCategoriesUnsorted(connectionInfo.getUid(), true, "live");
                         }
                     }
                 }
             } else if (category.equals("catch_up")) {
                 if (!MyApplication.getInstance().getPrefManager().isCategoryFilterOn()) {
                     if (MyApplication.getInstance().getPrefManager().isAltFilterOn()) {
-                        live_channels = ContentRepository.init(activity).getLiveChannelsWithStatic(connectionInfo.getUid(), category);
+                        live_channels = ContentRepository.init(activity).getLiveArchiveCategoriesSorted(connectionInfo.getUid(), category);
                     } else {
-                        live_channels = ContentRepository.init(activity).getLiveChannelsStatic(connectionInfo.getUid(), category);
+                        live_channels = ContentRepository.init(activity).getLiveArchiveCategories(connectionInfo.getUid(), category);
                     }
                 } else {
                     if (MyApplication.getInstance().getPrefManager().isAltFilterOn()) {
-                        live_channels = ContentRepository.init(activity).getLiveChannelsAlt(connectionInfo.getUid(), category);
+                        live_channels = ContentRepository.init(activity).getLiveArchiveCategoriesFiltered(connectionInfo.getUid(), category);
                     } else {
-                        live_channels = ContentRepository.init(activity).getLiveChannelsForList(connectionInfo.getUid(), category);
+                        live_channels = ContentRepository.init(activity).getLiveArchiveCategoriesUnsorted(connectionInfo.getUid(), category);
                     }
                 }
             } else {
@@ -670,29 +670,29 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     if (UtilMethods.isXstreamEnabled(remoteConfig)) {
                         if (!MyApplication.getInstance().getPrefManager().isCategoryFilterOn()) {
                             if (MyApplication.getInstance().getPrefManager().isGroupFilterOn()) {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsWithCategory(connectionInfo.getUid(), true, "live");
+                                live_channels = ContentRepository.init(activity).getLiveCategoriesAllTypes(connectionInfo.getUid(), true, "live");
                             } else {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsSorted(connectionInfo.getUid(), true, "live");
+                                live_channels = ContentRepository.init(activity).getLiveGroupsSorted(connectionInfo.getUid(), true, "live");
                             }
                         } else {
                             if (MyApplication.getInstance().getPrefManager().isGroupFilterOn()) {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsStaticAlt(connectionInfo.getUid(), true, "live");
+                                live_channels = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                             } else {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsWithStaticAlt(connectionInfo.getUid(), true, "live");
+                                live_channels = ContentRepository.init(activity).getLiveGroups(connectionInfo.getUid(), true, "live");
                             }
                         }
                     } else {
                         if (!MyApplication.getInstance().getPrefManager().isPrimaryFilterOn()) {
                             if (MyApplication.getInstance().getPrefManager().isAscending()) {
-                                live_247_channels = ContentRepository.init(activity).getLive247ChannelsSorted(connectionInfo.getUid(), true, category);
+                                live_247_channels = ContentRepository.init(activity).getLive247CategoriesByType(connectionInfo.getUid(), true, category);
                             } else {
-                                live_247_channels = ContentRepository.init(activity).getLive247SortedFirst(connectionInfo.getUid(), true, category);
+                                live_247_channels = ContentRepository.init(activity).getLive247Categories(connectionInfo.getUid(), true, category);
                             }
                         } else {
                             if (MyApplication.getInstance().getPrefManager().isAscending()) {
-                                live_247_channels = ContentRepository.init(activity).getLive247SortedSecond(connectionInfo.getUid(), true, category);
+                                live_247_channels = ContentRepository.init(activity).getLive247CategoriesNonEmpty(connectionInfo.getUid(), true, category);
                             } else {
-                                live_247_channels = ContentRepository.init(activity).getLive247FilteredAlt(connectionInfo.getUid(), true, category);
+                                live_247_channels = ContentRepository.init(activity).getLive247CategoriesFiltered(connectionInfo.getUid(), true, category);
                             }
                         }
                     }
@@ -702,29 +702,29 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     if (isFromHome) {
                         if (!MyApplication.getInstance().getPrefManager().isCategoryFilterOn()) {
                             if (MyApplication.getInstance().getPrefManager().isGroupFilterOn()) {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsWithCategory(connectionInfo.getUid(), true, category);
+                                live_channels = ContentRepository.init(activity).getLiveCategoriesAllTypes(connectionInfo.getUid(), true, category);
                             } else {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsSorted(connectionInfo.getUid(), true, category);
+                                live_channels = ContentRepository.init(activity).getLiveGroupsSorted(connectionInfo.getUid(), true, category);
                             }
                         } else {
                             if (MyApplication.getInstance().getPrefManager().isGroupFilterOn()) {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsStaticAlt(connectionInfo.getUid(), true, category);
+                                live_channels = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, category);
                             } else {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsWithStaticAlt(connectionInfo.getUid(), true, category);
+                                live_channels = ContentRepository.init(activity).getLiveGroups(connectionInfo.getUid(), true, category);
                             }
                         }
                     } else {
                         if (!MyApplication.getInstance().getPrefManager().isCategoryFilterOn()) {
                             if (MyApplication.getInstance().getPrefManager().isGroupFilterOn()) {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsWithCategories(connectionInfo.getUid(), true, category);
+                                live_channels = ContentRepository.init(activity).getLiveCategoriesByTypeSorted(connectionInfo.getUid(), true, category);
                             } else {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsByStaticAlt(connectionInfo.getUid(), true, category);
+                                live_channels = ContentRepository.init(activity).getLiveCategoriesSorted(connectionInfo.getUid(), true, category);
                             }
                         } else {
                             if (MyApplication.getInstance().getPrefManager().isGroupFilterOn()) {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsByType(connectionInfo.getUid(), true, category);
+                                live_channels = ContentRepository.init(activity).getLiveCategoriesNonEmpty(connectionInfo.getUid(), true, category);
                             } else {
-                                live_channels = ContentRepository.init(activity).getLiveChannelsSortedAlt(connectionInfo.getUid(), true, category);
+                                live_channels = ContentRepository.init(activity).getLiveCategoriesUnsorted(connectionInfo.getUid(), true, category);
                             }
                         }
                     }
@@ -789,15 +789,15 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             List<VodModel> vod_channels = null;
             if (!MyApplication.getInstance().getPrefManager().isMovieFilterOn()) {
                 if (MyApplication.getInstance().getPrefManager().isMovieNameOn()) {
-                    vod_channels = ContentRepository.init(activity).getVodChannels(connectionInfo.getUid(), true);
+                    vod_channels = ContentRepository.init(activity).getVodCategories(connectionInfo.getUid(), true);
                 } else {
-                    vod_channels = ContentRepository.init(activity).getVodWithStaticAlt2(connectionInfo.getUid(), true);
+                    vod_channels = ContentRepository.init(activity).getVodCategoriesAll(connectionInfo.getUid(), true);
                 }
             } else {
                 if (MyApplication.getInstance().getPrefManager().isMovieNameOn()) {
-                    vod_channels = ContentRepository.init(activity).getVodWithStatic(connectionInfo.getUid(), true);
+                    vod_channels = ContentRepository.init(activity).getVodCategoriesWithoutAll(connectionInfo.getUid());
                 } else {
-                    vod_channels = ContentRepository.init(activity).getVodWithStaticAlt(connectionInfo.getUid(), true);
+                    vod_channels = ContentRepository.init(activity).getVodCategoriesFiltered(connectionInfo.getUid(), true);
                 }
             }
             // channelList is replaced only on a non-null result. This task does not clear it
@@ -832,15 +832,15 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             List<SeriesModel> series_channels = null;
             if (!MyApplication.getInstance().getPrefManager().isSeriesFilterOn()) {
                 if (MyApplication.getInstance().getPrefManager().isSeriesNameOn()) {
-                    series_channels = ContentRepository.init(activity).getSeriesSorted(connectionInfo.getUid(), true);
+                    series_channels = ContentRepository.init(activity).getSeriesCategoriesSorted(connectionInfo.getUid(), true);
                 } else {
-                    series_channels = ContentRepository.init(activity).getSeriesChannels(connectionInfo.getUid(), true);
+                    series_channels = ContentRepository.init(activity).getSeriesCategoriesAll(connectionInfo.getUid(), true);
                 }
             } else {
                 if (MyApplication.getInstance().getPrefManager().isSeriesNameOn()) {
-                    series_channels = ContentRepository.init(activity).getSeriesSortedAlt(connectionInfo.getUid(), true);
+                    series_channels = ContentRepository.init(activity).getSeriesCategoriesFiltered(connectionInfo.getUid(), true);
                 } else {
-                    series_channels = ContentRepository.init(activity).getSeriesChannelsWithStatic(connectionInfo.getUid(), true);
+                    series_channels = ContentRepository.init(activity).getSeriesCategories(connectionInfo.getUid(), true);
                 }
             }
             // As with movies, a null result leaves the previous channelList to be shown again.
@@ -1331,13 +1331,13 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                 if (categoryType != null) {
                     if (categoryType.equalsIgnoreCase("All")) ;
                     else if (categoryType.equalsIgnoreCase("24_7")) {
-                        ContentRepository.init(activity).setStreamCategory(connectionInfo.getUid(), activity.getString(R.string.str_unknown), categoryId);
+                        ContentRepository.init(activity).setLive247StreamType(connectionInfo.getUid(), activity.getString(R.string.str_unknown), categoryId);
                     } else if (categoryType.equalsIgnoreCase("live")) {
-                        ContentRepository.init(activity).deleteLiveStreamType(connectionInfo.getUid(), activity.getString(R.string.str_unknown), categoryId);
+                        ContentRepository.init(activity).setLiveStreamType(connectionInfo.getUid(), activity.getString(R.string.str_unknown), categoryId);
                     } else if (categoryType.equalsIgnoreCase("movie")) {
-                        ContentRepository.init(activity).copyVodToLive(connectionInfo.getUid(), activity.getString(R.string.str_unknown), categoryId);
+                        ContentRepository.init(activity).moveVodCategoryToLive(connectionInfo.getUid(), activity.getString(R.string.str_unknown), categoryId);
                     } else if (categoryType.equalsIgnoreCase("series")) {
-                        ContentRepository.init(activity).copySeriesToLive(connectionInfo.getUid(), activity.getString(R.string.str_unknown), categoryId);
+                        ContentRepository.init(activity).moveSeriesCategoryToLive(connectionInfo.getUid(), activity.getString(R.string.str_unknown), categoryId);
                     }
                 }
                 return null;
@@ -1377,13 +1377,13 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     // The branch for the current type is empty because the menu never offers a
                     // move to the type the list already has.
                     if (categoryType.equalsIgnoreCase("All")) {
-                        ContentRepository.init(activity).deleteLiveStreamType(connectionInfo.getUid(), "live", categoryId);
+                        ContentRepository.init(activity).setLiveStreamType(connectionInfo.getUid(), "live", categoryId);
 
                     } else if (categoryType.equalsIgnoreCase("live")) ;
                     else if (categoryType.equalsIgnoreCase("movie")) {
-                        ContentRepository.init(activity).copyVodToLive(connectionInfo.getUid(), "live", categoryId);
+                        ContentRepository.init(activity).moveVodCategoryToLive(connectionInfo.getUid(), "live", categoryId);
                     } else if (categoryType.equalsIgnoreCase("series")) {
-                        ContentRepository.init(activity).copySeriesToLive(connectionInfo.getUid(), "live", categoryId);
+                        ContentRepository.init(activity).moveSeriesCategoryToLive(connectionInfo.getUid(), "live", categoryId);
                     }
                 }
                 return null;
@@ -1421,16 +1421,16 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                 if (categoryType != null) {
                     // All and live lists use the same copy call.
                     if (categoryType.equalsIgnoreCase("All")) {
-                        ContentRepository.init(activity).copyLiveToVod(connectionInfo.getUid(), categoryId);
+                        ContentRepository.init(activity).moveLiveCategoryToVod(connectionInfo.getUid(), categoryId);
 
                     } else if (categoryType.equalsIgnoreCase("live")) {
-                        ContentRepository.init(activity).copyLiveToVod(connectionInfo.getUid(), categoryId);
+                        ContentRepository.init(activity).moveLiveCategoryToVod(connectionInfo.getUid(), categoryId);
 
                     } else if (categoryType.equalsIgnoreCase("24_7")) {
-                        ContentRepository.init(activity).copyLive247ToVod(connectionInfo.getUid(), categoryId);
+                        ContentRepository.init(activity).moveLive247CategoryToVod(connectionInfo.getUid(), categoryId);
 
                     } else if (categoryType.equalsIgnoreCase("series")) {
-                        ContentRepository.init(activity).convertSeriesToVod(connectionInfo.getUid(), categoryId);
+                        ContentRepository.init(activity).moveSeriesCategoryToVod(connectionInfo.getUid(), categoryId);
 
                     } else if (categoryType.equalsIgnoreCase("movie")) ;
                 }
@@ -1468,16 +1468,16 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                 if (categoryType != null) {
                     // All and live lists use the same copy call.
                     if (categoryType.equalsIgnoreCase("All")) {
-                        ContentRepository.init(activity).copyLiveToSeries(connectionInfo.getUid(), categoryId);
+                        ContentRepository.init(activity).moveLiveCategoryToSeries(connectionInfo.getUid(), categoryId);
 
                     } else if (categoryType.equalsIgnoreCase("24_7")) {
-                        ContentRepository.init(activity).copyLive247ToSeries(connectionInfo.getUid(), categoryId);
+                        ContentRepository.init(activity).moveLive247CategoryToSeries(connectionInfo.getUid(), categoryId);
 
                     } else if (categoryType.equalsIgnoreCase("live")) {
-                        ContentRepository.init(activity).copyLiveToSeries(connectionInfo.getUid(), categoryId);
+                        ContentRepository.init(activity).moveLiveCategoryToSeries(connectionInfo.getUid(), categoryId);
 
                     } else if (categoryType.equalsIgnoreCase("movie")) {
-                        ContentRepository.init(activity).copyVodToSeries(connectionInfo.getUid(), categoryId);
+                        ContentRepository.init(activity).moveVodCategoryToSeries(connectionInfo.getUid(), categoryId);
 
                     } else if (categoryType.equalsIgnoreCase("series")) ;
                 }

@@ -1,0 +1,149 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubs.server.StubServer;
+import unnamed.EpgLoader;
+
+@RunWith(RobolectricTestRunner.class)
+public class FetchDataActivityTest {
+    private StubServer server;
+    private ContentRepository repo;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(new RemoteConfigModel()));
+        repo = ContentRepository.init(RuntimeEnvironment.getApplication());
+        EpgLoader.isDownloading = false;
+    }
+
+    private static ConnectionInfoModel connection(String type, String url, String username, String password) {
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setFriendly_name("Test");
+        connection.setType(type);
+        connection.setDomain_url(url);
+        connection.setUsername(username);
+        connection.setPassword(password);
+        return connection;
+    }
+
+    private static Intent fetch(ConnectionInfoModel connection, String mediaType) {
+        return new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
+                .putExtra("connectionInfoModel", connection)
+                .putExtra("fromMain", true)
+                .putExtra("media_type", mediaType);
+    }
+
+    /** Runs one loading screen until it closes; returns the screen it opened. */
+    private static Intent run(Intent intent) {
+        Activity activity = AppDriver.launch(intent);
+        assertTrue(AppDriver.waitFor(activity::isFinishing, 30000));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private long liveCount() {
+        return repo.database.liveChannelDao().countChannels(1);
+    }
+
+    @Test
+    public void xtreamPlaylistLoadsLiveMoviesAndSeriesInOneChain() {
+        Intent next = run(fetch(connection("portal", server.baseUrl(), "demo", "demo123"), "live")
+                .putStringArrayListExtra("pending_refresh_all_media_types", new ArrayList<>(Arrays.asList("movie", "series"))));
+        while (next.getComponent().getClassName().equals(FetchDataActivity.class.getName())) {
+            next = run(next);
+        }
+        assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("series", next.getStringExtra("media_type"));
+        assertTrue(liveCount() > 0);
+        assertTrue(repo.getVodCount(1) > 0);
+        assertTrue(repo.getSeriesCount(1) > 0);
+        List<LiveChannelModel> groups = repo.getLiveGroups(1, false, "live");
+        assertTrue(groups.size() > 1 && groups.get(0).getCategory_name() != null);
+    }
+
+    @Test
+    public void m3uPlaylistAndItsGzipEpgBecomeChannelsGroupsAndProgrammes() {
+        ConnectionInfoModel m3u = connection("playlist", server.baseUrl() + "/get.php?username=demo&password=demo123", null, null);
+        m3u.setEpg_url(server.baseUrl() + "/live/xml/maxx-demo-demo123.xml.gz");
+        Intent next = run(fetch(m3u, "live"));
+        assertTrue(AppDriver.waitFor(() -> !EpgLoader.isActive && !repo.getEpgList().isEmpty(), 30000));
+        assertTrue(liveCount() > 0);
+
+        Activity categories = AppDriver.launch(next);
+        assertTrue(AppDriver.waitFor(() -> texts(categories.findViewById(R.id.live_category_recycler)).size() > 2, 10000));
+        List<String> shown = texts(categories.findViewById(R.id.live_category_recycler));
+        for (LiveChannelModel group : repo.getLiveGroups(1, false, "live")) {
+            assertTrue(group.getCategory_name(), shown.contains(group.getCategory_name()));
+        }
+    }
+
+    @Test
+    public void oneStreamPlaylistLoadsThroughItsToken() throws Exception {
+        ConnectionInfoModel oneStream = connection("onestream", server.baseUrl(), "demo", "demo123");
+        oneStream.setOneStream(true);
+        try (Response auth = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/play/b2c/v1/auth")
+                .post(new FormBody.Builder().add("username", "demo").add("password", "demo123").build()).build()).execute()) {
+            oneStream.setOneStreamToken(JsonParser.parseString(auth.body().string()).getAsJsonObject().get("auth_token").getAsString());
+        }
+        run(fetch(oneStream, "live"));
+        assertTrue(liveCount() > 0);
+        assertTrue(repo.getLiveGroups(1, false, "live").get(0).getCategory_name() != null);
+    }
+
+    @Test
+    public void refusedLoginEndsInTheAppsMessageWithNothingStored() {
+        Intent next = run(fetch(connection("portal", server.baseUrl(), "demo", "wrong"), "live"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, liveCount());
+        assertFalse(FetchDataActivity.authFailed);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
