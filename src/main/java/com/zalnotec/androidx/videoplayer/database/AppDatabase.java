@@ -534,7 +534,7 @@ public abstract class AppDatabase extends RoomDatabase {
     };
 
 
-    // versions 1 to 43 and 51 to 63 are rebuilt destructively; 64 migrates to 65
+    // versions 1 to 43 and 51 to 63 are rebuilt destructively
     public static int[] getDestructiveMigrationVersions() {
         // The size is 43 + 13 = 56. Changing either range below without changing it overruns the
         // array or leaves trailing zeros.
