@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.annotation.RestrictTo
+import androidx.room.RoomDatabase as SqlDatabase
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
