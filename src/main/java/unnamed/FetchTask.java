@@ -99,7 +99,7 @@ public class FetchTask extends BackgroundTask<Object, Object> {
             if (head.isEmpty()) {
                 errorcode = 5;
                 error_msg = mContext.getString(R.string.str_error_unknown);
-            } else if (requestType == JsonRequestTask.GET && ResponseUtils.isUnauthorized(head)) {
+            } else if (requestType == JsonRequestTask.GET && UserAuthChecker.isUnauthorized(head)) {
                 errorcode = 6;
                 error_msg = mContext.getString(R.string.something_went_wrong_toast);
             } else {

@@ -208,7 +208,7 @@ public class JsonRequestTask extends BackgroundTask<Object, Object> {
             if (!body.equalsIgnoreCase("")) {
               // Only GET bodies are checked for unauthorized content (code 6); POST bodies go
               // straight to JSON validation.
-              if (requestType == GET && ResponseUtils.isUnauthorized(body)) {
+              if (requestType == GET && UserAuthChecker.isUnauthorized(body)) {
                 result = 0;
                 errorcode =6;
                 error_msg = mContext.getString(R.string.something_went_wrong_toast);

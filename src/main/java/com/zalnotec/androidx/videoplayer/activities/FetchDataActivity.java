@@ -3475,7 +3475,7 @@ public class FetchDataActivity extends BaseActivity {
     public final void dispatchFetch() {
         try {
             System.loadLibrary("ijkjni");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
         }
         // authFailed and serverInfo are static. They are reset or overwritten on every dispatch,

@@ -17,9 +17,12 @@ import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubs.server.StubServer;
+import unnamed.CategoryAdapter;
 import unnamed.EpgLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +51,17 @@ public class FetchDataActivityTest {
     private ContentRepository repo;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = AppDriver.server();
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(new RemoteConfigModel()));
         repo = ContentRepository.init(RuntimeEnvironment.getApplication());
         EpgLoader.isDownloading = false;
+        // Stored rows name their connection, so the connection row comes first.
+        query(() -> {
+            if (repo.getConnectionByUid(1) == null) repo.saveConnection(connection("portal", server.baseUrl(), "demo", "demo123"));
+            repo.deleteLiveChannelsByConnection(1);
+            return null;
+        });
     }
 
     private static ConnectionInfoModel connection(String type, String url, String username, String password) {
@@ -77,12 +89,29 @@ public class FetchDataActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private long liveCount() {
-        return repo.database.liveChannelDao().countChannels(1);
+    /** Room refuses the main thread, so the checks read the database from another one. */
+    private static <T> T query(Callable<T> read) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(read).get();
+    }
+
+    private long liveCount() throws Exception {
+        return query(() -> repo.database.liveChannelDao().countChannels(1));
+    }
+
+    private int programmes() {
+        try {
+            return query(() -> repo.getEpgList()).size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private List<LiveChannelModel> groups() throws Exception {
+        return query(() -> repo.getLiveGroups(1, false, "live"));
     }
 
     @Test
-    public void xtreamPlaylistLoadsLiveMoviesAndSeriesInOneChain() {
+    public void xtreamPlaylistLoadsLiveMoviesAndSeriesInOneChain() throws Exception {
         Intent next = run(fetch(connection("portal", server.baseUrl(), "demo", "demo123"), "live")
                 .putStringArrayListExtra("pending_refresh_all_media_types", new ArrayList<>(Arrays.asList("movie", "series"))));
         while (next.getComponent().getClassName().equals(FetchDataActivity.class.getName())) {
@@ -91,26 +120,31 @@ public class FetchDataActivityTest {
         assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("series", next.getStringExtra("media_type"));
         assertTrue(liveCount() > 0);
-        assertTrue(repo.getVodCount(1) > 0);
-        assertTrue(repo.getSeriesCount(1) > 0);
-        List<LiveChannelModel> groups = repo.getLiveGroups(1, false, "live");
+        assertTrue(query(() -> repo.getVodCount(1)) > 0);
+        assertTrue(query(() -> repo.getSeriesCount(1)) > 0);
+        List<LiveChannelModel> groups = groups();
         assertTrue(groups.size() > 1 && groups.get(0).getCategory_name() != null);
     }
 
     @Test
-    public void m3uPlaylistAndItsGzipEpgBecomeChannelsGroupsAndProgrammes() {
+    public void m3uPlaylistAndItsGzipEpgBecomeChannelsGroupsAndProgrammes() throws Exception {
         ConnectionInfoModel m3u = connection("playlist", server.baseUrl() + "/get.php?username=demo&password=demo123", null, null);
         m3u.setEpg_url(server.baseUrl() + "/live/xml/maxx-demo-demo123.xml.gz");
         Intent next = run(fetch(m3u, "live"));
-        assertTrue(AppDriver.waitFor(() -> !EpgLoader.isActive && !repo.getEpgList().isEmpty(), 30000));
+        assertTrue(AppDriver.waitFor(() -> !EpgLoader.isActive && programmes() > 0, 30000));
         assertTrue(liveCount() > 0);
 
         Activity categories = AppDriver.launch(next);
         assertTrue(AppDriver.waitFor(() -> texts(categories.findViewById(R.id.live_category_recycler)).size() > 2, 10000));
-        List<String> shown = texts(categories.findViewById(R.id.live_category_recycler));
-        for (LiveChannelModel group : repo.getLiveGroups(1, false, "live")) {
-            assertTrue(group.getCategory_name(), shown.contains(group.getCategory_name()));
+        RecyclerView grid = categories.findViewById(R.id.live_category_recycler);
+        List<String> listed = new ArrayList<>();
+        for (BaseModel row : ((CategoryAdapter) grid.getAdapter()).getmValues()) {
+            listed.add(((LiveChannelModel) row).getCategory_name());
         }
+        for (LiveChannelModel group : groups()) {
+            assertTrue(group.getCategory_name(), listed.contains(group.getCategory_name()));
+        }
+        assertTrue(texts(grid).contains(listed.get(0)));
     }
 
     @Test
@@ -123,11 +157,11 @@ public class FetchDataActivityTest {
         }
         run(fetch(oneStream, "live"));
         assertTrue(liveCount() > 0);
-        assertTrue(repo.getLiveGroups(1, false, "live").get(0).getCategory_name() != null);
+        assertTrue(groups().get(0).getCategory_name() != null);
     }
 
     @Test
-    public void refusedLoginEndsInTheAppsMessageWithNothingStored() {
+    public void refusedLoginEndsInTheAppsMessageWithNothingStored() throws Exception {
         Intent next = run(fetch(connection("portal", server.baseUrl(), "demo", "wrong"), "live"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong_toast), ShadowToast.getTextOfLatestToast());
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
