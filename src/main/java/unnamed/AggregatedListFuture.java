@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collections;
@@ -36,7 +37,7 @@ public abstract class AggregatedListFuture<V, C> extends AbstractAggregateFuture
 
     @Override
     public List<V> combine(List<ValueHolder<V>> values) {
-      List<V> lst = Lists.newArrayList(values.size());
+      List<V> lst = Lists.newArrayListWithCapacity(values.size());
       for (ValueHolder<V> v : values) {
         // A null holder means that input never supplied a value, so its position holds null.
         lst.add(v != null ? v.value : null);
@@ -53,7 +54,7 @@ public abstract class AggregatedListFuture<V, C> extends AbstractAggregateFuture
 
     // Empty input gets an immutable empty list, so the loop adds nothing. Otherwise every slot is
     // pre-filled with null, because set(index) only works below the list's size.
-    List<ValueHolder<V>> vs = futures.isEmpty() ? Collections.<ValueHolder<V>>emptyList() : Lists.<ValueHolder<V>>newArrayList(futures.size());
+    List<ValueHolder<V>> vs = futures.isEmpty() ? Collections.<ValueHolder<V>>emptyList() : Lists.<ValueHolder<V>>newArrayListWithCapacity(futures.size());
     for (int i = 0; i < futures.size(); i++) {
       vs.add(null);
     }

@@ -16,6 +16,10 @@ public final class ArgumentChecks {
         Preconditions.checkState(expression);
     }
 
+    public static void checkArgument(boolean expression) {
+        Preconditions.checkArgument(expression);
+    }
+
     public static void checkArgument(boolean expression, @CheckForNull Object errorMessage) {
         Preconditions.checkArgument(expression, errorMessage);
     }

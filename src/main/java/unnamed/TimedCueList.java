@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,8 +29,8 @@ public final class TimedCueList implements CueTimeline {
 
   @Override
   public long getEventTime(int index) {
-    Checks.checkArgument(index >= 0);
-    Checks.checkArgument(index < sortedTimes.length);
+    ArgumentChecks.checkArgument(index >= 0);
+    ArgumentChecks.checkArgument(index < sortedTimes.length);
     return sortedTimes[index];
   }
 
@@ -61,7 +62,7 @@ public final class TimedCueList implements CueTimeline {
 
   @Override
   public int getNextEventTimeIndex(long time) {
-    int index = SearchUtil.binarySearchCeil(sortedTimes, time, false, false);
+    int index = Util.binarySearchCeil(sortedTimes, time, false, false);
     return index < sortedTimes.length ? index : -1;
   }
 
