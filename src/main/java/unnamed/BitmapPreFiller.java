@@ -6,6 +6,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
+
 import java.security.MessageDigest;
 import java.util.HashSet;
 import java.util.Set;
@@ -87,7 +91,7 @@ public final class BitmapPreFiller implements Runnable {
       } else {
         bitmap = Bitmap.createBitmap(request.getWidth(), request.getHeight(), request.getConfig());
       }
-      int size = BitmapUtil.getByteCount(bitmap);
+      int size = Util.getBitmapByteSize(bitmap);
       // Not enough free space in the memory tracker, so the bitmap goes back to the pool.
       if (availableMemory() < size) {
         bitmapPool.put(bitmap);
@@ -95,7 +99,7 @@ public final class BitmapPreFiller implements Runnable {
         // A new key per bitmap. With no equals override, keys compare by identity, so no two
         // entries share a key.
         EmptyCacheKey uniqueKey = new EmptyCacheKey();
-        memoryTracker.replace(uniqueKey, BitmapResources.obtain(bitmap, bitmapPool));
+        memoryTracker.replace(uniqueKey, BitmapResource.obtain(bitmap, bitmapPool));
       }
       if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
         String message = "allocated [" + request.getWidth() + "x" + request.getHeight() + "] "

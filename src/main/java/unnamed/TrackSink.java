@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public interface TrackSink {
     void setLevel(int level);
 
@@ -9,7 +11,7 @@ public interface TrackSink {
      * May return null; the key must not be null.
      */
     @Nullable2
-    Result<?> open(@NonNull2 Key2 key);
+    Resource<?> open(@NonNull2 Key2 key);
 
     long getDuration();
 
@@ -23,9 +25,9 @@ public interface TrackSink {
      * The result may be null, and so may the returned value.
      */
     @Nullable2
-    Result<?> replace(@NonNull2 Key2 key, @Nullable2 Result<?> result);
+    Resource<?> replace(@NonNull2 Key2 key, @Nullable2 Resource<?> result);
 
     interface Callback {
-        void onResult(@NonNull2 Result<?> result);
+        void onResult(@NonNull2 Resource<?> result);
     }
 }
