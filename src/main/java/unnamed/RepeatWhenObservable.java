@@ -1,8 +1,11 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class RepeatWhenObservable<T, U> extends Observable<T> {
+public final class RepeatWhenObservable<T, U> extends SingleOperator<T> {
 
     public final ObservableSource<T> source;
 
