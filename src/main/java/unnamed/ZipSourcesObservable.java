@@ -1,15 +1,19 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
 /**
  * Zips the values of an iterable of sources through a zipper function.
  * @param <T> the value type
  * @param <R> the result value type
  */
-public final class ZipSourcesObservable<T, R> extends Observable<R> {
+public final class ZipSourcesObservable<T, R> extends SingleOperator<R> {
 	public final Iterable<? extends ObservableSource<? extends T>> sources;
 
 	public final Function2<? super Object[], ? extends R> zipper;
@@ -31,7 +35,7 @@ public final class ZipSourcesObservable<T, R> extends Observable<R> {
 			while (iterator.hasNext()) {
 				ObservableSource<? extends T> element = iterator.next();
 				if (element == null) {
-					ErrorUtil.error(new NullPointerException("One of the sources is null"), s);
+					EmptyDisposable.error(new NullPointerException("One of the sources is null"), s);
 					return;
 				}
 				if (idx == sourcesArray.length) {
@@ -42,12 +46,12 @@ public final class ZipSourcesObservable<T, R> extends Observable<R> {
 		} catch (Throwable e) {
 			// Non-fatal failures while iterating are delivered to the observer instead of thrown.
 			Exceptions.throwIfFatal(e);
-			ErrorUtil.error(e, s);
+			EmptyDisposable.error(e, s);
 			return;
 		}
 		// No sources is signalled as an error rather than as completion.
 		if (idx == 0) {
-			ErrorUtil.error(new NoSuchElementException(), s);
+			EmptyDisposable.error(new NoSuchElementException(), s);
 			return;
 		}
 		// One source needs no zip coordinator; each value is wrapped in a one-element array for
@@ -72,8 +76,8 @@ public final class ZipSourcesObservable<T, R> extends Observable<R> {
 	public final class SingleValueZipper implements Function2<T, R> {
 
 		@Override
-		public R apply(T t) throws Exception {
-			return ObjectHelper.requireNonNull(zipper.apply(new Object[]{t}), "The zipper returned a null value");
+		public R apply(T t) throws Throwable {
+			return Objects.requireNonNull(zipper.apply(new Object[]{t}), "The zipper returned a null value");
 		}
 	}
 }
