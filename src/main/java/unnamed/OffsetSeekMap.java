@@ -1,16 +1,18 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
 
 @KeepAnnotation
 public final class OffsetSeekMap implements SeekMap {
 
-  public final StreamMetadata table;
+  public final FlacStreamMetadata table;
   public final long firstByteOffset;
 
-  public OffsetSeekMap(StreamMetadata table, long firstByteOffset) {
+  public OffsetSeekMap(FlacStreamMetadata table, long firstByteOffset) {
     this.table = table;
     this.firstByteOffset = firstByteOffset;
   }
@@ -28,15 +30,15 @@ public final class OffsetSeekMap implements SeekMap {
   @Override
   public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     Assertions.checkNotNull(table.seekTable);
-    StreamMetadata table = this.table;
-    StreamMetadata.SeekTable seekTable = table.seekTable;
-    long[] timesUs = seekTable.timesUs;
-    long[] offsets = seekTable.positions;
-    long targetSample = table.getPosition(timeUs);
+    FlacStreamMetadata table = this.table;
+    FlacStreamMetadata.SeekTable seekTable = table.seekTable;
+    long[] timesUs = seekTable.pointSampleNumbers;
+    long[] offsets = seekTable.pointOffsets;
+    long targetSample = table.getSampleNumber(timeUs);
     // Finds the last seek-table entry at or below targetSample, or returns -1 when every entry is
     // later.
     int index =
-        SearchUtil.binarySearch(
+        Util.binarySearchFloor(
             timesUs, targetSample, true, false);
     // An index of -1 maps to the start of the stream.
     SeekPoint firstSeekPoint =
