@@ -36,4 +36,6 @@ public interface ChainNode extends Named, ValidatedValue
     
     @NonNull
     List<Entry> getEntries();
+
+    boolean isVar();
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A declared function.
+ */
+interface FunctionDescriptor

@@ -1,0 +1,3 @@
+package unnamed
+
+class FunctionImpl(container: KDeclarationContainer, @JvmField val descriptor: FunctionDescriptor) : KCallableImpl<Any?>(container)

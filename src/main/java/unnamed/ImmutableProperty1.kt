@@ -1,0 +1,3 @@
+package unnamed
+
+class ImmutableProperty1(container: KDeclarationContainer, @JvmField val descriptor: ChainNode) : KCallableImpl<Any?>(container)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A callable declared in [container].
+ */
+abstract class KCallableImpl<out V>(@JvmField val container: KDeclarationContainer)

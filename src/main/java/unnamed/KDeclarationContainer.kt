@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A class, package or file that holds declarations.
+ */
+interface KDeclarationContainer

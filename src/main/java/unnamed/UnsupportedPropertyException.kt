@@ -1,0 +1,3 @@
+package unnamed
+
+class UnsupportedPropertyException(message: String) : UnsupportedOperationException(message)
