@@ -3,4 +3,6 @@ package unnamed
 /**
  * The annotations on a type or declaration.
  */
-interface Annotations
+interface Annotations : Iterable<Annotation> {
+    fun isEmpty(): Boolean
+}
