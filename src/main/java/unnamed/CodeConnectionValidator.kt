@@ -33,7 +33,7 @@ object CodeConnectionValidator {
 
         val remoteConfig = MyApplication.getRemoteConfig()
         val deviceActiveCode = connection.deviceActiveCode.orEmpty()
-        val macAddress = DeviceMacHolder.mac
+        val macAddress = DeviceIdentity.getMacAddress()
         val macKey = if (isMacKey) "1234" else ""
 
         // Every callback below is invoked on the IO dispatcher, not the main thread.
@@ -59,10 +59,10 @@ object CodeConnectionValidator {
                 macAddress
             )
             when (licence) {
-                is DeviceCodeCheckResult.Success -> {
+                is DeviceCodeResult.Fresh -> {
                     // Only a valid licence goes on to verification. An invalid one reports no
                     // message.
-                    if (licence.isValid) {
+                    if (licence.isFresh) {
                         checkDeviceActivation(
                             context,
                             remoteConfig,
@@ -79,8 +79,8 @@ object CodeConnectionValidator {
                     }
                 }
 
-                is DeviceCodeCheckResult.Error -> onInvalid(licence.message)
-                DeviceCodeCheckResult.Unknown -> onInvalid(null)
+                is DeviceCodeResult.Error -> onInvalid(licence.message)
+                DeviceCodeResult.Unknown -> onInvalid(null)
             }
         }
     }
@@ -117,9 +117,9 @@ object CodeConnectionValidator {
     ) {
         CoroutineScope(DispatchersHolder.ioDispatcher).launch {
             val codeConnections = withContext(DispatchersHolder.context) {
-                val connections = ContentRepository.init(context).connectionsAll ?: emptyList()
+                val connections = ContentRepository.init(context).allConnections ?: emptyList()
                 connections.filter {
-                    ConnectionTypes.isPlaylistType(it) || it.hasDeviceActiveCode() || it.isMacKey
+                    it.type == "playlist" || it.hasDeviceActiveCode() || it.isMacKey
                 }
             }
             val validConnections = ArrayList<ConnectionInfoModel>()
@@ -139,7 +139,7 @@ object CodeConnectionValidator {
                 } else {
                     // Waits for the delete to finish before the next connection, so the count read
                     // below already reflects every removal.
-                    suspendCancellableCoroutine { continuation ->
+                    suspendCancellableCoroutine<Unit> { continuation ->
                         deleteConnection(context, connection) {
                             continuation.resume(Unit)
                         }
@@ -150,7 +150,7 @@ object CodeConnectionValidator {
             // Re-reads the whole table, including connections the filter skipped, so this can be
             // true even when validConnections is empty.
             val hasConnections = withContext(DispatchersHolder.context) {
-                ContentRepository.init(context).connectionsAll?.isNotEmpty() == true
+                ContentRepository.init(context).allConnections?.isNotEmpty() == true
             }
             onDone(validConnections, hasConnections)
         }
@@ -215,7 +215,7 @@ object CodeConnectionValidator {
                 apiEndpoint + appCode,
                 remoteConfig
             )
-            if (licence !is CloudLoginResult.Success) {
+            if (licence != LicenceResult.VALID) {
                 onResult(null)
                 return@launch
             }
@@ -244,7 +244,7 @@ object CodeConnectionValidator {
     ) {
         val ipAddress = UniversalCodeLoginRepository.getInstance().resolveClientIp(context, remoteConfig!!)
         // Insertion order of the request fields is kept
-        val body = LinkedHashMap<String, String?>()
+        val body = LinkedHashMap<String, String>()
         body[LoginWithActiveDeviceFragment.macAddressKey] = macAddress
         body[LoginWithActiveDeviceFragment.ipAddressKey] = ipAddress
         body[LoginWithActiveDeviceFragment.deviceTypeKey] = getDeviceInfo()
@@ -271,12 +271,12 @@ object CodeConnectionValidator {
             )
         ) {
             is VerifyResult.Success -> onValid()
-            is VerifyResult.Failure -> onInvalid(verification.message)
+            is VerifyResult.CodeNotFound -> onInvalid(verification.message)
             is VerifyResult.Error -> onInvalid(verification.message)
-            is VerifyResult.Denied -> onInvalid(verification.message)
-            is VerifyResult.Blocked -> onInvalid(verification.message)
-            // Unknown reports no message.
-            VerifyResult.Unknown -> onInvalid(null)
+            is VerifyResult.LimitReached -> onInvalid(verification.message)
+            is VerifyResult.Unknown -> onInvalid(verification.message)
+            // Invalid reports no message.
+            VerifyResult.Invalid -> onInvalid(null)
         }
     }
 }

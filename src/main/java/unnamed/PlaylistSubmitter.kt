@@ -19,7 +19,7 @@ suspend fun PlaylistSubmitter(
     if (editingConnection == null) {
         // A new playlist must not repeat the name, URL and type of a saved one
         val duplicate = withContext(DispatchersHolder.io()) {
-            (viewModel.repository.savedConnections() ?: emptyList()).any { c ->
+            (viewModel.contentRepository.allConnections ?: emptyList()).any { c ->
                 c.friendly_name.equals(playlistName, true)
                         && c.domain_url.equals(trimmedUrl, true)
                         && c.type == "playlist"
@@ -27,9 +27,8 @@ suspend fun PlaylistSubmitter(
         }
         // On a duplicate, the error event is the only effect and nothing is stored.
         if (duplicate) {
-            viewModel.uiEvents.send(
-                PlaylistUiEvent.ErrorMessageRes(R.string.playlist_already_exists),
-            )
+            viewModel._actionEvent.value =
+                PlaylistUiEvent.ErrorMessageRes(R.string.playlist_already_exists)
             return
         }
     }
@@ -44,19 +43,19 @@ suspend fun PlaylistSubmitter(
             epg_mode = "0"
             epg_offset = "0"
             group_channel_numbering = "0"
-            online = false
+            isOnline = false
             loginType = "M3U"
         }
     val id = withContext(DispatchersHolder.io()) {
         if (editingConnection != null) {
-            viewModel.repository.update(item)
+            viewModel.contentRepository.updateConnection(item)
             item.uid
         } else {
             // Only newly inserted playlists are flagged as the main profile.
             item.is_main_profile = true
-            viewModel.repository.insert(item)
+            viewModel.contentRepository.saveConnection(item)
             // The uid of the new row is looked up by name and normalized URL after insert.
-            viewModel.repository.nextUid(
+            viewModel.contentRepository.getConnectionIdByUrl(
                 playlistName,
                 trimmedUrl,
             )
@@ -76,8 +75,8 @@ suspend fun PlaylistSubmitter(
     // New playlists are always saved remotely; edited ones only when not local.
     if (editingConnection == null || !editingConnection.isLocal) {
         withContext(DispatchersHolder.io()) {
-            PlaylistRepository.save(viewModel.context, id, playlistName, updateParams)
+            PlaylistRepository.pushToCloud(viewModel.getApplication(), id, playlistName, updateParams, null)
         }
     }
-    viewModel.uiEvents.send(PlaylistUiEvent.PlaylistLoadedEvent(item))
+    viewModel._actionEvent.value = PlaylistUiEvent.PlaylistLoadedEvent(item)
 }

@@ -30,7 +30,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     /**
      * This getter runs on every access, so each use calls ContentRepository.init again.
      */
-    private val contentRepository: ContentRepository
+    val contentRepository: ContentRepository
         get() = ContentRepository.init(
             getApplication()
         )
@@ -46,7 +46,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     private val _uiEvent = MutableLiveData<PlaylistUiEvent?>()
     val uiEvent: LiveData<PlaylistUiEvent?> get() = _uiEvent
 
-    private val _actionEvent = MutableLiveData<PlaylistUiEvent>()
+    internal val _actionEvent = MutableLiveData<PlaylistUiEvent>()
     val actionEvent: LiveData<PlaylistUiEvent> get() = _actionEvent
 
     private val _renameEvent = MutableLiveData<PlaylistUiEvent>()
@@ -195,11 +195,11 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                 remoteConfig
             )
             when (result) {
-                CloudLoginResult.Inactive -> return R.string.str_error_account_no_longer_active
-                CloudLoginResult.Rejected -> return R.string.str_error_unknown
+                LicenceResult.EXPIRED -> return R.string.str_error_account_no_longer_active
+                LicenceResult.INVALID -> return R.string.str_error_unknown
                 // An active licence is not enough on its own; the server credentials below must
                 // also pass.
-                CloudLoginResult.Active -> {}   // Fall through
+                LicenceResult.VALID -> {}   // Fall through
             }
         }
 
