@@ -84,6 +84,8 @@ public class ContentRepository {
     // Pseudo categories shown in front of the VOD and series categories
     public static String[] vodStaticCategories = {ContentRepository.allCategory, ContentRepository.favouritesCategory,
             ContentRepository.recentlyAddedCategory};
+    // Category id no server row carries; the EPG category list leaves it out
+    public static final String HIDDEN_CATEGORY_ID = "-1";
     public AppDatabase database;
 
     /**
@@ -745,7 +747,11 @@ public class ContentRepository {
     }
 
     public void updateConnection(ConnectionInfoModel model) {
-        database.connectionInfoDao().updateConnection(model);
+        if (model.getUid() == 0) {
+            database.connectionInfoDao().insertConnections(model);
+        } else {
+            database.connectionInfoDao().updateConnection(model);
+        }
     }
 
     public void clearLiveData() {
