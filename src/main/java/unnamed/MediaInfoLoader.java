@@ -1295,7 +1295,7 @@ public class MediaInfoLoader {
         retry = false;
         this.baseUrl = buildUrl;
         if (connectionInfo.isOneStream()) {
-            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, FetchDataActivity.buildVodStreamUrl(connectionInfo, seriesId), null, vodCallback);
+            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, FetchDataActivity.buildOneStreamVodInfoUrl(connectionInfo, seriesId), null, vodCallback);
             jsonLoadUtils.execute();
         } else {
             JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11111, FetchDataActivity.buildPlayerApiUrl(true, connectionInfo), null, vodCallback);

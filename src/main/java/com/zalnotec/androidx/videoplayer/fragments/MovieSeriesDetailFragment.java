@@ -307,7 +307,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         linearSorting.setVisibility(View.GONE);
         popupConnectionInfo = activity.connectionInfo;
         LinearLayout llReportApp = view.findViewById(R.id.linear_report_app);
-        if (LiveClassicFragment.isReportEnabled(remoteConfig)) {
+        if (UtilMethods.isReportEnabled(remoteConfig)) {
             llReportApp.setVisibility(View.VISIBLE);
         } else {
             llReportApp.setVisibility(View.GONE);

@@ -313,13 +313,13 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                 containerExtension = movie.getContainer_extension();
 
                 UtilMethods.log("NFMovieSeriesFragurl", baseUrl + "_" + streamId);
-                if (FetchDataActivity.isCodeLogin(connectionInfo)) {
+                if (FetchDataActivity.isCodeMode(connectionInfo)) {
                     String codelogindata = connectionInfo.getCodelogindata();
                     ModelServerinfo modelServerinfo = new Gson().fromJson(codelogindata, ModelServerinfo.class);
                     Movie codeMovie = modelServerinfo.getServerInfo().getMovie();
                     if (!TextUtils.isEmpty(codeMovie.getUsername()) && !TextUtils.isEmpty(codeMovie.getPassowrd()) && codeMovie.getType().equalsIgnoreCase("Xtream")) {
 
-                        playUrl = FetchDataActivity.getCodeLoginUrl(true, connectionInfo);
+                        playUrl = FetchDataActivity.buildPlayerApiUrl(true, connectionInfo);
                         MediaInfoLoader mediaInfoLoader = new MediaInfoLoader();
                         mediaInfoLoader.loadVodInfo(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel, playUrl);
                     } else {
@@ -339,12 +339,12 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
 
                 UtilMethods.log("NFMovieSeriesFragurl", baseUrl + "_" + streamId);
 
-                if (FetchDataActivity.isCodeLogin(connectionInfo)) {
+                if (FetchDataActivity.isCodeMode(connectionInfo)) {
                     String codelogindata = connectionInfo.getCodelogindata();
                     ModelServerinfo modelServerinfo = new Gson().fromJson(codelogindata, ModelServerinfo.class);
                     Show codeShow = modelServerinfo.getServerInfo().getShow();
                     if (!TextUtils.isEmpty(codeShow.getUsername()) && !TextUtils.isEmpty(codeShow.getPassowrd()) && codeShow.getType().equalsIgnoreCase("Xtream")) {
-                        playUrl = FetchDataActivity.getCodeLoginUrl(false, connectionInfo);
+                        playUrl = FetchDataActivity.buildPlayerApiUrl(false, connectionInfo);
                         MediaInfoLoader mediaInfoLoader = new MediaInfoLoader();
                         mediaInfoLoader.loadSeriesInfo(activity, connectionInfo, this, progressBar, streamId, seriesInfo, baseModel, playUrl);
                     } else {
@@ -748,7 +748,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                 new StringBuilder().append("playoncast: 2 beforeurl").append(streamUrl);
                 try {
                     URL url1 = new URL(streamUrl);
-                    url1 = LiveClassicFragment.resolveUrl(url1);
+                    url1 = LiveClassicFragment.resolveRedirect(url1);
 
                     streamUrl = url1.toString();
                     new StringBuilder().append("playoncast onCreate: after url").append(
@@ -1332,7 +1332,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
         popupConnection = activity.connectionInfo;
         LinearLayout linearReportIssue =
                 (LinearLayout) popupView.findViewById(R.id.linear_report_app);
-        if (LiveClassicFragment.isReportIssueEnabled(remoteConfigModel)) {
+        if (UtilMethods.isReportEnabled(remoteConfigModel)) {
             linearReportIssue.setVisibility(View.VISIBLE);
         } else {
             linearReportIssue.setVisibility(View.GONE);

@@ -1,0 +1,187 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.widget.TextView;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import com.fof.android.vlcplayer.VLCPlayer;
+import com.google.gson.Gson;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.ConnectionProfileDao;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.PlayerModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.SeriesModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * Movies and series against the local server: a movie's details and its stream, a series'
+ * episodes, and the resume position the player keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class MovieSeriesTest {
+    private StubServer server;
+    private ConnectionInfoModel connection;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        MyApplication.getInstance().getPrefManager().saveRemoteConfig(new RemoteConfigModel());
+        connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setFriendly_name("Stub");
+        connection.setType("portal");
+        connection.setDomain_url(server.baseUrl());
+        connection.setUsername("demo");
+        connection.setPassword("demo123");
+        CompletableFuture.runAsync(() -> ContentRepository.init(app).saveConnection(connection)).join();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        // The database singletons outlive the test's application; the next test opens a new file.
+        AppDatabase.destroyInstance();
+        ConnectionProfileDao.instance = null;
+    }
+
+    /** Runs the main looper until the condition holds; requests answer on other threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private Intent detailIntent(Parcelable model) {
+        Intent intent = new Intent(app, MovieSeriesDetailActivity.class);
+        intent.putExtra("connectionInfoModel", connection);
+        intent.putExtra("media_model", model);
+        return intent;
+    }
+
+    @Test
+    public void movieDetailShowsServerInfoAndPlaysItsStream() throws Exception {
+        VodModel movie = new VodModel();
+        movie.setConnection_id(1);
+        movie.setStream_id("1001");
+        movie.setName("The Purple Heist");
+        movie.setContainer_extension("mp4");
+        MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class,
+                detailIntent(movie)).setup().get();
+
+        waitFor(() -> "Ana Ruiz".equals(text(detail, R.id.tv_directedBy)));
+        assertEquals("Action, Thriller", text(detail, R.id.tv_genre));
+        assertEquals("A crew plans one last job in a city that never sleeps.", text(detail, R.id.tv_description));
+
+        detail.findViewById(R.id.tv_btn_play).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        PlayerModel playerModel = play.getParcelableExtra("player_model");
+        assertEquals(server.baseUrl() + "/movie/demo/demo123/1001.mp4", playerModel.getMedia_url());
+    }
+
+    @Test
+    public void seriesListsItsEpisodesAndPlaysOne() throws Exception {
+        SeriesModel series = new SeriesModel();
+        series.setConnection_id(1);
+        series.setSeries_id("5001");
+        series.setName("Harbour Lights");
+        MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class,
+                detailIntent(series)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.ll_series_btn).isShown());
+
+        detail.findViewById(R.id.tv_btn_episodes).performClick();
+        assertEquals(2, MyApplication.getInstance().getSeriesInfoModel().getSeasonList().size());
+        Intent episodesIntent = shadowOf(detail).getNextStartedActivity();
+        MovieSeriesActivity episodes = Robolectric.buildActivity(MovieSeriesActivity.class, episodesIntent)
+                .setup().get();
+        VerticalGridView grid = episodes.findViewById(R.id.list_recycler);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1920, 1080);
+
+        grid.getChildAt(1).performClick();
+        Intent play = shadowOf(episodes).getNextStartedActivity();
+        assertEquals("seriesseasons", play.getStringExtra("whatfrom"));
+        PlayerModel playerModel = play.getParcelableExtra("player_model");
+        assertEquals("Harbour Lights - S1E2 - First Storm", playerModel.getMedia_name());
+        assertTrue(playerModel.getMedia_url().startsWith(server.baseUrl() + "/series/demo/demo123/"));
+    }
+
+    private Intent playerIntent() {
+        PlayerModel playerModel = new PlayerModel();
+        playerModel.setMedia_name("Movie");
+        playerModel.setMedia_url(server.baseUrl() + "/movie/demo/demo123/1002.mp4");
+        playerModel.setWhat("VLC Player");
+        Bundle bundle = new Bundle();
+        bundle.putString("connectionInfoModel1", new Gson().toJson(connection));
+        Intent intent = new Intent(app, VideoPlayerActivity.class);
+        intent.putExtra("player_model", playerModel);
+        intent.putExtra("whatfrom", "movie");
+        intent.putExtra("Stream_ids", "1002");
+        intent.putExtra("bundledata", bundle);
+        return intent;
+    }
+
+    @Test
+    public void leavingThePlayerPartWayStoresThePositionAndReopeningResumesThere() throws Exception {
+        ActivityController<VideoPlayerActivity> first = Robolectric.buildActivity(VideoPlayerActivity.class,
+                playerIntent()).setup();
+        VideoPlayerActivity player = first.get();
+        waitFor(() -> player.vlcPlayer.isPlaying());
+        player.vlcPlayer.mMediaPlayer.setTime(65000);
+        player.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !CompletableFuture.supplyAsync(() -> ContentRepository.init(app).getWatchedHistory(1, "1002")).join().isEmpty());
+        first.pause().stop().destroy();
+
+        VideoPlayerActivity again = Robolectric.buildActivity(VideoPlayerActivity.class, playerIntent()).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        VLCPlayer vlc = again.vlcPlayer;
+        // Playback resumes two seconds before the stored position.
+        waitFor(() -> vlc.mMediaPlayer.getTime() == 63000);
+    }
+}
