@@ -84,6 +84,8 @@ public class ContentRepository {
     // Pseudo categories shown in front of the VOD and series categories
     public static String[] vodStaticCategories = {ContentRepository.allCategory, ContentRepository.favouritesCategory,
             ContentRepository.recentlyAddedCategory};
+    // Category id no server row carries; the EPG category list leaves it out
+    public static final String HIDDEN_CATEGORY_ID = "-1";
     public AppDatabase database;
 
     /**
@@ -136,6 +138,14 @@ public class ContentRepository {
 
     public void saveConnection(ConnectionInfoModel model) {
         database.connectionInfoDao().insertConnections(model);
+    }
+
+    public void insertNewConversion(ConnectionInfoModel model) {
+        if (database.connectionInfoDao().getConnectionByUid(model.getUid()) != null) {
+            database.connectionInfoDao().updateConnection(model);
+        } else {
+            database.connectionInfoDao().insertConnections(model);
+        }
     }
 
     public List<EPGModelDescription> getEpgDescriptions() {
@@ -737,7 +747,11 @@ public class ContentRepository {
     }
 
     public void updateConnection(ConnectionInfoModel model) {
-        database.connectionInfoDao().updateConnection(model);
+        if (model.getUid() == 0) {
+            database.connectionInfoDao().insertConnections(model);
+        } else {
+            database.connectionInfoDao().updateConnection(model);
+        }
     }
 
     public void clearLiveData() {
@@ -1335,6 +1349,16 @@ public class ContentRepository {
             result.add(i, staticModel);
         }
         return result;
+    }
+
+    /**
+     * Only the given profile of the connection stays marked default; a null id leaves none marked.
+     */
+    public void setDefaultProfile(long connectionUid, Long profileId) {
+        database.profileDao().clearDefaultFlag(connectionUid);
+        if (profileId != null) {
+            database.profileDao().setDefaultProfile(profileId);
+        }
     }
 
     public List<ProfileModel> getProfiles(long connectionUid) {
@@ -2005,6 +2029,10 @@ public class ContentRepository {
 
     public LiveChannelWithEpgModel getLiveWithEpgCurrent(long connectionId) {
         return database.liveChannelDao().getDefaultChannel(connectionId);
+    }
+
+    public void setDefaultPlayChannel(long connectionId, String stream_id) {
+        database.liveChannelDao().replaceDefaultChannel(connectionId, stream_id);
     }
 
     public void setLive247StreamType(long connection_id, String stream_type, String category_id) {

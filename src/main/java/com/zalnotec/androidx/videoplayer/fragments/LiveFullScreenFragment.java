@@ -71,7 +71,7 @@ import unnamed.FavoriteEvent;
 import unnamed.FavouriteChangedEvent;
 import unnamed.LoginNavigator;
 import unnamed.Nullable3;
-import unnamed.ParentalHelper;
+import unnamed.ParentalLock;
 import unnamed.ReportHelper;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -81,7 +81,7 @@ import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo;
 import java.util.TimeZone;
-import unnamed.CatchupShowAdapter;
+import unnamed.CatchupAdapter;
 import unnamed.ChannelInfoAdapterProvider;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.DialogCallbacks;
@@ -1448,7 +1448,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     } else if (id == R.id.iv_full_lock) {
         // With the parental lock on, nothing is toggled; the unlock flow opens instead.
-        if (ParentalHelper.isLocked()) {
+        if (ParentalLock.isEnabled()) {
             LoginNavigator.openUnlockMethod(requireActivity(), false);
             return;
         }
@@ -2096,15 +2096,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (shows != null && shows.size() > 0) {
             catchUpChannelsGrid.setVisibility(View.VISIBLE);
             catchUpNoChannelText.setVisibility(View.GONE);
-            CatchupShowAdapter catchupShowAdapter = new CatchupShowAdapter(liveTvActivity, shows, true, new CatchupShowAdapter.ItemListener() {
+            CatchupAdapter catchupShowAdapter = new CatchupAdapter(liveTvActivity, shows, true, new CatchupAdapter.CatchupItemListener() {
 
                 @Override
-                public void onItemSelected(CatchupShowAdapter.ShowViewHolder holder, int position) {
+                public void onItemSelected(CatchupAdapter.CatchupViewHolder holder, int position) {
 
                 }
 
                 @Override
-                public void onItemClick(CatchupShowAdapter.ShowViewHolder holder, int position) {
+                public void onItemClick(CatchupAdapter.CatchupViewHolder holder, int position) {
                     callPlayCatchupShow(LiveFullScreenFragment.this, shows.get(position));
                 }
 
@@ -3317,7 +3317,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         if (!MyApplication.getInstance().getPrefManager().isParentalEnabled()) {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
                                 if (UtilMethods.isXtreamMode()) {
-                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getEpgChannelsByGroup(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsWithEpg(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else
                                     mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupAlt(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                             } else {
