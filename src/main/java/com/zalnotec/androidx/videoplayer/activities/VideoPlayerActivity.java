@@ -236,9 +236,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void run() {
 
-            sportsButton.setText("");
+            infoText.setText("");
             // INVISIBLE keeps the button's layout space, so the surrounding controls do not shift.
-            sportsButton.setVisibility(View.INVISIBLE);
+            infoText.setVisibility(View.INVISIBLE);
 
         }
     };
@@ -293,8 +293,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             } else if (isExoPlayer2()) {
                 // For ExoPlayer only the popup is made visible; the controller itself is left as
                 // it is.
-                if (popupWindow != null) {
-                    popupWindow.setVisibility(View.VISIBLE);
+                if (controlsContainer != null) {
+                    controlsContainer.setVisibility(View.VISIBLE);
 
                 }
 
@@ -472,13 +472,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         public void run() {
 
             // Making sure the popup window is not null and that it is visible
-            if (popupWindow != null && popupWindow.getVisibility() == View.VISIBLE) {
+            if (controlsContainer != null && controlsContainer.getVisibility() == View.VISIBLE) {
 
                 // Applying an animation to fade out the popup window
-                popupWindow.animate().alpha(0.0f).setDuration(400).withEndAction(new Runnable() {
+                controlsContainer.animate().alpha(0.0f).setDuration(400).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        popupWindow.setVisibility(View.GONE);
+                        controlsContainer.setVisibility(View.GONE);
                     }
                 });
 
@@ -1034,8 +1034,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public Disposable pendingDisposable, controlsHideDisposable;
 
 
-    // Request code whose result restarts playback
-    public int permissionRequestCode;
 
     /**
      * Static, so it is shared by every instance and is handed on to the restarted activity in the
@@ -1552,9 +1550,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the result whose request code equals permissionRequestCode restarts playback; other
+        // Only the result whose request code equals REQUEST_CODE restarts playback; other
         // results are left to super.
-        if (requestCode == permissionRequestCode) {
+        if (requestCode == REQUEST_CODE) {
             startPlayback();
         }
     }
@@ -1660,7 +1658,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
 
     public final void showControls() {
-        popupWindow.setVisibility(View.VISIBLE);
+        controlsContainer.setVisibility(View.VISIBLE);
         // Focus goes to play/pause so that remote navigation starts from there.
         playPauseButton.requestFocus();
     }
