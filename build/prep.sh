@@ -17,6 +17,9 @@ rm -rf "$t/included-test-src"; mkdir -p "$t/included-test-src"
   rm -f "$t/included-src/${f#src/main/java/}" "$t/included-test-src/${f#src/test/java/}"
 done
 
+# the app's classes from an earlier build go, so that a left-out source leaves no class behind
+rm -rf "$t/classes/com/zalnotec" "$t/classes/unnamed" "$t/test-classes"
+
 # 2. each AAR: classes.jar and libs/*.jar into target/classes, res and manifest kept apart
 packages=()
 res_zips=()
