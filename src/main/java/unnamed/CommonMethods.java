@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -18,16 +19,24 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel;
+import com.zalnotec.androidx.videoplayer.models.SeriesModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -35,6 +44,8 @@ import java.util.Locale;
  * playback and recording.
  */
 public class CommonMethods {
+    private static final String PLAYER_ACTIVITY = "com.zalnotec.androidx.videoplayer.activities.VideoPlayerActivity";
+
     /** Hears that a cast session took the media, with the player model and position. */
     public interface CastCallback {
         void onCast(Object... objects);
@@ -223,6 +234,128 @@ public class CommonMethods {
     public static String buildMediaUrl(Context context, ConnectionInfoModel connection, String type, String streamId,
                                        String extension, String tsLink, String m3u8Link) {
         return buildStreamUrl(context, connection, type, streamId, extension, tsLink, m3u8Link);
+    }
+
+    // Movies and series
+
+    public static void playMedia(Context context, ConnectionInfoModel connection, BaseModel model, String player,
+                                 CastCallback castCallback, boolean isCasting) {
+        playMedia(context, connection, model, player, castCallback, isCasting, "");
+    }
+
+    /**
+     * Plays a movie, a series stream or one episode: on the cast session when one is connected, in
+     * the player app named by player when it is installed, else in VideoPlayerActivity with the
+     * internal player named by player or the one picked for movies or series. A non-empty link is
+     * the stream URL the server gave for the item.
+     */
+    public static void playMedia(Context context, ConnectionInfoModel connection, BaseModel model, String player,
+                                 CastCallback castCallback, boolean isCasting, String link) {
+        PlayerModel playerModel = buildPlayerModel(context, connection, model, link);
+        if (playerModel == null) {
+            return;
+        }
+        if (isCasting && castCallback != null) {
+            castCallback.onCast(playerModel);
+            return;
+        }
+        if (!TextUtils.isEmpty(player) && !isInternalPlayer(player) && isPackageInstalled(context, player)) {
+            openInExternalPlayer(context, player, playerModel.getMedia_url());
+            return;
+        }
+        Intent intent = buildPlayerIntent(context, connection, model, player, playerModel);
+        intent.putExtra("whatfrom", model instanceof VodModel ? "movie" : "series");
+        context.startActivity(intent);
+    }
+
+    /**
+     * Plays the episode at position of episodes so that the player goes on to the next ones; the
+     * player reads the list from the application.
+     */
+    public static void playWithAutoNext(Context context, ConnectionInfoModel connection, BaseModel model, String player,
+                                        List<BaseModel> episodes, int position, CastCallback castCallback,
+                                        boolean isCasting) {
+        PlayerModel playerModel = buildPlayerModel(context, connection, model, "");
+        if (playerModel == null) {
+            return;
+        }
+        if (isCasting && castCallback != null) {
+            castCallback.onCast(playerModel);
+            return;
+        }
+        if (!TextUtils.isEmpty(player) && !isInternalPlayer(player) && isPackageInstalled(context, player)) {
+            openInExternalPlayer(context, player, playerModel.getMedia_url());
+            return;
+        }
+        List<SeriesInfoModel.Episodes> list = new ArrayList<>();
+        for (BaseModel episode : episodes) {
+            if (episode instanceof SeriesInfoModel.Episodes) {
+                list.add((SeriesInfoModel.Episodes) episode);
+            }
+        }
+        MyApplication.getInstance().setMediaList(new Gson().toJson(list));
+        Intent intent = buildPlayerIntent(context, connection, model, player, playerModel);
+        intent.putExtra("whatfrom", "seriesseasons");
+        intent.putExtra("position", position);
+        context.startActivity(intent);
+    }
+
+    private static boolean isInternalPlayer(String player) {
+        return AppConstants.PLAYER_VLC.equalsIgnoreCase(player) || AppConstants.PLAYER_EXO.equalsIgnoreCase(player)
+                || AppConstants.PLAYER_PURPLE.equalsIgnoreCase(player);
+    }
+
+    /** The item's name and stream URL; null for an item that has no stream. */
+    private static PlayerModel buildPlayerModel(Context context, ConnectionInfoModel connection, BaseModel model,
+                                                String link) {
+        String name;
+        String url;
+        if (model instanceof VodModel) {
+            VodModel vod = (VodModel) model;
+            name = vod.getName();
+            url = !TextUtils.isEmpty(link) ? link : buildStreamUrl(context, connection, "movie", vod.getStream_id(),
+                    vod.getContainer_extension(), vod.getDirect_source(), vod.getDirect_source());
+        } else if (model instanceof SeriesInfoModel.Episodes) {
+            SeriesInfoModel.Episodes episode = (SeriesInfoModel.Episodes) model;
+            name = episode.getTitle();
+            String seriesId = episode.getSeries_id();
+            url = seriesId != null && seriesId.contains("http") ? seriesId : buildStreamUrl(context, connection,
+                    "series", episode.getId(), episode.getContainer_extension(), "", "");
+        } else if (model instanceof SeriesModel) {
+            SeriesModel series = (SeriesModel) model;
+            name = series.getName();
+            url = !TextUtils.isEmpty(link) ? link : buildStreamUrl(context, connection, "series", series.getSeries_id(),
+                    "mp4", "", "");
+        } else {
+            return null;
+        }
+        PlayerModel playerModel = new PlayerModel();
+        playerModel.setMedia_name(name);
+        playerModel.setMedia_url(url);
+        return playerModel;
+    }
+
+    private static Intent buildPlayerIntent(Context context, ConnectionInfoModel connection, BaseModel model,
+                                            String player, PlayerModel playerModel) {
+        PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
+        playerModel.setWhat(isInternalPlayer(player) ? player
+                : model instanceof VodModel ? prefs.getPlayerForMovie() : prefs.getPlayerForSeries());
+        String streamId = model instanceof VodModel ? ((VodModel) model).getStream_id()
+                : model instanceof SeriesInfoModel.Episodes ? ((SeriesInfoModel.Episodes) model).getId()
+                : ((SeriesModel) model).getSeries_id();
+        Bundle bundle = new Bundle();
+        bundle.putString("connectionInfoModel1", new Gson().toJson(connection));
+        Intent intent = new Intent();
+        intent.setClassName(context, PLAYER_ACTIVITY);
+        intent.putExtra("player_model", playerModel);
+        intent.putExtra("Stream_ids", streamId);
+        intent.putExtra("bundledata", bundle);
+        intent.putExtra("catchUpPosition", -1);
+        intent.putExtra("isSwitchPlayer", false);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
     }
 
     /** Plays the URL in the given player app. */
