@@ -119,7 +119,7 @@ object CodeConnectionValidator {
             val codeConnections = withContext(DispatchersHolder.context) {
                 val connections = ContentRepository.init(context).allConnections ?: emptyList()
                 connections.filter {
-                    ConnectionTypes.isPlaylistType(it) || it.hasDeviceActiveCode() || it.isMacKey
+                    it.type == "playlist" || it.hasDeviceActiveCode() || it.isMacKey
                 }
             }
             val validConnections = ArrayList<ConnectionInfoModel>()
