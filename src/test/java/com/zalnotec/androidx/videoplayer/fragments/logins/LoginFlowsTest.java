@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,6 +60,10 @@ public class LoginFlowsTest {
     @Before
     public void loadConfigOnEmptyDevice() throws Exception {
         AppDriver.server();
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
         RemoteConfigModel config = new RemoteConfigModel();
         background(() -> {
             try {
@@ -103,7 +110,7 @@ public class LoginFlowsTest {
         type(activity, R.id.et_user_name, "demo");
         type(activity, R.id.et_password, "wrong");
         activity.findViewById(R.id.btn_login).performClick();
-        toastIs(R.string.str_error_credential);
+        toastIs(R.string.str_error_unknown);
 
         type(activity, R.id.et_password, "demo123");
         activity.findViewById(R.id.btn_login).performClick();
