@@ -62,6 +62,7 @@ class BrowserViewModel : ViewModel() {
 
     /** Reloads the channel, movie and series rows from the database. */
     fun refresh() {
+        progressState.value = false
         liveChangedLiveData.value = true
         liveSectionLiveData.value = true
         vodChangedLiveData.value = true

@@ -664,7 +664,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
      * if a view actually took focus, so other rows let the key go on.
      */
     private fun focusHeaderItem(): Boolean {
-        val focusedRowIndex = browserViewModel.focusedRowIndex
+        val focusedRowIndex = browserViewModel.selectedIndex
         if (focusedRowIndex == 0) {
             val headerChild = headerLayout
             var view : View? = null
@@ -758,7 +758,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
         } ?: throw Exception("Invalid Activity")
 
         // Observing with viewLifecycleOwner stops delivery once this fragment's view is destroyed.
-        browserViewModel.getPageLiveData().observe(viewLifecycleOwner) { isLoading: Boolean? ->
+        browserViewModel.progressState.observe(viewLifecycleOwner) { isLoading: Boolean? ->
             setProgressVisibility(
                 isLoading
             )
@@ -766,8 +766,8 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
 
         // Reset comes first so the HOME page is set on a fresh model before the pager switches to
         // it.
-        browserViewModel.reset()
-        browserViewModel.setPage(TopNavigateType.HOME)
+        browserViewModel.refresh()
+        browserViewModel.setNavigation(TopNavigateType.HOME)
         switchPage(TopNavigateType.HOME)
     }
 

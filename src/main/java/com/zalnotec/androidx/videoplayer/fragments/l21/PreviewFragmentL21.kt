@@ -68,7 +68,7 @@ class PreviewFragmentL21 : Fragment() {
         object : BackgroundTask<Void?, Void?>() {
             override fun onPostExecute(s: Void?) {
                 super.onPostExecute(s)
-                mBrowserViewModel.setMenus(menus)
+                mBrowserViewModel.saveMenuList(menus)
                 loadLiveTV(false, "onPostExecute")
             }
 
@@ -229,21 +229,21 @@ class PreviewFragmentL21 : Fragment() {
                 .get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         // Observed with the activity as owner, so this observer outlives this fragment's view.
-        mBrowserViewModel.pairChanged.observe(requireActivity()) { pair ->
+        mBrowserViewModel.rowSelectedLiveData.observe(requireActivity()) { pair ->
             onRowChanged(pair.first, pair.second)
         }
         // The observers below are tied to the view lifecycle, so they stop when the view is
         // destroyed and are registered again on the next onActivityCreated.
-        mBrowserViewModel.getMenuRequested().observe(viewLifecycleOwner) {
+        mBrowserViewModel.liveChangedLiveData.observe(viewLifecycleOwner) {
             loadMenus()
         }
-        mBrowserViewModel.getLiveTvRequested().observe(viewLifecycleOwner) { liveTvRequested ->
+        mBrowserViewModel.liveSectionLiveData.observe(viewLifecycleOwner) { liveTvRequested ->
             if (liveTvRequested) loadLiveTV(true, "ob")
         }
-        mBrowserViewModel.getVodRequested().observe(viewLifecycleOwner) { vodRequested ->
+        mBrowserViewModel.vodChangedLiveData.observe(viewLifecycleOwner) { vodRequested ->
             if (vodRequested) loadVodTV(true)
         }
-        mBrowserViewModel.getSeriesRequested().observe(viewLifecycleOwner) { serieRequested ->
+        mBrowserViewModel.seriesChangedLiveData.observe(viewLifecycleOwner) { serieRequested ->
             if (serieRequested) loadSeries(true)
         }
     }
@@ -315,9 +315,9 @@ class PreviewFragmentL21 : Fragment() {
                 // The "+" placeholder is always appended, so the list is never empty at this point
                 // and one of the two setters always runs.
                 if (b && !liveTvList.isEmpty()) {
-                    mBrowserViewModel.setLiveChannels(liveTvList, category)
+                    mBrowserViewModel.saveLiveChannels(liveTvList, category)
                 } else if (!liveTvList.isEmpty()) {
-                    mBrowserViewModel.setLiveChannelsAll(liveTvList, category)
+                    mBrowserViewModel.saveLiveChannelsAll(liveTvList, category)
                 }
                 if (!b) {
                     // Handler() binds to the looper of the calling thread. The next load starts
@@ -383,9 +383,9 @@ class PreviewFragmentL21 : Fragment() {
                 super.onPostExecute(result)
                 StringBuilder().append("loadVodTV   category size=").append(vodList.size)
                 if (b && !vodList.isEmpty()) {
-                    mBrowserViewModel.setVod(vodList, category)
+                    mBrowserViewModel.saveVod(vodList, category)
                 } else if (!vodList.isEmpty()) {
-                    mBrowserViewModel.setVodAll(vodList, category)
+                    mBrowserViewModel.saveVodByCategory(vodList, category)
                 }
                 if (!b) {
                     Handler().postDelayed({ loadSeries(false) }, 1500)
@@ -444,9 +444,9 @@ class PreviewFragmentL21 : Fragment() {
                 super.onPostExecute(result)
                 StringBuilder().append("loadSeries   category size=").append(seriesList.size)
                 if (b && !seriesList.isEmpty()) {
-                    mBrowserViewModel.setSeries(seriesList, category)
+                    mBrowserViewModel.saveSeries(seriesList, category)
                 } else if (!seriesList.isEmpty()) {
-                    mBrowserViewModel.setSeriesByCategory(seriesList, category)
+                    mBrowserViewModel.saveSeriesByCategory(seriesList, category)
                 }
             }
         }
