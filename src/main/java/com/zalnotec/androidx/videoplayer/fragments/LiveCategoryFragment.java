@@ -64,6 +64,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConstants;
@@ -73,8 +75,6 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.FavouriteChangedEvent;
 import unnamed.PopupMenuAdapter;
-import unnamed.gee;
-import unnamed.mu2;
 
 public class LiveCategoryFragment extends Fragment implements View.OnClickListener {
 
@@ -119,7 +119,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     public boolean isSearchActive = false;
     public boolean isEpgRunning = false;
 
-    public static LiveCategoryFragment newInstance(ConnectionInfoModel connectionInfoModel, String media_type, DialogCallbacks.CategorySelectListener listener, boolean is_24_7_selected) {
+    public static LiveCategoryFragment newInstance(ConnectionInfoModel connectionInfoModel, String media_type, DialogCallbacks.ChannelSelectListener listener, boolean is_24_7_selected) {
         LiveCategoryFragment fragment = new LiveCategoryFragment();
 
         Bundle args = new Bundle();
@@ -143,7 +143,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     public BrowseFrameLayout browseFrameLayout;
     public Dialog loadingDialog;
     public TextView exploreAllButton;
-    public static DialogCallbacks.CategorySelectListener categoryClickListener;
+    public static DialogCallbacks.ChannelSelectListener categoryClickListener;
 
     public static boolean isXstreamMode = false;
 
@@ -177,8 +177,8 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
         // The check keeps this call from being made twice for the same fragment when its view is
         // created again. onDestroyView makes the matching call.
-        if (!mu2.ᠧᠢᠬ().ᠲᠲᠷ(this)) {
-            mu2.ᠧᠢᠬ().ᠹᠵᠪ(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -203,7 +203,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         // Matches the call made in onCreateView for the same object.
-        mu2.ᠧᠢᠬ().ᠻᠹᠻ(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -1067,7 +1067,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         }
 
         if (isProtected) {
-            DialogUtils.showConfirmDialog(activity, new DialogCallbacks.DialogCallback() {
+            DialogUtils.showConfirmDialog(activity, new DialogCallbacks.DialogActionListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
                     openModel(selectedModel);
@@ -1094,7 +1094,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     }
 
 
-    @gee(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateFavorite(FavouriteChangedEvent event) {
         Log.d(TAG, "updateFavorite: called currentSelectedPosition:" + currentSelectedPosition);
         if (adapter != null && channelList != null) {
@@ -1616,7 +1616,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     startActivity(intent);
                 } else {
                     if (categoryClickListener != null) {
-                        categoryClickListener.onCategorySelected(endText);
+                        categoryClickListener.onGroupSelected(endText);
                     } else {
                         Intent intent = new Intent(activity, LiveTVActivity.class);
                         intent.putExtra(MEDIA_TYPE_KEY, mediaType);
@@ -1640,7 +1640,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                     startActivity(intent);
                 } else {
                     if (categoryClickListener != null) {
-                        categoryClickListener.onCategorySelected(endText);
+                        categoryClickListener.onGroupSelected(endText);
                     } else {
                         Intent intent = new Intent(activity, LiveTVActivity247.class);
                         intent.putExtra(MEDIA_TYPE_KEY, mediaType);

@@ -48,6 +48,7 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsLogger;
 import unnamed.ApiCallback;
+import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
@@ -178,7 +179,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.btn_login:
                 if (validateCode()) {
-                    AnalyticsLogger.getAnalytics().logEvent(this, "Activation Login");
+                    DeviceInfoKt.getAnalytics().logEvent(this, "Activation Login");
                     AnalyticsLogger.touchAppName("Activation Login", requireActivity());
                     // Cleared so a match from an earlier attempt cannot make this attempt update
                     // the wrong connection.
@@ -583,7 +584,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         View agree = inflater.inflate(R.layout.fragment_activation_login, container, false);
         initViews(agree);
         bindData();
-        AnalyticsLogger.getAnalytics().logScreen("LOGIN ", "ActivationLoginFragment");
+        DeviceInfoKt.getAnalytics().logScreen("LOGIN ", "ActivationLoginFragment");
 
         return agree;
     }
@@ -634,7 +635,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
 
         @Override
         public Void doInBackground(Void... voids) {
-            List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getConnectionsAll();
+            List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getAllConnections();
 
 
             UtilMethods.debugLog("ActivationLoginFragmentmConnectionsList", String.valueOf(mConnectionsList));
@@ -1081,7 +1082,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
     }
 
     public final void refreshDns(View btnRefreshDns, View clickedView) {
-        AnalyticsLogger.getAnalytics().logEvent(this, "Refresh dns");
+        DeviceInfoKt.getAnalytics().logEvent(this, "Refresh dns");
         // Disabled and dimmed for the rest of this view. The load callback is emptyHook, which
         // restores nothing.
         btnRefreshDns.setClickable(false);
@@ -1153,7 +1154,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         @SuppressLint("StaticFieldLeak") BackgroundTask<Void, Void> findConnectionAsyncTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getConnectionsAll();
+                List<ConnectionInfoModel> mConnectionsList = ContentRepository.init(activity).getAllConnections();
                 // Looks for a last-login connection whose stored token matches the typed code,
                 // ignoring case. Only the first match is taken.
                 if (mConnectionsList != null && !mConnectionsList.isEmpty()) {
