@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.zalnotec.androidx.videoplayer.database.AppDatabase
 import java.io.File
 import java.io.IOException
@@ -23,7 +24,7 @@ internal object LegacyBackupImporter {
 
     @Throws(IOException::class)
     fun importBackup(context: Context, dbFile: File): String {
-        val backup = LegacyDbBackup.getBackupFile(context)
+        val backup = LegacyDbBackup.backupFile(context)
         // Checked before touching the live database, so a missing backup leaves it intact.
         if (!backup.exists()) error("no backup to import from")
 
@@ -51,7 +52,7 @@ internal object LegacyBackupImporter {
 
                     // Runs before setTransactionSuccessful, so migrated data commits together with
                     // the imported rows.
-                    LegacyDataMigrator(db, forceRun = true).runMigration()
+                    LegacyDataMigrator(db, lenient = true).runMigration()
 
                     db.setTransactionSuccessful()
 

@@ -3,6 +3,8 @@ package unnamed
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 
 /**
  * Migrates user data from the legacy schema, where sub-profiles were connections of their own,
@@ -13,7 +15,7 @@ import android.database.sqlite.SQLiteDatabase
  * * Sub-profiles whose parent is gone become playlists of their own.
  */
 internal class LegacyDataMigrator(
-    private val db: SupportDatabase,
+    private val db: SupportSQLiteDatabase,
     /** Skip a failing step instead of aborting the whole migration. */
     private val lenient: Boolean = false,
 ) {
@@ -62,7 +64,7 @@ internal class LegacyDataMigrator(
      * whole run.
      */
     fun runMigration() {
-        Globals.debugLog(TAG, "before: ${tableCountSummary()}")
+        UtilMethods.debugLog(TAG, "before: ${tableCountSummary()}")
         val now = System.currentTimeMillis()
         val connections = loadConnections()
 
@@ -151,7 +153,7 @@ internal class LegacyDataMigrator(
                 // Schedules and recordings are kept and moved to the parent instead of being
                 // deleted.
                 listOf("LiveChannelModelforsc", "RecordingScheduleModel").forEach {
-                    db.execute(
+                    db.execSQL(
                         "UPDATE `$it` SET connection_id = ? WHERE connection_id = ?",
                         arrayOf(parentUid, subUid),
                     )
@@ -168,9 +170,9 @@ internal class LegacyDataMigrator(
                     "EPGModelDescription",
                     "XstreamUserInfoModel"
                 ).forEach {
-                    db.execute("DELETE FROM `$it` WHERE connection_id = ?", arrayOf(subUid))
+                    db.execSQL("DELETE FROM `$it` WHERE connection_id = ?", arrayOf(subUid))
                 }
-                db.execute("DELETE FROM ConnectionInfoModel WHERE uid = ?", arrayOf(subUid))
+                db.execSQL("DELETE FROM ConnectionInfoModel WHERE uid = ?", arrayOf(subUid))
             }
         }
 
@@ -192,11 +194,11 @@ internal class LegacyDataMigrator(
         if (lenient) {
             // In lenient mode a count mismatch is only logged and the migration completes.
             runCatching { verifyMigrationCounts(realPlaylists.size, profilesCreated) }
-                .onFailure { Globals.debugLog(TAG, "lenient import: ${it.message}") }
+                .onFailure { UtilMethods.debugLog(TAG, "lenient import: ${it.message}") }
         } else {
             verifyMigrationCounts(realPlaylists.size, profilesCreated)
         }
-        Globals.debugLog(
+        UtilMethods.debugLog(
             TAG,
             "after: ${tableCountSummary()} (playlists=${realPlaylists.size}, profiles=$profilesCreated, orphansPromoted=${orphans.size})"
         )
@@ -206,7 +208,7 @@ internal class LegacyDataMigrator(
     private fun invalidateMissingSections(playlistUid: Long) {
         for (spec in tables) {
             // The stamp is set to -1 only when the playlist has no row in that table.
-            db.execute(
+            db.execSQL(
                 "UPDATE ConnectionInfoModel SET ${spec.stampColumn} = -1 " +
                         "WHERE uid = ? AND NOT EXISTS (SELECT 1 FROM `${spec.table}` WHERE connection_id = ?)",
                 arrayOf(playlistUid, playlistUid),
@@ -222,30 +224,30 @@ internal class LegacyDataMigrator(
         for (spec in tables) {
             // All flags are cleared first, so afterwards only the active profile's locks and
             // hidden items are set.
-            db.execute(
+            db.execSQL(
                 "UPDATE `${spec.table}` SET parental_control = 0, archive = 0 WHERE connection_id = ?",
                 arrayOf(playlistUid),
             )
             // "profile_id IS ?" also matches when profileId is null. A playlist without profiles
             // therefore applies its playlist-level rows, those with a NULL profile_id.
-            db.execute(
+            db.execSQL(
                 "UPDATE `${spec.table}` SET parental_control = 1 WHERE connection_id = ? AND category_id IN " +
                         "(SELECT category_id FROM ProfileParentalControlModel WHERE connection_uid = ? " +
                         "AND profile_id IS ? AND content_type = ? AND is_locked = 1)",
                 arrayOf<Any?>(playlistUid, playlistUid, profileId, spec.type),
             )
-            db.execute(
+            db.execSQL(
                 "UPDATE `${spec.table}` SET archive = 1 WHERE connection_id = ? AND category_id IN " +
                         "(SELECT item_id FROM ProfileHiddenModel WHERE connection_uid = ? " +
                         "AND profile_id IS ? AND content_type = ? AND kind = ?)",
                 arrayOf<Any?>(playlistUid, playlistUid, profileId, spec.type, "category"),
             )
             if (spec.hasChannelHide) {
-                db.execute(
+                db.execSQL(
                     "UPDATE `${spec.table}` SET channelarchive = 0 WHERE connection_id = ?",
                     arrayOf(playlistUid),
                 )
-                db.execute(
+                db.execSQL(
                     "UPDATE `${spec.table}` SET channelarchive = 1 WHERE connection_id = ? AND ${spec.idColumn} IN " +
                             "(SELECT item_id FROM ProfileHiddenModel WHERE connection_uid = ? " +
                             "AND profile_id IS ? AND content_type = ? AND kind = ?)",
@@ -257,7 +259,7 @@ internal class LegacyDataMigrator(
 
     /** Turns a connection into a main playlist without a parent. */
     private fun promoteToMainProfile(uid: Long) {
-        db.execute(
+        db.execSQL(
             "UPDATE ConnectionInfoModel SET is_sub_profile = 0, is_main_profile = 1, parent_profile_id = 0 WHERE uid = ?",
             arrayOf(uid)
         )
@@ -279,7 +281,7 @@ internal class LegacyDataMigrator(
             else -> type
         }
         finalType?.let {
-            db.execute(
+            db.execSQL(
                 "UPDATE ConnectionInfoModel SET loginType = ? WHERE uid = ?",
                 arrayOf<Any?>(it, playlist.uid)
             )
@@ -313,7 +315,7 @@ internal class LegacyDataMigrator(
             val url = spec.urlColumn?.let { "MAX($it)" } ?: "NULL"
             // GROUP BY collapses duplicate items into one favourite. OR IGNORE skips rows that
             // clash with a constraint instead of failing.
-            db.execute(
+            db.execSQL(
                 "INSERT OR IGNORE INTO ProfileFavouriteModel " +
                         "(profile_id, connection_uid, content_type, content_id, content_url, created_at) " +
                         "SELECT ?, ?, ?, ${spec.idColumn}, $url, ? FROM `${spec.table}` " +
@@ -328,7 +330,7 @@ internal class LegacyDataMigrator(
     private fun insertParentalControls(oldUid: Long, t: TargetProfile) {
         // One lock is created per category, and MAX picks one name among duplicate rows.
         tables.forEach { spec ->
-            db.execute(
+            db.execSQL(
                 "INSERT OR IGNORE INTO ProfileParentalControlModel " +
                         "(profile_id, connection_uid, content_type, category_id, category_name, is_locked) " +
                         "SELECT ?, ?, ?, category_id, MAX(category_name), 1 FROM `${spec.table}` " +
@@ -345,7 +347,7 @@ internal class LegacyDataMigrator(
      */
     private fun insertHiddenItems(oldUid: Long, t: TargetProfile) {
         tables.forEach { spec ->
-            db.execute(
+            db.execSQL(
                 "INSERT OR IGNORE INTO ProfileHiddenModel " +
                         "(profile_id, connection_uid, content_type, kind, item_id) " +
                         "SELECT ?, ?, ?, ?, category_id FROM `${spec.table}` " +
@@ -355,7 +357,7 @@ internal class LegacyDataMigrator(
             )
             // Hidden channels exist only in tables that have channelarchive.
             if (spec.hasChannelHide) {
-                db.execute(
+                db.execSQL(
                     "INSERT OR IGNORE INTO ProfileHiddenModel " +
                             "(profile_id, connection_uid, content_type, kind, item_id) " +
                             "SELECT ?, ?, ?, ?, ${spec.idColumn} FROM `${spec.table}` " +
@@ -388,11 +390,11 @@ internal class LegacyDataMigrator(
                 // LiveChannelModel rows for "7" are deleted.
                 val movable = parentEnabled.filter { it in child && it !in self && it !in childEnabled }
                 movable.forEach { id ->
-                    db.execute(
+                    db.execSQL(
                         "UPDATE `${spec.table}` SET connection_id = ? WHERE connection_id = ? AND category_id = ?",
                         arrayOf(playlistUid, subUid, id)
                     )
-                    db.execute(
+                    db.execSQL(
                         "DELETE FROM `${other.table}` WHERE connection_id = ? AND category_id = ?",
                         arrayOf(playlistUid, id)
                     )
@@ -401,7 +403,7 @@ internal class LegacyDataMigrator(
                     self.add(id)
                 }
                 if (movable.isNotEmpty()) {
-                    Globals.debugLog(
+                    UtilMethods.debugLog(
                         TAG,
                         "carried over ${movable.size} moved categories ${other.type}->${spec.type} of sub $subUid"
                     )
@@ -423,7 +425,7 @@ internal class LegacyDataMigrator(
 
     private fun moveHistory(oldUid: Long, t: TargetProfile) {
         listOf("HistoryModel", "WatchedEpisodeHistoryModel", "WatchedVodSeriesHistoryTimeModel").forEach { table ->
-                db.execute(
+                db.execSQL(
                     "UPDATE `$table` SET connection_id = ?, profile_id = ? " +
                             "WHERE connection_id = ? AND profile_id IS NULL",
                     arrayOf(t.connectionUid, t.profileId, oldUid)
@@ -487,11 +489,11 @@ internal class LegacyDataMigrator(
         // null when there are no subs and no profile of the playlist's own.
         val active = children.filter { it.isDefaultSubLoginProfile }.minByOrNull { it.uid }
             ?.let { targets.getValue(it.uid).profileId }
-            ?.also { id -> db.execute("UPDATE ProfileModel SET is_default = 1 WHERE id = ?", arrayOf(id)) }
+            ?.also { id -> db.execSQL("UPDATE ProfileModel SET is_default = 1 WHERE id = ?", arrayOf(id)) }
             ?: targets.getValue(playlistUid).profileId
             ?: children.minByOrNull { it.uid }?.let { targets.getValue(it.uid).profileId }
         // The column is written even when the value is null, so any earlier value is cleared.
-        db.execute(
+        db.execSQL(
             "UPDATE ConnectionInfoModel SET active_profile_id = ? WHERE uid = ?",
             arrayOf(active, playlistUid)
         )
@@ -502,7 +504,7 @@ internal class LegacyDataMigrator(
     private inline fun runLenient(label: String, block: () -> Unit) {
         // Outside lenient mode, exceptions propagate to the caller.
         if (!lenient) return block()
-        runCatching(block).onFailure { Globals.debugLog(TAG, "lenient import skipped $label") }
+        runCatching(block).onFailure { UtilMethods.debugLog(TAG, "lenient import skipped $label") }
     }
 
     /**
@@ -518,19 +520,19 @@ internal class LegacyDataMigrator(
             ?: return
         tables.forEach { spec ->
             val stamp = spec.stampColumn
-            db.execute(
+            db.execSQL(
                 "UPDATE `${spec.table}` SET connection_id = ? WHERE connection_id = ?",
                 arrayOf(parentUid, stampedSub.uid)
             )
             // The stamp is copied from the sub before the sub's connection row is deleted in
             // cleanup.
-            db.execute(
+            db.execSQL(
                 "UPDATE ConnectionInfoModel SET $stamp = " +
                         "(SELECT $stamp FROM ConnectionInfoModel WHERE uid = ?) WHERE uid = ?",
                 arrayOf(stampedSub.uid, parentUid)
             )
         }
-        Globals.debugLog(TAG, "adopted content of sub ${stampedSub.uid} for playlist $parentUid")
+        UtilMethods.debugLog(TAG, "adopted content of sub ${stampedSub.uid} for playlist $parentUid")
     }
     private fun verifyMigrationCounts(playlists: Int, profiles: Int) {
         // Every sub-profile row must have been deleted or promoted.
