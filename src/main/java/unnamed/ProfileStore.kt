@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import android.view.View
 
 /**
  * The analytics profile of this install: the app name, the way the user last logged in, and the
@@ -60,5 +61,15 @@ class ProfileStore private constructor() {
 
         @JvmStatic
         fun getInstance(): ProfileStore = store
+    }
+
+    /** A dashboard layout was shown; screen names it, for example "8 layout". */
+    fun trackScreen(screen: String) {
+        logEvent("DASHBOARD", screen)
+    }
+
+    /** A control was clicked on screen; the event is the control's id name. */
+    fun trackClick(view: View, screen: Any) {
+        logEvent(screen, view.resources.getResourceEntryName(view.id))
     }
 }

@@ -2820,4 +2820,8 @@ public class ContentRepository {
             return database.seriesDao().getSeriesByCategoryIdOrdered(connectionId, category_id);
         }
     }
+
+    public List<LiveChannelModel> getRecentLiveChannels() {
+        return database.liveChannelDao().getRadioChannels();
+    }
 }

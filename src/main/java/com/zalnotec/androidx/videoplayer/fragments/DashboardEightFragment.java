@@ -249,13 +249,13 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                List<LiveChannelModel> liveChannelList = ContentRepository.init(activity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel currentChannel1 = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
                 // A null current channel falls back to the group lookup, and that lookup runs only
                 // when at least one live channel exists.
                 if (currentChannel1 == null) {
                     if (liveChannelList != null && !liveChannelList.isEmpty()) {
-                        List<LiveChannelWithEpgModel> liveChannelList11 = ContentRepository.init(activity).getEpgChannelsByGroup(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
+                        List<LiveChannelWithEpgModel> liveChannelList11 = ContentRepository.init(activity).getLiveChannelsWithEpg(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                         UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(liveChannelList11));
                         // If index is past the end of the group list, currentChannel keeps
                         // whatever value it held from an earlier load. It is a field, not a local.

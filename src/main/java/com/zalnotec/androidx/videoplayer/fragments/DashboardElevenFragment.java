@@ -339,12 +339,12 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             public Void doInBackground(Void... data) {
                 // Runs on a worker thread and needs connectionInfo to be non-null. onResume checks
                 // that before calling.
-                List<LiveChannelModel> channels = ContentRepository.init(activity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> channels = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel current = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
                 if (current == null) {
                     if (channels != null) {
                         if (!channels.isEmpty()) {
-                            List<LiveChannelWithEpgModel> groupList = ContentRepository.init(activity).getEpgChannelsByGroup(connectionInfo.getUid(), channels.get(0).getCategory_name());
+                            List<LiveChannelWithEpgModel> groupList = ContentRepository.init(activity).getLiveChannelsWithEpg(connectionInfo.getUid(), channels.get(0).getCategory_name());
                             UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(groupList));
 
 
@@ -695,21 +695,21 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
         radioImage = view.findViewById(R.id.iv_radio);
         radioImage.setOnFocusChangeListener(new FocusScaleListener(radioImage, 1.7F));
         // Setup items with label and icon
-        channel247Text.setupItem(activity.getString(R.string.str_dashboard_247), 17, R.drawable.new_ic_tv, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        liveTvText.setupItem(activity.getString(R.string.str_dashboard_live_tv), 17, R.drawable.new_ic_tv, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        moviesText.setupItem(activity.getString(R.string.str_dashboard_movie), 17, R.drawable.new_ic_movies, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        seriesText.setupItem(activity.getString(R.string.str_dashboard_series), 17, R.drawable.new_ic_series, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        vpnText.setupItem(activity.getString(R.string.str_dashboard_vpn), 17, R.drawable.ic_settings_vpn_svg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        appListText.setupItem(activity.getString(R.string.str_dashboard_app_list), 17, R.drawable.ic_settings_app, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        refreshDataText.setupItem(activity.getString(R.string.str_refresh), 17, R.drawable.ic_refresh_fullwhite_svg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        epgText.setupItem(activity.getString(R.string.str_dashboard_epg), 17, R.drawable.new_ic_epg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        recentText.setupItem(activity.getString(R.string.str_dashboard_recents), 17, R.drawable.new_ic_history, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        favouriteText.setupItem(activity.getString(R.string.str_dashboard_favourites), 17, R.drawable.new_ic_favourites, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        settingsText.setupItem(activity.getString(R.string.str_dashboard_settings), 17, R.drawable.new_ic_settings, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        catchUpText.setupItem(activity.getString(R.string.str_dashboard_catch_up), 17, R.drawable.new_ic_catch_up, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        recordingText.setupItem(activity.getString(R.string.str_dashboard_recording), 17, R.drawable.new_ic_recording, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        multiScreenText.setupItem(activity.getString(R.string.str_dashboard_multi_screen), 17, R.drawable.new_ic_multi_screen, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        searchText.setupItem(activity.getString(R.string.str_search), 17, R.drawable.ic_search_svg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        channel247Text.setup(activity.getString(R.string.str_dashboard_247), 17, R.drawable.new_ic_tv, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        liveTvText.setup(activity.getString(R.string.str_dashboard_live_tv), 17, R.drawable.new_ic_tv, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        moviesText.setup(activity.getString(R.string.str_dashboard_movie), 17, R.drawable.new_ic_movies, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        seriesText.setup(activity.getString(R.string.str_dashboard_series), 17, R.drawable.new_ic_series, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        vpnText.setup(activity.getString(R.string.str_dashboard_vpn), 17, R.drawable.ic_settings_vpn_svg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        appListText.setup(activity.getString(R.string.str_dashboard_app_list), 17, R.drawable.ic_settings_app, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        refreshDataText.setup(activity.getString(R.string.str_refresh), 17, R.drawable.ic_refresh_fullwhite_svg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        epgText.setup(activity.getString(R.string.str_dashboard_epg), 17, R.drawable.new_ic_epg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        recentText.setup(activity.getString(R.string.str_dashboard_recents), 17, R.drawable.new_ic_history, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        favouriteText.setup(activity.getString(R.string.str_dashboard_favourites), 17, R.drawable.new_ic_favourites, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        settingsText.setup(activity.getString(R.string.str_dashboard_settings), 17, R.drawable.new_ic_settings, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        catchUpText.setup(activity.getString(R.string.str_dashboard_catch_up), 17, R.drawable.new_ic_catch_up, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        recordingText.setup(activity.getString(R.string.str_dashboard_recording), 17, R.drawable.new_ic_recording, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        multiScreenText.setup(activity.getString(R.string.str_dashboard_multi_screen), 17, R.drawable.new_ic_multi_screen, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
+        searchText.setup(activity.getString(R.string.str_search), 17, R.drawable.ic_search_svg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
         // FocusScaleListener for icons
         appListIcon.setOnFocusChangeListener(new FocusScaleListener(appListIcon, 1.7F));

@@ -351,7 +351,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dashboard_five, container, false);
         DeviceInfoKt.touchAppName("Dashboard 5 layout",dashboardActivity);
-        DeviceInfoKt.getAnalytics().trackView("5 layout");
+        DeviceInfoKt.getAnalytics().trackScreen("5 layout");
         // bindViews must run first, because bindData and the radio task's onPostExecute touch
         // views it looks up. bindData also assigns remoteConfig, which playUrl later reads.
         bindViews(view);
@@ -626,7 +626,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
             @Override
             public Void doInBackground(Void... unused) {
-                List<LiveChannelModel> liveChannelList = ContentRepository.init(dashboardActivity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = ContentRepository.init(dashboardActivity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel liveWithEpgCurrent = ContentRepository.init(dashboardActivity).getLiveWithEpgCurrent(connectionInfo.getUid());
                 // A current channel stored in the repository takes priority, and in that case
                 // currentIndex is ignored, so retries replay that same channel. Otherwise the
@@ -635,7 +635,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 if (liveWithEpgCurrent == null) {
                     if (liveChannelList != null && !liveChannelList.isEmpty()) {
                         List<LiveChannelWithEpgModel> liveChannelsWithEpg = ContentRepository.init(dashboardActivity)
-                                .getEpgChannelsByGroup(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
+                                .getLiveChannelsWithEpg(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                         UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(liveChannelsWithEpg));
                         // currentChannel is assigned only when currentIndex is in range; otherwise
                         // it keeps the value from an earlier call, which is null on the first run.

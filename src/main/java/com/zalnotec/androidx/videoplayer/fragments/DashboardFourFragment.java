@@ -304,7 +304,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
         }
 
         if (connectionInfo != null) {
-            if (FetchDataActivity.hasCode(connectionInfo)) {
+            if (FetchDataActivity.isCodeMode(connectionInfo)) {
                 try {
                     // A parse failure, a null result, a missing user info or a missing expiry all
                     // show "N/A". Accounts without a code login read the expiry from the local
@@ -426,40 +426,40 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
         radioImage.setOnFocusChangeListener(new FocusScaleListener(radioImage, 1.7f));
 
         // set labels
-        liveTvView.setupItem(dashboardActivity.getString(R.string.str_dashboard_live_tv),
+        liveTvView.setup(dashboardActivity.getString(R.string.str_dashboard_live_tv),
                 17, R.drawable.new_ic_tv,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        moviesView.setupItem(dashboardActivity.getString(R.string.str_dashboard_movie),
+        moviesView.setup(dashboardActivity.getString(R.string.str_dashboard_movie),
                 17, R.drawable.new_ic_movies,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        seriesView.setupItem(dashboardActivity.getString(R.string.str_dashboard_series),
+        seriesView.setup(dashboardActivity.getString(R.string.str_dashboard_series),
                 17, R.drawable.new_ic_series,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        vpnView.setupItem(dashboardActivity.getString(R.string.str_dashboard_vpn),
+        vpnView.setup(dashboardActivity.getString(R.string.str_dashboard_vpn),
                 17, R.drawable.ic_settings_vpn_svg,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
-        appListView.setupItem(dashboardActivity.getString(R.string.str_dashboard_app_list),
+        appListView.setup(dashboardActivity.getString(R.string.str_dashboard_app_list),
                 17, R.drawable.ic_settings_app,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
 
-        epgView.setupItem(dashboardActivity.getString(R.string.str_dashboard_epg),
+        epgView.setup(dashboardActivity.getString(R.string.str_dashboard_epg),
                 17, R.drawable.new_ic_epg,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        recentView.setupItem(dashboardActivity.getString(R.string.str_dashboard_recents),
+        recentView.setup(dashboardActivity.getString(R.string.str_dashboard_recents),
                 17, R.drawable.new_ic_history,0);
 
-        favouriteView.setupItem(dashboardActivity.getString(R.string.str_dashboard_favourites),
+        favouriteView.setup(dashboardActivity.getString(R.string.str_dashboard_favourites),
                 15, R.drawable.new_ic_favourites,0);
 
-        settingsView.setupItem(dashboardActivity.getString(R.string.str_dashboard_settings),
+        settingsView.setup(dashboardActivity.getString(R.string.str_dashboard_settings),
                 17, R.drawable.new_ic_settings,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
 
-        catchUpView.setupItem(dashboardActivity.getString(R.string.str_dashboard_catch_up),
+        catchUpView.setup(dashboardActivity.getString(R.string.str_dashboard_catch_up),
                 17, R.drawable.new_ic_catch_up,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        recordingView.setupItem(dashboardActivity.getString(R.string.str_dashboard_recording),
+        recordingView.setup(dashboardActivity.getString(R.string.str_dashboard_recording),
                 15, R.drawable.new_ic_recording,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_20));
 
-        multiScreenView.setupItem(dashboardActivity.getString(R.string.str_dashboard_multi_screen),
+        multiScreenView.setup(dashboardActivity.getString(R.string.str_dashboard_multi_screen),
                 17, R.drawable.new_ic_multi_screen,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
-        searchView.setupItem(dashboardActivity.getString(R.string.str_search),17, R.drawable.ic_search_svg, 0);
+        searchView.setup(dashboardActivity.getString(R.string.str_search),17, R.drawable.ic_search_svg, 0);
 
-        accountView.setupItem(dashboardActivity.getString(R.string.settings_acc),
+        accountView.setup(dashboardActivity.getString(R.string.settings_acc),
                 17, R.drawable.ic_dashboard_acc_info,(int)dashboardActivity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
         float scale = 1.7f;
@@ -610,12 +610,12 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             @Override
             public Void doInBackground(Void... params) {
                 // connectionInfo must be non-null here, since getUid() is called on it directly.
-                List<LiveChannelModel> liveChannelList = ContentRepository.init(dashboardActivity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = ContentRepository.init(dashboardActivity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel liveWithEpgCurrent = ContentRepository.init(dashboardActivity).getLiveWithEpgCurrent(connectionInfo.getUid());
 
                 if (liveWithEpgCurrent == null) {
                     if (liveChannelList != null && !liveChannelList.isEmpty()) {
-                        List<LiveChannelWithEpgModel> listFromDB = ContentRepository.init(dashboardActivity).getEpgChannelsByGroup(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
+                        List<LiveChannelWithEpgModel> listFromDB = ContentRepository.init(dashboardActivity).getLiveChannelsWithEpg(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                              UtilMethods.logValue("groupList123_liveChannelList", String.valueOf(listFromDB));
                         if (listFromDB != null && listFromDB.size() > index) {
                             currentChannel = listFromDB.get(index);

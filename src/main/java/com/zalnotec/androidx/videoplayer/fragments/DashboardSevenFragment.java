@@ -382,37 +382,37 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
         // All tiles share one centered gravity and the same icon size from dimens. Only the text
         // and the drawable differ.
-        liveTvItem.setItemData(activity.getString(R.string.str_dashboard_live_tv),
+        liveTvItem.setup(activity.getString(R.string.str_dashboard_live_tv),
                 Gravity.CENTER, R.drawable.new_ic_tv, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        moviesItem.setItemData(activity.getString(R.string.str_dashboard_movie),
+        moviesItem.setup(activity.getString(R.string.str_dashboard_movie),
                 Gravity.CENTER, R.drawable.new_ic_movies, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        seriesItem.setItemData(activity.getString(R.string.str_dashboard_series),
+        seriesItem.setup(activity.getString(R.string.str_dashboard_series),
                 Gravity.CENTER, R.drawable.new_ic_series, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        epgItem.setItemData(activity.getString(R.string.str_dashboard_epg),
+        epgItem.setup(activity.getString(R.string.str_dashboard_epg),
                 Gravity.CENTER, R.drawable.new_ic_epg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        recentItem.setItemData(activity.getString(R.string.str_dashboard_recents),
+        recentItem.setup(activity.getString(R.string.str_dashboard_recents),
                 Gravity.CENTER, R.drawable.new_ic_history, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        favouriteItem.setItemData(activity.getString(R.string.str_dashboard_favourites),
+        favouriteItem.setup(activity.getString(R.string.str_dashboard_favourites),
                 Gravity.CENTER, R.drawable.new_ic_favourites, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        settingsItem.setItemData(activity.getString(R.string.str_dashboard_settings),
+        settingsItem.setup(activity.getString(R.string.str_dashboard_settings),
                 Gravity.CENTER, R.drawable.new_ic_settings, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        catchUpItem.setItemData(activity.getString(R.string.str_dashboard_catch_up),
+        catchUpItem.setup(activity.getString(R.string.str_dashboard_catch_up),
                 Gravity.CENTER, R.drawable.new_ic_catch_up, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        recordingItem.setItemData(activity.getString(R.string.str_dashboard_recording),
+        recordingItem.setup(activity.getString(R.string.str_dashboard_recording),
                 Gravity.CENTER, R.drawable.new_ic_recording, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        multiScreenItem.setItemData(activity.getString(R.string.str_dashboard_multi_screen),
+        multiScreenItem.setup(activity.getString(R.string.str_dashboard_multi_screen),
                 Gravity.CENTER, R.drawable.new_ic_multi_screen, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
-        searchItem.setItemData(activity.getString(R.string.str_search),
+        searchItem.setup(activity.getString(R.string.str_search),
                 Gravity.CENTER, R.drawable.ic_search_svg, (int) activity.getResources().getDimension(R.dimen.dashboard_image_size_mastermind_30));
 
         appListIcon.setOnFocusChangeListener(new FocusScaleListener(appListIcon, 1.7f));
@@ -554,12 +554,12 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                List<LiveChannelModel> liveChannelList = ContentRepository.init(activity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel lastPlayedChannel = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
 
                 if (lastPlayedChannel == null) {
                     if (liveChannelList != null && !liveChannelList.isEmpty()) {
-                        List<LiveChannelWithEpgModel> liveChannelList123 = ContentRepository.init(activity).getEpgChannelsByGroup(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
+                        List<LiveChannelWithEpgModel> liveChannelList123 = ContentRepository.init(activity).getLiveChannelsWithEpg(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                         UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(liveChannelList123));
                         if (liveChannelList123 != null) {
                             // An index past the end of the group leaves currentChannel as it was

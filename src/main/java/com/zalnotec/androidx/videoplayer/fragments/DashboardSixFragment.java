@@ -155,7 +155,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         DeviceInfoKt.touchAppName("Dashboard 6 layout",activity);
-        DeviceInfoKt.getInstance().logAppOpenFirst("6 layout");
+        DeviceInfoKt.getAnalytics().trackScreen("6 layout");
         // bindViews has to run before bindData: bindData writes into the bound views and ends with
         // loadChannelAt, whose playUrl needs the MediaPlayer that bindViews creates.
         View view = inflater.inflate(R.layout.fragment_dashboard_six, container, false);
@@ -309,12 +309,12 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             @Override
             public Void doInBackground(Void... voids) {
                 try {
-                    List<LiveChannelModel> groupList = ContentRepository.init(activity).getChannelGroups(connectionInfo.getUid(), true, "live");
-                    LiveChannelWithEpgModel first = ContentRepository.init(activity).getLastPlayedChannel(connectionInfo.getUid());
+                    List<LiveChannelModel> groupList = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
+                    LiveChannelWithEpgModel first = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
                     if (first == null) {
                         // fall back to the channel at the given index of the first live group
                         if (groupList != null && !groupList.isEmpty()) {
-                            List<LiveChannelWithEpgModel> liveChannelList = ContentRepository.init(activity).getChannelsWithEpg(connectionInfo.getUid(), groupList.get(0).getCategory_name());
+                            List<LiveChannelWithEpgModel> liveChannelList = ContentRepository.init(activity).getLiveChannelsWithEpg(connectionInfo.getUid(), groupList.get(0).getCategory_name());
                             UtilMethods.debugLog("groupList123_liveChannelList", String.valueOf(liveChannelList));
                             // An index past the end of the group leaves currentChannel as it was
                             // instead of throwing.
@@ -434,7 +434,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             @Override
             public Void doInBackground(Void... voids) {
                 try {
-                    userInfo = ContentRepository.init(activity).getUserInfo(connectionInfo.getUid());
+                    userInfo = ContentRepository.init(activity).getXstreamUserInfo(connectionInfo.getUid());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -633,7 +633,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Every click is tracked before it is dispatched.
-        DeviceInfoKt.getInstance().trackClick(v, this);
+        DeviceInfoKt.getAnalytics().trackClick(v, this);
         Intent intent;
         switch (v.getId()){
             case R.id.fl_player:
@@ -725,7 +725,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             case R.id.iv_switch_account:
                 // The shared loaded flag is cleared before leaving this connection, both here and
                 // on logout.
-                EpgLoader.isLoaded = false;
+                EpgLoader.isActive = false;
                 CommonMethods.navigateAfterLogin(activity,connectionInfo, remoteConfig);
                 break;
             case R.id.ll_account:
@@ -742,7 +742,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void onConfirm(Dialog dialog) {
                         dialog.dismiss();
-                        EpgLoader.isLoaded = false;
+                        EpgLoader.isActive = false;
                         logout();
                     }
                     @Override
@@ -964,7 +964,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                liveChannels = ContentRepository.init(activity).getRadioChannels();
+                liveChannels = ContentRepository.init(activity).getRecentLiveChannels();
                 return null;
             }
 
