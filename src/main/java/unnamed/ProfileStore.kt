@@ -1,7 +1,6 @@
 package unnamed
 
 import android.util.Log
-import android.view.View
 
 /**
  * The analytics profile of this install: the app name, the way the user last logged in, and the
@@ -63,13 +62,22 @@ class ProfileStore private constructor() {
         fun getInstance(): ProfileStore = store
     }
 
-    /** A dashboard layout was shown; screen names it, for example "8 layout". */
+    /** A dashboard layout came on screen. */
     fun trackScreen(screen: String) {
-        logEvent("DASHBOARD", screen)
+        logScreen("LAYOUT ", screen)
     }
 
-    /** A control was clicked on screen; the event is the control's id name. */
-    fun trackClick(view: View, screen: Any) {
-        logEvent(screen, view.resources.getResourceEntryName(view.id))
+    /** A tile or icon was pressed on the given screen; the view is named by its id. */
+    fun trackClick(view: android.view.View, screen: Any?) {
+        val name = if (view.id != android.view.View.NO_ID) {
+            try {
+                view.resources.getResourceEntryName(view.id)
+            } catch (e: android.content.res.Resources.NotFoundException) {
+                view.id.toString()
+            }
+        } else {
+            view.javaClass.simpleName
+        }
+        logEvent(screen, "click $name")
     }
 }

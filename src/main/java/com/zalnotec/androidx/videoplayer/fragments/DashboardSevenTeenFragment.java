@@ -178,7 +178,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
         // Records the screen name and logs a screen view before any views are bound, so the
         // analytics entry exists even if binding later throws.
         DeviceInfoKt.touchAppName("Dashboard 17 layout", dashboardActivity);
-        DeviceInfoKt.getAnalytics().trackScreen("17 layout");
+        DeviceInfoKt.getAnalytics().logScreenView("17 layout");
 
         // Order matters: bindData and loadChannels write into the views that bindViews looks up,
         // so bindViews must run first.
