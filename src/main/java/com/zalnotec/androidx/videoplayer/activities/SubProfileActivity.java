@@ -110,7 +110,7 @@ public class SubProfileActivity extends BaseActivity {
                 currentFragment = EditSubProfileFragment.newInstance(connectionInfo);
                 break;
             case TYPE_LIST:
-                currentFragment = SubProfileListFragment.newInstanceWithConnection(this.connectionInfo);
+                currentFragment = SubProfileListFragment.newInstance(this.connectionInfo);
                 break;
 
         }

@@ -2820,4 +2820,8 @@ public class ContentRepository {
             return database.seriesDao().getSeriesByCategoryIdOrdered(connectionId, category_id);
         }
     }
+
+    public void deleteSubProfile(String friendly_name, String domain_url, String subprofilename) {
+        database.connectionInfoDao().deleteSubProfile(friendly_name, domain_url, subprofilename);
+    }
 }

@@ -391,7 +391,7 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
                         // The share-screen row is gated by a rewarded ad only for unsubscribed
                         // users, when a channel layout exists, the selected group allows it, and a
                         // reward is available. Otherwise it opens like any other setting.
-                        if (remoteConfig != null && !remoteConfig.isIs_subscribed() && settingActivity.channelLayout != null && settingActivity.selectedGroupName.getSub_in_app_status() && CommonMethods.isRewardAvailable(settingActivity.channelLayout)) {
+                        if (remoteConfig != null && !remoteConfig.isIs_subscribed() && settingActivity.channelLayout != null && settingActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(settingActivity.channelLayout)) {
                             CommonMethods.showRewardedAd(settingActivity,
                                     settingActivity.getString(R.string.str_rewarded_unlock_share_screen),
                                     settingActivity.getString(R.string.str_rewarded_unlock_share_screen_text),

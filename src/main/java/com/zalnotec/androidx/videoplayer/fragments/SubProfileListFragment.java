@@ -231,7 +231,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                ContentRepository.init(hostActivity).deleteConnectionsAsync(hostActivity.connectionInfo.getUid());
+                ContentRepository.init(hostActivity).deleteConnectionData(hostActivity.connectionInfo);
 
                 Void unused = null;
                 connectionList = ContentRepository.init(hostActivity).getConnectionsByUid(hostActivity.connectionInfo.getUid());
@@ -686,7 +686,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         @SuppressLint("StaticFieldLeak") BackgroundTask<Void, Void> loadConnectionTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                ContentRepository.init(hostActivity).deleteConnectionAndRelated(connectionInfoModel);
+                ContentRepository.init(hostActivity).deleteConnectionData(connectionInfoModel);
                 return null;
             }
 
@@ -710,9 +710,9 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
             public Void doInBackground(Void... voids) {
 
                 UtilMethods.log("previouslyFavourite123_login123_model", String.valueOf(connectionInfoModelSub));
-                UtilMethods.log("previouslyFavourite123_login123_", String.valueOf(ContentRepository.init(hostActivity).getBaseModelsForAlt(connectionInfoModelSub.getUid()).size()));
+                UtilMethods.log("previouslyFavourite123_login123_", String.valueOf(ContentRepository.init(hostActivity).getBaseModels(connectionInfoModelSub.getUid()).size()));
 
-                ContentRepository.init(hostActivity).deleteConnectionAndRelated(connectionInfoModelSub);
+                ContentRepository.init(hostActivity).deleteConnectionData(connectionInfoModelSub);
                 return null;
             }
 
@@ -784,7 +784,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
         @SuppressLint("StaticFieldLeak") BackgroundTask<Void, Void> deleteTask = new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                ContentRepository.init(hostActivity).deleteProfiles(deleteProfileName, deleteDomainUrl, connectionInfoModel.getSub_profile_name());
+                ContentRepository.init(hostActivity).deleteSubProfile(deleteProfileName, deleteDomainUrl, connectionInfoModel.getSub_profile_name());
                 return null;
             }
 

@@ -1,11 +1,13 @@
 package com.zalnotec.androidx.videoplayer.views;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -15,11 +17,14 @@ import android.widget.TextView;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
 import java.util.function.Consumer;
 
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
+import unnamed.ReportHelper;
 
 /**
  * The header bar of the list and settings screens: back button and logo, titles, search and
@@ -243,5 +248,48 @@ public class PageHeaderView extends LinearLayout {
         int padding = dp(6);
         icon.setPadding(padding, padding, padding, padding);
         return icon;
+    }
+
+    /**
+     * The request form of a movie or of a series; Send mails it through ReportHelper, with the
+     * connection's account details.
+     */
+    public void openRequestPopup(boolean isMovie, ConnectionInfoModel connectionInfo) {
+        Context context = getContext();
+        Dialog dialog = new Dialog(context, R.style.ThemeDialog);
+        dialog.setContentView(R.layout.dialog_request);
+        TextView title = dialog.findViewById(R.id.txt_request_title);
+        EditText nameInput = dialog.findViewById(R.id.et_request_name);
+        EditText categoryInput = dialog.findViewById(R.id.et_request_category);
+        EditText seasonInput = dialog.findViewById(R.id.et_request_season);
+        EditText episodeInput = dialog.findViewById(R.id.et_request_episode);
+        EditText descriptionInput = dialog.findViewById(R.id.et_request_description);
+        title.setText(isMovie ? R.string.request_movies : R.string.request_series);
+        nameInput.setHint(isMovie ? R.string.request_movie_name : R.string.request_series_name);
+        categoryInput.setVisibility(isMovie ? VISIBLE : GONE);
+        seasonInput.setVisibility(isMovie ? GONE : VISIBLE);
+        episodeInput.setVisibility(isMovie ? GONE : VISIBLE);
+        dialog.findViewById(R.id.btn_request_send).setOnClickListener(v -> {
+            String name = nameInput.getText().toString().trim();
+            String description = descriptionInput.getText().toString().trim();
+            String subject = MyApplication.getRemoteConfig().getMovie_shows_reqest_email_subject() + " | " + name;
+            dialog.dismiss();
+            if (isMovie) {
+                String category = categoryInput.getText().toString().trim();
+                String body = context.getString(R.string.request_movie_name) + " : " + name
+                        + "\n" + context.getString(R.string.request_movie_category) + " : " + category
+                        + "\n" + context.getString(R.string.request_description) + " : " + description + "\n";
+                new ReportHelper().sendMovieRequestEmail(body, subject, connectionInfo, context, name, category, description);
+            } else {
+                String season = seasonInput.getText().toString().trim();
+                String episode = episodeInput.getText().toString().trim();
+                String body = context.getString(R.string.request_series_name) + " : " + name
+                        + "\n" + context.getString(R.string.request_season) + " : " + season
+                        + "\n" + context.getString(R.string.request_episode) + " : " + episode
+                        + "\n" + context.getString(R.string.request_description) + " : " + description + "\n";
+                new ReportHelper().sendSeriesRequestEmail(body, subject, connectionInfo, context, name, season, episode, description);
+            }
+        });
+        dialog.show();
     }
 }

@@ -231,12 +231,12 @@ public class CustomSlideForLaunguage extends SlideFragment implements View.OnCli
     }
 
     private void showRestartDialog() {
-        // Positive logs out and restarts. Negative does nothing here, so the saved code is left as
+        // Positive restarts the app. Negative does nothing here, so the saved code is left as
         // it is.
         DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogActionListener() {
             @Override
             public void onConfirm(Dialog dialog) {
-                CommonMethods.logoutAndRestart(context);
+                CommonMethods.restartApp(context);
             }
 
             @Override
