@@ -231,12 +231,12 @@ public class CustomSlideForLaunguage extends SlideFragment implements View.OnCli
     }
 
     private void showRestartDialog() {
-        // Positive restarts the app. Negative does nothing here, so the saved code is left as
+        // Positive logs out and restarts. Negative does nothing here, so the saved code is left as
         // it is.
         DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogActionListener() {
             @Override
             public void onConfirm(Dialog dialog) {
-                CommonMethods.restartApp(context);
+                CommonMethods.logoutAndRestart(context, null, MyApplication.getRemoteConfig());
             }
 
             @Override
