@@ -236,7 +236,7 @@ public class CustomSlideForLaunguage extends SlideFragment implements View.OnCli
         DialogUtils.showConfirmDialog(context, new DialogCallbacks.DialogActionListener() {
             @Override
             public void onConfirm(Dialog dialog) {
-                CommonMethods.logoutAndRestart(context);
+                CommonMethods.logoutAndRestart(context, null, MyApplication.getRemoteConfig());
             }
 
             @Override
