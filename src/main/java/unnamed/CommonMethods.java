@@ -451,4 +451,75 @@ public class CommonMethods {
     public static void setTextOnViewFor(TextView view, ConnectionInfoModel connection) {
         showProfileName(view, connection);
     }
+
+    /**
+     * Switch account: the dashboard is left for the playlist list, which knows it was reached by a
+     * switch and does not log the last connection in again.
+     */
+    public static void navigateAfterLogin(Context context, ConnectionInfoModel connectionInfoModel, RemoteConfigModel remoteConfig) {
+        MyApplication.getInstance().getPrefManager().setLogoutOrSwitch(true);
+        Intent intent = new Intent(context, com.zalnotec.androidx.videoplayer.activities.UserPlaylistActivity.class);
+        intent.putExtra("connectionInfoModel", connectionInfoModel);
+        intent.putExtra("is_logout_or_switch_p", true);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
+    /**
+     * Logout: no connection stays marked as the last one used and auto login is off. With
+     * sub-user profiles the login screen follows, else the playlist list.
+     */
+    public static void switchProfile(Context context, ConnectionInfoModel connectionInfoModel, RemoteConfigModel remoteConfig) {
+        MyApplication.getInstance().getPrefManager().setLogoutOrSwitch(true);
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                clearLastLogins(context);
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void unused) {
+                super.onPostExecute(unused);
+                MyApplication.getInstance().getPrefManager().setAutoLogin(false);
+                Class<?> next = isSubUserProfileEnabled(remoteConfig)
+                        ? com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity.class
+                        : com.zalnotec.androidx.videoplayer.activities.UserPlaylistActivity.class;
+                context.startActivity(new Intent(context, next).putExtra("is_logout_or_switch_p", true));
+                if (context instanceof Activity) {
+                    ((Activity) context).finish();
+                }
+            }
+        }.execute();
+    }
+
+    /** Logout that starts the app again from its launcher screen. */
+    public static void logoutAndRestart(Context context, ConnectionInfoModel connectionInfoModel, RemoteConfigModel remoteConfig) {
+        MyApplication.getInstance().getPrefManager().setLogoutOrSwitch(true);
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                clearLastLogins(context);
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void unused) {
+                super.onPostExecute(unused);
+                MyApplication.getInstance().getPrefManager().setAutoLogin(false);
+                restartApp(context);
+            }
+        }.execute();
+    }
+
+    private static void clearLastLogins(Context context) {
+        List<ConnectionInfoModel> connections = ContentRepository.init(context).getAllConnections();
+        if (connections != null) {
+            for (ConnectionInfoModel connection : connections) {
+                ContentRepository.init(context).updateLastLogin(connection, false, "logout");
+            }
+        }
+    }
 }

@@ -335,4 +335,9 @@ public class DialogUtils {
                 .create();
         holder[0].show();
     }
+
+    /** Asks for the settings passcode the config sets; only the right one confirms. */
+    public static void showSettingsPasscodeDialog(Context context, String passcode, DialogCallbacks.DialogActionListener listener) {
+        showSecretDialog(context, context.getString(R.string.enter_settings_passcode), passcode, listener);
+    }
 }

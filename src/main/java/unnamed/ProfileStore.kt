@@ -61,4 +61,23 @@ class ProfileStore private constructor() {
         @JvmStatic
         fun getInstance(): ProfileStore = store
     }
+
+    /** A dashboard layout came on screen. */
+    fun trackScreen(screen: String) {
+        logScreen("LAYOUT ", screen)
+    }
+
+    /** A tile or icon was pressed on the given screen; the view is named by its id. */
+    fun trackClick(view: android.view.View, screen: Any?) {
+        val name = if (view.id != android.view.View.NO_ID) {
+            try {
+                view.resources.getResourceEntryName(view.id)
+            } catch (e: android.content.res.Resources.NotFoundException) {
+                view.id.toString()
+            }
+        } else {
+            view.javaClass.simpleName
+        }
+        logEvent(screen, "click $name")
+    }
 }

@@ -321,7 +321,7 @@ public class DashBoardActivity extends BaseActivity {
      * under this connection's parent profile id. Null or empty lists are skipped.
      */
     public final void resetParentConnections(ConnectionInfoModel connectionInfoModel) {
-        List<ConnectionInfoModel> connectionInfoModels = ContentRepository.init(hostActivity).getConnectionsAll();
+        List<ConnectionInfoModel> connectionInfoModels = ContentRepository.init(hostActivity).getAllConnections();
         if (connectionInfoModels != null && !connectionInfoModels.isEmpty()) {
             for (ConnectionInfoModel connectionInfoModel1 : connectionInfoModels) {
                 ContentRepository.init(hostActivity).updateLastLogin(connectionInfoModel1, false, "Dashboaed resetparentconnection");
@@ -351,9 +351,9 @@ public class DashBoardActivity extends BaseActivity {
                     // The same profile is written to three stores in turn. A failure in one leaves
                     // the later ones unwritten.
                     ProfileModel profileModel = ContentRepository.init(hostActivity).getProfile(activeConnection.getActiveProfileId());
-                    ActiveProfileStore.init(hostActivity).saveProfile(activeConnection, profileModel);
-                    ConnectionProfileDao.recordProfile(hostActivity).saveProfile(activeConnection, profileModel);
-                    ConnectionDetailsStore.deleteAll(hostActivity).saveProfile(activeConnection, profileModel);
+                    ActiveProfileStore.getInstance(hostActivity).saveProfile(activeConnection, profileModel);
+                    ConnectionProfileDao.getInstance(hostActivity).saveProfile(activeConnection, profileModel);
+                    ConnectionDetailsStore.getInstance(hostActivity).saveProfile(activeConnection, profileModel);
                     return null;
                 }
             }.execute();

@@ -507,7 +507,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... nothing) {
-                liveChannels = ContentRepository.init(activity).getRecentLiveChannels();
+                liveChannels = ContentRepository.init(activity).listLiveChannels();
                 return null;
             }
 
@@ -961,7 +961,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                                     // Tagging the row with the connection uid is what lets
                                     // loadExpiryDate find it again.
                                     userInfo.setConnection_id(connectionInfo.getUid());
-                                    ContentRepository.init(activity).insertXstreamUserInfo(userInfo);
+                                    ContentRepository.init(activity).saveXstreamInfo(userInfo);
                                     if (userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().isEmpty()) {
                                         // The connection keeps exp_date in seconds, unscaled. The
                                         // display code multiplies it by 1000.

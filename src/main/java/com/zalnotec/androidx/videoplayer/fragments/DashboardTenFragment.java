@@ -82,7 +82,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
             public Void doInBackground(Void... voids) {
                 // Runs off the main thread and replaces the field. onPostExecute reads the field
                 // back on the main thread.
-                liveChannels = ContentRepository.init(activity).getRecentLiveChannels();
+                liveChannels = ContentRepository.init(activity).listLiveChannels();
                 return null;
             }
 
@@ -262,7 +262,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... accStr) {
-                List<LiveChannelModel> dbLiveChannelList = ContentRepository.init(activity).getLiveChannelsOnly();
+                List<LiveChannelModel> dbLiveChannelList = ContentRepository.init(activity).listLiveChannels();
 
                 for (LiveChannelModel livechannelmodel : dbLiveChannelList) {
                 }

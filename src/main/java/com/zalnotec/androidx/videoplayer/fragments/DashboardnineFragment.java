@@ -839,7 +839,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             public Void doInBackground(Void... voids) {
                 // The icon is only ever made visible here, never hidden, so its starting
                 // visibility comes from the layout.
-                radioChannels = ContentRepository.init(activity).getRecentLiveChannels();
+                radioChannels = ContentRepository.init(activity).listLiveChannels();
                 return null;
             }
             @Override
@@ -877,13 +877,13 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             
             @Override
             public Void doInBackground(Void... voids) {
-                List<LiveChannelModel> list = ContentRepository.init(activity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> list = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel currentModel = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
                 if (currentModel == null) {
                     // With no stored current channel, the first category of the raw live list is
                     // used and the channel at currentlySelectedIndex in that group is picked. An
                     // index past the end of the group leaves currentChannel unchanged.
-                    List<LiveChannelWithEpgModel> liveChannelList = ContentRepository.init(activity).getEpgChannelsByGroup(connectionInfo.getUid(), list.get(0).getCategory_name());
+                    List<LiveChannelWithEpgModel> liveChannelList = ContentRepository.init(activity).getLiveChannelsWithEpg(connectionInfo.getUid(), list.get(0).getCategory_name());
                     UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(liveChannelList));
                     if (liveChannelList != null && liveChannelList.size() > currentlySelectedIndex)
                         currentChannel = liveChannelList.get(currentlySelectedIndex);
@@ -1130,7 +1130,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                         }
                     }
                 } else {
-                    ContentRepository.init(activity).deleteExternalApp(currentApp);
+                    ContentRepository.init(activity).saveExternalApp(currentApp);
                 }
                 return null;
             }

@@ -1060,4 +1060,28 @@ public class UtilMethods {
             onCleared.run();
         }
     }
+
+    /** Opens the category list of one kind of content: live, movie, series or 24_7. */
+    public static void openStreamType(Context context, ConnectionInfoModel connectionInfoModel, String streamType) {
+        android.content.Intent intent = new android.content.Intent(context, com.zalnotec.androidx.videoplayer.activities.CategoryListActivity.class);
+        intent.putExtra("connectionInfoModel", connectionInfoModel);
+        intent.putExtra("media_type", streamType);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Settings open at once when the config leaves them unlocked, after the right passcode when it
+     * sets one, and not at all when it turns them off.
+     */
+    public static void openSettings(RemoteConfigModel remoteConfig, Context context, ConnectionInfoModel connectionInfoModel) {
+        android.content.Intent intent = new android.content.Intent(context, com.zalnotec.androidx.videoplayer.activities.SettingListActivity.class);
+        intent.putExtra("connectionInfoModel", connectionInfoModel);
+        if (canOpenSettings(remoteConfig)) {
+            context.startActivity(intent);
+        } else if (canOpenSettingsWithPin(remoteConfig)) {
+            unnamed.DialogUtils.showSettingsPasscodeDialog(context, remoteConfig.getApp_settings_passcode(), dialog -> context.startActivity(intent));
+        } else {
+            android.widget.Toast.makeText(context, context.getString(com.loottvpurple.main.purple.R.string.no_permission), android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
 }
