@@ -732,7 +732,7 @@ public class DashboardMastermindFragment extends Fragment implements View.OnClic
             @Override
             public Void doInBackground(Void... params) {
 
-                liveChannels = ContentRepository.init(dashboardActivity).listLiveChannels();
+                liveChannels = ContentRepository.init(dashboardActivity).getRecentLiveChannels();
 
                 return null;
             }

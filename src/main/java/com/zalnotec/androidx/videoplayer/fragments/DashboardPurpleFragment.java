@@ -507,7 +507,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... nothing) {
-                liveChannels = ContentRepository.init(activity).listLiveChannels();
+                liveChannels = ContentRepository.init(activity).getRecentLiveChannels();
                 return null;
             }
 

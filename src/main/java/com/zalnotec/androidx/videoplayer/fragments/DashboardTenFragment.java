@@ -82,7 +82,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
             public Void doInBackground(Void... voids) {
                 // Runs off the main thread and replaces the field. onPostExecute reads the field
                 // back on the main thread.
-                liveChannels = ContentRepository.init(activity).listLiveChannels();
+                liveChannels = ContentRepository.init(activity).getRecentLiveChannels();
                 return null;
             }
 

@@ -102,7 +102,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
             public Void doInBackground(Void... voids) {
                 // The background result replaces the whole list, so a null from the repository
                 // ends up in this field and is handled below.
-                channels = ContentRepository.init(activity).listLiveChannels();
+                channels = ContentRepository.init(activity).getRecentLiveChannels();
                 return null;
             }
 

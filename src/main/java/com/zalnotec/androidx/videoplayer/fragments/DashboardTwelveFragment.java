@@ -291,7 +291,7 @@ public class DashboardTwelveFragment extends Fragment implements
             @Override
             public Void doInBackground(Void... params) {
                 ContentRepository contentRepository = ContentRepository.init(getHostActivity(DashboardTwelveFragment.this));
-                liveChannels = contentRepository.listLiveChannels();
+                liveChannels = contentRepository.getRecentLiveChannels();
                 return null;
             }
 

@@ -839,7 +839,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             public Void doInBackground(Void... voids) {
                 // The icon is only ever made visible here, never hidden, so its starting
                 // visibility comes from the layout.
-                radioChannels = ContentRepository.init(activity).listLiveChannels();
+                radioChannels = ContentRepository.init(activity).getRecentLiveChannels();
                 return null;
             }
             @Override
