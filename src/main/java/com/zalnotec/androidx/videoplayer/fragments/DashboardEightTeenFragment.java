@@ -480,7 +480,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 public void run() {
                     vodSeriesGrid.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
-                    vodAdapter = new VodAdapter(activity, mediaList, new VodAdapter.Listener() {
+                    vodAdapter = new VodAdapter(activity, mediaList, new VodAdapter.ItemActionListener() {
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder holder, BaseModel itemModel, int position) {
                             String media_type = "";
@@ -493,15 +493,15 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                         }
 
                         @Override
-                        public void onItemAdded(int pos) {
+                        public void onItemSelected(int pos) {
 
                         }
 
                         @Override
-                        public void onItemRemoved(int position) {
+                        public void onItemFocused(int position) {
 
                         }
-                    }, connectionInfo, null, mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons"), null, vodSeriesGrid);
+                    }, connectionInfo, null, mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons"), null);
                     // On a TV the leanback grid is limited to one row. On other devices a one-span
                     // horizontal GridLayoutManager gives the same single row.
                     if (CommonMethods.isTelevision(activity)) {
@@ -883,17 +883,17 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                 if (menuList != null && !menuList.isEmpty()) {
                     menuAdapter = new MenuAdapter(activity, menuList, new MenuAdapter.MenuListener() {
                         @Override
-                        public void onItemClick(MenuAdapter.ViewHolder holder, int position) {
+                        public void onItemClick(MenuAdapter.MenuViewHolder holder, int position) {
                             handleMenuSelection(menuList, position);
                         }
 
                         @Override
-                        public void onItemLongClick(MenuAdapter.ViewHolder holder, int position) {
+                        public void onItemSelected(MenuAdapter.MenuViewHolder holder, int position) {
 
                         }
 
                         @Override
-                        public void onItemFocused(MenuAdapter.ViewHolder holder, int position, boolean hasFocus) {
+                        public void onItemFocusChanged(MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
                             onMenuItemFocused(holder, position, hasFocus);
                         }
                     }, false, menuLayout);
@@ -1111,10 +1111,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
             new StringBuilder().append("setParams: username :").append(FetchDataActivity.resolveUsername(false, connectionInfo));
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(false, connectionInfo));
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormField("username", FetchDataActivity.resolveUsername(false, connectionInfo))
-                    .addFormField("password", FetchDataActivity.resolvePassword(false, connectionInfo))
-                    .addFormField("action", "get_series_info")
-                    .addFormField("series_id", selectedStreamId).build();
+                    .addFormDataPart("username", FetchDataActivity.resolveUsername(false, connectionInfo))
+                    .addFormDataPart("password", FetchDataActivity.resolvePassword(false, connectionInfo))
+                    .addFormDataPart("action", "get_series_info")
+                    .addFormDataPart("series_id", selectedStreamId).build();
         }
 
         @Override
@@ -1179,7 +1179,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
 
         }
     };
@@ -1203,10 +1203,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
             new StringBuilder().append("setParams: password :").append(FetchDataActivity.resolvePassword(true, connectionInfo));
 
             return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormField("username", FetchDataActivity.resolveUsername(true, connectionInfo))
-                    .addFormField("password", FetchDataActivity.resolvePassword(true, connectionInfo))
-                    .addFormField("action", "get_vod_info")
-                    .addFormField("vod_id", selectedStreamId).build();
+                    .addFormDataPart("username", FetchDataActivity.resolveUsername(true, connectionInfo))
+                    .addFormDataPart("password", FetchDataActivity.resolvePassword(true, connectionInfo))
+                    .addFormDataPart("action", "get_vod_info")
+                    .addFormDataPart("vod_id", selectedStreamId).build();
         }
 
         @Override
@@ -1265,7 +1265,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onFinish() {
+        public void onStart() {
 
         }
     };
@@ -1501,7 +1501,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
             @Override
             public Void doInBackground(Void... voids) {
-                liveChannels = ContentRepository.init(activity).getRecentLiveChannels();
+                liveChannels = ContentRepository.init(activity).getAllLiveCategoryChannels(connectionInfo.getUid(), false, "radio_streams");
                 return null;
             }
         }.execute();
@@ -1513,7 +1513,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
      * is delayed 500 ms, and each new focus cancels the last, so moving across the menu loads only
      * the item that stays focused.
      */
-    public final void onMenuItemFocused(MenuAdapter.ViewHolder holder, int position, boolean hasFocus) {
+    public final void onMenuItemFocused(MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
         if (menuList == null || menuList.isEmpty()) {
             return;
         }
@@ -1767,7 +1767,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
      */
     @Override
     public void onClick(View v) {
-        DeviceInfoKt.getAnalytics().trackClick(v, this);
+        DeviceInfoKt.getAnalytics().logEvent(v, this);
         Intent intent;
         switch (v.getId()) {
             case com.loottvpurple.main.purple.R.id.ivNotification:
@@ -2001,7 +2001,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DeviceInfoKt.touchAppName("Dashboard 18 layout", activity);
-        DeviceInfoKt.getAnalytics().trackScreen("18 layout");
+        DeviceInfoKt.getAnalytics().logEvent("18 layout");
         // connectionInfo must be set before initViews and bindData, which read it.
         connectionInfo = DashBoardActivity.connectionInfo;
         View view = inflater.inflate(com.loottvpurple.main.purple.R.layout.fragment_eightteen_dashboard, container, false);
@@ -2208,7 +2208,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     new StringBuilder().append("doInBackground: total movies:").append(moviess.size());
                     results.addAll(moviess);
                 } else {
-                    results.addAll(ContentRepository.init(activity).getVodWithEpgCategory(connectionInfo.getUid(), "All"));
+                    results.addAll(ContentRepository.init(activity).getVodPreviewFiltered(connectionInfo.getUid(), "All"));
                 }
             } else if (mediaType.equalsIgnoreCase("series")) {
                 if (!MyApplication.getInstance().getPrefManager().isSeriesAllCategories()) {
@@ -2223,11 +2223,11 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
             } else if (mediaType.equalsIgnoreCase("live")) {
                 if (!MyApplication.getInstance().getPrefManager().isLiveAllCategories()) {
-                    List<LiveChannelWithEpgModel> channelWithEpgModels = ContentRepository.init(activity).getFirstLiveChannels(connectionInfo.getUid(), "All");
+                    List<LiveChannelWithEpgModel> channelWithEpgModels = ContentRepository.init(activity).getLiveWithEpgPreview(connectionInfo.getUid(), "All");
                     new StringBuilder().append("doInBackground: total movies:").append(channelWithEpgModels.size());
                     results.addAll(channelWithEpgModels);
                 } else {
-                    results.addAll(ContentRepository.init(activity).getLiveWithEpgAll(connectionInfo.getUid(), "All"));
+                    results.addAll(ContentRepository.init(activity).getLiveWithEpgPreviewFiltered(connectionInfo.getUid(), "All"));
                 }
             }
             return null;

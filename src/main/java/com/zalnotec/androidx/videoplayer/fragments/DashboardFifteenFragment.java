@@ -110,7 +110,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.FavoriteEvent;
 import unnamed.FocusScaleListener;
 import unnamed.JsonRequestTask;
-import unnamed.MediaAdapter;
+import unnamed.VodAdapter;
 import unnamed.MenuAdapter;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
@@ -220,8 +220,8 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                         if (!TextUtils.isEmpty(movie.getUsername()) && !TextUtils.isEmpty(movie.getPassowrd()) && movie.getType().equalsIgnoreCase("Xtream")) {
                             // requestUrl is kept so the onError retry can rebuild the same
                             // endpoint as a GET with query parameters.
-                            requestUrl = FetchDataActivity.getCodeModeApiUrl(true, connectionInfo);
-                            new JsonRequestTask(activity, 11111, FetchDataActivity.getCodeModeApiUrl(true, connectionInfo), null, vodInfoCallback).execute();
+                            requestUrl = FetchDataActivity.buildPlayerApiUrl(true, connectionInfo);
+                            new JsonRequestTask(activity, 11111, FetchDataActivity.buildPlayerApiUrl(true, connectionInfo), null, vodInfoCallback).execute();
                         }
                     } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                         requestUrl = url;
@@ -234,8 +234,8 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     if (FetchDataActivity.isCodeMode(connectionInfo)) {
                         Show show = new Gson().fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class).getServerInfo().getShow();
                         if (!TextUtils.isEmpty(show.getUsername()) && !TextUtils.isEmpty(show.getPassowrd()) && show.getType().equalsIgnoreCase("Xtream")) {
-                            requestUrl = FetchDataActivity.getCodeModeApiUrl(false, connectionInfo);
-                            new JsonRequestTask(activity, 11111, FetchDataActivity.getCodeModeApiUrl(false, connectionInfo), null, seriesInfoCallback).execute();
+                            requestUrl = FetchDataActivity.buildPlayerApiUrl(false, connectionInfo);
+                            new JsonRequestTask(activity, 11111, FetchDataActivity.buildPlayerApiUrl(false, connectionInfo), null, seriesInfoCallback).execute();
                         }
                     } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                         requestUrl = url;
@@ -524,7 +524,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DeviceInfoKt.touchAppName("Dashboard 15 layout", activity);
-        DeviceInfoKt.getAnalytics().trackScreen("15 layout");
+        DeviceInfoKt.getAnalytics().logEvent("15 layout");
         // connectionInfo comes from DashBoardActivity's static field and must be set before
         // bindData and loadLiveChannels, which both read it.
         connectionInfo = DashBoardActivity.connectionInfo;
@@ -716,7 +716,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        DeviceInfoKt.getAnalytics().trackClick(v, this);
+        DeviceInfoKt.getAnalytics().logEvent(v, this);
         switch (v.getId()) {
             case R.id.ll_livetv:
                 openStreamType("live");
@@ -1042,7 +1042,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 public void run() {
                     vodSeriesGrid.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
-                    mediaAdapter = new MediaAdapter(activity, items, new MediaAdapter.MediaListener() {
+                    mediaAdapter = new VodAdapter(activity, items, new VodAdapter.ItemActionListener() {
                         @Override
                         public void onItemFocused(int position) {
                         }
@@ -1053,7 +1053,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                         }
 
                         @Override
-                        public void onItemClicked(RecyclerView.ViewHolder holder, BaseModel item, int position) {
+                        public void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position) {
                             String stream_type = "";
                             if (item instanceof VodModel) {
                                 stream_type = MyApplication.getInstance().getPrefManager().getVodStreamType();
@@ -1062,7 +1062,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                             }
                             openMediaDetail(activity, connectionInfo, items, position, stream_type);
                         }
-                    }, connectionInfo, null, mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons"), null, vodSeriesGrid);
+                    }, connectionInfo, null, mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons"), null);
                     // On a television the leanback grid keeps one row. Elsewhere a one-span
                     // horizontal GridLayoutManager gives the same single row.
                     if (CommonMethods.isTelevision(activity)) {
@@ -1138,7 +1138,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             public Void doInBackground(Void... voids) {
                 // Only a non-empty recent list makes the radio icon visible. This method never
                 // hides it.
-                liveChannels = ContentRepository.init(activity).getRecentLiveChannels();
+                liveChannels = ContentRepository.init(activity).getAllLiveCategoryChannels(connectionInfo.getUid(), false, "radio_streams");
                 return null;
             }
 
@@ -1336,7 +1336,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                         }
 
                         @Override
-                        public void onItemClicked(MenuAdapter.MenuViewHolder holder, int position) {
+                        public void onItemClick(MenuAdapter.MenuViewHolder holder, int position) {
                             handleMenuClick(menuModels, position);
                         }
                     }, false,menuLayout);
@@ -1595,7 +1595,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
      * placeholder backdrop until a selected item supplies one.
      */
     private void bindData() {
-        CommonMethods.loadAppImage(activity, "app_logo", appLogo, R.drawable.logo_wide);
+        CommonMethods.loadImageFromDb(activity, "app_logo", appLogo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getRemoteConfig();
         String appName = MyApplication.getInstance().getPrefManager().getAppName();
         // The switch-account and logout visibility is set up to three times, and the last matching
@@ -1937,7 +1937,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     Log.e(TAG, "doInBackground: total movies:" + vodItems.size());
                     mediaList.addAll(vodItems);
                 } else {
-                    mediaList.addAll(ContentRepository.init(activity).getVodWithEpgCategory(connectionInfo.getUid(), "All"));
+                    mediaList.addAll(ContentRepository.init(activity).getVodPreviewFiltered(connectionInfo.getUid(), "All"));
                 }
             } else if (mediaType.equalsIgnoreCase("series")) {
                 if (!MyApplication.getInstance().getPrefManager().isAllSeriesCategory()) {
@@ -1953,7 +1953,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         }
     }
 
-    public MediaAdapter mediaAdapter;
+    public VodAdapter mediaAdapter;
 
     /**
      * 2 and 3 both preview "live". That checks the live section but leaves the movie or series

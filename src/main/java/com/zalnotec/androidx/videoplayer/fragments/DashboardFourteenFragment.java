@@ -102,7 +102,7 @@ import unnamed.BackgroundTask;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.CommonMethods;
-import unnamed.DashboardMenuAdapter;
+import unnamed.MenuAdapter;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
@@ -116,7 +116,7 @@ import unnamed.JsonRequestTask;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import unnamed.VodSeriesAdapter;
+import unnamed.VodAdapter;
 
 public class DashboardFourteenFragment extends Fragment implements View.OnClickListener {
 
@@ -159,9 +159,9 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
     public List<BaseModel> currentMediaList;
     public View roundCornerView;
     public ModelNotifications notification;
-    public DashboardMenuAdapter menuAdapter;
+    public MenuAdapter menuAdapter;
     public List<LiveChannelModel> liveChannels = new ArrayList<>();
-    public VodSeriesAdapter vodSeriesAdapter;
+    public VodAdapter vodSeriesAdapter;
     public MenuModel selectedMenu = null;
     public List<MenuModel> menuItems;
     /**
@@ -626,7 +626,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                setLiveChannels(DashboardFourteenFragment.this, ContentRepository.init(getDashboardActivity(DashboardFourteenFragment.this)).getRecentLiveChannels());
+                setLiveChannels(DashboardFourteenFragment.this, ContentRepository.init(getDashboardActivity(DashboardFourteenFragment.this)).getAllLiveCategoryChannels(connectionInfo.getUid(), false, "radio_streams"));
                 return null;
             }
 
@@ -647,7 +647,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         }.execute();
     }
 
-    public static void dispatchMenuFocusChanged(DashboardFourteenFragment owner, DashboardMenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
+    public static void dispatchMenuFocusChanged(DashboardFourteenFragment owner, MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
         owner.onMenuFocused(holder, position, hasFocus);
     }
 
@@ -707,7 +707,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         connectionInfo = DashBoardActivity.connectionInfo;
         View view = inflater.inflate(R.layout.fragment_fourteen_dashboard, container, false);
         DeviceInfoKt.touchAppName("Dashboard 14 layout", dashboardActivity);
-        DeviceInfoKt.getAnalytics().trackScreen("14 layout");
+        DeviceInfoKt.getAnalytics().logEvent("14 layout");
         bindViews(view);
         bindData();
 
@@ -782,7 +782,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
      */
     private void bindData() {
 
-        CommonMethods.apply(dashboardActivity, "app_logo", ivAppLogo, R.drawable.logo_wide);
+        CommonMethods.loadImageFromDb(dashboardActivity, "app_logo", ivAppLogo, R.drawable.logo_wide);
         remoteConfig = MyApplication.getRemoteConfig();
 
         // Switch-account and logout visibility is decided several times. The app-name check runs
@@ -1358,7 +1358,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
      * to 5) the spinner shows at once, and the matching row loads 500 ms after focus settles.
      * Refocusing within 500 ms cancels the earlier dispatch.
      */
-    private void onMenuFocused(DashboardMenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
+    private void onMenuFocused(MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
         if (menuItems == null || menuItems.isEmpty()) return;
         if (!hasFocus) return;
         int type = menuItems.get(position).getMenuConstant();
@@ -1710,7 +1710,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
     @Override
     public void onClick(View view) {
 
-        DeviceInfoKt.getAnalytics().trackClick(view, this);
+        DeviceInfoKt.getAnalytics().logEvent(view, this);
         switch (view.getId()) {
             case R.id.iv_app_list:
                 Intent appListIntent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
@@ -1948,7 +1948,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     new StringBuilder().append("doInBackground: total movies:").append(vodList.size());
                     mediaList.addAll(vodList);
                 } else {
-                    mediaList.addAll((ContentRepository.init(dashboardActivity).getVodWithEpgCategory(connectionInfo.getUid(), "All")));
+                    mediaList.addAll((ContentRepository.init(dashboardActivity).getVodPreviewFiltered(connectionInfo.getUid(), "All")));
                 }
             } else if (mediaType.equalsIgnoreCase("series")) {
                 if (!MyApplication.getInstance().getPrefManager().isSeriesCategoryFiltered()) {
@@ -2038,7 +2038,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 public void run() {
                     getVodSeriesGrid(DashboardFourteenFragment.this).setVisibility(View.VISIBLE);
                     getNoDataText(DashboardFourteenFragment.this).setVisibility(View.GONE);
-                    vodSeriesAdapter = new VodSeriesAdapter(getDashboardActivity(DashboardFourteenFragment.this), mediaList, new VodSeriesAdapter.ItemListener() {
+                    vodSeriesAdapter = new VodAdapter(getDashboardActivity(DashboardFourteenFragment.this), mediaList, new VodAdapter.ItemActionListener() {
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder holder, BaseModel mediaModel, int position) {
                             String media_type = "";
@@ -2058,10 +2058,10 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                         }
 
                         @Override
-                        public void onItemLongClick(int position) {
+                        public void onItemFocused(int position) {
                         }
 
-                    }, getConnectionInfo(DashboardFourteenFragment.this), null, (getMediaType(DashboardFourteenFragment.this).equalsIgnoreCase("episodes") || getMediaType(DashboardFourteenFragment.this).equalsIgnoreCase("seasons")), null, getVodSeriesGrid(DashboardFourteenFragment.this));
+                    }, getConnectionInfo(DashboardFourteenFragment.this), null, (getMediaType(DashboardFourteenFragment.this).equalsIgnoreCase("episodes") || getMediaType(DashboardFourteenFragment.this).equalsIgnoreCase("seasons")), null);
 
 
                     // On television the leanback grid is used with one row. Elsewhere a one-row
@@ -2105,14 +2105,14 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         if (menuItems == null || menuItems.isEmpty()) {
             return;
         }
-        menuAdapter = new DashboardMenuAdapter(dashboardActivity, menuItems, new DashboardMenuAdapter.MenuCallback() {
+        menuAdapter = new MenuAdapter(dashboardActivity, menuItems, new MenuAdapter.MenuListener() {
             @Override
-            public void onSelected(int position) {
+            public void onItemClick(MenuAdapter.MenuViewHolder holder, int position) {
                 onMenuItemSelected(DashboardFourteenFragment.this, menuItems, position);
             }
 
             @Override
-            public void onFocused(DashboardMenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
+            public void onItemFocusChanged(MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
                 dispatchMenuFocusChanged(DashboardFourteenFragment.this, holder, position, hasFocus);
             }
         }, true, menuLayout);

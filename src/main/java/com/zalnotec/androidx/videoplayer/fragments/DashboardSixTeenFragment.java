@@ -98,7 +98,7 @@ import unnamed.FocusScaleListener;
 import com.bumptech.glide.load.engine.GlideException;
 import unnamed.InfoListener;
 import unnamed.JsonRequestTask;
-import unnamed.MediaAdapter;
+import unnamed.VodAdapter;
 import unnamed.MediaInfoLoader;
 import unnamed.MenuAdapter;
 import unnamed.NonNull2;
@@ -143,7 +143,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
     //Vod and series
     public HorizontalGridView seriesGrid, vodGrid;
-    public MediaAdapter vodAdapter, seriesAdapter;
+    public VodAdapter vodAdapter, seriesAdapter;
     public List<BaseModel> vodItems, seriesItems, mediaList;
     public String mediaType;
     public View vodContainer, mainLayout, menuLayout;
@@ -215,14 +215,14 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                                     movie.getType().equalsIgnoreCase("Xtream")) {
                                 streamUrl = FetchDataActivity.buildPlayerApiUrl(true, connectionInfo);
                                 MediaInfoLoader loader = new MediaInfoLoader();
-                                loader.loadVod(hostActivity, connectionInfo, DashboardSixTeenFragment.this,
+                                loader.loadVodInfo(hostActivity, connectionInfo, DashboardSixTeenFragment.this,
                                         null, streamId, new SeriesInfoModel(), baseModel, streamUrl);
                             }
                         } else {
                             if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                                 streamUrl = apiUrl;
                                 MediaInfoLoader loader = new MediaInfoLoader();
-                                loader.loadVod(hostActivity, connectionInfo, DashboardSixTeenFragment.this,
+                                loader.loadVodInfo(hostActivity, connectionInfo, DashboardSixTeenFragment.this,
                                         null, streamId, new SeriesInfoModel(), baseModel, streamUrl);
                             }
                         }
@@ -250,7 +250,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                                     show.getType().equalsIgnoreCase("Xtream")) {
                                 streamUrl = FetchDataActivity.buildPlayerApiUrl(false, connectionInfo);
                                 MediaInfoLoader loader = new MediaInfoLoader();
-                                loader.loadSeries(hostActivity, connectionInfo, DashboardSixTeenFragment.this,
+                                loader.loadSeriesInfo(hostActivity, connectionInfo, DashboardSixTeenFragment.this,
                                         null, streamId, new SeriesInfoModel(), baseModel, streamUrl);
 
                             }
@@ -258,7 +258,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                             if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                                 streamUrl = apiUrl;
                                 MediaInfoLoader loader = new MediaInfoLoader();
-                                loader.loadSeries(hostActivity, connectionInfo, DashboardSixTeenFragment.this,
+                                loader.loadSeriesInfo(hostActivity, connectionInfo, DashboardSixTeenFragment.this,
                                         null, streamId, new SeriesInfoModel(), baseModel, streamUrl);
                             }
                         }
@@ -508,7 +508,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
        // both use it.
        connectionInfo= DashBoardActivity.connectionInfo;
         DeviceInfoKt.touchAppName("Dashboard 16 layout", hostActivity);
-        DeviceInfoKt.getAnalytics().trackScreen("16 layout");
+        DeviceInfoKt.getAnalytics().logEvent("16 layout");
         View rootView = inflater.inflate(R.layout.fragment_sixteen_dashboard, container, false);
         // Views must be bound first; loadAppLogoAndSettings sets their visibility and text.
         bindViews(rootView);
@@ -773,7 +773,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // The click is recorded before the screen changes.
-        DeviceInfoKt.getAnalytics().trackClick(v, this);
+        DeviceInfoKt.getAnalytics().logEvent(v, this);
         switch (v.getId()) {
             case R.id.iv_app_list:
                 Intent appListIntent = new Intent(hostActivity, SettingsFragmentActivity.class);
@@ -1115,7 +1115,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             @Override
             public void run() {
                 if (menuModels != null && !menuModels.isEmpty()) {
-                    menuAdapter = new MenuAdapter(hostActivity, menuModels, new MenuAdapter.MenuCallback() {
+                    menuAdapter = new MenuAdapter(hostActivity, menuModels, new MenuAdapter.MenuListener() {
                         @Override
                         public void onItemClick(MenuAdapter.MenuViewHolder holder, int position) {
                             handleMenuClick(menuModels, position);
@@ -1127,7 +1127,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                         }
 
                         @Override
-                        public void onFocusChanged(MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
+                        public void onItemFocusChanged(MenuAdapter.MenuViewHolder holder, int position, boolean hasFocus) {
                             applyMenuFocus(holder, position, hasFocus);
                         }
                     }, false, menuLayout);
@@ -1478,22 +1478,22 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onStream(@Nullable3 InputStream stream) {
+    public void onStreamLoaded(@Nullable3 InputStream stream) {
 
     }
 
     @Override
-    public void onRequestStarted() {
+    public void onLoadStarted() {
 
     }
 
     @Override
-    public void onResponse(@Nullable3 String response) {
+    public void onTextLoaded(@Nullable3 String response) {
 
     }
 
     @Override
-    public void onError(@Nullable3 String error, int errorcode, boolean istrywithgetmethod) {
+    public void onLoadError(@Nullable3 String error, int errorcode, boolean istrywithgetmethod) {
 
     }
 
@@ -1972,7 +1972,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     new StringBuilder().append("doInBackground: total movies:").append(vodItemsInner.size());
                     mediaItems.addAll(vodItemsInner);
                 } else {
-                    mediaItems.addAll(ContentRepository.init(hostActivity).getVodWithEpgCategory(connectionInfo.getUid(),"All"));
+                    mediaItems.addAll(ContentRepository.init(hostActivity).getVodPreviewFiltered(connectionInfo.getUid(),"All"));
                 }
             } else if (mediaType.equalsIgnoreCase("series")) {
                 if(!MyApplication.getInstance().getPrefManager().isRemoteSeriesMode()) {
@@ -2016,7 +2016,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                liveChannels = ContentRepository.init(hostActivity).getRecentLiveChannels();
+                liveChannels = ContentRepository.init(hostActivity).getAllLiveCategoryChannels(connectionInfo.getUid(), false, "radio_streams");
                 return null;
             }
 
@@ -2051,9 +2051,9 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             seriesItems.addAll(serieslist);
             seriesGrid.setVisibility(View.VISIBLE);
             seriesNoDataText.setVisibility(View.GONE);
-            seriesAdapter = new MediaAdapter(hostActivity, seriesItems, new MediaAdapter.MediaItemCallback() {
+            seriesAdapter = new VodAdapter(hostActivity, seriesItems, new VodAdapter.ItemActionListener() {
                 @Override
-                public void onClick(RecyclerView.ViewHolder holder, BaseModel model, int position) {
+                public void onItemClick(RecyclerView.ViewHolder holder, BaseModel model, int position) {
                     String streamType = "";
                     if (model instanceof VodModel) {
                         streamType = MyApplication.getInstance().getPrefManager().getVodStreamType();
@@ -2064,15 +2064,15 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 }
 
                 @Override
-                public void onLongClick(int position) {
+                public void onItemSelected(int position) {
 
                 }
 
                 @Override
-                public void onFocus(int position) {
+                public void onItemFocused(int position) {
 
                 }
-            }, connectionInfo, null, mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons"), null,seriesGrid);
+            }, connectionInfo, null, mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons"), null);
             if (CommonMethods.isTelevision(hostActivity)) {
                 seriesGrid.setNumRows(1);
                 seriesGrid.setPreserveFocusAfterLayout(true);
@@ -2123,9 +2123,9 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 vodGrid.setVisibility(View.VISIBLE);
 
                 vodNoDataText.setVisibility(View.GONE);
-                vodAdapter = new MediaAdapter(hostActivity, vodItems, new MediaAdapter.MediaItemCallback() {
+                vodAdapter = new VodAdapter(hostActivity, vodItems, new VodAdapter.ItemActionListener() {
                     @Override
-                    public void onClick(RecyclerView.ViewHolder holder, BaseModel model, int position) {
+                    public void onItemClick(RecyclerView.ViewHolder holder, BaseModel model, int position) {
                         String streamType = "";
                         if (model instanceof VodModel) {
                             streamType = MyApplication.getInstance().getPrefManager().getVodStreamType();
@@ -2136,15 +2136,15 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     }
 
                     @Override
-                    public void onLongClick(int position) {
+                    public void onItemSelected(int position) {
 
                     }
 
                     @Override
-                    public void onFocus(int position) {
+                    public void onItemFocused(int position) {
 
                     }
-                }, connectionInfo, null, mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons"), null,vodGrid);
+                }, connectionInfo, null, mediaType.equalsIgnoreCase("episodes") || mediaType.equalsIgnoreCase("seasons"), null);
                 if (CommonMethods.isTelevision(hostActivity)) {
                     vodGrid.setNumRows(1);
                     vodGrid.setPreserveFocusAfterLayout(true);
