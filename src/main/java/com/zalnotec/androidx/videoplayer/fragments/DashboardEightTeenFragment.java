@@ -1501,7 +1501,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
             @Override
             public Void doInBackground(Void... voids) {
-                liveChannels = ContentRepository.init(activity).getAllLiveCategoryChannels(connectionInfo.getUid(), false, "radio_streams");
+                liveChannels = ContentRepository.init(activity).getRecentLiveChannels();
                 return null;
             }
         }.execute();
@@ -1767,7 +1767,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
      */
     @Override
     public void onClick(View v) {
-        DeviceInfoKt.getAnalytics().logEvent(v, this);
+        DeviceInfoKt.getAnalytics().trackClick(v, this);
         Intent intent;
         switch (v.getId()) {
             case com.loottvpurple.main.purple.R.id.ivNotification:
@@ -2001,7 +2001,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DeviceInfoKt.touchAppName("Dashboard 18 layout", activity);
-        DeviceInfoKt.getAnalytics().logEvent("18 layout");
+        DeviceInfoKt.getAnalytics().trackScreen("18 layout");
         // connectionInfo must be set before initViews and bindData, which read it.
         connectionInfo = DashBoardActivity.connectionInfo;
         View view = inflater.inflate(com.loottvpurple.main.purple.R.layout.fragment_eightteen_dashboard, container, false);

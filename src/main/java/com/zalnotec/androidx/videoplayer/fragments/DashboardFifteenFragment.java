@@ -524,7 +524,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DeviceInfoKt.touchAppName("Dashboard 15 layout", activity);
-        DeviceInfoKt.getAnalytics().logEvent("15 layout");
+        DeviceInfoKt.getAnalytics().trackScreen("15 layout");
         // connectionInfo comes from DashBoardActivity's static field and must be set before
         // bindData and loadLiveChannels, which both read it.
         connectionInfo = DashBoardActivity.connectionInfo;
@@ -716,7 +716,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        DeviceInfoKt.getAnalytics().logEvent(v, this);
+        DeviceInfoKt.getAnalytics().trackClick(v, this);
         switch (v.getId()) {
             case R.id.ll_livetv:
                 openStreamType("live");
@@ -1138,7 +1138,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             public Void doInBackground(Void... voids) {
                 // Only a non-empty recent list makes the radio icon visible. This method never
                 // hides it.
-                liveChannels = ContentRepository.init(activity).getAllLiveCategoryChannels(connectionInfo.getUid(), false, "radio_streams");
+                liveChannels = ContentRepository.init(activity).getRecentLiveChannels();
                 return null;
             }
 

@@ -626,7 +626,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                setLiveChannels(DashboardFourteenFragment.this, ContentRepository.init(getDashboardActivity(DashboardFourteenFragment.this)).getAllLiveCategoryChannels(connectionInfo.getUid(), false, "radio_streams"));
+                setLiveChannels(DashboardFourteenFragment.this, ContentRepository.init(getDashboardActivity(DashboardFourteenFragment.this)).getRecentLiveChannels());
                 return null;
             }
 
@@ -707,7 +707,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         connectionInfo = DashBoardActivity.connectionInfo;
         View view = inflater.inflate(R.layout.fragment_fourteen_dashboard, container, false);
         DeviceInfoKt.touchAppName("Dashboard 14 layout", dashboardActivity);
-        DeviceInfoKt.getAnalytics().logEvent("14 layout");
+        DeviceInfoKt.getAnalytics().trackScreen("14 layout");
         bindViews(view);
         bindData();
 
@@ -1710,7 +1710,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
     @Override
     public void onClick(View view) {
 
-        DeviceInfoKt.getAnalytics().logEvent(view, this);
+        DeviceInfoKt.getAnalytics().trackClick(view, this);
         switch (view.getId()) {
             case R.id.iv_app_list:
                 Intent appListIntent = new Intent(dashboardActivity, SettingsFragmentActivity.class);

@@ -178,7 +178,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
         // Records the screen name and logs a screen view before any views are bound, so the
         // analytics entry exists even if binding later throws.
         DeviceInfoKt.touchAppName("Dashboard 17 layout", dashboardActivity);
-        DeviceInfoKt.getAnalytics().logEvent("17 layout");
+        DeviceInfoKt.getAnalytics().trackScreen("17 layout");
 
         // Order matters: bindData and loadChannels write into the views that bindViews looks up,
         // so bindViews must run first.
@@ -415,7 +415,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             @Override
             public Void doInBackground(Void... voids) {
                 ContentRepository repository = ContentRepository.init(dashboardActivity);
-                channelList = repository.getAllLiveCategoryChannels(connectionInfo.getUid(), false, "radio_streams");
+                channelList = repository.getRecentLiveChannels();
 
                 return null;
             }
@@ -559,7 +559,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        DeviceInfoKt.getAnalytics().logEvent(view, this);
+        DeviceInfoKt.getAnalytics().trackClick(view, this);
         switch (view.getId()) {
             // Needs currentChannel to be set. When no stream URL was found, playStream removes
             // this click listener so the branch cannot be reached with nothing loaded.
@@ -897,14 +897,14 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             @Override
             public Void doInBackground(Void... voids) {
                 ContentRepository repo = ContentRepository.init(dashboardActivity);
-                List<LiveChannelModel> liveChannelList = repo.getLiveCategoriesUnsorted(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = repo.getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel liveChannelModel = repo.getLiveWithEpgCurrent(connectionInfo.getUid());
                 // The channel currently marked in the EPG data is preferred. Otherwise the group
                 // of the first raw live channel is used, and its entry at the given index is
                 // taken.
                 if (liveChannelModel == null){
                     if (liveChannelList != null && !liveChannelList.isEmpty()){
-                        List<LiveChannelWithEpgModel> modelList = repo.getLiveWithEpgByGroup(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
+                        List<LiveChannelWithEpgModel> modelList = repo.getLiveChannelsWithEpg(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                         UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(modelList));
                         // The size check stops the index from running past the group when retries
                         // have passed the last channel.

@@ -508,7 +508,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
        // both use it.
        connectionInfo= DashBoardActivity.connectionInfo;
         DeviceInfoKt.touchAppName("Dashboard 16 layout", hostActivity);
-        DeviceInfoKt.getAnalytics().logEvent("16 layout");
+        DeviceInfoKt.getAnalytics().trackScreen("16 layout");
         View rootView = inflater.inflate(R.layout.fragment_sixteen_dashboard, container, false);
         // Views must be bound first; loadAppLogoAndSettings sets their visibility and text.
         bindViews(rootView);
@@ -773,7 +773,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // The click is recorded before the screen changes.
-        DeviceInfoKt.getAnalytics().logEvent(v, this);
+        DeviceInfoKt.getAnalytics().trackClick(v, this);
         switch (v.getId()) {
             case R.id.iv_app_list:
                 Intent appListIntent = new Intent(hostActivity, SettingsFragmentActivity.class);
@@ -2016,7 +2016,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                liveChannels = ContentRepository.init(hostActivity).getAllLiveCategoryChannels(connectionInfo.getUid(), false, "radio_streams");
+                liveChannels = ContentRepository.init(hostActivity).getRecentLiveChannels();
                 return null;
             }
 
