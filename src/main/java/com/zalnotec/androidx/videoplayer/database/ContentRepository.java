@@ -2823,6 +2823,8 @@ public class ContentRepository {
 
     public List<LiveChannelModel> getRecentLiveChannels() {
         return database.liveChannelDao().getRadioChannels();
+    }
+
     public void deleteSubProfile(String friendly_name, String domain_url, String subprofilename) {
         database.connectionInfoDao().deleteSubProfile(friendly_name, domain_url, subprofilename);
     }
