@@ -7,10 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.media3.ui.BluePlayerView;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.loottvpurple.main.purple.R;
 
@@ -18,58 +22,58 @@ import com.loottvpurple.main.purple.R;
  * View binding for R.layout.activity_live_tv_epg_with_purple. Every field is filled once, in bind,
  * from the inflated tree, and all fields are final.
  */
-public final class ActivityLiveTvEpgWithPurpleBinding implements v7g {
-  @y89
+public final class ActivityLiveTvEpgWithPurpleBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @y89
+  @NonNull
   public final PlayerView adPlayerView;
 
-  @y89
+  @NonNull
   public final BluePlayerView bluePlayerView;
 
-  @y89
+  @NonNull
   public final View dummyView;
 
-  @y89
+  @NonNull
   public final View dummyViewNew;
 
-  @y89
+  @NonNull
   public final FrameLayout flAdsLayout;
 
-  @y89
+  @NonNull
   public final FrameLayout flPlayInstruction;
 
-  @y89
+  @NonNull
   public final FrameLayout flPlayer;
 
-  @y89
+  @NonNull
   public final BrowseFrameLayout fragmentContainer;
 
-  @y89
+  @NonNull
   public final TextView liveActivityNoData;
 
-  @y89
+  @NonNull
   public final ConstraintLayout mainConstrain;
 
-  @y89
+  @NonNull
   public final ProgressBar progressBar1;
 
-  @y89
+  @NonNull
   public final TextView txtOkInstruction;
 
-  public ActivityLiveTvEpgWithPurpleBinding(@y89 ConstraintLayout rootView,
-      @y89 PlayerView adPlayerView,
-      @y89 BluePlayerView bluePlayerView,
-      @y89 View dummyView, @y89 View dummyViewNew,
-      @y89 FrameLayout flAdsLayout,
-      @y89 FrameLayout flPlayInstruction,
-      @y89 FrameLayout flPlayer,
-      @y89 BrowseFrameLayout fragmentContainer,
-      @y89 TextView liveActivityNoData,
-      @y89 ConstraintLayout mainConstrain,
-      @y89 ProgressBar progressBar1,
-      @y89 TextView txtOkInstruction) {
+  public ActivityLiveTvEpgWithPurpleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PlayerView adPlayerView,
+      @NonNull BluePlayerView bluePlayerView,
+      @NonNull View dummyView, @NonNull View dummyViewNew,
+      @NonNull FrameLayout flAdsLayout,
+      @NonNull FrameLayout flPlayInstruction,
+      @NonNull FrameLayout flPlayer,
+      @NonNull BrowseFrameLayout fragmentContainer,
+      @NonNull TextView liveActivityNoData,
+      @NonNull ConstraintLayout mainConstrain,
+      @NonNull ProgressBar progressBar1,
+      @NonNull TextView txtOkInstruction) {
     this.rootView = rootView;
     this.adPlayerView = adPlayerView;
     this.bluePlayerView = bluePlayerView;
@@ -86,23 +90,23 @@ public final class ActivityLiveTvEpgWithPurpleBinding implements v7g {
   }
 
   @Override
-  @y89
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @y89
+  @NonNull
   public static ActivityLiveTvEpgWithPurpleBinding inflate(
-      @y89 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     // Without a parent, the root's layout params in the layout file are not resolved against any
     // container.
     return inflate(inflater, null, false);
   }
 
-  @y89
+  @NonNull
   public static ActivityLiveTvEpgWithPurpleBinding inflate(
-      @y89 LayoutInflater inflater,
-      @vc9 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the root itself. Attaching is done once, below, so the root is
     // not added twice. If attachToParent is true, parent must be non-null or addView fails.
     View root = inflater.inflate(R.layout.activity_live_tv_epg_with_purple, parent, false);
@@ -112,63 +116,63 @@ public final class ActivityLiveTvEpgWithPurpleBinding implements v7g {
     return bind(root);
   }
 
-  @y89
-  public static ActivityLiveTvEpgWithPurpleBinding bind(@y89 View rootView) {
+  @NonNull
+  public static ActivityLiveTvEpgWithPurpleBinding bind(@NonNull View rootView) {
     // Ids are checked in order; the first missing one is reported by name.
     int id;
     // Any lookup that finds nothing leaves this block early. At that point id still holds the id
     // that failed.
     missingId: {
       id = R.id.adPlayerView;
-      PlayerView adPlayerView = w7g.ᠠᠴᠯ(rootView, id);
+      PlayerView adPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (adPlayerView == null) {
         break missingId;
       }
 
       id = R.id.bluePlayerView;
-      BluePlayerView bluePlayerView = w7g.ᠠᠴᠯ(rootView, id);
+      BluePlayerView bluePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (bluePlayerView == null) {
         break missingId;
       }
 
       id = R.id.dummy_view;
-      View dummyView = w7g.ᠠᠴᠯ(rootView, id);
+      View dummyView = ViewBindings.findChildViewById(rootView, id);
       if (dummyView == null) {
         break missingId;
       }
 
       id = R.id.dummy_viewNew;
-      View dummyViewNew = w7g.ᠠᠴᠯ(rootView, id);
+      View dummyViewNew = ViewBindings.findChildViewById(rootView, id);
       if (dummyViewNew == null) {
         break missingId;
       }
 
       id = R.id.flAdsLayout;
-      FrameLayout flAdsLayout = w7g.ᠠᠴᠯ(rootView, id);
+      FrameLayout flAdsLayout = ViewBindings.findChildViewById(rootView, id);
       if (flAdsLayout == null) {
         break missingId;
       }
 
       id = R.id.flPlayInstruction;
-      FrameLayout flPlayInstruction = w7g.ᠠᠴᠯ(rootView, id);
+      FrameLayout flPlayInstruction = ViewBindings.findChildViewById(rootView, id);
       if (flPlayInstruction == null) {
         break missingId;
       }
 
       id = R.id.fl_player;
-      FrameLayout flPlayer = w7g.ᠠᠴᠯ(rootView, id);
+      FrameLayout flPlayer = ViewBindings.findChildViewById(rootView, id);
       if (flPlayer == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      BrowseFrameLayout fragmentContainer = w7g.ᠠᠴᠯ(rootView, id);
+      BrowseFrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.live_activity_no_data;
-      TextView liveActivityNoData = w7g.ᠠᠴᠯ(rootView, id);
+      TextView liveActivityNoData = ViewBindings.findChildViewById(rootView, id);
       if (liveActivityNoData == null) {
         break missingId;
       }
@@ -179,13 +183,13 @@ public final class ActivityLiveTvEpgWithPurpleBinding implements v7g {
       ConstraintLayout mainConstrain = (ConstraintLayout) rootView;
 
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = w7g.ᠠᠴᠯ(rootView, id);
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.txtOkInstruction;
-      TextView txtOkInstruction = w7g.ᠠᠴᠯ(rootView, id);
+      TextView txtOkInstruction = ViewBindings.findChildViewById(rootView, id);
       if (txtOkInstruction == null) {
         break missingId;
       }

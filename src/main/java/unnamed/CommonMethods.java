@@ -26,6 +26,9 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.HistoryModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel;
@@ -450,5 +453,43 @@ public class CommonMethods {
 
     public static void setTextOnViewFor(TextView view, ConnectionInfoModel connection) {
         showProfileName(view, connection);
+    }
+
+    /**
+     * The live channel's stream URL as a cast request, for the cast session to load.
+     */
+    public static void prepareMedia(Context context, ConnectionInfoModel connection, LiveChannelModel channel) {
+        PlayerModel playerModel = new PlayerModel();
+        playerModel.setMedia_name(channel.getName());
+        playerModel.setMedia_url(buildStreamUrl(context, connection, "live", channel.getStream_id(), "ts",
+                channel.getLinkTS(), channel.getLinkM3u8()));
+        AppConstants2.castRequest = playerModel;
+    }
+
+    public static void prepareMedia(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) {
+        PlayerModel playerModel = new PlayerModel();
+        playerModel.setMedia_name(channel.getName());
+        playerModel.setMedia_url(buildStreamUrl(context, connection, "24_7", channel.getStream_id(), "ts",
+                channel.getLinkTS(), channel.getLinkM3u8()));
+        AppConstants2.castRequest = playerModel;
+    }
+
+    /** Puts the channel in the playlist's watch history, stamped with the time it started. */
+    public static void saveWatchHistory(Context context, ConnectionInfoModel connection, LiveChannelModel channel) {
+        saveWatchHistory(context, connection, channel.getStream_id(), channel.getStream_type());
+    }
+
+    public static void saveWatchHistory(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) {
+        saveWatchHistory(context, connection, channel.getStream_id(), channel.getStream_type());
+    }
+
+    private static void saveWatchHistory(Context context, ConnectionInfoModel connection, String streamId,
+                                         String streamType) {
+        HistoryModel historyModel = new HistoryModel();
+        historyModel.setConnection_id(connection.getUid());
+        historyModel.setStream_id(streamId);
+        historyModel.setStream_type(streamType);
+        historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
+        new Thread(() -> ContentRepository.init(context).saveHistory(connection.getUid(), historyModel)).start();
     }
 }

@@ -212,7 +212,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             getProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
             getCurrentTimeText(LiveFullScreenFragment.this).setVisibility(View.GONE);
             // Passes the list built by the most recent onResponse for this callback.
-            updateCatchupList(LiveFullScreenFragment.this, catchupShows);
+            callShowCatchupList(LiveFullScreenFragment.this, catchupShows);
             LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
             setFocusedView(fragment, getInfoLayout(fragment));
         }
@@ -367,7 +367,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     .addParam("username", FetchDataActivity.getAccountUsername(false, getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo))
                     .addParam("password", FetchDataActivity.resolveLivePassword(false, getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo))
                     .addParam("action", "get_simple_data_table")
-                    .addParam("stream_id", getCurrentStreamId(LiveFullScreenFragment.this))
+                    .addParam("stream_id", callResolveStreamId(LiveFullScreenFragment.this))
                     .build();
         }
     };
@@ -422,7 +422,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
                     // Selected entries may be EPG wrappers, so they are unwrapped to their
                     // LiveChannelModel before playing.
-                    playChannel(fragment, getChannelList(fragment),
+                    callPlayChannel(fragment, getChannelList(fragment),
                             LiveTVActivity.isEpgChannel((BaseModel) getChannelList(LiveFullScreenFragment.this)
                                     .get(selectedIndex))
                                     ? ((LiveChannelWithEpgModel) getChannelList(LiveFullScreenFragment.this)
@@ -490,27 +490,27 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         @Override
         public void run() {
             // Shows the playback position of whichever player is active.
-            if (getLiveTvActivity(LiveFullScreenFragment.this).isPlaybackStarted()) {
+            if (getLiveTvActivity(LiveFullScreenFragment.this).isCatchupPlaying()) {
                 // Checks exoPlayer, then the purple player, then VLC. Only the first active
                 // player's position is shown, and only once playback has started.
-                if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayerActive()) {
+                if (getLiveTvActivity(LiveFullScreenFragment.this).isExoPlayer()) {
                     if (getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer != null) {
                         getCurrentTimeText(LiveFullScreenFragment.this)
                                 .setText(VideoPlayerActivity.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).exoPlayer
                                 .getContentPosition()));
                     }
-                } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayerActive()) {
-                    if (getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer != null) {
+                } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
+                    if (getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView != null) {
                         getCurrentTimeText(LiveFullScreenFragment.this)
-                                .setText(ConssKt.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).purplePlayer
+                                .setText(ConssKt.getFormattedTime(getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView
                                 .getCurrentPosition()));
                     }
-                } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayerActive()
-                        && getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayerView != null) {
+                } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()
+                        && getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer != null) {
                     // The VLC time is cast to int, which holds positions up to Integer.MAX_VALUE
                     // ms, about 24.8 days.
                     getCurrentTimeText(LiveFullScreenFragment.this)
-                            .setText(com.fof.android.vlcplayer.utils.UtilMethods.convertMiliToTime((int) getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayerView.mMediaPlayer
+                            .setText(com.fof.android.vlcplayer.utils.UtilMethods.convertMiliToTime((int) getLiveTvActivity(LiveFullScreenFragment.this).vlcPlayer.mMediaPlayer
                             .getTime()));
                 }
             }
@@ -533,13 +533,13 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // Hide the selected view and the progress layout.
             if (getFocusedView(LiveFullScreenFragment.this) != null) {
                 getFocusedView(LiveFullScreenFragment.this).setVisibility(View.GONE);
-                getProgressLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
+                bottomBarView.setVisibility(View.GONE);
             }
 
             // The empty view is hidden only when the selected view is the progress layout itself.
             if (getFocusedView(LiveFullScreenFragment.this) != null
-                    && getProgressLayout(LiveFullScreenFragment.this) == getFocusedView(LiveFullScreenFragment.this)) {
-                getEmptyView(LiveFullScreenFragment.this).setVisibility(View.GONE);
+                    && bottomBarView == getFocusedView(LiveFullScreenFragment.this)) {
+                getChannelListView(LiveFullScreenFragment.this).setVisibility(View.GONE);
             }
 
             // Hide popups.
@@ -554,7 +554,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void refreshViewsOf(LiveFullScreenFragment fragment) {
-        fragment.refreshViews();
+        fragment.refreshChannelInfo();
     }
 
     public static TextView getCurrentTimeText(LiveFullScreenFragment fragment) {
@@ -570,7 +570,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      */
     private boolean hasActiveLiveActivity() {
         LiveTVActivity activity = liveTvActivity;
-        return activity != null && activity.isAdsPlayerActive();
+        return activity != null && activity.isAdPlaying();
     }
 
     public static TextView getCredentialsView(LiveFullScreenFragment fragment) {
@@ -586,19 +586,19 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // getDuration returns a long. It is narrowed to int because setMax takes an int.
                 seekBar.setMax((int) liveTvActivity.exoPlayer.getDuration());
                 durationText.setText(VideoPlayerActivity.getFormattedTime(liveTvActivity.exoPlayer.getDuration()));
-                schedulePlaybackCheck();
+                startProgressUpdates();
             }
         } else if (liveTvActivity.isPurplePlayer()) {
             if (liveTvActivity.purpleVideoView != null) {
                 seekBar.setMax(liveTvActivity.purpleVideoView.getDuration());
                 durationText.setText(ConssKt.getFormattedTime(liveTvActivity.purpleVideoView.getDuration()));
-                schedulePlaybackCheck();
+                startProgressUpdates();
             }
         } else if (liveTvActivity.isVlcPlayer()) {
             if (liveTvActivity.vlcPlayer != null) {
                 seekBar.setMax((int) liveTvActivity.vlcPlayer.mMediaPlayer.getLength());
                 durationText.setText(com.fof.android.vlcplayer.utils.UtilMethods.convertMiliToTime((int) liveTvActivity.vlcPlayer.mMediaPlayer.getLength()));
-                schedulePlaybackCheck();
+                startProgressUpdates();
             }
         }
 
@@ -819,7 +819,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             mainHandler.postDelayed(progressRunnable, 200);
                             // This resets the selection to the empty view and restarts the
                             // auto-hide timer, the same as when a transport control gains focus.
-                            setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                            setFocusedView(LiveFullScreenFragment.this, getChannelListView(LiveFullScreenFragment.this));
                             callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     } else if (getLiveTvActivity(LiveFullScreenFragment.this).isPurplePlayer()) {
@@ -828,7 +828,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             getLiveTvActivity(LiveFullScreenFragment.this).purpleVideoView.seekTo(progress);
                             mainHandler.removeCallbacks(progressRunnable);
                             mainHandler.postDelayed(progressRunnable, 200);
-                            setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                            setFocusedView(LiveFullScreenFragment.this, getChannelListView(LiveFullScreenFragment.this));
                             callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
@@ -839,7 +839,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                             mainHandler.removeCallbacks(progressRunnable);
                             mainHandler.postDelayed(progressRunnable, 200);
-                            setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                            setFocusedView(LiveFullScreenFragment.this, getChannelListView(LiveFullScreenFragment.this));
                             callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     }
@@ -904,7 +904,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                                 // The Purple and VLC resume paths start the subscription again
                                 // after the icon update.
-                                invokeStartSubscription(LiveFullScreenFragment.this);
+                                callUpdateViews(LiveFullScreenFragment.this);
                             }
                         }
                     } else if (getLiveTvActivity(LiveFullScreenFragment.this).isVlcPlayer()) {
@@ -925,7 +925,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 getPlayPauseButton(LiveFullScreenFragment.this).setImageResource(R.drawable.ic_pause);
                                 getPlayPauseButton(LiveFullScreenFragment.this).requestFocus();
 
-                                invokeStartSubscription(LiveFullScreenFragment.this);
+                                callUpdateViews(LiveFullScreenFragment.this);
                             }
                         }
                     }
@@ -950,7 +950,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 // focus does nothing, so moving between controls restarts the timer once per
                 // arrival.
                 if (hasFocus) {
-                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    setFocusedView(LiveFullScreenFragment.this, getChannelListView(LiveFullScreenFragment.this));
                     callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
@@ -960,7 +960,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    setFocusedView(LiveFullScreenFragment.this, getChannelListView(LiveFullScreenFragment.this));
                     callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
@@ -969,7 +969,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    setFocusedView(LiveFullScreenFragment.this, getChannelListView(LiveFullScreenFragment.this));
                     callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
@@ -988,7 +988,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
+                    setFocusedView(LiveFullScreenFragment.this, getChannelListView(LiveFullScreenFragment.this));
                     callScheduleHideControls(LiveFullScreenFragment.this);
                 }
             }
@@ -1092,7 +1092,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callUpdateChannelInfo(LiveFullScreenFragment fragment, BaseModel model) {
-        fragment.updateChannelInfo(model);
+        fragment.showLiveChannel(model);
     }
 
     private void seekForward() {
@@ -1176,7 +1176,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callPlayChannel(LiveFullScreenFragment fragment, List list, LiveChannelModel model, int position, String packageName) {
-        fragment.playChannel(list, model, position, packageName);
+        fragment.handleChannelSelection(list, model, position, packageName);
     }
 
     public static LinearLayout getChannelGroupLayout(LiveFullScreenFragment fragment) {
@@ -1192,7 +1192,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callUpdateViews(LiveFullScreenFragment fragment) {
-        fragment.updateViews();
+        fragment.startProgressUpdates();
     }
 
     public static SimpleDateFormat getDateFormat(LiveFullScreenFragment fragment) {
@@ -1228,7 +1228,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callShowChannels(LiveFullScreenFragment fragment, List list) {
-        fragment.showChannels(list);
+        fragment.setChannelAdapter(list);
     }
 
     public static void callShowCatchupList(LiveFullScreenFragment fragment, ArrayList list) {
@@ -1252,7 +1252,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callSelectChannelAt(LiveFullScreenFragment fragment, int position) {
-        fragment.selectChannelAt(position);
+        fragment.selectPosition(position);
     }
 
     public static View getChannelByNumberView(LiveFullScreenFragment fragment) {
@@ -1278,7 +1278,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static void callUpdateControlsVisibility(LiveFullScreenFragment fragment, boolean visible) {
-        fragment.updateControlsVisibility(visible);
+        fragment.setDividersVisible(visible);
     }
 
     public static TextView getDescriptionText(LiveFullScreenFragment fragment) {
@@ -1456,7 +1456,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (channelList != null && selectedIndex != -1) {
                 // Without a current connection the settings screen opens with req_tag 3 and
                 // nothing is stored.
-                if (ConnectionUidDao.getCurrentConnection() == null) {
+                if (ContentRepository.init(liveTvActivity).getCurrentConnection() == null) {
                     Intent intent = new Intent(liveTvActivity, SettingsFragmentActivity.class);
                     intent.putExtra("connectionInfoModel", connectionInfo);
                     intent.putExtra("req_name", AppConstants.reqName);
@@ -1484,7 +1484,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         public Void doInBackground(Void... params) {
                             // The stored flag is keyed by connection uid and category id, not by
                             // the single channel.
-                            ContentRepository.init(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo.getUid(), channelModel4.getCategory_id(), true);
+                            ContentRepository.init(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).setLiveCategoryParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo.getUid(), channelModel4.getCategory_id(), true);
                             return null;
                         }
 
@@ -1494,24 +1494,24 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             // The list entry is read again when the task completes, not at click
                             // time, so a selection change in between acts on the entry at the new
                             // position.
-                            if (LiveTVActivity.isEpgChannel((BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this)))) {
-                                LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this));
-                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), liveChannelWithEpgModel);
+                            if (LiveTVActivity.isEpgChannel((BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(selectedIndex))) {
+                                LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(selectedIndex);
+                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(selectedIndex, liveChannelWithEpgModel);
                                 showLiveChannel(liveChannelWithEpgModel);
                             } else {
-                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), channelModel4);
+                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(selectedIndex, channelModel4);
                                 showLiveChannel(channelModel4);
                             }
                             LiveFullScreenFragment.callLoadChannelsForGroup(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
                             // Loading visibility is set to the opposite of the progress layout's
                             // current visibility.
-                            if (LiveFullScreenFragment.getProgressLayout(LiveFullScreenFragment.this).getVisibility() == View.VISIBLE) {
-                                LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, false);
+                            if (bottomBarView.getVisibility() == View.VISIBLE) {
+                                LiveFullScreenFragment.callUpdateControlsVisibility(LiveFullScreenFragment.this, false);
                             } else {
-                                LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, true);
+                                LiveFullScreenFragment.callUpdateControlsVisibility(LiveFullScreenFragment.this, true);
                             }
-                            LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                            LiveFullScreenFragment.setFocusedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
+                            LiveFullScreenFragment.getChannelListView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                            LiveFullScreenFragment.setFocusedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getChannelListView(LiveFullScreenFragment.this));
                             LiveFullScreenFragment.callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     }.execute();
@@ -1521,29 +1521,29 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     new BackgroundTask<Void, Void>() {
                         @Override
                         public Void doInBackground(Void... voids) {
-                            ContentRepository.init(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).setLiveParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo.getUid(), channelModel4.getCategory_id(), false);
+                            ContentRepository.init(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this)).setLiveCategoryParental(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this).connectionInfo.getUid(), channelModel4.getCategory_id(), false);
                             return null;
                         }
 
                         @Override
                         public void onPostExecute(@Nullable3 Void result) {
                             super.onPostExecute(result);
-                            if (LiveTVActivity.isEpgChannel((BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this)))) {
-                                LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this));
-                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), liveChannelWithEpgModel);
+                            if (LiveTVActivity.isEpgChannel((BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(selectedIndex))) {
+                                LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(selectedIndex);
+                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(selectedIndex, liveChannelWithEpgModel);
                                 showLiveChannel(liveChannelWithEpgModel);
                             } else {
-                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(LiveFullScreenFragment.getPosition(LiveFullScreenFragment.this), channelModel4);
+                                LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).set(selectedIndex, channelModel4);
                                 showLiveChannel(channelModel4);
                             }
                             LiveFullScreenFragment.callLoadChannelsForGroup(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
-                            if (LiveFullScreenFragment.getProgressLayout(LiveFullScreenFragment.this).getVisibility() == View.VISIBLE) {
-                                LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, false);
+                            if (bottomBarView.getVisibility() == View.VISIBLE) {
+                                LiveFullScreenFragment.callUpdateControlsVisibility(LiveFullScreenFragment.this, false);
                             } else {
-                                LiveFullScreenFragment.invokeSetLoadingVisible(LiveFullScreenFragment.this, true);
+                                LiveFullScreenFragment.callUpdateControlsVisibility(LiveFullScreenFragment.this, true);
                             }
-                            LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                            LiveFullScreenFragment.setFocusedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getEmptyView(LiveFullScreenFragment.this));
+                            LiveFullScreenFragment.getChannelListView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                            LiveFullScreenFragment.setFocusedView(LiveFullScreenFragment.this, LiveFullScreenFragment.getChannelListView(LiveFullScreenFragment.this));
                             LiveFullScreenFragment.callScheduleHideControls(LiveFullScreenFragment.this);
                         }
                     }.execute();
@@ -1573,7 +1573,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             if (!channelModel2.isFavourite()) {
                 // The stored favourite list is updated before the model's own flag.
-                CommonMethods.setFavouriteLive("add", channelModel2, this.liveTvActivity);
+                ContentRepository.init(this.liveTvActivity).setLiveFavourite(channelModel2.getConnection_id(), channelModel2.getStream_id(), true, channelModel2.getName());
                 channelModel2.setFavourite(true);
 
                 if (LiveTVActivity.isEpgChannel(channelList.get(selectedIndex))) {
@@ -1593,7 +1593,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 EventBus.getDefault().post(new FavoriteEvent(true, 0, channelModel2));
                 channelAdapter.updateItem(channelModel2, selectedIndex);
             } else {
-                CommonMethods.setFavouriteLive("remove", channelModel2, this.liveTvActivity);
+                ContentRepository.init(this.liveTvActivity).setLiveFavourite(channelModel2.getConnection_id(), channelModel2.getStream_id(), false, channelModel2.getName());
                 channelModel2.setFavourite(false);
 
                 if (LiveTVActivity.isEpgChannel(channelList.get(selectedIndex))) {
@@ -1810,7 +1810,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "LIVE TV FULLSCREEN");
         initViews(view);
         setupLiveTv();
-        registerP2PListener();
+        setupP2pStatsListener();
         String app_name = liveTvActivity.getResources().getString(R.string.app_name);
         // The ad player is attached to playerView only when ads are enabled. onDestroyView
         // releases it together with the view.
@@ -1985,7 +1985,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             DialogUtils.showConfirmDialog(liveTvActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
-                    LiveFullScreenFragment.invokeRefreshPlayerInfo(LiveFullScreenFragment.this);
+                    LiveFullScreenFragment.refreshViewsOf(LiveFullScreenFragment.this);
                 }
 
                 @Override
@@ -2218,7 +2218,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             }
             focusedView = channelListView;
             scheduleHideControls();
-            if (liveTvActivity.isRadioMode) {
+            if ("radio_streams".equals(liveTvActivity.mediaType)) {
                 groupTitleText.setText(liveTvActivity.getResources().getString(R.string.radiochannels));
                 groupPrevButton.setVisibility(View.INVISIBLE);
                 groupNextButton.setVisibility(View.INVISIBLE);
@@ -2435,8 +2435,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                ContentRepository.init(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this))
-                        .addRecentChannel(channel.getConnection_id(), channel.getStream_id());
+                CommonMethods.saveWatchHistory(LiveFullScreenFragment.getLiveTvActivity(LiveFullScreenFragment.this), connectionInfo, channel);
                 return null;
             }
         }.execute(new Void[0]);
@@ -2454,23 +2453,23 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // The try covers only registering the listener. Exceptions thrown later inside the
         // callbacks are not caught here.
         try {
-            liveTvActivity.setP2pStatsListener(new LiveTVActivity.P2pStatsListener() {
+            liveTvActivity.setFragmentRefreshListener(new LiveTVActivity.FragmentRefreshListener() {
                 @Override
-                public void onDownloadRate(Object... objects) {
+                public void onFragmentRefresh(Object... objects) {
                     LiveFullScreenFragment.getClockText(LiveFullScreenFragment.this).setText("  P2P:");
                     LiveFullScreenFragment.getEpgTitleText(LiveFullScreenFragment.this)
                             .setText(" \u2193 " + (String) objects[0]);
                 }
 
                 @Override
-                public void onUploadRate(Object... objects) {
+                public void onFragmentDataChanged(Object... objects) {
                     LiveFullScreenFragment.getClockText(LiveFullScreenFragment.this).setText("  P2P:");
                     LiveFullScreenFragment.getFragmentTitleView(LiveFullScreenFragment.this)
                             .setText(" \u2191 " + (String) objects[0]);
                 }
 
                 @Override
-                public void onPeerCount(Object... values) {
+                public void onFragmentUpdate(Object... values) {
                     // %d needs an integral value in values[0], otherwise String.format throws
                     // IllegalFormatConversionException.
                     String peers = String.format("Peers: %d", values[0]);
@@ -2670,7 +2669,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         try {
                             // This runs off the main thread. On MalformedURLException, castUrl
                             // keeps the rewritten value.
-                            castUrl = LiveClassicFragment.resolveUrl(new URL(castUrl)).toString();
+                            castUrl = LiveClassicFragment.resolveRedirect(new URL(castUrl)).toString();
                             new StringBuilder()
                                     .append("playoncast onCreate: after url")
                                     .append(castUrl);
@@ -2694,7 +2693,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         liveTvActivity.castUtils.castVideo(castUrl, channel.getName(), channel.getStream_icon());
                         // The flag is static, so it is shared by all instances.
                         castingActive = true;
-                        liveTvActivity.seekBackward();
+                        liveTvActivity.showCastMessage();
                     }
                 }.execute();
             }
@@ -2775,7 +2774,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (MyApplication.getInstance().getPrefManager().isPremiumUser() || MyApplication.getInstance().getPrefManager().isTrialUser() || remoteConfig == null || StringUtils2.isEmptyString(remoteConfig.getApp_mode()) || connectionInfo.hasDeviceActiveCode() || connectionInfo.isMacKey()) {
             return;
         }
-        if (liveTvActivity.castUrlAds != null && liveTvActivity.castUrlAds.isHaBenPlaying()) {
+        if (liveTvActivity.adsPlayer != null && liveTvActivity.adsPlayer.isAdsPlaying()) {
             return;
         }
         // Ads are muted and the surface order changed before the 2000 ms delay starts.
@@ -2838,13 +2837,13 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
                 @Override
                 public void onItemClicked(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int position) {
-                    playLiveChannel(LiveFullScreenFragment.this, def_channels, liveChannelModel, position, AppConstants.DEFAULT_PACKAGE);
-                    displayChannelInfo(LiveFullScreenFragment.this, def_channels.get(position));
+                    callPlayChannel(LiveFullScreenFragment.this, def_channels, liveChannelModel, position, AppConstants.DEFAULT_PACKAGE);
+                    callUpdateChannelInfo(LiveFullScreenFragment.this, def_channels.get(position));
                 }
 
                 @Override
                 public void onPlayerChosen(RecyclerView.ViewHolder holder, LiveChannelModel model, int position, String packageName, boolean isExo) {
-                    playLiveChannel(LiveFullScreenFragment.this, def_channels, model, position, packageName);
+                    callPlayChannel(LiveFullScreenFragment.this, def_channels, model, position, packageName);
                 }
 
                 @Override
@@ -2854,7 +2853,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // bounds-checked before get().
                     if (def_channels != null && (position <= def_channels.size() - 1)) {
 
-                        displayChannelInfo(LiveFullScreenFragment.this, def_channels.get(position));
+                        callUpdateChannelInfo(LiveFullScreenFragment.this, def_channels.get(position));
                     }
 
                 }
@@ -2907,10 +2906,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // A position of -1 or an empty list skips the info update but still
                         // restarts the hide timer.
                         if (position != -1 && !def_channels.isEmpty()) {
-                            setLastPosition(LiveFullScreenFragment.this, position);
-                            displayChannelInfo(LiveFullScreenFragment.this, def_channels.get(position));
+                            setSelectedIndex(LiveFullScreenFragment.this, position);
+                            callUpdateChannelInfo(LiveFullScreenFragment.this, def_channels.get(position));
                         }
-                        scheduleHideControls(LiveFullScreenFragment.this);
+                        callScheduleHideControls(LiveFullScreenFragment.this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3039,30 +3038,30 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 super.onPostExecute(aVoid);
                 UtilMethods.logEvent("channel_no123_", String.valueOf(channelWithEpg));
                 if (channelWithEpg != null) {
-                    getControlsLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
+                    getChannelByNumberLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
                     getLiveTvActivity(LiveFullScreenFragment.this).currentChannelModel = channelWithEpg;
                     // The last position is reset to -1 because this channel was chosen by id, not
                     // by a position in the list.
-                    setLastPosition(LiveFullScreenFragment.this, -1);
-                    displayChannelInfo(LiveFullScreenFragment.this, channelWithEpg);
-                    setLoadingVisible(LiveFullScreenFragment.this, true);
-                    getEmptyView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                    setFocusedView(LiveFullScreenFragment.this, getEmptyView(LiveFullScreenFragment.this));
-                    scheduleHideControls(LiveFullScreenFragment.this);
+                    setSelectedIndex(LiveFullScreenFragment.this, -1);
+                    callUpdateChannelInfo(LiveFullScreenFragment.this, channelWithEpg);
+                    callUpdateControlsVisibility(LiveFullScreenFragment.this, true);
+                    getChannelListView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                    setFocusedView(LiveFullScreenFragment.this, getChannelListView(LiveFullScreenFragment.this));
+                    callScheduleHideControls(LiveFullScreenFragment.this);
                     // selectedGroupName is set before applyGroupSelection is called, so the
                     // channel's own category gets loaded.
                     getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName = channelWithEpg.getLiveTVModel().getCategory_name();
-                    applyGroupSelection(LiveFullScreenFragment.this, getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName, false, false, false);
+                    applyGroupSelection(getLiveTvActivity(LiveFullScreenFragment.this).selectedGroupName, false, false, false);
                 } else {
-                    getErrorView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
-                    getSubtitleText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                    getChannelByNumberView(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
+                    getChannelNotFoundText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
                     // Handler() binds to the looper of the calling thread. The error stays visible
                     // and the controls are hidden 2000 ms later.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             UtilMethods.logEvent("channel_no123_", String.valueOf(channelWithEpg));
-                            getControlsLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
+                            getChannelByNumberLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
                         }
                     }, 2000);
                 }
@@ -3131,7 +3130,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     getLiveTvActivity(LiveFullScreenFragment.this).playChannelModel(LiveTVActivity.isEpgChannel(getLiveTvActivity(LiveFullScreenFragment.this).currentChannelModel) ? ((LiveChannelWithEpgModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannelModel).getLiveTVModel() : (LiveChannelModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannelModel);
                 }
 
-                updateChannelList(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this));
+                callShowChannels(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this));
             }
 
 
@@ -3147,12 +3146,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // Which repository query runs depends on the EPG preference and on whether
                         // the connection is Xstream.
                         if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
-                            if (UtilMethods.isXstreamConnection())
+                            if (UtilMethods.canSendRequest())
                                 channels.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgFrom(getConnectionInfo(LiveFullScreenFragment.this).getUid(), category));
                             else
-                                channels.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsGroupAlt(getConnectionInfo(LiveFullScreenFragment.this).getUid(), category));
+                                channels.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsForGroup(getConnectionInfo(LiveFullScreenFragment.this).getUid(), category));
                         } else {
-                            if (UtilMethods.isXstreamConnection())
+                            if (UtilMethods.canSendRequest())
                                 channels.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgDefault(getConnectionInfo(LiveFullScreenFragment.this).getUid(), category));
                             else
                                 channels.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroup(getConnectionInfo(LiveFullScreenFragment.this).getUid(), category));
@@ -3316,24 +3315,24 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         // mode. That gives eight combinations, each with its own repository call.
                         if (!MyApplication.getInstance().getPrefManager().isParentalEnabled()) {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
-                                if (UtilMethods.isXtreamMode()) {
+                                if (UtilMethods.canSendRequest()) {
                                     mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsWithEpg(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else
-                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupAlt(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsForGroup(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                             } else {
-                                if (UtilMethods.isXtreamMode()) {
-                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgFiltered(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
+                                if (UtilMethods.canSendRequest()) {
+                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByParental(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 } else
                                     mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupParental(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                             }
                         } else {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
-                                if (UtilMethods.isXtreamMode()) {
+                                if (UtilMethods.canSendRequest()) {
                                     mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgGroup(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else
-                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupAll(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupDefault(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                             } else {
-                                if (UtilMethods.isXtreamMode()) {
+                                if (UtilMethods.canSendRequest()) {
                                     mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgParental(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
                                 } else
                                     mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupFiltered(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));
@@ -3353,7 +3352,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     setChannelList(LiveFullScreenFragment.this, mList);
                 // The list is always re-sorted by the saved sort type before any selection, so
                 // indexes below refer to the sorted order.
-                invokeSelectPosition(LiveFullScreenFragment.this, MyApplication.getInstance().getPrefManager().getSortType());
+                callSelectChannelAt(LiveFullScreenFragment.this, MyApplication.getInstance().getPrefManager().getSortType());
                 if (!autoRefresh) {
                     // Autoplays the first channel only when nothing is playing yet. A channel that
                     // is already current is never replaced here.
@@ -3377,14 +3376,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             new StringBuilder().append("onPostExecute: currentSelectedIndex").append(getChannelList(LiveFullScreenFragment.this).get(currentSelectedIndex));
                         }
                     }
-                    invokeUpdateChannelList(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this));
+                    callShowChannels(LiveFullScreenFragment.this, getChannelList(LiveFullScreenFragment.this));
 
                 } else {
                     // On auto refresh, only the items and the scroll position are updated. If the
                     // adapter is null, nothing is shown.
                     if (channelAdapter != null) {
                         channelAdapter.setItems(getChannelList(LiveFullScreenFragment.this));
-                        getChannelGrid(LiveFullScreenFragment.this).smoothScrollToPosition(getPosition(LiveFullScreenFragment.this));
+                        getChannelGrid(LiveFullScreenFragment.this).smoothScrollToPosition(selectedIndex);
                     }
                 }
             }

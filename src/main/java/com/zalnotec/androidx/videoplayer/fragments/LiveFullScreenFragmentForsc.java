@@ -536,10 +536,10 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     // A group cached in groupChannelMap is used as is. Otherwise the list is
                     // refilled from the database: with a network connection, EPG-joined rows are
                     // read; without one, plain live channels are read.
-                    if (liveTvActivity.groupChannelMap != null && liveTvActivity.groupChannelMap.containsKey(groupName)) {
-                        channelList = liveTvActivity.groupChannelMap.get(groupName);
+                    if (liveTvActivity.channelGroups != null && liveTvActivity.channelGroups.containsKey(groupName)) {
+                        channelList = liveTvActivity.channelGroups.get(groupName);
                     } else {
-                        if (UtilMethods.isNetworkAvailable()) {
+                        if (UtilMethods.isNetworkAvailable(liveTvActivity)) {
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
                             }
@@ -549,7 +549,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
                             }
-                            channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsByGroupAlt(connectionInfo.getUid(), groupName));
+                            channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsForGroup(connectionInfo.getUid(), groupName));
 
                         }
                     }

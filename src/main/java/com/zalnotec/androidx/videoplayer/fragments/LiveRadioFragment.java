@@ -350,15 +350,15 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             @Override
             public Void doInBackground(Void... voids) {
                 if (connectionInfo != null) {
-                    if (getLiveTVActivity(LiveRadioFragment.this).categoryMap != null && getLiveTVActivity(LiveRadioFragment.this).categoryMap.containsKey(categoryName)) {
-                        channelList = getLiveTVActivity(LiveRadioFragment.this).categoryMap.get(categoryName);
+                    if (getLiveTVActivity(LiveRadioFragment.this).channelGroups != null && getLiveTVActivity(LiveRadioFragment.this).channelGroups.containsKey(categoryName)) {
+                        channelList = getLiveTVActivity(LiveRadioFragment.this).channelGroups.get(categoryName);
                     } else {
                         if (!MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
 
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
                             }
-                            channelList.addAll(ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).getLiveChannelsByGroupAlt(connectionInfo.getUid(), categoryName));
+                            channelList.addAll(ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).getLiveChannelsForGroup(connectionInfo.getUid(), categoryName));
                         } else {
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
@@ -496,7 +496,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         liveTVActivity = (LiveTVActivity) getActivity();
         connectionInfo = liveTVActivity.connectionInfo;
-        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        remoteConfig = MyApplication.getRemoteConfig();
         timeFormat = CommonMethods.getTimeFormat(liveTVActivity);
         timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZone()));
         if (getArguments() != null) {
@@ -571,7 +571,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
         searchEditText.setSearchListener(new SearchEditTextView.SearchListener() {
             @Override
-            public void onSearchChanged(CharSequence s) {
+            public void onSearchTextChanged(CharSequence s) {
                 filterChannels(s.toString());
             }
         });
@@ -671,7 +671,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
         RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
 
-        if (LiveClassicFragment.isReportEnabled(remoteConfig))
+        if (UtilMethods.isReportEnabled(remoteConfig))
             linearReportapp.setVisibility(View.VISIBLE);
         else
             linearReportapp.setVisibility(View.GONE);
@@ -1119,9 +1119,9 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
             case R.id.btn_cast_off:
 
-                if (!liveTVActivity.subscriptionInfo.isIs_subscribed() && liveTVActivity.channelLayout != null) {
+                if (!liveTVActivity.remoteConfig.isIs_subscribed() && liveTVActivity.channelLayout != null) {
 
-                    if (liveTVActivity.subscriptionInfo.getSub_in_app_status() && CommonMethods.isRewardAvailable(liveTVActivity.channelLayout)) {
+                    if (liveTVActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(liveTVActivity.channelLayout)) {
                         CommonMethods.showRewardedAd(liveTVActivity, liveTVActivity.getString(R.string.str_rewarded_unlock_cast_header), liveTVActivity.getString(R.string.str_rewarded_unlock_cast_text), liveTVActivity.channelLayout);
                     }
                 }
@@ -1361,7 +1361,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         ArrayList<String> array = new ArrayList<>();
 
 
-        List<BaseModel> favouriteList = ContentRepository.init(liveTVActivity).getAllBaseModels(connectionInfo.getUid());
+        List<BaseModel> favouriteList = ContentRepository.init(liveTVActivity).getAllFavourites(connectionInfo.getUid());
         UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfo));
 
 
@@ -1736,7 +1736,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
 
                 ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).saveLiveChannelsForConnection(items, connectionInfo.getUid());
-                ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).updateLastUpdateTimeAlt(System.currentTimeMillis(), connectionInfo.getUid());
+                ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).updateRefreshTime(System.currentTimeMillis(), connectionInfo.getUid());
             } catch (JSONException e) {
                 e.printStackTrace();
                 UtilMethods.log("LiveClassicFragment_eeee", String.valueOf(e));

@@ -1856,4 +1856,8 @@ public class RemoteConfigModel {
     public String getSub_user_profile_default() {
         return sub_user_profile_default;
     }
+
+    public boolean getApp_vast_ads_live_s_full() {
+        return "true".equalsIgnoreCase(app_vast_ads_live_s_full);
+    }
 }

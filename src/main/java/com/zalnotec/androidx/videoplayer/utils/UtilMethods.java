@@ -1060,4 +1060,14 @@ public class UtilMethods {
             onCleared.run();
         }
     }
+
+    /** The user name the playlist logged in with, as saved at login. */
+    public static String getUsername(Context context) {
+        return MyApplication.getInstance().getPrefManager().getUsername();
+    }
+
+    /** Whether the app talks to an Xtream server, whose channels come with their EPG. */
+    public static boolean canSendRequest() {
+        return isXstreamMode(MyApplication.getRemoteConfig());
+    }
 }
