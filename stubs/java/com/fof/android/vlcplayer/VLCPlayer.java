@@ -70,6 +70,11 @@ public class VLCPlayer extends FrameLayout {
         start();
     }
 
+    public void setSource(Uri uri, Map<String, String> headers, VlcEventChangeListener listener, boolean isLive) {
+        setLiveContent(isLive);
+        setSource(uri, headers, listener);
+    }
+
     public Uri getSource() {
         return source;
     }

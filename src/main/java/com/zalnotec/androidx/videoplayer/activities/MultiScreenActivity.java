@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.AdManager;
+import unnamed.AppStateManager;
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.DeviceInfoKt;
@@ -104,7 +104,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
      */
     public ArrayList<Integer> activeContainerIds = new ArrayList<>();
     MultiScreenActivity activityInstance;
-    ConnectionInfoModel connectionInfoModel;
+    public ConnectionInfoModel connectionInfoModel;
     SimpleDateFormat timeFormat;
 
     /**
@@ -271,7 +271,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_screen);
 
@@ -354,16 +354,16 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
-        AdManager.getInstance().onActivityStart(this);
+        AppStateManager.getInstance().onActivityStart(this);
         DeviceInfoKt.getAnalytics().startSession();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
-        AdManager.getInstance().onActivityStop();
+        AppStateManager.getInstance().onActivityStop();
         DeviceInfoKt.getAnalytics().logEvent("Multiscreen", "EXO");
     }
 
@@ -709,7 +709,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
             checkMaxConnections();
         } else if (connectionInfoModel.getType().equalsIgnoreCase("playlist")) {
 
-            DialogUtils.showMessageDialog(activityInstance, "Please make sure your playlist supports multiple request at a time.", () -> applyScreenLayout());
+            DialogUtils.showMessageDialog(activityInstance, "Please make sure your playlist supports multiple request at a time.", dialog -> applyScreenLayout());
         }
     }
 

@@ -1,5 +1,8 @@
 package com.zalnotec.androidx.videoplayer.database;
 
+import java.util.Date;
+import com.zalnotec.androidx.videoplayer.models.EpgProgramModel;
+import com.zalnotec.androidx.videoplayer.models.EpgChannelEntry;
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
@@ -2819,5 +2822,21 @@ public class ContentRepository {
         } else {
             return database.seriesDao().getSeriesByCategoryIdOrdered(connectionId, category_id);
         }
+    }
+
+    /**
+     * The programmes saved for the channel's EPG id, as shown under the player; null for a channel
+     * that is not saved.
+     */
+    public EpgChannelEntry getLiveChannelEpg(long connectionId, String stream_id) {
+        LiveChannelWithEpgModel channel = getLiveWithEpgByStreamId(connectionId, stream_id);
+        if (channel == null || channel.getLiveTVModel() == null) {
+            return null;
+        }
+        List<EpgProgramModel> programs = new ArrayList<>();
+        for (EPGModel epg : getEpgForChannel(channel.getLiveTVModel().getEpg_channel_id())) {
+            programs.add(new EpgProgramModel(epg.getProgramme_title(), new Date(epg.getStart_time()), new Date(epg.getEnd_time())));
+        }
+        return new EpgChannelEntry(programs);
     }
 }

@@ -134,7 +134,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         // playback when a channel was passed in.
         bindViews(root);
         updateAddFrameVisibility();
-        DeviceInfoKt.getAnalytics().setCustomKey("FRAGMENT ", "MultiScreen");
+        DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "MultiScreen");
         return root;
     }
 
@@ -413,7 +413,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         // 2. User-Agent fetch karo
         MyApplication.getInstance().getPrefManager().getUserAgent();
 
-        RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
 
         Map<String, String> headers = new HashMap<>();
 
@@ -440,7 +440,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         // Reset so that onStarted disables VLC volume once per playback start.
         hasStarted = false;
 
-        RemoteConfigModel remoteConfigModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
 
         Map<String, String> headers = new HashMap<>();
         if (remoteConfigModel != null && remoteConfigModel.getOnlineHeaderValue() != null)
@@ -524,7 +524,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
             // local file path.
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
 
-            String id = Util.randomString(4);
+            String id = java.util.UUID.randomUUID().toString().substring(0, 4);
             //for liveTv
             if (url.contains("http"))
                 mediaItemBuilder.setUri(Uri.parse(url));
@@ -532,7 +532,7 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
                 mediaItemBuilder.setUri(Uri.fromFile(new File(url)));
 
             mediaItemBuilder.setMediaMetadata(new MediaMetadata.Builder().setTitle("tesss").build());
-            mediaItemBuilder.setId(id);
+            mediaItemBuilder.setMediaId(id);
 
             exoPlayer.setMediaItem(mediaItemBuilder.build(), true);
             exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);

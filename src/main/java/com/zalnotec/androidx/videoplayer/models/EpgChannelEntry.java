@@ -8,4 +8,8 @@ public class EpgChannelEntry {
     public List<EpgProgramModel> getEpg_listings() {
         return epg_listings;
     }
+
+    public EpgChannelEntry(List<EpgProgramModel> epg_listings) {
+        this.epg_listings = epg_listings;
+    }
 }

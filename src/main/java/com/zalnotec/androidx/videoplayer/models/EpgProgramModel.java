@@ -18,4 +18,10 @@ public class EpgProgramModel {
     public Date getStopTimestamp() {
         return stopTimestamp;
     }
+
+    public EpgProgramModel(String title, Date startTimestamp, Date stopTimestamp) {
+        this.title = title;
+        this.startTimestamp = startTimestamp;
+        this.stopTimestamp = stopTimestamp;
+    }
 }
