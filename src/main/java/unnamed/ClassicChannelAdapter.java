@@ -871,13 +871,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (url != null) {
                 if (!MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated")) {
                     if (canWriteExternalStorage(context)) {
-                        DialogUtils.showRecordingDialog247(context, liveChannelModel, name, url, model);
+                        DialogUtils.showRecordingDialog(context, liveChannelModel, name, url, model);
                     } else {
                         MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
-                        DialogUtils.showRecordingDialog247(context, liveChannelModel, name, url, model);
+                        DialogUtils.showRecordingDialog(context, liveChannelModel, name, url, model);
                     }
                 } else {
-                    DialogUtils.showRecordingDialog247(context, liveChannelModel, name, url, model);
+                    DialogUtils.showRecordingDialog(context, liveChannelModel, name, url, model);
 
                 }
             } else {

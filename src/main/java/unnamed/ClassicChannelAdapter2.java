@@ -1316,12 +1316,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 if (!MyApplication.getInstance().getPrefManager().getStoragePath().contains("emulated")) {
                     if (!isExternalStorageWritable(context)) {
                         MyApplication.getInstance().getPrefManager().setRecordPath((Environment.getExternalStorageDirectory()).getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath)); //Gets your Android external directory
-                        DialogUtils.showRecordDialog(context, liveChannel, channelName, url, connectionInfoModel);
+                        DialogUtils.showRecordingDialog(context, liveChannel, channelName, url, connectionInfoModel);
                     } else {
-                        DialogUtils.showRecordDialog(context, liveChannel, channelName, url, connectionInfoModel);
+                        DialogUtils.showRecordingDialog(context, liveChannel, channelName, url, connectionInfoModel);
                     }
                 } else {
-                    DialogUtils.showRecordDialog(context, liveChannel, channelName, url, connectionInfoModel);
+                    DialogUtils.showRecordingDialog(context, liveChannel, channelName, url, connectionInfoModel);
                 }
             } else {
                 Toast.makeText(context, "Url null", Toast.LENGTH_LONG).show();
@@ -1438,13 +1438,13 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     if (!MyApplication.getInstance().getPrefManager().getStoragePath().contains("emulated")) {
                         if (!isExternalStorageWritable(context)) {
                             MyApplication.getInstance().getPrefManager().setRecordPath((Environment.getExternalStorageDirectory()).getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath)); //Gets your Android external directory
-                            DialogUtils.showRecordDialogLive247(context, liveChannel, channelName, url, connectionInfoModel);
+                            DialogUtils.showRecordingDialog(context, liveChannel, channelName, url, connectionInfoModel);
                         } else {
-                            DialogUtils.showRecordDialogLive247(context, liveChannel, channelName, url, connectionInfoModel);
+                            DialogUtils.showRecordingDialog(context, liveChannel, channelName, url, connectionInfoModel);
 
                         }
                     } else {
-                        DialogUtils.showRecordDialogLive247(context, liveChannel, channelName, url, connectionInfoModel);
+                        DialogUtils.showRecordingDialog(context, liveChannel, channelName, url, connectionInfoModel);
 
                     }
                 }

@@ -41,6 +41,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel;
+import com.zalnotec.androidx.videoplayer.services.RecordingService;
 
 /**
  * App-wide actions and checks of the screens: device kind, installed apps, formats, profiles,
@@ -491,5 +495,40 @@ public class CommonMethods {
         historyModel.setStream_type(streamType);
         historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
         new Thread(() -> ContentRepository.init(context).saveHistory(connection.getUid(), historyModel)).start();
+    }
+
+    /**
+     * Saves the recording and sets its alarm: RecordingService hands the connection's recordings to
+     * the recording plugin when it starts. A recording that starts now is handed over at once.
+     */
+    public static void saveRecordingSchedule(Context context, RecordingScheduleModel schedule,
+                                             ConnectionInfoModel connection, boolean startNow) {
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                ContentRepository repository = ContentRepository.init(context);
+                repository.saveRecording(schedule);
+                RecordingScheduleModel saved = repository.getRecordingSchedule(connection.getUid(),
+                        schedule.getChannelName(), schedule.getShowName(), schedule.getStartTime());
+                if (saved != null) {
+                    schedule.setUid(saved.getUid());
+                }
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void unused) {
+                Intent intent = new Intent(context, RecordingService.class);
+                intent.putExtra(RecordingService.EXTRA_CONNECTION_ID, connection.getUid());
+                if (startNow) {
+                    context.sendBroadcast(intent);
+                    return;
+                }
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) schedule.getUid(), intent,
+                        PendingIntent.FLAG_IMMUTABLE);
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, schedule.getStartTime(), pendingIntent);
+            }
+        }.execute();
     }
 }

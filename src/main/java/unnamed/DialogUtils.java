@@ -16,6 +16,11 @@ import android.widget.Toast;
 import com.loottvpurple.main.purple.R;
 
 import de.blinkt.openvpn.core.OpenVPNService;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
+import com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel;
 
 /**
  * The app's dialogs: loading, yes/no questions, PIN entry, exit, sort and layout pickers and the
@@ -334,5 +339,60 @@ public class DialogUtils {
                 .setNegativeButton(R.string.cancel, (dialog, which) -> listener.onCancel(holder[0]))
                 .create();
         holder[0].show();
+    }
+
+    // Recording
+
+    /** Records the channel from now on for the minutes the user picks. */
+    public static void showRecordingDialog(Context context, LiveChannelModel channel, String name, String url,
+                                           ConnectionInfoModel connection) {
+        showDurationDialog(context, channel.getName(), name, url, connection);
+    }
+
+    public static void showRecordingDialog(Context context, LiveChannelModel247 channel, String name, String url,
+                                           ConnectionInfoModel connection) {
+        showDurationDialog(context, channel.getName(), name, url, connection);
+    }
+
+    /** Records the running programme under fileName for the minutes it has left. */
+    public static void showRecordingDialog(Context context, String fileName, String url, int minutes,
+                                           ConnectionInfoModel connection, boolean isLive) {
+        new AlertDialog.Builder(context).setTitle(R.string.recording_startnow)
+                .setMessage(fileName + "\n" + context.getString(R.string.record_minutes, minutes))
+                .setPositiveButton(R.string.ok, (dialog, which) ->
+                        startRecording(context, fileName, fileName, url, minutes, connection, isLive))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    private static void showDurationDialog(Context context, String channelName, String name, String url,
+                                           ConnectionInfoModel connection) {
+        final int[] minutes = {30, 60, 90, 120, 180};
+        String[] labels = new String[minutes.length];
+        for (int i = 0; i < minutes.length; i++) {
+            labels[i] = context.getString(R.string.record_minutes, minutes[i]);
+        }
+        new AlertDialog.Builder(context).setTitle(R.string.record_for)
+                .setItems(labels, (dialog, which) -> startRecording(context, channelName,
+                        CommonMethods.buildRecordingFileName(name), url, minutes[which], connection, true))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    private static void startRecording(Context context, String channelName, String fileName, String url, int minutes,
+                                       ConnectionInfoModel connection, boolean isLive) {
+        isLiveRecording = isLive;
+        long start = System.currentTimeMillis();
+        RecordingScheduleModel schedule = new RecordingScheduleModel();
+        schedule.setConnection_id(connection.getUid());
+        schedule.setChannelName(channelName);
+        schedule.setShowName(fileName);
+        schedule.setStartTime(start);
+        schedule.setEndTime(start + minutes * 60000L);
+        schedule.setUrl(url);
+        schedule.setRecordpath(MyApplication.getInstance().getPrefManager().getRecordPath());
+        schedule.setPkgname(context.getPackageName());
+        schedule.setStatus(context.getString(R.string.recording_panding));
+        CommonMethods.saveRecordingSchedule(context, schedule, connection, true);
     }
 }

@@ -3046,12 +3046,12 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             // passes false as the second argument.
             if (!MyApplication.getInstance().getPrefManager().isShowHideTvCategory()) {
                 if (!getDataType(LiveTVActivity.this).equals("radio_streams")) {
-                    channelList = ContentRepository.init(getActivityInstance(LiveTVActivity.this)).getLiveCategoriesSorted(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
+                    channelList = ContentRepository.init(getActivityInstance(LiveTVActivity.this)).getLiveChannelsSortedLive(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
                 } else {
                     channelList = ContentRepository.init(getActivityInstance(LiveTVActivity.this)).getAllLiveChannels(connectionInfo.getUid(), false, getDataType(LiveTVActivity.this));
                 }
             } else if (!getDataType(LiveTVActivity.this).equals("radio_streams")) {
-                channelList = ContentRepository.init(getActivityInstance(LiveTVActivity.this)).getLiveCategoriesByTypeSorted(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
+                channelList = ContentRepository.init(getActivityInstance(LiveTVActivity.this)).getLiveChannelsWithCategories(connectionInfo.getUid(), true, getDataType(LiveTVActivity.this));
             } else {
                 channelList = ContentRepository.init(getActivityInstance(LiveTVActivity.this)).getAllLiveCategoryChannels(connectionInfo.getUid(), false, getDataType(LiveTVActivity.this));
             }

@@ -3149,7 +3149,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             if (UtilMethods.canSendRequest())
                                 channels.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgFrom(getConnectionInfo(LiveFullScreenFragment.this).getUid(), category));
                             else
-                                channels.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsForGroup(getConnectionInfo(LiveFullScreenFragment.this).getUid(), category));
+                                channels.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupAlt(getConnectionInfo(LiveFullScreenFragment.this).getUid(), category));
                         } else {
                             if (UtilMethods.canSendRequest())
                                 channels.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgDefault(getConnectionInfo(LiveFullScreenFragment.this).getUid(), category));
@@ -3318,7 +3318,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 if (UtilMethods.canSendRequest()) {
                                     mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsWithEpg(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                                 } else
-                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsForGroup(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
+                                    mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveChannelsByGroupAlt(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name));
                             } else {
                                 if (UtilMethods.canSendRequest()) {
                                     mList.addAll(ContentRepository.init(getLiveTvActivity(LiveFullScreenFragment.this)).getLiveWithEpgByParental(getConnectionInfo(LiveFullScreenFragment.this).getUid(), group_name, false));

@@ -549,7 +549,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
                             }
-                            channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsForGroup(connectionInfo.getUid(), groupName));
+                            channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsByGroupAlt(connectionInfo.getUid(), groupName));
 
                         }
                     }

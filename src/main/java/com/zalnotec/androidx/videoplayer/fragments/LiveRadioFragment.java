@@ -358,7 +358,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
                             }
-                            channelList.addAll(ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).getLiveChannelsForGroup(connectionInfo.getUid(), categoryName));
+                            channelList.addAll(ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).getLiveChannelsByGroupAlt(connectionInfo.getUid(), categoryName));
                         } else {
                             if (channelList != null && !channelList.isEmpty()) {
                                 channelList.clear();
