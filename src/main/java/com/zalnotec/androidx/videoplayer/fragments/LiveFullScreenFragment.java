@@ -533,12 +533,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // Hide the selected view and the progress layout.
             if (getFocusedView(LiveFullScreenFragment.this) != null) {
                 getFocusedView(LiveFullScreenFragment.this).setVisibility(View.GONE);
-                bottomBarView.setVisibility(View.GONE);
+                getChannelListLayout(LiveFullScreenFragment.this).setVisibility(View.GONE);
             }
 
             // The empty view is hidden only when the selected view is the progress layout itself.
             if (getFocusedView(LiveFullScreenFragment.this) != null
-                    && bottomBarView == getFocusedView(LiveFullScreenFragment.this)) {
+                    && getChannelListLayout(LiveFullScreenFragment.this) == getFocusedView(LiveFullScreenFragment.this)) {
                 getChannelListView(LiveFullScreenFragment.this).setVisibility(View.GONE);
             }
 
@@ -1505,7 +1505,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             LiveFullScreenFragment.callLoadChannelsForGroup(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
                             // Loading visibility is set to the opposite of the progress layout's
                             // current visibility.
-                            if (bottomBarView.getVisibility() == View.VISIBLE) {
+                            if (LiveFullScreenFragment.getChannelListLayout(LiveFullScreenFragment.this).getVisibility() == View.VISIBLE) {
                                 LiveFullScreenFragment.callUpdateControlsVisibility(LiveFullScreenFragment.this, false);
                             } else {
                                 LiveFullScreenFragment.callUpdateControlsVisibility(LiveFullScreenFragment.this, true);
@@ -1537,7 +1537,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                                 showLiveChannel(channelModel4);
                             }
                             LiveFullScreenFragment.callLoadChannelsForGroup(LiveFullScreenFragment.this, channelModel4.getCategory_name(), true, false, false);
-                            if (bottomBarView.getVisibility() == View.VISIBLE) {
+                            if (LiveFullScreenFragment.getChannelListLayout(LiveFullScreenFragment.this).getVisibility() == View.VISIBLE) {
                                 LiveFullScreenFragment.callUpdateControlsVisibility(LiveFullScreenFragment.this, false);
                             } else {
                                 LiveFullScreenFragment.callUpdateControlsVisibility(LiveFullScreenFragment.this, true);
