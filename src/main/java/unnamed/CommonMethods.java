@@ -26,6 +26,9 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.HistoryModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel;
@@ -38,6 +41,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel;
+import com.zalnotec.androidx.videoplayer.services.RecordingService;
 
 /**
  * App-wide actions and checks of the screens: device kind, installed apps, formats, profiles,
@@ -521,5 +528,78 @@ public class CommonMethods {
                 ContentRepository.init(context).updateLastLogin(connection, false, "logout");
             }
         }
+    }
+
+    /**
+     * The live channel's stream URL as a cast request, for the cast session to load.
+     */
+    public static void prepareMedia(Context context, ConnectionInfoModel connection, LiveChannelModel channel) {
+        PlayerModel playerModel = new PlayerModel();
+        playerModel.setMedia_name(channel.getName());
+        playerModel.setMedia_url(buildStreamUrl(context, connection, "live", channel.getStream_id(), "ts",
+                channel.getLinkTS(), channel.getLinkM3u8()));
+        AppConstants2.castRequest = playerModel;
+    }
+
+    public static void prepareMedia(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) {
+        PlayerModel playerModel = new PlayerModel();
+        playerModel.setMedia_name(channel.getName());
+        playerModel.setMedia_url(buildStreamUrl(context, connection, "24_7", channel.getStream_id(), "ts",
+                channel.getLinkTS(), channel.getLinkM3u8()));
+        AppConstants2.castRequest = playerModel;
+    }
+
+    /** Puts the channel in the playlist's watch history, stamped with the time it started. */
+    public static void saveWatchHistory(Context context, ConnectionInfoModel connection, LiveChannelModel channel) {
+        saveWatchHistory(context, connection, channel.getStream_id(), channel.getStream_type());
+    }
+
+    public static void saveWatchHistory(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) {
+        saveWatchHistory(context, connection, channel.getStream_id(), channel.getStream_type());
+    }
+
+    private static void saveWatchHistory(Context context, ConnectionInfoModel connection, String streamId,
+                                         String streamType) {
+        HistoryModel historyModel = new HistoryModel();
+        historyModel.setConnection_id(connection.getUid());
+        historyModel.setStream_id(streamId);
+        historyModel.setStream_type(streamType);
+        historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
+        new Thread(() -> ContentRepository.init(context).saveHistory(connection.getUid(), historyModel)).start();
+    }
+
+    /**
+     * Saves the recording and sets its alarm: RecordingService hands the connection's recordings to
+     * the recording plugin when it starts. A recording that starts now is handed over at once.
+     */
+    public static void saveRecordingSchedule(Context context, RecordingScheduleModel schedule,
+                                             ConnectionInfoModel connection, boolean startNow) {
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                ContentRepository repository = ContentRepository.init(context);
+                repository.saveRecording(schedule);
+                RecordingScheduleModel saved = repository.getRecordingSchedule(connection.getUid(),
+                        schedule.getChannelName(), schedule.getShowName(), schedule.getStartTime());
+                if (saved != null) {
+                    schedule.setUid(saved.getUid());
+                }
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void unused) {
+                Intent intent = new Intent(context, RecordingService.class);
+                intent.putExtra(RecordingService.EXTRA_CONNECTION_ID, connection.getUid());
+                if (startNow) {
+                    context.sendBroadcast(intent);
+                    return;
+                }
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) schedule.getUid(), intent,
+                        PendingIntent.FLAG_IMMUTABLE);
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, schedule.getStartTime(), pendingIntent);
+            }
+        }.execute();
     }
 }

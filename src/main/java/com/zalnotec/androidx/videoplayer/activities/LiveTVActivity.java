@@ -1567,7 +1567,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void receiveLogs(String logs, String type) {
-        DeviceInfoKt.getAnalytics().recordLog("LiveTV", type, logs);
+        DeviceInfoKt.getAnalytics().logEvent("LiveTV " + type, logs);
     }
 
     public final void onTrackDialogDismissed(DialogInterface dialog) {

@@ -1,5 +1,8 @@
 package com.zalnotec.androidx.videoplayer.database;
 
+import java.util.Date;
+import com.zalnotec.androidx.videoplayer.models.EpgProgramModel;
+import com.zalnotec.androidx.videoplayer.models.EpgChannelEntry;
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
@@ -990,7 +993,7 @@ public class ContentRepository {
         return database.liveChannelDao().getAllChannels();
     }
 
-    public List<LiveChannelModel> getLiveChannelsForGroup(long connectionId, String group_name) {
+    public List<LiveChannelModel> getLiveChannelsByGroupAlt(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
             return database.liveChannelDao().getChannelsByParentalLock(connectionId, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
@@ -2646,7 +2649,7 @@ public class ContentRepository {
         database.liveChannelDao().insertChannels(channelList);
     }
 
-    public List<LiveChannelModel> getLiveCategoriesByTypeArchive(long connection_id, boolean showStaticCategory, String stream_type) {
+    public List<LiveChannelModel> getLiveChannelsSortedLive(long connection_id, boolean showStaticCategory, String stream_type) {
         List<LiveChannelModel> result = database.liveChannelDao().getCategoryGroupsByStreamType(connection_id, stream_type, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (showStaticCategory) {
@@ -2763,7 +2766,7 @@ public class ContentRepository {
         return result;
     }
 
-    public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup(long connectionId, String group_name) {
+    public List<LiveChannelWithEpgModel> getEpgChannelsByGroup(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
             return database.liveChannelDao().getAllChannelsWithEpg(connectionId);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
@@ -2786,7 +2789,7 @@ public class ContentRepository {
     /**
      * Unsorted DAO order. The pseudo entries are added whenever showStaticCategory is set.
      */
-    public List<LiveChannelModel> getLiveCategoriesByTypeUnsorted(long connection_id, boolean showStaticCategory, String stream_type) {
+    public List<LiveChannelModel> getLiveChannelsWithCategories(long connection_id, boolean showStaticCategory, String stream_type) {
         List<LiveChannelModel> result = database.liveChannelDao().getCategoryGroupsByStreamType(connection_id, stream_type, false);
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {
@@ -2827,5 +2830,21 @@ public class ContentRepository {
 
     public void deleteSubProfile(String friendly_name, String domain_url, String subprofilename) {
         database.connectionInfoDao().deleteSubProfile(friendly_name, domain_url, subprofilename);
+    }
+
+    /**
+     * The programmes saved for the channel's EPG id, as shown under the player; null for a channel
+     * that is not saved.
+     */
+    public EpgChannelEntry getLiveChannelEpg(long connectionId, String stream_id) {
+        LiveChannelWithEpgModel channel = getLiveWithEpgByStreamId(connectionId, stream_id);
+        if (channel == null || channel.getLiveTVModel() == null) {
+            return null;
+        }
+        List<EpgProgramModel> programs = new ArrayList<>();
+        for (EPGModel epg : getEpgForChannel(channel.getLiveTVModel().getEpg_channel_id())) {
+            programs.add(new EpgProgramModel(epg.getProgramme_title(), new Date(epg.getStart_time()), new Date(epg.getEnd_time())));
+        }
+        return new EpgChannelEntry(programs);
     }
 }

@@ -1084,4 +1084,14 @@ public class UtilMethods {
             android.widget.Toast.makeText(context, context.getString(com.loottvpurple.main.purple.R.string.no_permission), android.widget.Toast.LENGTH_LONG).show();
         }
     }
+
+    /** The user name the playlist logged in with, as saved at login. */
+    public static String getUsername(Context context) {
+        return MyApplication.getInstance().getPrefManager().getUsername();
+    }
+
+    /** Whether the app talks to an Xtream server, whose channels come with their EPG. */
+    public static boolean canSendRequest() {
+        return isXstreamMode(MyApplication.getRemoteConfig());
+    }
 }
