@@ -44,6 +44,7 @@ import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
@@ -375,7 +376,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LiveChannelModel model = (LiveChannelModel) baseModel;
                         new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(model.toString());
                         liveTVModel = new LiveChannelWithEpgModel();
-                        List<EPGModel> epgModelList = ContentRepository.init(getContext()).getEpgByRange(
+                        List<EPGModelDescription> epgModelList = ContentRepository.init(getContext()).getEpgByRange(
                                 model.getEpg_channel_id(),
                                 -1,
                                 -1);
@@ -1032,7 +1033,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LiveChannelModel model = (LiveChannelModel) baseModel;
                         new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(model.toString());
                         liveTVModel = new LiveChannelWithEpgModel();
-                        List<EPGModel> epgModelList = ContentRepository.init(getContext()).getEpgByRange(
+                        List<EPGModelDescription> epgModelList = ContentRepository.init(getContext()).getEpgByRange(
                                 model.getEpg_channel_id(),
                                 -1,
                                 -1);
@@ -1277,7 +1278,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(model.toString());
                         liveTVModel = new LiveChannelWithEpgModel();
                         liveTVModel.setLiveTVModel(model);
-                        List<EPGModel> epgModelList = ContentRepository.init(getContext()).getEpgByRange(
+                        List<EPGModelDescription> epgModelList = ContentRepository.init(getContext()).getEpgByRange(
                                 model.getEpg_channel_id(),
                                 -1,
                                 -1);
@@ -1318,11 +1319,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void... voids) {
                 if (type.equalsIgnoreCase("add")) {
                     new StringBuilder().append("doInBackground: liveChannelModel").append(liveChannelModel);
-                    ContentRepository.init(getContext()).setLiveCategoryFavourite(
+                    ContentRepository.init(getContext()).setLiveFavouriteWithName(
                             liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
                     liveChannelModel.setFavourite(true);
                 } else {
-                    ContentRepository.init(getContext()).setLiveCategoryFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
+                    ContentRepository.init(getContext()).setLiveFavouriteWithName(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
                 itemList.set(position, liveChannelModel);

@@ -536,10 +536,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 if (action.equalsIgnoreCase("add")) {
                     new StringBuilder().append("doInBackground: liveChannelModel").append(liveChannelModel);
 
-                    ContentRepository.init(context).setLiveCategoryFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
+                    ContentRepository.init(context).setLiveFavouriteWithName(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true, liveChannelModel.getName());
                     liveChannelModel.setFavourite(true);
                 } else {
-                    ContentRepository.init(context).setLiveCategoryFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
+                    ContentRepository.init(context).setLiveFavouriteWithName(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
 
@@ -1433,7 +1433,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (CommonMethods.isPackageInstalled(context, AppConstants2.PACKAGE_PLAYER)) {
             launchShareChooser(context);
             if (url != null) {
-                PermissionHelper permissionHelper = PermissionHelper.forActivity((Activity) context);
+                PermissionHelper permissionHelper = PermissionHelper.from((Activity) context);
                 if (permissionHelper.hasPermissions(SplashActivity.REQUIRED_PERMISSIONS)) {
                     if (!MyApplication.getInstance().getPrefManager().getStoragePath().contains("emulated")) {
                         if (!isExternalStorageWritable(context)) {

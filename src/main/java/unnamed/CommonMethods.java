@@ -26,6 +26,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel;
@@ -450,5 +451,17 @@ public class CommonMethods {
 
     public static void setTextOnViewFor(TextView view, ConnectionInfoModel connection) {
         showProfileName(view, connection);
+    }
+
+    /** "add" marks the 24/7 channel as a favourite of the active profile, any other type removes it. */
+    public static void setFavourite247(String type, LiveChannelModel247 channel, Context context) {
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                ContentRepository.init(context).setLive247FavouriteWithName(channel.getConnection_id(),
+                        channel.getStream_id(), type.equalsIgnoreCase("add"), channel.getName());
+                return null;
+            }
+        }.execute();
     }
 }

@@ -221,7 +221,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public class ChannelViewHolder extends RecyclerView.ViewHolder {
-        private final TextView channelName;
+        public final TextView channelName;
         private final TextView epgProgramme;
         private final ProgressBar epgProgress;
         private final TextView channelNumber;
@@ -295,10 +295,10 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 if (action.equalsIgnoreCase("add")) {
                     Log.d(TAG, "doInBackground: liveChannelModel" + channel);
-                    ContentRepository.init(context).setLive247CategoryArchive(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
+                    ContentRepository.init(context).setLive247Archive(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
                     channel.setChannelarchive(true);
                 } else {
-                    ContentRepository.init(context).setLive247CategoryArchive(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
+                    ContentRepository.init(context).setLive247Archive(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
                     channel.setChannelarchive(false);
                 }
                 BaseModel baseModel1 = baseModel;
@@ -387,10 +387,10 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public Void doInBackground(Void... aVoid) {
                 if (action.equalsIgnoreCase("add")) {
                     Log.d(TAG, "doInBackground: liveChannelModel" + channel);
-                    ContentRepository.init(context).setLive247Favourite2(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
+                    ContentRepository.init(context).setLive247FavouriteWithName(channel.getConnection_id(), channel.getStream_id(), true, channel.getName());
                     channel.setFavourite(true);
                 } else {
-                    ContentRepository.init(context).setLive247Favourite2(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
+                    ContentRepository.init(context).setLive247FavouriteWithName(channel.getConnection_id(), channel.getStream_id(), false, channel.getName());
                     channel.setFavourite(false);
                 }
                 return null;
@@ -529,7 +529,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                     if (context instanceof LiveTVActivity247) {
-                        LiveTVActivity247.sharedFlag = true;
+                        LiveTVActivity247.enabled = true;
                         ((LiveTVActivity247) context).showFragment(1);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_default_channel))) {

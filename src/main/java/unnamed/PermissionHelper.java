@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Reads a runtime permission answer: granted when every asked permission was granted.
  */
@@ -39,5 +41,14 @@ public class PermissionHelper {
         } else {
             callback.onPermissionDenied();
         }
+    }
+
+    public boolean hasPermissions(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }

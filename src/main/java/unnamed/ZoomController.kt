@@ -29,8 +29,16 @@ class ZoomController @JvmOverloads constructor(
     val isZoomed: Boolean
         get() = scale > 1f
 
+    /**
+     * True while the current touch has stayed one finger with no pinch, so its release is a tap.
+     */
+    var isSingleTap = false
+        private set
+
     fun onTouchEvent(event: MotionEvent): Boolean {
         detector.onTouchEvent(event)
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) isSingleTap = true
+        if (detector.isInProgress || event.pointerCount > 1) isSingleTap = false
         return detector.isInProgress || event.pointerCount > 1
     }
 

@@ -8,4 +8,6 @@ public interface CastDeviceConnectionListener {
     void onDisConnected(Object device);
 
     void onVideoPlayedError(Object error);
+
+    void onVideoPlayedSuccess(Object result);
 }

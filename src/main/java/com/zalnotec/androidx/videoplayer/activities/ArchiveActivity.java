@@ -78,7 +78,7 @@ public class ArchiveActivity extends BaseActivity {
         pageHeaderView.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeviceInfoKt.getAnalytics().logClick(ArchiveActivity.this,"Back");
+                DeviceInfoKt.getAnalytics().logEvent(ArchiveActivity.this,"Back");
                 finish();
             }
         });
@@ -207,11 +207,11 @@ public class ArchiveActivity extends BaseActivity {
                         connectionInfoModel.getUid(), false, "live");
                 items.addAll(list);
             } else if (requestTag.equals("movie")) {
-                List<VodModel> list = ContentRepository.init(context).getVodChannels(
+                List<VodModel> list = ContentRepository.init(context).getVodCategoriesSorted(
                         connectionInfoModel.getUid(), false);
                 items.addAll(list);
             } else if (requestTag.equals("series")) {
-                List<SeriesModel> list = ContentRepository.init(context).getSeriesSorted(
+                List<SeriesModel> list = ContentRepository.init(context).getSeriesCategoriesSorted(
                         connectionInfoModel.getUid(), false);
                 items.addAll(list);
             }

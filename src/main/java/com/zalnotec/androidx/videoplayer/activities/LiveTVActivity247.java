@@ -4,6 +4,7 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.Tracks;
@@ -384,7 +385,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         int layoutId = getLayoutId();
         setContentView(layoutId);
 
-        DeviceInfoKt.getAnalytics().trackActivity("ACTIVITY ", "LiveTV247");
+        DeviceInfoKt.getAnalytics().logScreen("ACTIVITY ", "LiveTV247");
 
         showSwitchedPlayerMessage();
 
@@ -482,7 +483,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 thisActivity.getResources().getString(R.string.app_name),
                 CommonMethods.isTelevision(thisActivity),
                 false,
-                UtilMethods.isAdsAllowed(thisActivity)).initPlayer(bluePlayerView);
+                UtilMethods.getSessionInfo(thisActivity)).initPlayer(bluePlayerView);
     }
 
     private void removeInactivityCallbacks() {
@@ -645,11 +646,11 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                 if (!getDataType(LiveTVActivity247.this).equals("radio_streams")) {
                     categories = ContentRepository.init(getThisActivity(LiveTVActivity247.this)).getLive247Channels(connectionInfo.getUid(), true, getDataType(LiveTVActivity247.this));
                 } else {
-                    categories = ContentRepository.init(getThisActivity(LiveTVActivity247.this)).getLiveChannelsWithStatic(connectionInfo.getUid(), false, getDataType(LiveTVActivity247.this));
+                    categories = ContentRepository.init(getThisActivity(LiveTVActivity247.this)).getLive247CategoriesByType(connectionInfo.getUid(), false, getDataType(LiveTVActivity247.this));
                 }
             } else {
                 if (!getDataType(LiveTVActivity247.this).equals("radio_streams")) {
-                    categories = ContentRepository.init(getThisActivity(LiveTVActivity247.this)).getLive247Filtered(connectionInfo.getUid(), true, getDataType(LiveTVActivity247.this));
+                    categories = ContentRepository.init(getThisActivity(LiveTVActivity247.this)).getLive247CategoriesSorted(connectionInfo.getUid(), true, getDataType(LiveTVActivity247.this));
                 } else {
                     categories = ContentRepository.init(getThisActivity(LiveTVActivity247.this)).getAllLive247Channels(connectionInfo.getUid(), false, getDataType(LiveTVActivity247.this));
                 }
@@ -1314,7 +1315,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public void onStart() {
         super.onStart();
         ConnectivityMonitor.getInstance().register(this);
-        DeviceInfoKt.getAnalytics().resumeTracking();
+        DeviceInfoKt.getAnalytics().startSession();
     }
 
     @Override
@@ -1338,7 +1339,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
         // Does nothing when the block above has already released and cleared exoPlayer.
         releaseExoPlayer();
-        DeviceInfoKt.getAnalytics().pauseTracking("Livetv247", currentPlayerType);
+        DeviceInfoKt.getAnalytics().endSession("Livetv247", currentPlayerType);
         ConnectivityMonitor.getInstance().unregister();
     }
 
@@ -1597,7 +1598,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onCues(Cue cues) {
+        public void onCues(CueGroup cues) {
             Player.Listener.super.onCues(cues);
         }
 
@@ -1704,7 +1705,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            Player.Listener.super.onPositionDiscontinuityReason(reason);
+            Player.Listener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
@@ -1768,8 +1769,8 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onCues(List cues) {
-            Player.Listener.super.onCuesList(cues);
+        public void onCues(List<Cue> cues) {
+            Player.Listener.super.onCues(cues);
         }
 
         @Override

@@ -78,7 +78,7 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
         UtilMethods.setupScreen(this);
         selfActivity = this;
 
-        DeviceInfoKt.getAnalytics().log("ACTIVITY ", "RemainderTV");
+        DeviceInfoKt.getAnalytics().logScreen("ACTIVITY ", "RemainderTV");
 
 
         initViews();

@@ -376,7 +376,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
         vlcPlayer.initPlayer(vlcPlayer, null, false);
         vlcPlayer.setLiveContent(true);
         vlcPlayer.enableVolume();
-        RemoteConfigModel remoteModel = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        RemoteConfigModel remoteModel = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
         Map<String, String> headers = new HashMap<>();
         if (remoteModel != null) {
             if (remoteModel.getOnlineHeaderValue() != null) {
@@ -524,7 +524,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
     public void onStart() {
         super.onStart();
         ConnectivityMonitor.getInstance().register(this);
-        DeviceInfoKt.getAnalytics().startTimer();
+        DeviceInfoKt.getAnalytics().startSession();
     }
 
     @Override
@@ -553,7 +553,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
 
         ConnectivityMonitor.getInstance().unregister();
 
-        DeviceInfoKt.getAnalytics().stopTimer("Full Multiscreen", "VLC");
+        DeviceInfoKt.getAnalytics().endSession("Full Multiscreen", "VLC");
     }
 
     @Override

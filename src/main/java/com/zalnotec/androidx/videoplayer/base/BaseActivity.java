@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static final String categoryNameText = "BaseActivity";
     public FrameLayout argParam1;
     public DataCallback argParam2;
-    public RewardedAd channelLayout;
+    public RewardedAd rewardedAd;
     public BaseActivity liveTvActivity;
     public RemoteConfigModel remoteConfig;
     public InterstitialAd interstitialAd;

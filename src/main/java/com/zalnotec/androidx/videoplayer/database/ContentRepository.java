@@ -990,7 +990,7 @@ public class ContentRepository {
         return database.liveChannelDao().getAllChannels();
     }
 
-    public List<LiveChannelModel> getLiveChannelsForGroup(long connectionId, String group_name) {
+    public List<LiveChannelModel> getLiveChannelsByGroupAlt(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
             return database.liveChannelDao().getChannelsByParentalLock(connectionId, false);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
@@ -2646,7 +2646,7 @@ public class ContentRepository {
         database.liveChannelDao().insertChannels(channelList);
     }
 
-    public List<LiveChannelModel> getLiveCategoriesByTypeArchive(long connection_id, boolean showStaticCategory, String stream_type) {
+    public List<LiveChannelModel> getLiveChannelsSortedLive(long connection_id, boolean showStaticCategory, String stream_type) {
         List<LiveChannelModel> result = database.liveChannelDao().getCategoryGroupsByStreamType(connection_id, stream_type, false);
         sortLiveChannels(result, MyApplication.getInstance().getPrefManager().getLiveSortType());
         if (showStaticCategory) {
@@ -2763,7 +2763,7 @@ public class ContentRepository {
         return result;
     }
 
-    public List<LiveChannelWithEpgModel> getLiveWithEpgByGroup(long connectionId, String group_name) {
+    public List<LiveChannelWithEpgModel> getEpgChannelsByGroup(long connectionId, String group_name) {
         if (group_name.equalsIgnoreCase(allCategory)) {
             return database.liveChannelDao().getAllChannelsWithEpg(connectionId);
         } else if (group_name.equalsIgnoreCase(favouritesCategory)) {
@@ -2786,7 +2786,7 @@ public class ContentRepository {
     /**
      * Unsorted DAO order. The pseudo entries are added whenever showStaticCategory is set.
      */
-    public List<LiveChannelModel> getLiveCategoriesByTypeUnsorted(long connection_id, boolean showStaticCategory, String stream_type) {
+    public List<LiveChannelModel> getLiveChannelsWithCategories(long connection_id, boolean showStaticCategory, String stream_type) {
         List<LiveChannelModel> result = database.liveChannelDao().getCategoryGroupsByStreamType(connection_id, stream_type, false);
         if (showStaticCategory) {
             for (int i = 0; i < liveStaticCategories.length; i++) {

@@ -249,7 +249,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                List<LiveChannelModel> liveChannelList = ContentRepository.init(activity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = ContentRepository.init(activity).getLiveChannelsWithCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel currentChannel1 = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
                 // A null current channel falls back to the group lookup, and that lookup runs only
                 // when at least one live channel exists.

@@ -339,7 +339,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             public Void doInBackground(Void... data) {
                 // Runs on a worker thread and needs connectionInfo to be non-null. onResume checks
                 // that before calling.
-                List<LiveChannelModel> channels = ContentRepository.init(activity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> channels = ContentRepository.init(activity).getLiveChannelsWithCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel current = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
                 if (current == null) {
                     if (channels != null) {

@@ -626,7 +626,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
             @Override
             public Void doInBackground(Void... unused) {
-                List<LiveChannelModel> liveChannelList = ContentRepository.init(dashboardActivity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = ContentRepository.init(dashboardActivity).getLiveChannelsWithCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel liveWithEpgCurrent = ContentRepository.init(dashboardActivity).getLiveWithEpgCurrent(connectionInfo.getUid());
                 // A current channel stored in the repository takes priority, and in that case
                 // currentIndex is ignored, so retries replay that same channel. Otherwise the

@@ -610,7 +610,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             @Override
             public Void doInBackground(Void... params) {
                 // connectionInfo must be non-null here, since getUid() is called on it directly.
-                List<LiveChannelModel> liveChannelList = ContentRepository.init(dashboardActivity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = ContentRepository.init(dashboardActivity).getLiveChannelsWithCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel liveWithEpgCurrent = ContentRepository.init(dashboardActivity).getLiveWithEpgCurrent(connectionInfo.getUid());
 
                 if (liveWithEpgCurrent == null) {

@@ -554,7 +554,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                List<LiveChannelModel> liveChannelList = ContentRepository.init(activity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = ContentRepository.init(activity).getLiveChannelsWithCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel lastPlayedChannel = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
 
                 if (lastPlayedChannel == null) {

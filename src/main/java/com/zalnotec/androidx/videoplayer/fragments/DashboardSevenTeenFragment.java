@@ -897,7 +897,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             @Override
             public Void doInBackground(Void... voids) {
                 ContentRepository repo = ContentRepository.init(dashboardActivity);
-                List<LiveChannelModel> liveChannelList = repo.getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> liveChannelList = repo.getLiveChannelsWithCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel liveChannelModel = repo.getLiveWithEpgCurrent(connectionInfo.getUid());
                 // The channel currently marked in the EPG data is preferred. Otherwise the group
                 // of the first raw live channel is used, and its entry at the given index is

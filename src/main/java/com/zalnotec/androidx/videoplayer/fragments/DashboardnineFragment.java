@@ -877,7 +877,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             
             @Override
             public Void doInBackground(Void... voids) {
-                List<LiveChannelModel> list = ContentRepository.init(activity).getLiveChannelsRaw(connectionInfo.getUid(), true, "live");
+                List<LiveChannelModel> list = ContentRepository.init(activity).getLiveChannelsWithCategories(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel currentModel = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
                 if (currentModel == null) {
                     // With no stored current channel, the first category of the raw live list is

@@ -923,7 +923,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                 if (UtilMethods.canSendRequest()) {
                                     if (channelList == null) channelList = new ArrayList<>();
                                     if (!channelList.isEmpty()) channelList.clear();
-                                    channelList.addAll(ContentRepository.init(liveTvActivity).getLiveWithEpgFiltered(connectionInfo.getUid(), group_name, false));
+                                    channelList.addAll(ContentRepository.init(liveTvActivity).getLiveWithEpgByParental(connectionInfo.getUid(), group_name, false));
                                 } else {
                                     if (channelList == null) channelList = new ArrayList<>();
                                     if (!channelList.isEmpty()) channelList.clear();
@@ -941,7 +941,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                 } else {
                                     if (channelList == null) channelList = new ArrayList<>();
                                     if (!channelList.isEmpty()) channelList.clear();
-                                    channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsByGroupAll(connectionInfo.getUid(), group_name));
+                                    channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsByGroupDefault(connectionInfo.getUid(), group_name));
                                 }
                             } else {
                                 new StringBuilder().append("doInBackground: from db...........6:").append(group_name);

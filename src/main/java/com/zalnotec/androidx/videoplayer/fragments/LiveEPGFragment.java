@@ -512,7 +512,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         channelList = ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).getLiveWithEpgParental(getConnectionInfo(LiveEPGFragment.this).getUid(), groupName, false);
                     }
                 }
-                Object channel = getLiveTvActivity(LiveEPGFragment.this).currentChannelModel;
+                BaseModel channel = getLiveTvActivity(LiveEPGFragment.this).currentChannelModel;
                 // A null or already wrapped current channel is used as is. A plain channel is
                 // wrapped together with its full EPG, which the -1, -1 range requests.
                 if (LiveTVActivity.isEpgChannel(channel) || channel == null) {
@@ -635,7 +635,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     UtilMethods.logDebug("recording12345_event", String.valueOf(epgDes));
                     // The recording lookup is keyed by connection id, channel name, programme
                     // title and start time.
-                    isAvailableInRecording = ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).hasRecordingAlt(channelModel.getConnection_id(), channelModel.getName(), epgDes.getProgramme_title(), epgDes.getStart_time());
+                    isAvailableInRecording = ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).hasScheduledRecording(channelModel.getConnection_id(), channelModel.getName(), epgDes.getProgramme_title(), epgDes.getStart_time());
 
                     UtilMethods.logDebug("recording12345_result", String.valueOf(isAvailableInRecording));
 
@@ -838,7 +838,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             // the year-month-day:hour-minute pattern that the timeshift URL takes.
             String formatedStartTime = UtilMethods.formatTimestamp(event.getStart_time(), "yyyy-MM-dd HH:mm:ss", connectionInfo.getXstreamTimeZone());
             String convertedTimeStartMili = UtilMethods.convertTimezone(formatedStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd:HH-mm", connectionInfo.getXstreamTimeZone());
-            String catchupurl = CatchupShowsFragment.buildTimeshiftUrl(liveTvActivity.connectionInfo, channelsModel.getStream_id(), convertedTimeStartMili, catchupDuration);
+            String catchupurl = CatchupShowsFragment.buildCatchupUrl(liveTvActivity.connectionInfo, channelsModel.getStream_id(), convertedTimeStartMili, catchupDuration);
             liveTvActivity.setPlayMediaFrom("catchup");
             liveTvActivity.setChannelAndUrl(catchupurl, LiveTVActivity.isEpgChannel(liveTvActivity.currentChannelModel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannelModel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannelModel, event);
 
@@ -851,7 +851,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             // time zone.
             String formatedStartTime = UtilMethods.formatDate(event.getStart_time(), "yyyy-MM-dd HH:mm:ss");
             String convertedTimeStartMili = UtilMethods.convertDateFormat(formatedStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd:HH-mm");
-            String catchupurl = CatchupShowsFragment.buildTimeshiftUrl(liveTvActivity.connectionInfo, channelsModel.getStream_id(), convertedTimeStartMili, catchupDuration);
+            String catchupurl = CatchupShowsFragment.buildCatchupUrl(liveTvActivity.connectionInfo, channelsModel.getStream_id(), convertedTimeStartMili, catchupDuration);
             liveTvActivity.setPlayMediaFrom("catchup");
             liveTvActivity.setChannelAndUrl(catchupurl, LiveTVActivity.isEpgChannel(liveTvActivity.currentChannelModel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannelModel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannelModel, event);
 
@@ -1004,10 +1004,10 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             public Void doInBackground(Void... voids) {
                 // The database row and the model's flag are both updated on the background thread.
                 if (action.equalsIgnoreCase("add")) {
-                    ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).setLiveCategoryFavourite(channelsModel.getConnection_id(), channelsModel.getStream_id(), true, channelsModel.getName());
+                    ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).setLiveFavouriteWithName(channelsModel.getConnection_id(), channelsModel.getStream_id(), true, channelsModel.getName());
                     channelsModel.setFavourite(true);
                 } else {
-                    ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).setLiveCategoryFavourite(channelsModel.getConnection_id(), channelsModel.getStream_id(), false, channelsModel.getName());
+                    ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this)).setLiveFavouriteWithName(channelsModel.getConnection_id(), channelsModel.getStream_id(), false, channelsModel.getName());
                     channelsModel.setFavourite(false);
                 }
                 return null;
@@ -1071,12 +1071,12 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         if (currentlySelectedGroupName != null) {
             groupNameText.setText(currentlySelectedGroupName);
             groupNameText.setSelected(true);
-            HashMap<String, List<BaseModel>> groupChannelMap = liveTvActivity.groupChannelMap;
+            HashMap<String, List<BaseModel>> groupChannelMap = liveTvActivity.channelGroups;
             // Channels already held by the activity are used when its group map is non-empty.
             // Otherwise they are loaded from the database in the background.
             if (groupChannelMap != null && groupChannelMap.size() > 0) {
                 // Channels are appended to channelList, which is not cleared here.
-                for (BaseModel model : liveTvActivity.groupChannelMap.get(currentlySelectedGroupName)) {
+                for (BaseModel model : liveTvActivity.channelGroups.get(currentlySelectedGroupName)) {
                     channelList.add((LiveChannelWithEpgModel) model);
                 }
                 UtilMethods.logDebug("key123_channelList", String.valueOf(channelList));
@@ -1256,13 +1256,13 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
 
     public final boolean onPlayerTouch(View v, MotionEvent event) {
         LiveTVActivity activity = liveTvActivity;
-        boolean touchHandled = activity != null && activity.dispatchPlayerTouch(event);
+        boolean touchHandled = activity != null && activity.handleTouchEvent(event);
         LiveTVActivity activity1 = liveTvActivity;
-        boolean touchEnabled = activity1 != null && activity1.isPlayerTouchEnabled();
+        boolean touchEnabled = activity1 != null && activity1.isGestureEnabled();
         // Returning true from a touch listener suppresses the view's normal click. A single-tap
         // release therefore calls performClick to keep onClick working. touchEnabled being true
         // already implies liveTvActivity is non-null.
-        if (touchEnabled && event.getActionMasked() == MotionEvent.ACTION_UP && liveTvActivity.getPlayerGestureHandler().isSingleTap()) {
+        if (touchEnabled && event.getActionMasked() == MotionEvent.ACTION_UP && liveTvActivity.getGestureHelper().isSingleTap()) {
             v.performClick();
         }
         // The event counts as consumed if the activity handled it or if player touch is enabled.
@@ -1404,7 +1404,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             @Override
             public Void doInBackground(Void... params) {
                 reminderUid[0] = ContentRepository.init(getLiveTvActivity(LiveEPGFragment.this))
-                        .getReminderUid(channelModel.getConnection_id(), channelModel.getStream_id(),
+                        .insertSchedule(channelModel.getConnection_id(), channelModel.getStream_id(),
                                 event.getProgramme_title(), event.getStart_time(), event.getEnd_time());
                 return null;
             }

@@ -198,7 +198,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         // exists.
         isFetchDataDone = FetchDataActivity.isCodeMode(connectionInfo);
 
-        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+        remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
 
         dateFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // EPG times are formatted in the time zone saved in prefs, not the device zone.
@@ -396,7 +396,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                     } else {
                         if (!MyApplication.getInstance().getPrefManager().isChannelCacheEnabled()) {
                             if (!MyApplication.getInstance().getPrefManager().isGroupedView()) {
-                                if (UtilMethods.isNetworkAvailable()) {
+                                if (UtilMethods.canSendRequest()) {
                                     // Each branch empties the list before refilling it, so entries
                                     // from the previous category never mix with the new ones.
                                     if (channelModels != null && !channelModels.isEmpty()) {
@@ -412,7 +412,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                                         channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroup(connectionInfo.getUid(), category));
                                 }
                             } else {
-                                if (UtilMethods.isNetworkAvailable()) {
+                                if (UtilMethods.canSendRequest()) {
                                     if (channelModels != null && !channelModels.isEmpty()) {
                                         channelModels.clear();
                                     }
@@ -423,12 +423,12 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                                         channelModels.clear();
                                     }
                                     if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ChannelsByGroup(connectionInfo.getUid(), category, false));
+                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroupParental(connectionInfo.getUid(), category, false));
                                 }
                             }
                         } else {
                             if (!MyApplication.getInstance().getPrefManager().isGroupedView()) {
-                                if (UtilMethods.isNetworkAvailable()) {
+                                if (UtilMethods.canSendRequest()) {
                                     if (channelModels != null && !channelModels.isEmpty()) {
                                         channelModels.clear();
                                     }
@@ -439,21 +439,21 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                                         channelModels.clear();
                                     }
                                     if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgByGroup(connectionInfo.getUid(), category));
+                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgDefault(connectionInfo.getUid(), category));
                                 }
                             } else {
-                                if (UtilMethods.isNetworkAvailable()) {
+                                if (UtilMethods.canSendRequest()) {
                                     if (channelModels != null && !channelModels.isEmpty()) {
                                         channelModels.clear();
                                     }
                                     if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247SortedFirst(connectionInfo.getUid(), category, false));
+                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgSorted(connectionInfo.getUid(), category, false));
                                 } else {
                                     if (channelModels != null && !channelModels.isEmpty()) {
                                         channelModels.clear();
                                     }
                                     if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByCategoryAlt(connectionInfo.getUid(), category, false));
+                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroupSorted(connectionInfo.getUid(), category, false));
                                 }
                             }
                         }
@@ -529,7 +529,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 // isCasting is static, so every instance sees it. The player view ignores taps
                 // while it is set, and only a failed, ended or failed-to-resume session clears it.
                 isCasting = true;
-                getLiveTvActivity(LiveClassicFragment247.this).onCastStarted();
+                getLiveTvActivity(LiveClassicFragment247.this).pauseForCast();
             }
 
             @Override
@@ -826,7 +826,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             // local playback is retried.
             private void onSessionInactive() {
                 isCasting = false;
-                getLiveTvActivity(LiveClassicFragment247.this).retryPlayback();
+                getLiveTvActivity(LiveClassicFragment247.this).resumeLocalPlayback();
             }
         };
     }
@@ -861,7 +861,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             @Override
             public Void doInBackground(Void... voids) {
                 ContentRepository contentRepository = ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this));
-                contentRepository.deleteWatched(channel247.getConnection_id(), channel247.getStream_id());
+                contentRepository.deleteBaseByStream(channel247.getConnection_id(), channel247.getStream_id(), channel247.getStream_type());
                 return null;
             }
         }.execute();

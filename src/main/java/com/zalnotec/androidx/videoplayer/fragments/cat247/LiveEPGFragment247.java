@@ -261,7 +261,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
             // an external player package.
             if (player.equals(AppConstants.PLAYER_EXO) || player.equals(AppConstants.PLAYER_VLC) || player.equals(AppConstants.PLAYER_PURPLE)) {
                 activity.isFromEpg = true;
-                activity.showFragment(activity.FRAG_PLAYER);
+                activity.showFragment(1);
             } else {
                 // The activity receives a copy of the list, so it cannot change channelList.
                 int index = activity.findChannelIndex(new ArrayList<>(channelList));
@@ -432,7 +432,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
             // happens on end, on start failure and on resume failure alike.
             private void resetCastState() {
                 isCastPlaying = false;
-                activity.onCastEnded();
+                activity.resumeLocalPlayback();
             }
 
             // Both a fresh start and a resume reload the current media from the beginning with
@@ -554,7 +554,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                     if (MyApplication.getInstance().getPrefManager().isGroupedEpgEnabled()) {
                         // The list source depends on preferences. Grouped EPG comes first, then
                         // the unsorted list, then the sorted one.
-                        channelList = ContentRepository.init(activity).getLive247EpgByGroup(connectionInfo.getUid(), currentlySelectedGroupName);
+                        channelList = ContentRepository.init(activity).getLive247WithEpgAll(connectionInfo.getUid(), currentlySelectedGroupName);
                     } else if (!MyApplication.getInstance().getPrefManager().isSortingEnabled()) {
                         channelList = ContentRepository.init(activity).getLive247WithEpg(connectionInfo.getUid(), currentlySelectedGroupName);
                     } else {
@@ -621,7 +621,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
         }
         boolean zoomActive = activity != null && activity.isZoomActive();
         if (zoomActive && event.getActionMasked() == MotionEvent.ACTION_UP) {
-            if (activity.getZoomHelper().isActive()) {
+            if (activity.getZoomHelper().isSingleTap()) {
                 playerView.performClick();
             }
         }
@@ -682,7 +682,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                     UtilMethods.logMessage("recording12345_event",String.valueOf(event));
                     // isAvailable means a recording is already scheduled for this programme. It
                     // switches the menu to Fullscreen plus Remove.
-                    isAvailable = ContentRepository.init(activity).hasRecordingAlt(channelModel.getConnection_id(), channelModel.getName(), event.getProgramme_title(), event.getStart_time());
+                    isAvailable = ContentRepository.init(activity).hasScheduledRecording(channelModel.getConnection_id(), channelModel.getName(), event.getProgramme_title(), event.getStart_time());
                     UtilMethods.logMessage("recording12345_result",String.valueOf(isAvailable));
                 }
                 return null;
@@ -705,7 +705,7 @@ private void addReminder(EPGModel event, int position) {
         @Override
         public void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            // A return of 0 from insertRecording is shown as a newly added reminder. Any other
+            // A return of 0 from insertSchedule is shown as a newly added reminder. Any other
             // value is shown as a duplicate.
             if (uid[0] == 0) {
                 Toast.makeText(activity, "Program added to Reminder ", Toast.LENGTH_LONG).show();
@@ -717,7 +717,7 @@ private void addReminder(EPGModel event, int position) {
 
         @Override
         public Void doInBackground(Void... voids) {
-            uid[0] = ContentRepository.init(activity).insertRecording(liveChannelModel247.getConnection_id(),
+            uid[0] = ContentRepository.init(activity).insertSchedule(liveChannelModel247.getConnection_id(),
                     liveChannelModel247.getStream_id(), event.getProgramme_title(), event.getStart_time(), event.getEnd_time());
             new StringBuilder().append("doInBackground:  uid[0]  ").append(uid[0]);
             return null;
@@ -874,7 +874,7 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                 if (channelList != null) {
                     LiveChannelModel247 channelModel = channelList.get(position).getLiveTVModel();
                     // The schedule is found by connection, channel name, programme title and start
-                    // time. This is the same key used by hasRecordingAlt when the menu is built.
+                    // time. This is the same key used by hasScheduledRecording when the menu is built.
                     recording = ContentRepository.init(activity).getRecordingSchedule(channelModel.getConnection_id(), channelModel.getName(), event.getProgramme_title(), event.getStart_time());
                     if (recording != null) {
                         ContentRepository.init(activity).deleteRecordingsByUid(recording.getUid());
@@ -972,7 +972,7 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                         return;
                     }
                     activity.isFromEpg = true;
-                    activity.showFragment(activity.FRAG_PLAYER);
+                    activity.showFragment(1);
 
                 } else
                     launchExternalPlayer(this, event, position, player);
@@ -983,13 +983,13 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                     return;
                 }
                 activity.isFromEpg = true;
-                activity.showFragment(activity.FRAG_PLAYER);
+                activity.showFragment(1);
             } else if(item.equals(activity.getString(R.string.recording_add_schedule_recording)) || item.equals(activity.getString(R.string.recording_startnow))) {
                 startRecordingFor(this, event, position, connectionInfo);
             } else if (item.equals(AppConstants.PLAYER_EXO) || item.contains(".") || item.equals(AppConstants.PLAYER_VLC) || item.equals(AppConstants.PLAYER_PURPLE)) {
                 if (item.equals(AppConstants.PLAYER_EXO) || item.equals(AppConstants.PLAYER_VLC) || item.equals(AppConstants.PLAYER_PURPLE)) {
                     activity.isFromEpg = true;
-                    activity.showFragment(activity.FRAG_PLAYER);
+                    activity.showFragment(1);
 
                 } else {
                     launchExternalPlayer(this, event, position, item);
@@ -1067,10 +1067,10 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                 // reloading.
                 if (action.equalsIgnoreCase("add")) {
                     new StringBuilder().append("doInBackground: liveChannelModel").append(liveChannel);
-                    ContentRepository.init(activity).setLive247Favourite2(liveChannel.getConnection_id(), liveChannel.getStream_id(), true, liveChannel.getName());
+                    ContentRepository.init(activity).setLive247FavouriteWithName(liveChannel.getConnection_id(), liveChannel.getStream_id(), true, liveChannel.getName());
                     liveChannel.setFavourite(true);
                 } else {
-                    ContentRepository.init(activity).setLive247Favourite2(liveChannel.getConnection_id(), liveChannel.getStream_id(), false, liveChannel.getName());
+                    ContentRepository.init(activity).setLive247FavouriteWithName(liveChannel.getConnection_id(), liveChannel.getStream_id(), false, liveChannel.getName());
                     liveChannel.setFavourite(false);
                 }
                 return null;
@@ -1149,7 +1149,7 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                                 // or Fullscreen re-send the channel instead of opening the local
                                 // player.
                                 isCastPlaying = true;
-                                activity.onCastStarted();
+                                activity.pauseForCast();
                             }
                         }
                     }

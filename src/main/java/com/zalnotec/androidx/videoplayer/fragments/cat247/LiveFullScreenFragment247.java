@@ -760,7 +760,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                         // replace the old ones.
                         if (!MyApplication.getInstance().getPrefManager().isParentalEnabled()) {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
-                                if (UtilMethods.isNetworkAvailable()) {
+                                if (UtilMethods.canSendRequest()) {
                                     if (channelList != null && !channelList.isEmpty()) {
                                         channelList.clear();
                                     }
@@ -772,7 +772,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                                     channelList.addAll(ContentRepository.init(liveActivity).getLive247ByGroup(connectionInfo.getUid(), group));
                                 }
                             }else {
-                                if (UtilMethods.isNetworkAvailable()) {
+                                if (UtilMethods.canSendRequest()) {
                                     if (channelList != null && !channelList.isEmpty()) {
                                         channelList.clear();
                                     }
@@ -781,12 +781,12 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                                     if (channelList != null && !channelList.isEmpty()) {
                                         channelList.clear();
                                     }
-                                    channelList.addAll(ContentRepository.init(liveActivity).getLive247ChannelsByGroup(connectionInfo.getUid(), group,false));
+                                    channelList.addAll(ContentRepository.init(liveActivity).getLive247ByGroupParental(connectionInfo.getUid(), group,false));
                                 }
                             }
                         } else {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
-                                if (UtilMethods.isNetworkAvailable()) {
+                                if (UtilMethods.canSendRequest()) {
                                     if (channelList != null && !channelList.isEmpty()) {
                                         channelList.clear();
                                     }
@@ -795,10 +795,10 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                                     if (channelList != null && !channelList.isEmpty()) {
                                         channelList.clear();
                                     }
-                                    channelList.addAll(ContentRepository.init(liveActivity).getLive247WithEpgByGroup(connectionInfo.getUid(), group));
+                                    channelList.addAll(ContentRepository.init(liveActivity).getLive247WithEpgDefault(connectionInfo.getUid(), group));
                                 }
                             } else {
-                                if (UtilMethods.isNetworkAvailable()) {
+                                if (UtilMethods.canSendRequest()) {
                                     if (channelList != null && !channelList.isEmpty()) {
                                         channelList.clear();
                                     }
@@ -807,7 +807,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                                     if (channelList != null && !channelList.isEmpty()) {
                                         channelList.clear();
                                     }
-                                    channelList.addAll(ContentRepository.init(liveActivity).getLive247ByCategoryAlt(connectionInfo.getUid(), group,false));
+                                    channelList.addAll(ContentRepository.init(liveActivity).getLive247ByGroupSorted(connectionInfo.getUid(), group,false));
                                 }
                             }
                         }
@@ -1419,7 +1419,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 if (channelList != null && selectedChannelIndex != -1) {
                     // Without a current uid, the settings screen is opened with the lock request
                     // instead of toggling.
-                    if (ConnectionUidDao.getCurrentUid() == null) {
+                    if (ConnectionUidDao.getInstance() == null) {
                         Intent intent = new Intent(liveActivity, SettingsFragmentActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfo);
                         intent.putExtra("req_name", AppConstants.REQ_NAME_LIVE_LOCK);
@@ -1474,7 +1474,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 if (liveActivity.isVlcPlayer()) {
                     liveActivity.vlcPlayer.autochnageaspectratio();
                 } else {
-                    String newMode = liveActivity.purplePlayerView.toggleAspectRatio();
+                    int newMode = liveActivity.purplePlayerView.toggleAspectRatio();
                     liveActivity.savePlayerMode(newMode);
                 }
             } else {
@@ -1861,7 +1861,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         }
     }
     private void onExoOptionsClick(View view) {
-        liveActivity.openExoOptions();
+        liveActivity.showTrackSelectionDialog();
     }
     /**
      * INVISIBLE keeps the indicator's layout space. Showing it restores the solid background, and
