@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -26,12 +28,16 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
+import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -461,6 +467,54 @@ public class CommonMethods {
                 ContentRepository.init(context).setLive247FavouriteWithName(channel.getConnection_id(),
                         channel.getStream_id(), type.equalsIgnoreCase("add"), channel.getName());
                 return null;
+            }
+        }.execute();
+    }
+
+    /**
+     * Saves the programme as a reminder of the connection and sets an alarm at its start, when
+     * MyIntentService shows the reminder. The alarm's request code is the reminder's row id.
+     */
+    public static void scheduleReminder(Context context, LiveChannelModel channel, EPGModel event, ConnectionInfoModel connection) {
+        LiveChannelModelforsc reminder = new LiveChannelModelforsc();
+        reminder.setUid(connection.getUid());
+        reminder.setConnection_id(channel.getConnection_id());
+        reminder.setCategory_id(channel.getCategory_id());
+        reminder.setCategory_name(channel.getCategory_name());
+        reminder.setNum(channel.getNum());
+        reminder.setName(channel.getName());
+        reminder.setStream_type(channel.getStream_type());
+        reminder.setStream_id(channel.getStream_id());
+        reminder.setStream_icon(channel.getStream_icon());
+        reminder.setEpg_channel_id(channel.getEpg_channel_id());
+        reminder.setUser_agent(channel.getUser_agent());
+        reminder.setProgramme_title(event.getProgramme_title());
+        reminder.setProgramme_desc(event.getProgramme_desc());
+        reminder.setStart_time(event.getStart_time());
+        reminder.setEnd_time(event.getEnd_time());
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                ContentRepository repository = ContentRepository.init(context);
+                repository.saveLiveForSc(reminder);
+                reminder.setIds(repository.insertSchedule(reminder.getConnection_id(), reminder.getStream_id(),
+                        reminder.getProgramme_title(), reminder.getStart_time(), reminder.getEnd_time()));
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void unused) {
+                super.onPostExecute(unused);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("connectionInfoModel", connection);
+                bundle.putLong("uid", connection.getUid());
+                bundle.putString("tmp", new Gson().toJson(reminder));
+                Intent intent = new Intent(context, MyIntentService.class);
+                intent.putExtra("kkk", bundle);
+                PendingIntent pendingIntent = PendingIntent.getService(context, (int) reminder.getIds(), intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, reminder.getStart_time(), pendingIntent);
             }
         }.execute();
     }

@@ -109,16 +109,16 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static void showConfirmDialog(Context context, String message, DialogCallbacks.DialogActionListener listener) {
-        showQuestion(context, null, message, context.getString(R.string.yes), context.getString(R.string.no), listener);
+    public static AlertDialog showConfirmDialog(Context context, String message, DialogCallbacks.DialogActionListener listener) {
+        return showQuestion(context, null, message, context.getString(R.string.yes), context.getString(R.string.no), listener);
     }
 
     public static void showConfirmDialog(Context context, DialogCallbacks.DialogActionListener listener, String message) {
         showConfirmDialog(context, message, listener);
     }
 
-    public static void showConfirmDialog(Context context, DialogCallbacks.DialogActionListener listener) {
-        showConfirmDialog(context, context.getString(R.string.are_you_sure), listener);
+    public static AlertDialog showConfirmDialog(Context context, DialogCallbacks.DialogActionListener listener) {
+        return showConfirmDialog(context, context.getString(R.string.are_you_sure), listener);
     }
 
     public static void showConfirm(Context context, String message, DialogCallbacks.DialogActionListener listener) {

@@ -324,7 +324,7 @@ public class DialogMessageActivity extends AppCompatActivity {
             // minutes.
             int recordDuration = (int) (programDuration / (60 * 1000L)); // Convert to minutes
 
-            DialogUtils.scheduleRecordingWithDuration(
+            DialogUtils.showRecordingDialog(
                     this,
                     CommonMethods.buildRecordingFileName(liveChannelModel.getProgramme_title().trim()),
                     url,

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteConstraintException;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -18,6 +19,8 @@ import com.zalnotec.androidx.videoplayer.models.AppDesignModel;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.EventsEnvelope;
+import com.zalnotec.androidx.videoplayer.models.MovieMetaInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 import com.zalnotec.androidx.videoplayer.models.ExternalAppModel;
 import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
@@ -44,6 +47,7 @@ import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.models.plugins.PluginsModel;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -2819,5 +2823,40 @@ public class ContentRepository {
         } else {
             return database.seriesDao().getSeriesByCategoryIdOrdered(connectionId, category_id);
         }
+    }
+
+    /**
+     * The saved programmes of an EPG channel that have not ended, as the server lists them: title
+     * and description in Base64, times in epoch seconds.
+     */
+    public List<MovieMetaInfoModel> getProgrammesByTvgId(String epg_channel_id) {
+        List<MovieMetaInfoModel> programmes = new ArrayList<>();
+        for (EPGModel epg : getEpgForChannel(epg_channel_id)) {
+            if (epg.getEnd_time() > System.currentTimeMillis()) {
+                programmes.add(new MovieMetaInfoModel(encodeB64(epg.getProgramme_title()), encodeB64(epg.getProgramme_desc()),
+                        String.valueOf(epg.getStart_time() / 1000), String.valueOf(epg.getEnd_time() / 1000)));
+            }
+        }
+        return programmes;
+    }
+
+    /**
+     * The connection's saved programmes of an EPG channel as the server lists them: the title in
+     * Base64, the description as saved, times in epoch seconds.
+     */
+    public ArrayList<EventsEnvelope> getAllNews(long connectionId, String epg_channel_id) {
+        ArrayList<EventsEnvelope> programmes = new ArrayList<>();
+        for (EPGModel epg : getEpgForChannel(epg_channel_id)) {
+            if (epg.getConnection_id() == connectionId) {
+                programmes.add(new EventsEnvelope(String.valueOf(epg.getUid()), epg_channel_id, encodeB64(epg.getProgramme_title()),
+                        epg.getProgramme_desc(), String.valueOf(epg.getStart_time() / 1000), String.valueOf(epg.getEnd_time() / 1000),
+                        epg_channel_id));
+            }
+        }
+        return programmes;
+    }
+
+    private static String encodeB64(String text) {
+        return text == null ? "" : Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }

@@ -15,6 +15,20 @@ public class EventsEnvelope {
     private int now_playing;
     private int has_archive;
 
+    public EventsEnvelope() {
+    }
+
+    public EventsEnvelope(String id, String epg_id, String title, String description, String start_timestamp,
+                          String stop_timestamp, String channel_id) {
+        this.id = id;
+        this.epg_id = epg_id;
+        this.title = title;
+        this.description = description;
+        this.start_timestamp = start_timestamp;
+        this.stop_timestamp = stop_timestamp;
+        this.channel_id = channel_id;
+    }
+
     public String getId() {
         return id;
     }

@@ -21,9 +21,15 @@ import android.view.WindowManager;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
+import com.zalnotec.androidx.videoplayer.models.MovieMetaInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -32,12 +38,19 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import unnamed.ApiRequests;
 import unnamed.AppConstants;
 import unnamed.CommonMethods;
 import unnamed.PremiumManager;
@@ -1059,5 +1072,36 @@ public class UtilMethods {
         if (onCleared != null) {
             onCleared.run();
         }
+    }
+
+    /**
+     * The programmes the Xtream server lists for the 24/7 channel (get_simple_data_table) that have
+     * not ended, in the server's order; empty when the server gives none.
+     */
+    public static List<MovieMetaInfoModel> fetchProgrammes(ConnectionInfoModel connection, LiveChannelModel247 channel) {
+        List<MovieMetaInfoModel> programmes = new ArrayList<>();
+        RequestBody body = new ApiRequests.ApiRequestBuilder().setEndpoint(ApiRequests.PLAYER_API)
+                .addParam("username", connection.getUsername())
+                .addParam("password", connection.getPassword())
+                .addParam("action", "get_simple_data_table")
+                .addParam("stream_id", channel.getStream_id())
+                .build();
+        Request request = new Request.Builder().url(connection.getDomain_url() + "/player_api.php").post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject json = new JSONObject(response.body().string());
+            if (json.has("epg_listings")) {
+                List<MovieMetaInfoModel> listings = new Gson().fromJson(json.getJSONArray("epg_listings").toString(),
+                        new TypeToken<List<MovieMetaInfoModel>>() {}.getType());
+                long now = System.currentTimeMillis() / 1000;
+                for (MovieMetaInfoModel programme : listings) {
+                    if (Long.parseLong(programme.getStop_timestamp()) > now) {
+                        programmes.add(programme);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("UtilMethods", "fetchProgrammes: " + e.getMessage());
+        }
+        return programmes;
     }
 }

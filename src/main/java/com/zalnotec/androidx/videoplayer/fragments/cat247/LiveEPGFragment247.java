@@ -779,7 +779,7 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                     // away gives 1,540,000 ms / 60,000 = 25.
                     int duration = (int) (durationInMilli / (60 * 1000));
                     String title = CommonMethods.buildRecordingFileName(event.getProgramme_title().trim());
-                    DialogUtils.showScheduleDialog(activity, title, url[0], duration, connectionInfo, false);
+                    DialogUtils.showRecordingDialog(activity, title, url[0], duration, connectionInfo, false);
                 } else {
                     String startTime1 = String.format("%s", DialogMessageActivity.createTimestampFormat().format(startTime[0]));
                     // Each run of characters other than letters, digits, "&" and "." becomes one
