@@ -197,6 +197,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public boolean isSwitchPlayer = false;
     public boolean isSwitchToVlc = false;
     public boolean isFromSearch = false;
+    public boolean exoPlayerActive;
     public String currentPlayerType = AppConstants.PLAYER_VLC;
     public boolean connectionAllowed = true;
     public Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -1462,7 +1463,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         exoPlayerView.setBackgroundColor(Color.parseColor("#000000"));
         exoPlayerView.setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER);
         exoPlayerView.setUseController(false);
-        VideoPlayerActivity.setPlayerActive(this, true);
+        exoPlayerActive = true;
 
         Map<String, String> header = new HashMap<>();
         if (currentChannel != null && currentChannel.getUser_agent() != null && !TextUtils.isEmpty(currentChannel.getUser_agent())) {
