@@ -1119,10 +1119,10 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
             case R.id.btn_cast_off:
 
-                if (!liveTVActivity.remoteConfig.isIs_subscribed() && liveTVActivity.channelLayout != null) {
+                if (!liveTVActivity.remoteConfig.isIs_subscribed() && liveTVActivity.rewardedAd != null) {
 
-                    if (liveTVActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(liveTVActivity.channelLayout)) {
-                        CommonMethods.showRewardedAd(liveTVActivity, liveTVActivity.getString(R.string.str_rewarded_unlock_cast_header), liveTVActivity.getString(R.string.str_rewarded_unlock_cast_text), liveTVActivity.channelLayout);
+                    if (liveTVActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(liveTVActivity.rewardedAd)) {
+                        CommonMethods.showRewardedAd(liveTVActivity, liveTVActivity.getString(R.string.str_rewarded_unlock_cast_header), liveTVActivity.getString(R.string.str_rewarded_unlock_cast_text), liveTVActivity.rewardedAd);
                     }
                 }
                 break;
