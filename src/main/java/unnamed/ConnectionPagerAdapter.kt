@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.zalnotec.androidx.videoplayer.fragments.l21.PreviewFragmentL21
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 

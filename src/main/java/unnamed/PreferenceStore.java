@@ -5182,4 +5182,11 @@ public class PreferenceStore {
     public String vodPassword() {
         return settingsPrefs.getString(VOD_PASSWORD_KEY, "");
     }
+
+    public static final String PREF_DEFAULT_SERIES_CATEGORY_KEY = "pref_default_series_category";
+
+    public void setDefaultSeriesCategory(String start) {
+        settingsEditor.putString(PREF_DEFAULT_SERIES_CATEGORY_KEY, start);
+        settingsEditor.commit();
+    }
 }

@@ -160,9 +160,9 @@ class CategoryAddFragment(
             override fun doInBackground(vararg params: Void?): Void? {
                 // Any other media type leaves models empty, so the grid shows no rows.
                 when(mediaType){
-                    HomeContentType.CHANNEL -> models.addAll(ContentRepository.init(mContext).getLiveChannelsWithDefault(uid))
-                    HomeContentType.VOD -> models.addAll(ContentRepository.init(mContext).getVodChannelsFirst(uid))
-                    HomeContentType.SHOW -> models.addAll(ContentRepository.init(mContext).getSeriesForExport(uid))
+                    HomeContentType.CHANNEL -> models.addAll(ContentRepository.init(mContext).getLiveCategoriesWithFavourites(uid))
+                    HomeContentType.VOD -> models.addAll(ContentRepository.init(mContext).getVodCategoriesWithoutAll(uid))
+                    HomeContentType.SHOW -> models.addAll(ContentRepository.init(mContext).getSeriesCategoriesWithoutAll(uid))
                     else -> {}
                 }
                 return null

@@ -28,11 +28,12 @@ class CategoryAddFragmentTask(
             else -> null
         } ?: return null
         val repository = ContentRepository.init(fragment.mContext)
-        val connection = repository.getConnectionByUidAlt(fragment.uid) ?: return null
+        val connection = repository.getConnectionByUid(fragment.uid) ?: return null
         when (fragment.mediaType) {
             HomeContentType.CHANNEL -> connection.defaultLiveCategoryL19 = category
             HomeContentType.VOD -> connection.defaultVodCategoryL19 = category
             HomeContentType.SHOW -> connection.defaultSeriesCategoryL19 = category
+            else -> {}
         }
         repository.updateConnection(connection)
         return null

@@ -115,7 +115,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener,
         // other than DashBoardActivity.
         activity = getActivity() as DashBoardActivity?
         Handler(Looper.getMainLooper()).postDelayed({
-            activity?.dataCallback?.refresh()
+            activity?.fetchCloudRecentFav()
         }, 500)
         // "param1" must hold a ConnectionInfoModel. If the key is missing, the !! throws, and a
         // different Parcelable fails the cast. Without arguments the lateinit stays unset and
@@ -157,7 +157,7 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener,
         super.onResume()
         // Repeats the delayed refresh on every resume, not only on first creation.
         Handler(Looper.getMainLooper()).postDelayed({
-            activity?.dataCallback?.refresh()
+            activity?.fetchCloudRecentFav()
         }, 500)
     }
 

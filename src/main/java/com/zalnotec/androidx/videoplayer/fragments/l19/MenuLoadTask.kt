@@ -23,7 +23,7 @@ class MenuLoadTask(
 ) : BackgroundTask<Void, Void>() {
 
     override fun doInBackground(vararg params: Void?): Void? {
-        menus.addAll(ContentRepository.init(context).menusAll)
+        menus.addAll(ContentRepository.init(context).menus)
         return null
     }
 

@@ -17,7 +17,7 @@ class MenuLoader(
 ) : BackgroundTask<Void, Void>() {
 
     override fun doInBackground(vararg params: Void?): Void? {
-        menus.element.addAll(ContentRepository.init(fragment.mContext).menusAll)
+        menus.element.addAll(ContentRepository.init(fragment.mContext).menus)
         return null
     }
 

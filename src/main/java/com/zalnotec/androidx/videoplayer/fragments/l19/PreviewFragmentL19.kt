@@ -162,7 +162,7 @@ class PreviewFragmentL19 : Fragment() {
                 var cI: ConnectionInfoModel? = null
                 connectionInfo?.uid?.let {
                     cI =
-                        ContentRepository.init(mContext).getConnectionByUidAlt(it)
+                        ContentRepository.init(mContext).getConnectionByUid(it)
                 }
                 if (cI != null) {
                     if (cI!!.defaultLiveCategoryL19 != null && cI!!.defaultLiveCategoryL19.isNotEmpty()) {
@@ -178,7 +178,7 @@ class PreviewFragmentL19 : Fragment() {
                 // old "+" entry, instead of appending to it.
                 liveItems.clear()
                 // The connection's stored default category wins. Otherwise the first category from
-                // getLiveChannelsWithCategories is used. If there are no categories, the row holds
+                // getLiveCategoriesByTypeSorted is used. If there are no categories, the row holds
                 // only the "+" entry.
                 if (currentCat.isNotEmpty()) {
                     connectionInfo?.uid?.let {
@@ -196,7 +196,7 @@ class PreviewFragmentL19 : Fragment() {
                 } else {
                     val categories =
                         ContentRepository.init(mContext)
-                            .getLiveChannelsWithCategories(
+                            .getLiveCategoriesByTypeSorted(
                                 connectionInfo!!.uid,
                                 false,
                                 "live"
@@ -321,7 +321,7 @@ class PreviewFragmentL19 : Fragment() {
 
 
                         val liveChannels = connectionInfo?.let {
-                            ContentRepository.init(mContext).getLiveChannelsWithStatic(
+                            ContentRepository.init(mContext).getLiveArchiveCategoriesSorted(
                                 it.uid,
                                 "catch_up"
                             )
@@ -403,7 +403,7 @@ class PreviewFragmentL19 : Fragment() {
                     if (menus.isNotEmpty()) {
                         menus.clear()
                     }
-                    menus.addAll(ContentRepository.init(mContext).menusAll)
+                    menus.addAll(ContentRepository.init(mContext).menus)
                     // The "+" entry is appended only in memory after saveMenus, so it is never
                     // written to the repository. It always ends up last.
                     val add = MenuModel()
@@ -427,7 +427,7 @@ class PreviewFragmentL19 : Fragment() {
                 var cI: ConnectionInfoModel? = null
                 connectionInfo?.uid?.let {
                     cI =
-                        ContentRepository.init(mContext).getConnectionByUidAlt(it)
+                        ContentRepository.init(mContext).getConnectionByUid(it)
                 }
                 if (cI != null) {
                     if (cI!!.defaultSeriesCategoryL19 != null && cI!!.defaultSeriesCategoryL19.isNotEmpty()) {
@@ -505,7 +505,7 @@ class PreviewFragmentL19 : Fragment() {
                 var cI: ConnectionInfoModel? = null
                 connectionInfo?.uid?.let {
                     cI =
-                        ContentRepository.init(mContext).getConnectionByUidAlt(it)
+                        ContentRepository.init(mContext).getConnectionByUid(it)
                 }
                 if (cI != null) {
                     if (cI!!.defaultVodCategoryL19 != null && cI!!.defaultVodCategoryL19.isNotEmpty()) {

@@ -148,7 +148,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
 
     private fun onCreateDelayed() {
         if (dashboardActivity != null) {
-            dashboardActivity!!.dataCallback?.onDataChanged()
+            dashboardActivity!!.fetchCloudRecentFav()
         }
     }
 
@@ -655,7 +655,7 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
 
     private fun onResumeDelayed() {
         if (dashboardActivity != null) {
-            dashboardActivity!!.dataCallback?.onDataChanged()
+            dashboardActivity!!.fetchCloudRecentFav()
         }
     }
 

@@ -114,7 +114,7 @@ class PreviewFragmentL21 : Fragment() {
                         // With no connectionInfo, the catch-up lookup is skipped and liveTVModels
                         // stays null.
                         val liveTVModels = connectionInfo?.let {
-                            ContentRepository.init(mContext).getLiveChannelsWithStatic(
+                            ContentRepository.init(mContext).getLiveArchiveCategoriesSorted(
                                 it.getUid(), "catch_up"
                             )
                         }
@@ -173,7 +173,7 @@ class PreviewFragmentL21 : Fragment() {
                     if (!menus.isEmpty()) {
                         menus.clear();
                     }
-                    menus.addAll(ContentRepository.init(mContext).menusAll)
+                    menus.addAll(ContentRepository.init(mContext).menus)
                     // trailing "add category" entry
                     var menuModel1 = MenuModel();
                     menuModel1.menuName = "+";
@@ -272,7 +272,7 @@ class PreviewFragmentL21 : Fragment() {
             override fun doInBackground(vararg params: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? =
                     connectionInfo
-                        ?.let { ContentRepository.init(mContext).getConnectionByUidAlt(it.getUid()) }
+                        ?.let { ContentRepository.init(mContext).getConnectionByUid(it.getUid()) }
                 if (connectionInfoModel != null) {
                     // A non-empty default live category on the stored connection takes priority,
                     // and it is also saved as the preferred default.
@@ -293,7 +293,7 @@ class PreviewFragmentL21 : Fragment() {
                     // Without a default, the first live category is used. Here connectionInfo must
                     // be non-null, or the !! throws.
                     val liveTVModelList = ContentRepository.init(mContext)
-                        .getLiveChannelsWithCategories(connectionInfo!!.getUid(), false, "live")
+                        .getLiveCategoriesByTypeSorted(connectionInfo!!.getUid(), false, "live")
                     if (liveTVModelList != null && liveTVModelList.isNotEmpty()) {
                         category = liveTVModelList[0]!!.category_name
                         connectionInfo
@@ -341,7 +341,7 @@ class PreviewFragmentL21 : Fragment() {
                 val connectionInfoModel: ConnectionInfoModel? =
 
                     connectionInfo
-                        ?.let { ContentRepository.init(mContext).getConnectionByUidAlt(it.getUid()) }
+                        ?.let { ContentRepository.init(mContext).getConnectionByUid(it.getUid()) }
                 if (connectionInfoModel != null) {
                     val defaultVodCategory: String? = connectionInfoModel.defaultVodCategoryL19
                     if (defaultVodCategory != null && defaultVodCategory.isNotEmpty()) {
@@ -406,7 +406,7 @@ class PreviewFragmentL21 : Fragment() {
             override fun doInBackground(vararg params: Void?): Void? {
                 val connectionInfoModel: ConnectionInfoModel? =
                     connectionInfo
-                        ?.let { ContentRepository.init(mContext).getConnectionByUidAlt(it.getUid()) }
+                        ?.let { ContentRepository.init(mContext).getConnectionByUid(it.getUid()) }
                 if (connectionInfoModel != null) {
                     val defaultSeriesCategory: String? =
                         connectionInfoModel.defaultSeriesCategoryL19

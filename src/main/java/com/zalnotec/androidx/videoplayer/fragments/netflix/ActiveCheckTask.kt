@@ -16,7 +16,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo
 
 import unnamed.BackgroundTask
-import unnamed.CategoryItem
+import unnamed.HomeContentType
 
 /**
  * Runs the service check off the main thread, then routes the user. An inactive service gets a
@@ -29,7 +29,7 @@ class ActiveCheckTask(
     private val context: Context,
     private val connectionInfo: ConnectionInfoModel,
     private val row: NetflixEpisodeRow,
-    private val category: CategoryItem
+    private val category: HomeContentType
 ) : BackgroundTask<Void?, Void?>() {
     var alreadyAdded = false
     /**

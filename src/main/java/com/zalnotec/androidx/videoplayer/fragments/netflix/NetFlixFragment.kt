@@ -198,7 +198,7 @@ class NetFlixFragment : Fragment() , LeftMenuView.MenuListener, ViewPager.OnPage
         super.onCreate(savedInstanceState)
         dashBoardActivity =  activity as DashBoardActivity?
         android.os.Handler(Looper.getMainLooper()).postDelayed({
-            dashBoardActivity?.dataCallback?.refresh()
+            dashBoardActivity?.fetchCloudRecentFav()
         }, 500)
 
         arguments?.let {

@@ -13,7 +13,7 @@ import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 
 import unnamed.BackgroundTask
-import unnamed.CategoryAddListener
+import unnamed.HomeContentType
 
 /**
  * Makes the same choice as NetflixBrowseRowOpenTask but with no account-status check: stored
@@ -24,7 +24,7 @@ class NetflixBrowseRowAddTask(
     val mediaType: String,
     val context: Context,
     val row: NetflixBrowseRow,
-    val category: CategoryAddListener,
+    val category: HomeContentType,
 ) : BackgroundTask<Void, Void>() {
     var isAlreadyAdded = false
     override fun onPostExecute(aVoid: Void?) {

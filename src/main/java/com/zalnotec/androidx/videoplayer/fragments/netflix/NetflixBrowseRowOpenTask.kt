@@ -16,7 +16,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo
 
 import unnamed.BackgroundTask
-import unnamed.CategoryAddListener
+import unnamed.HomeContentType
 
 /**
  * Checks in the background whether the server entry for mediaType is usable and whether its
@@ -29,7 +29,7 @@ class NetflixBrowseRowOpenTask(
     val context: Context,
     val connectionInfoModel: ConnectionInfoModel,
     val row: NetflixBrowseRow,
-    val category: CategoryAddListener,
+    val category: HomeContentType,
 ) : BackgroundTask<Void, Void>() {
     /**
      * Starts true, so a mediaType that matches no branch, or a null "24_7" entry, counts as active
@@ -154,7 +154,7 @@ class NetflixBrowseRowOpenTask(
                 // Unlike the other types, a null entry here does not clear isAccountActive.
                 if (member24_7 != null) {
                     if (member24_7.getType().equals("Xtream", ignoreCase = true)) {
-                        isAccountActive = member24_7.isStatus
+                        isAccountActive = member24_7.status
                         if (isAccountActive && ContentRepository.init(context)
                                 .getLive247Count(connectionInfoModel.uid) > 0
                         ) isAlreadyAdded = true

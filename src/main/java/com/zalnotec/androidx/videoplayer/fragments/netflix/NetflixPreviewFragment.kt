@@ -154,7 +154,7 @@ class NetflixPreviewFragment : Fragment() {
             }
 
             override fun doInBackground(vararg params: Void?): Void? {
-                channels = ContentRepository.init(mContext).getLiveChannelsWithCategories(
+                channels = ContentRepository.init(mContext).getLiveCategoriesByTypeSorted(
                     channelLayout!!.uid,
                     true,
                     "live"

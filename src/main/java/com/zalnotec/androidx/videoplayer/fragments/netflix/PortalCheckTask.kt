@@ -13,7 +13,7 @@ import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 
 import unnamed.BackgroundTask
-import unnamed.CategoryItem
+import unnamed.HomeContentType
 
 /**
  * Same routing as ActiveCheckTask without a server status check. It always ends in either the
@@ -21,7 +21,7 @@ import unnamed.CategoryItem
  */
 class PortalCheckTask(
     private val connectionInfo: ConnectionInfoModel, private val mediatype: String,
-    private val context: Context, private val row: NetflixEpisodeRow, private val category: CategoryItem
+    private val context: Context, private val row: NetflixEpisodeRow, private val category: HomeContentType
 ) : BackgroundTask<Void?, Void?>() {
     var alreadyAdded = false
     override fun onPostExecute(aVoid: Void?) {
