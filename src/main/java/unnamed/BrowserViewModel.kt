@@ -148,4 +148,13 @@ class BrowserViewModel : ViewModel() {
         const val SERIES_ROW = 3
         const val ROW_COUNT = 4
     }
+
+    /** The entries of the Netflix left menu. */
+    var contentMenu: List<MenuModel> = emptyList()
+
+    /** A whole set of rows for the page the Netflix menu opened. */
+    fun setHomeContent(groups: List<HomeContentGroup>) {
+        contentHome.value = groups
+        progressState.value = true
+    }
 }

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import com.fof.android.vlcplayer.R
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
@@ -70,7 +71,7 @@ class CardPresenter3(
         mSelectedBackgroundColor = ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
 
         // The background is refreshed before the base selection change, so both stay in step.
-        val cardView = object : NetFlixVodSeriesCardView(mContext) {
+        val cardView = object : VodSeriesCardView(mContext) {
             override fun setSelected(selected: Boolean) {
                 updateSelectedBackground(this, selected)
                 super.setSelected(selected)
@@ -100,7 +101,7 @@ class CardPresenter3(
         cardView.isFocusable = true
         cardView.isFocusableInTouchMode = true
         cardView.layoutParams = params
-        cardView.infoVisibility = View.GONE
+        cardView.setInfoVisibility(View.GONE)
         cardView.background = mDefaultBackgroundColor
         cardView.setPadding( tenDpDimension , tenDpDimension , tenDpDimension , tenDpDimension)
 
@@ -116,7 +117,7 @@ class CardPresenter3(
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
         // Items of other types are only logged and keep the card's earlier content.
         Log.d(TAG, "onBindViewHolder: called:${item::class.java}")
-        val cardView = viewHolder.view as NetFlixVodSeriesCardView
+        val cardView = viewHolder.view as VodSeriesCardView
         if (item is VodModel) {
             cardWidth = getCardWidth()
             cardHeight = getCardHeight()
@@ -160,42 +161,42 @@ class CardPresenter3(
     }
 
     private fun setCardView(
-        cardView: NetFlixVodSeriesCardView,
+        cardView: VodSeriesCardView,
         name: String,
         bgImageUrl: Any,
         item: Any,
         location: String = ""
     ) {
         // Height is passed first, then width.
-        cardView.setCardDimensions(cardHeight, cardWidth)
-        cardView.setCardTitle(name, cardHeight)
+        cardView.setCardSize(cardHeight, cardWidth)
+        cardView.setTitle(name, cardHeight)
         Log.d(TAG, "plus >> setCardView: name VodSeries=$name")
         Log.d(TAG, "plus >> setCardView: name bgImageUrl=$bgImageUrl")
         // A "+" name shows the plus card whatever the image URL.
         if (name == "+") {
-                cardView.showPlusCard()
+                cardView.setPlusCard()
         } else if (bgImageUrl != "")
             when (item) {
-                is LiveChannelWithEpgModel -> cardView.loadImage(
+                is LiveChannelWithEpgModel -> cardView.setCoverImage(
                     bgImageUrl,
                     com.loottvpurple.main.purple.R.drawable.ic_smart_tv_svg
                 )
-                is VodModel, is SeriesModel ->  cardView.loadImage(bgImageUrl,
+                is VodModel, is SeriesModel ->  cardView.setCoverImage(bgImageUrl,
                     com.loottvpurple.main.purple.R.drawable.ic_placeholder_port)
-                is SeriesInfoModel.Episodes ->cardView.loadImage(bgImageUrl,
+                is SeriesInfoModel.Episodes ->cardView.setCoverImage(bgImageUrl,
                     com.loottvpurple.main.purple.R.drawable.ic_placeholder)
             }
         else when (item) {
-            is VodModel, is SeriesModel -> cardView.loadImageResource(
+            is VodModel, is SeriesModel -> cardView.setCoverImage(
                 com.loottvpurple.main.purple.R.drawable.ic_placeholder_port,
                 com.loottvpurple.main.purple.R.drawable.ic_placeholder_port
             )
-            is SeriesInfoModel.Episodes -> cardView.loadImageResource(
+            is SeriesInfoModel.Episodes -> cardView.setCoverImage(
                 com.loottvpurple.main.purple.R.drawable.ic_placeholder,
                 com.loottvpurple.main.purple.R.drawable.ic_placeholder
             )
         }
-        cardView.infoVisibility = View.GONE
+        cardView.setInfoVisibility(View.GONE)
     }
 
 
@@ -204,11 +205,11 @@ class CardPresenter3(
      * Reloads the default and selected backgrounds for the card
      * and applies the one matching [selected]
      */
-    private fun updateSelectedBackground(view: NetFlixVodSeriesCardView, selected: Boolean) {
+    private fun updateSelectedBackground(view: VodSeriesCardView, selected: Boolean) {
 
         // Both drawables are rebuilt on each call. A missing drawable falls back to transparent or
         // to the default.
-        if (view.isPlusTitle) {
+        if (view.getIsPlusTitle()) {
             mDefaultBackgroundColor = ContextCompat.getDrawable(
                 mContext,
                 com.loottvpurple.main.purple.R.drawable.unselected_item_background_netflix
@@ -228,9 +229,8 @@ class CardPresenter3(
         }
 
         val color = if (selected) mSelectedBackgroundColor else mDefaultBackgroundColor
-        // Episode lists use their own selection styling.
-        if (!isEpisodeList)  view.updateSelection(selected) else  view.updateEpisodeSelection(selected)
-        view.isPlusTitle
+        view.setCardSelected(selected)
+        view.getIsPlusTitle()
 
         // The state background goes on the inner container, while the card's own background stays
         // as set at creation.

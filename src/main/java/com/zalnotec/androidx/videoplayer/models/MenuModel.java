@@ -2,7 +2,10 @@ package com.zalnotec.androidx.videoplayer.models;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
+
+import unnamed.TopNavigateType;
 
 @Entity
 public class MenuModel {
@@ -52,5 +55,18 @@ public class MenuModel {
 
     public void setMenuShown(boolean menuShown) {
         this.menuShown = menuShown;
+    }
+
+    @Ignore
+    public TopNavigateType navigateType;
+
+    public MenuModel() {
+    }
+
+    @Ignore
+    public MenuModel(String menuName, TopNavigateType navigateType) {
+        this.menuName = menuName;
+        this.navigateType = navigateType;
+        this.menuShown = true;
     }
 }

@@ -57,28 +57,28 @@ class NetflixPreviewFragment : Fragment() {
     }
 
     private fun setupObservers() {
-        val menuUpdate = mBrowserViewModel.getContentMenuUpdate()
+        val menuUpdate = mBrowserViewModel.navigation
         val activity = requireActivity()
         val fragment = this
         menuUpdate.observe(activity) {
             fragment.onTopNavigate(it)
         }
-        mBrowserViewModel.getRowChanges().observe(requireActivity()) {
+        mBrowserViewModel.rowSelectedLiveData.observe(requireActivity()) {
             // The menu and row-change observers use the activity as lifecycle owner, so they stay
             // registered for as long as the activity lives. The observers below use the view
             // lifecycle and are dropped with this fragment's view.
             fragment.onRowSizeChanged(it.first, it.second)
         }
-        mBrowserViewModel.getMenusLoaded().observe(viewLifecycleOwner) {
+        mBrowserViewModel.liveChangedLiveData.observe(viewLifecycleOwner) {
             fragment.onMenusLoaded(it)
         }
-        mBrowserViewModel.getLiveWithEpgLoaded().observe(viewLifecycleOwner) {
+        mBrowserViewModel.liveSectionLiveData.observe(viewLifecycleOwner) {
             fragment.onLiveWithEpgLoaded(it)
         }
-        mBrowserViewModel.getVodLoaded().observe(viewLifecycleOwner) {
+        mBrowserViewModel.vodChangedLiveData.observe(viewLifecycleOwner) {
             fragment.onVodLoaded(it)
         }
-        mBrowserViewModel.getSeriesLoaded().observe(viewLifecycleOwner) {
+        mBrowserViewModel.seriesChangedLiveData.observe(viewLifecycleOwner) {
             fragment.onSeriesLoaded(it)
         }
     }
@@ -167,7 +167,7 @@ class NetflixPreviewFragment : Fragment() {
                     // lowercase mapping the same on every device locale.
                     if (channels!![i].category_name.lowercase(Locale.ROOT) != "all") {
                         val fd = ContentRepository.init(mContext)
-                            .getLiveTVChannelListWoEpgByGroupName(channelLayout!!.uid, channels!![i].category_name)
+                            .getLiveChannelsByGroup(channelLayout!!.uid, channels!![i].category_name)
                         // Categories with no channels get no row. A kept row is labelled with its
                         // count, e.g. "News" with 12 channels becomes "News (12)". Unlike movies
                         // and shows, an empty result gives no placeholder row.
@@ -200,7 +200,7 @@ class NetflixPreviewFragment : Fragment() {
 
             override fun doInBackground(vararg params: Void?): Void? {
                 series =
-                    ContentRepository.init(mContext).getSeriesSorted(channelLayout!!.uid, true)
+                    ContentRepository.init(mContext).getSeriesCategoriesSorted(channelLayout!!.uid, true)
                 val size = series!!.size
                 for (i in 0 until size) {
                     "doInBackground: category_name ->" + series!![i].category_name
@@ -208,7 +208,7 @@ class NetflixPreviewFragment : Fragment() {
 
                     if (series!![i].category_name.lowercase(Locale.ROOT) != "all") {
                         val fd = ContentRepository.init(mContext)
-                            .getSeriesListByCategory(channelLayout!!.uid, series!![i].category_id, true)
+                            .getSeriesByCategory(channelLayout!!.uid, series!![i].category_id, true)
                         if (fd.isNotEmpty()) {
                             groups.add(
                                 HomeContentGroup(
@@ -241,7 +241,7 @@ class NetflixPreviewFragment : Fragment() {
             }
 
             override fun doInBackground(vararg params: Void?): Void? {
-                vods = ContentRepository.init(mContext).getVodChannels(channelLayout!!.uid, true)
+                vods = ContentRepository.init(mContext).getVodCategories(channelLayout!!.uid, true)
                 val vodlistSize = vods!!.size
                 for (i in 0 until vodlistSize) {
                     "doInBackground: category_name ->" + vods!![i].category_name
@@ -249,7 +249,7 @@ class NetflixPreviewFragment : Fragment() {
 
                     if (vods!![i].category_name.lowercase(Locale.ROOT) != "all") {
                         val fd = ContentRepository.init(mContext)
-                            .getVodListByCategory(channelLayout!!.uid, vods!![i].category_id, false)
+                            .getVodByCategory(channelLayout!!.uid, vods!![i].category_id, false)
                         "doInBackground: category_name inside->" + vods!![i]
                             .category_name + "  fd ->" + fd.size
 
@@ -301,9 +301,9 @@ class NetflixPreviewFragment : Fragment() {
                 // isUpdated chooses updateSeries over filterSeries. Both receive the category read
                 // from preferences when the call started.
                 if (isUpdated && timeFormat.isNotEmpty()) {
-                    mBrowserViewModel.updateSeries(timeFormat, fd!!)
+                    mBrowserViewModel.saveSeries(timeFormat, fd!!)
                 } else if (timeFormat.isNotEmpty()) {
-                    mBrowserViewModel.filterSeries(timeFormat, fd!!)
+                    mBrowserViewModel.saveSeriesByCategory(timeFormat, fd!!)
                 }
             }
 
@@ -344,9 +344,9 @@ class NetflixPreviewFragment : Fragment() {
 
                 "loadVodTV   category size=$size"
                 if (isUpdated && selectedGroupName.isNotEmpty()) {
-                    mBrowserViewModel.updateVod(selectedGroupName, fd!!)
+                    mBrowserViewModel.saveVod(selectedGroupName, fd!!)
                 } else if (selectedGroupName.isNotEmpty()) {
-                    mBrowserViewModel.filterVod(selectedGroupName, fd!!)
+                    mBrowserViewModel.saveVodByCategory(selectedGroupName, fd!!)
                 }
 
                 // Load the series row shortly after the VOD row
@@ -471,7 +471,7 @@ class NetflixPreviewFragment : Fragment() {
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
             if (timeFormat.isNotEmpty()) {
-                fragment.mBrowserViewModel.updateLiveWithEpg(timeFormat, category)
+                fragment.mBrowserViewModel.saveLiveChannels(timeFormat, category.orEmpty())
             }
         }
 
@@ -512,29 +512,29 @@ class NetflixPreviewFragment : Fragment() {
 
             if (isUpdated) {
                 if (timeFormat.isNotEmpty()) {
-                    fragment.mBrowserViewModel.updateLiveWithEpg(timeFormat, category)
+                    fragment.mBrowserViewModel.saveLiveChannels(timeFormat, category.orEmpty())
                 } 
                 
                 if (vodList.isNotEmpty()) {
-                    fragment.mBrowserViewModel.updateVod(vodList, vodCategory)
+                    fragment.mBrowserViewModel.saveVod(vodList, vodCategory)
                 } 
                 
                 if (seriesList.isNotEmpty()) {
-                    fragment.mBrowserViewModel.updateSeries(seriesList, seriesCategory)
+                    fragment.mBrowserViewModel.saveSeries(seriesList, seriesCategory)
                 } 
                 
 
             } else {
                 if (timeFormat.isNotEmpty()) {
-                    fragment.mBrowserViewModel.filterLiveWithEpg(timeFormat, category)
+                    fragment.mBrowserViewModel.saveLiveChannelsAll(timeFormat, category.orEmpty())
                 } 
                 
                 if (vodList.isNotEmpty()) {
-                    fragment.mBrowserViewModel.filterVod(vodList, vodCategory)
+                    fragment.mBrowserViewModel.saveVodByCategory(vodList, vodCategory)
                 } 
                 
                 if (seriesList.isNotEmpty()) {
-                    fragment.mBrowserViewModel.filterSeries(seriesList, seriesCategory)
+                    fragment.mBrowserViewModel.saveSeriesByCategory(seriesList, seriesCategory)
                 } 
                 
 
@@ -630,7 +630,7 @@ class NetflixPreviewFragment : Fragment() {
                 // which calls loadHome(false). So a finished menu load also starts the first home
                 // load.
                 fragment.mBrowserViewModel.contentMenu = list
-                fragment.mBrowserViewModel.setContentMenuUpdate(TopNavigateType.HOME)
+                fragment.mBrowserViewModel.setNavigation(TopNavigateType.HOME)
             }
         }
 
