@@ -34,8 +34,6 @@ import unnamed.CommonMethods
 import unnamed.ContentPagerAdapter
 import unnamed.DialogUtils
 import unnamed.EpgLoader
-import unnamed.SessionStore
-import unnamed.SessionStoreProvider
 import unnamed.TopNavigateType
 import unnamed.ViewModelFactory
 import unnamed.getAnalytics
@@ -47,7 +45,6 @@ class NetFlixFragment : Fragment() , LeftMenuView.MenuListener, ViewPager.OnPage
     private lateinit var contentPager: TVViewPager
     private var pagerAdapter: ContentPagerAdapter? = null
     private lateinit var browserViewModel: BrowserViewModel
-    private lateinit var sessionStore: SessionStore
     /**
      * Only -1 and 1 are written here. 1 means focus was handed to the content, and handleDpadLeft
      * expands the menu only in that state.
@@ -186,10 +183,10 @@ class NetFlixFragment : Fragment() , LeftMenuView.MenuListener, ViewPager.OnPage
             progressBar.visibility = if (it == false) View.VISIBLE else View.GONE
         }
 
-        browserViewModel.pageType.observe(viewLifecycleOwner) {
+        browserViewModel.navigation.observe(viewLifecycleOwner) {
             switchPage(it)
         }
-        browserViewModel.focusIndex.observe(this.requireActivity(), { pair ->
+        browserViewModel.rowSelectedLiveData.observe(this.requireActivity(), { pair ->
             focusState = pair.first as Int
         })
     }
@@ -242,8 +239,7 @@ class NetFlixFragment : Fragment() , LeftMenuView.MenuListener, ViewPager.OnPage
         // from the same activity.
         browserViewModel =
             ViewModelProvider(dashBoardActivity!!, ViewModelFactory.getInstance(dashBoardActivity!!)).get(BrowserViewModel::class.java)
-        sessionStore  = SessionStoreProvider.instance()
-        pagerAdapter = ContentPagerAdapter(childFragmentManager, dashBoardActivity!!.connectionInfoModel)
+        pagerAdapter = ContentPagerAdapter(childFragmentManager, dashBoardActivity!!.connectionInfo)
         contentPager.adapter = pagerAdapter
         // Item 1 is the start item, and switchPage returns to it for content pages.
         contentPager.currentItem = 1
@@ -276,7 +272,7 @@ class NetFlixFragment : Fragment() , LeftMenuView.MenuListener, ViewPager.OnPage
 
     }
     override fun onMenuSelected(menuId: Int) {
-        browserViewModel.resetState()
+        browserViewModel.resetSelection()
         // Handle menu selection
         when (menuId) {
             11 -> leftMenu.selectMenu(null, true, TopNavigateType.HOME)
@@ -480,7 +476,7 @@ class NetFlixFragment : Fragment() , LeftMenuView.MenuListener, ViewPager.OnPage
             if (isMenuTransitioning) {
                 // With the menu open on the home page, back leaves the activity. On other pages it
                 // brings focus back into the menu.
-                if (browserViewModel.pageType.value == TopNavigateType.HOME) {
+                if (browserViewModel.navigation.value == TopNavigateType.HOME) {
                     requireActivity().finish()
                 } else {
                     if (needsMenuFocus) {
