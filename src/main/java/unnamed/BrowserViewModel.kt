@@ -147,14 +147,26 @@ class BrowserViewModel : ViewModel() {
         const val VOD_ROW = 2
         const val SERIES_ROW = 3
         const val ROW_COUNT = 4
+        const val FIRST_PAGE_ROWS = 5
     }
 
     /** The entries of the Netflix left menu. */
     var contentMenu: List<MenuModel> = emptyList()
 
-    /** A whole set of rows for the page the Netflix menu opened. */
+    /** Rows appended below the ones already shown. */
+    val extraRowsContent = MutableLiveData<List<HomeContentGroup>>()
+
+    /**
+     * A whole set of rows for the page the Netflix menu opened: the first [FIRST_PAGE_ROWS] show at
+     * once, the rest are appended after them.
+     */
     fun setHomeContent(groups: List<HomeContentGroup>) {
-        contentHome.value = groups
+        contentHome.value = groups.take(FIRST_PAGE_ROWS)
+        if (groups.size > FIRST_PAGE_ROWS) extraRowsContent.value = groups.drop(FIRST_PAGE_ROWS)
+        progressState.value = true
+    }
+
+    fun hideLoading() {
         progressState.value = true
     }
 }

@@ -325,7 +325,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenter.LongClickListe
         val list = ArrayList<MenuModel>()
 
         // The list starts empty and is handed to the task along with the recycler.
-        MenuLoadTask(list, mContext, recycler, this).execute()
+        MenuLoadTask(list, mContext, recycler, this, dialog).execute()
     }
 
     fun setHomeRows(rows: List<HomeContentGroup>?) {

@@ -1,6 +1,8 @@
 package com.zalnotec.androidx.videoplayer.fragments.l19
 
+import android.app.Dialog
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnotec.androidx.videoplayer.database.ContentRepository
@@ -19,7 +21,8 @@ class MenuLoadTask(
     private val menus: ArrayList<MenuModel>,
     private val context: Context,
     private val recycler: RecyclerView,
-    private val fragment: BrowseRowNewFragment
+    private val fragment: Fragment,
+    private val dialog: Dialog
 ) : BackgroundTask<Void, Void>() {
 
     override fun doInBackground(vararg params: Void?): Void? {
@@ -45,6 +48,6 @@ class MenuLoadTask(
                 }.execute()
             }
         })
-        fragment.dialog.show()
+        dialog.show()
     }
 }

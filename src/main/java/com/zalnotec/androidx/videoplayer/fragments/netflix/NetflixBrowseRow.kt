@@ -54,10 +54,8 @@ import com.zalnotec.androidx.videoplayer.models.SeriesModel
 import com.zalnotec.androidx.videoplayer.models.VodModel
 import com.zalnotec.androidx.videoplayer.models.mode_code.ModelServerinfo
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
-import unnamed.AppConfig
 import unnamed.AppConstants
-import unnamed.BackgroundScope
-import unnamed.BrowseRowsAdapter
+import unnamed.AppConstants2
 import unnamed.BrowserViewModel
 import unnamed.CardPresenter
 import unnamed.CardPresenter2
@@ -66,12 +64,15 @@ import unnamed.ChannelCardPresenter
 import unnamed.ChannelCardPresenter2
 import unnamed.ChannelCardView
 import unnamed.CommonMethods
-import unnamed.ConnectivityChecker
 import unnamed.DialogUtils
 import unnamed.FragmentAnimator
 import unnamed.HomeListRowPresenter
 import unnamed.HomeRowPresenter
 import unnamed.HomeContentType
+import unnamed.HomeRowsAdapter
+import kotlinx.coroutines.CoroutineScope
+import com.zalnotec.androidx.videoplayer.fragments.l19.MenuLoadTask
+import com.zalnotec.androidx.videoplayer.fragments.l19.ParentalCheckDialog
 import unnamed.TopNavigateType
 import unnamed.ViewModelFactory
 
@@ -89,7 +90,7 @@ class NetflixBrowseRow :
 
     lateinit var mContext: DashBoardActivity
     lateinit var connectionInfoModel: ConnectionInfoModel
-    var scope: BackgroundScope? = null
+    var scope: CoroutineScope? = null
 
     private var isFirstLoad = false
     private var hasLoadedRows = false
@@ -105,7 +106,7 @@ class NetflixBrowseRow :
     var itemViewHolder: Presenter.ViewHolder? = null
     var focusedItem: Any? = null
 
-    private lateinit var mRowsAdapter: BrowseRowsAdapter
+    private lateinit var mRowsAdapter: HomeRowsAdapter
     private lateinit var mBrowserViewModel: BrowserViewModel
     private lateinit var animator: FragmentAnimator
 
@@ -177,7 +178,7 @@ class NetflixBrowseRow :
     }
 
     private fun isShowsMode(): Boolean =
-        mBrowserViewModel.selectedNavigation.value == TopNavigateType.SHOWS
+        mBrowserViewModel.navigation.value == TopNavigateType.SHOWS
 
     private fun hasCachedRows(): Boolean = ArrayList<Any>().isNotEmpty()
 
@@ -193,7 +194,7 @@ class NetflixBrowseRow :
     }
 
     private fun observeViewModel() {
-        mBrowserViewModel.homeContent.observe(viewLifecycleOwner) { groups ->
+        mBrowserViewModel.contentHome.observe(viewLifecycleOwner) { groups ->
             onGroupsLoaded(groups)
         }
 
@@ -203,7 +204,7 @@ class NetflixBrowseRow :
         mBrowserViewModel.firstRowContent.observe(viewLifecycleOwner) {
             insertFirstRow(it)
         }
-        mBrowserViewModel.topRowContent.observe(viewLifecycleOwner) {
+        mBrowserViewModel.fourthRowContent.observe(viewLifecycleOwner) {
             insertTopRow(it)
         }
 
@@ -215,8 +216,8 @@ class NetflixBrowseRow :
             insertRowAtIndex2(it)
         }
 
-        mBrowserViewModel.refreshedHomeContent.observe(viewLifecycleOwner) { groups ->
-            onGroupsLoaded(groups)
+        mBrowserViewModel.updatedHomeContent.observe(viewLifecycleOwner) { groups ->
+            onGroupsLoaded(groups.orEmpty())
         }
 
         mBrowserViewModel.extraRowsContent.observe(viewLifecycleOwner) { groups ->
@@ -225,7 +226,7 @@ class NetflixBrowseRow :
 
         // Acts only when row 0's view holder is laid out. Row 0 must be drawn as a ListRowView, or
         // the cast throws.
-        mBrowserViewModel.scrollToFirstItem.observe(viewLifecycleOwner) {
+        mBrowserViewModel.scrollToTop.observe(viewLifecycleOwner) {
             if (it) {
                 val rowsGridView = verticalGridView
                 if (rowsGridView != null && rowsGridView.findViewHolderForAdapterPosition(0) != null) {
@@ -237,9 +238,9 @@ class NetflixBrowseRow :
             }
         }
         // Loading is always hidden, but row 0 and item 0 are selected only on the home tab.
-        mBrowserViewModel.resetSelection.observe(viewLifecycleOwner) {
+        mBrowserViewModel.focusFirstRow.observe(viewLifecycleOwner) {
             mBrowserViewModel.hideLoading()
-            if (mBrowserViewModel.selectedNavigationType == TopNavigateType.HOME.type) {
+            if (mBrowserViewModel.navigation.value == TopNavigateType.HOME) {
                 setSelectedPosition(
                     0,
                     false,
@@ -249,7 +250,7 @@ class NetflixBrowseRow :
                 )
             }
         }
-        mBrowserViewModel.selectedTab.observe(viewLifecycleOwner) {
+        mBrowserViewModel.selectedTabNo.observe(viewLifecycleOwner) {
             // Tab changes are forwarded only in shows mode, and null tabs are ignored.
             if (it != null && isShowsMode()) onTabSelected(it)
         }
@@ -265,10 +266,12 @@ class NetflixBrowseRow :
         val menuModelArrayList = ArrayList<MenuModel>()
         // The list starts empty and is handed to MenuLoadTask together with the recycler view that
         // shows it.
-        MenuLoadTask(menuModelArrayList, mContext, recyclerView, this).execute()
+        MenuLoadTask(menuModelArrayList, mContext, recyclerView, this, dialog).execute()
     }
 
     override fun onItemLongClick(viewHolder: Presenter.ViewHolder, item: Any) {}
+
+    override fun onLongClick(viewHolder: Presenter.ViewHolder, item: Any) {}
 
     inner class ItemSelectedListener : OnItemViewSelectedListener {
         @SuppressLint("RestrictedApi")
@@ -291,19 +294,19 @@ class NetflixBrowseRow :
                 // leaves the previous code in place.
                 when (it) {
                     is MenuModel -> {
-                        mBrowserViewModel.setFocusedContentType(0)
+                        mBrowserViewModel.updateSelectedType(0)
                     }
 
                     is LiveChannelWithEpgModel, is LiveChannelModel -> {
-                        mBrowserViewModel.setFocusedContentType(1)
+                        mBrowserViewModel.updateSelectedType(1)
                     }
 
                     is VodModel -> {
-                        mBrowserViewModel.setFocusedContentType(2)
+                        mBrowserViewModel.updateSelectedType(2)
                     }
 
                     is SeriesModel -> {
-                        mBrowserViewModel.setFocusedContentType(3)
+                        mBrowserViewModel.updateSelectedType(3)
                     }
                 }
                 // Every row here must be a ListRow backed by an ArrayObjectAdapter; otherwise
@@ -322,7 +325,7 @@ class NetflixBrowseRow :
                 // indexOf is 0-based, so adding 1 gives a 1-based position: the first card is 1,
                 // and an item not found in the row (-1) becomes 0.
                 selectedRow = listRowAdapter2.indexOf(it) + 1;// Need + 1 to get the exact position of the item
-                mBrowserViewModel.setFocusedItemPosition(selectedItem)
+                mBrowserViewModel.rowCol = selectedItem
                 val container =
                     (rowViewHolder.view as ListRowView).gridView
                 // The same 1-based value is used here as an adapter position.
@@ -335,15 +338,15 @@ class NetflixBrowseRow :
                     if (header.name != null) {
                         val row3 =
                             listRow.headerItem.name
-                        val rowIndex = mRowsAdapter.indexOfRow(row3!!)
+                        val rowIndex = mRowsAdapter.indexOf(row3!!)
                         pendingRange = Pair(
                             rowIndex,
-                            mRowsAdapter.indexOfItem(it, row)
+                            mRowsAdapter.getRowIndex(it, row)
                         )
                     }
                 }
                 "onItemSelected:   check +=$it"
-                mBrowserViewModel.onItemFocused(it)
+                mBrowserViewModel.setSelected(it)
             }
         }
     }
@@ -405,7 +408,7 @@ class NetflixBrowseRow :
                             // users, with in-app subscription on and an ad already loaded.
                             // Otherwise the VPN screen opens if remote config enables it, and if
                             // not, a no-permission toast is shown.
-                            if (!remoteConfigModel.isIs_subscribed && mContext.rewardedAd != null && mContext.inAppConfig.sub_in_app_status && CommonMethods.isRewardedAdLoaded(
+                            if (!remoteConfigModel.isIs_subscribed && mContext.rewardedAd != null && mContext.remoteConfig.sub_in_app_status && CommonMethods.isRewardedAdLoaded(
                                     mContext.rewardedAd
                                 )
                             ) {
@@ -456,7 +459,7 @@ class NetflixBrowseRow :
                         }
 
                         10 -> {
-                            UtilMethods.openMenuScreen(
+                            UtilMethods.openSettings(
                                 remoteConfigModel,
                                 mContext,
                                 connectionInfoModel
@@ -628,7 +631,7 @@ class NetflixBrowseRow :
         // activities. If not, the settings page for the plugin opens.
         if (CommonMethods.isAppInstalled(
                 mContext,
-                AppConfig.PKGFORRECORDING
+                AppConstants2.PKGFORRECORDING
             )
         ) {
             //Create an ArrayList of Intents
@@ -646,7 +649,7 @@ class NetflixBrowseRow :
                         .packageName
                 "Package Name:$packageName"
                 // Only share targets of the recording plugin are offered
-                if (packageName.contains(AppConfig.PKGFORRECORDING)) {
+                if (packageName.contains(AppConstants2.PKGFORRECORDING)) {
 
 
                     val intent =
@@ -662,24 +665,24 @@ class NetflixBrowseRow :
                     // receiving activity gets plain values instead of this app's resource ids.
                     val mColorModel = ColorModel()
 
-                    mColorModel.unselected_btn_color =
-                        mContext.resources.getColor(R.color.unselected_btn_color)
-                    mColorModel.unselected_categoryList =
-                        mContext.resources.getColor(R.color.unselected_categoryList)
-                    mColorModel.selected_color =
-                        mContext.resources.getColor(R.color.selected_color)
-                    mColorModel.focused_selected_color =
-                        mContext.resources.getColor(R.color.focused_selected_color)
-                    mColorModel.selected_categoryList =
-                        mContext.resources.getColor(R.color.selected_categoryList)
-                    mColorModel.secondary_text_color =
-                        mContext.resources.getColor(R.color.secondary_text_color)
-                    mColorModel.color_dialog_bg =
-                        mContext.resources.getColor(com.fof.android.vlcplayer.R.color.color_dialog_bg)
-                    mColorModel.tab_selected =
-                        mContext.resources.getColor(R.color.tab_selected)
-                    mColorModel.focused_color =
-                        mContext.resources.getColor(com.fof.android.vlcplayer.R.color.focused_color)
+                    mColorModel.setUnselected_btn_color(
+                        mContext.resources.getColor(R.color.unselected_btn_color))
+                    mColorModel.setUnselected_categoryList(
+                        mContext.resources.getColor(R.color.unselected_categoryList))
+                    mColorModel.setSelected_color(
+                        mContext.resources.getColor(R.color.selected_color))
+                    mColorModel.setFocused_selected_color(
+                        mContext.resources.getColor(R.color.focused_selected_color))
+                    mColorModel.setSelected_categoryList(
+                        mContext.resources.getColor(R.color.selected_categoryList))
+                    mColorModel.setSecondary_text_color(
+                        mContext.resources.getColor(R.color.secondary_text_color))
+                    mColorModel.setColor_dialog_bg(
+                        mContext.resources.getColor(com.fof.android.vlcplayer.R.color.color_dialog_bg))
+                    mColorModel.setTab_selected(
+                        mContext.resources.getColor(R.color.tab_selected))
+                    mColorModel.setFocused_color(
+                        mContext.resources.getColor(com.fof.android.vlcplayer.R.color.focused_color))
 
                     val gson = Gson()
                     val mColorModeljson: String = gson.toJson(mColorModel)
@@ -688,7 +691,7 @@ class NetflixBrowseRow :
                     bundle.putString("colorModelforrecording", mColorModeljson)
                     bundle.putString("remoteConfigModelforrecording", mRemoteConfigModeljson)
                     bundle.putString("reqtype", "showrecordinglist")
-                    bundle.putString("currently_selected_background_image", AppConfig.currentBackgroundImage)
+                    bundle.putString("currently_selected_background_image", AppConstants2.selectedBackgroundImage)
                     intent.putExtra("showrecordinglist", bundle)
                     intent.putExtra("pkgname", mContext.getPackageName())
                     intent.putExtra("ispathotgselected", DashBoardActivity.isRootOrRelativePath())
@@ -754,7 +757,7 @@ class NetflixBrowseRow :
             }
 
             if (isParental_control) {
-                DialogUtils.showParentalControlDialog(mContext, ParentalCheck(mContext, connectionInfoModel, baseModel))
+                DialogUtils.showDialog(mContext, ParentalCheckDialog(mContext, connectionInfoModel, baseModel))
             } else {
                 val intent = Intent(mContext, NetflixMovieSeriesDetailActivity::class.java)
                 intent.putExtra("connectionInfoModel", connectionInfoModel)
@@ -794,7 +797,7 @@ class NetflixBrowseRow :
                     val mServerinfo =
                         Gson().fromJson(connectionInfoModel!!.codelogindata, ModelServerinfo::class.java)
                             .serverInfo
-                    CodeModeCategoryTask(
+                    NetflixBrowseRowOpenTask(
                         stream_type,
                         mServerinfo,
                         mContext,
@@ -805,7 +808,7 @@ class NetflixBrowseRow :
                 }
 
                 connectionInfoModel != null && connectionInfoModel.type == "portal" -> {
-                    PortalCategoryTask(
+                    NetflixBrowseRowAddTask(
                         connectionInfoModel,
                         stream_type,
                         mContext,
@@ -836,7 +839,7 @@ class NetflixBrowseRow :
      */
     private fun insertTopRow(it: List<HomeContentGroup>) {
         context?.let {
-            ConnectivityChecker.isConnected(it)
+            UtilMethods.isConnected(it)
         }
         mBrowserViewModel.hideLoading()
         mRowsAdapter.add(0, makeRowWithHeader(it[0].payLoad, it[0].name))
@@ -904,7 +907,7 @@ class NetflixBrowseRow :
     private fun onGroupsLoaded(
         groups: List<HomeContentGroup>,
     ) {
-        if (context?.let { ConnectivityChecker.isConnected(it) } == true) {
+        if (context?.let { UtilMethods.isConnected(it) } == true) {
             mBrowserViewModel.hideLoading()
             loadHomeContent(groups)
         } else {
@@ -914,12 +917,12 @@ class NetflixBrowseRow :
     }
 
     private fun loadHomeContent(groups: List<HomeContentGroup>?) {
-        // A new BrowseRowsAdapter is built on every load. Rows added earlier by the insert*
+        // A new HomeRowsAdapter is built on every load. Rows added earlier by the insert*
         // observers stay on the old adapter and are not carried over.
         rowList = makeRows(groups)
         "loadContentHome: grid -> ${rowList.size}"
         rowPresenter.init()
-        mRowsAdapter = BrowseRowsAdapter(rowPresenter as Presenter)
+        mRowsAdapter = HomeRowsAdapter(rowPresenter as Presenter)
         mRowsAdapter.setRows(rowList)
         mBrowserViewModel.hideLoading()
         startAnimation()
@@ -955,7 +958,7 @@ class NetflixBrowseRow :
                 this,
                 shouldAnimate,
                 verticalGridView,
-                mBrowserViewModel.selectedNavigation.value.toString(),
+                mBrowserViewModel.navigation.value.toString(),
                 isGridMode
             )
 
@@ -963,7 +966,7 @@ class NetflixBrowseRow :
                 this,
                 shouldAnimate,
                 verticalGridView,
-                mBrowserViewModel.selectedNavigation.value.toString(),
+                mBrowserViewModel.navigation.value.toString(),
                 isGridMode
             )
 
@@ -971,7 +974,7 @@ class NetflixBrowseRow :
                 this,
                 shouldAnimate,
                 verticalGridView,
-                mBrowserViewModel.selectedNavigation.value.toString(),
+                mBrowserViewModel.navigation.value.toString(),
                 isGridMode,
                 null
             )
@@ -1051,7 +1054,7 @@ class NetflixBrowseRow :
      */
     private fun updateRowSelection() {
         val index = mRowsAdapter.size()
-        mRowsAdapter.addRows(rowList, index)
+        mRowsAdapter.addAll(index, rowList)
         adapter = mRowsAdapter
     }
 
@@ -1080,7 +1083,7 @@ class NetflixBrowseRow :
                         epgModel.liveTVModel.linkM3u8
                     )
                 }
-                channelCardView?.playPreview(Uri.parse(streamUrl))
+                channelCardView?.startPreview(Uri.parse(streamUrl))
                 // Returning here keeps an EPG channel from reaching the plain-channel branch
                 // below.
                 return
@@ -1104,7 +1107,7 @@ class NetflixBrowseRow :
                         (focusedItem as LiveChannelWithEpgModel).liveTVModel.linkM3u8
                     )
                 }
-                channelCardView?.playPreview(Uri.parse(streamUrl))
+                channelCardView?.startPreview(Uri.parse(streamUrl))
             }
         }
     }
