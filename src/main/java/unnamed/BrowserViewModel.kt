@@ -169,4 +169,12 @@ class BrowserViewModel : ViewModel() {
     fun hideLoading() {
         progressState.value = true
     }
+
+    /** Whole sets of movie and series rows, and the row to scroll to, for the episode rows. */
+    val movieGroups = MutableLiveData<List<HomeContentGroup>>()
+    val seriesGroups = MutableLiveData<List<HomeContentGroup>>()
+    val scrollPosition = MutableLiveData<Int>()
+
+    /** True once a card of the episode rows has had the focus. */
+    var rowLoaded = false
 }

@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -87,4 +88,7 @@ public class NetflixMovieSeriesDetailActivity extends BaseActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    /** No rewarded ad is loaded on this screen, so its rewarded offers are not shown. */
+    public RewardedAd rewardedAd;
 }

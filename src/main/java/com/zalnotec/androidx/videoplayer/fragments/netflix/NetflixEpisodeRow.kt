@@ -74,13 +74,14 @@ import unnamed.ChannelCardPresenter2
 import unnamed.ChannelCardView
 import unnamed.CommonMethods
 import unnamed.DialogUtils
-import unnamed.EpisodeListRowPresenter
+import unnamed.HomeListRowPresenter
+import unnamed.HomeRowPresenter
+import unnamed.HomeRowsAdapter
+import unnamed.PremiumManager
+import com.zalnotec.androidx.videoplayer.fragments.l19.MenuLoadTask
+import com.zalnotec.androidx.videoplayer.fragments.l19.ParentalCheckDialog
 import unnamed.HomeContentType
-import unnamed.PendingCallback
-import unnamed.PurchaseChecker
-import unnamed.RowsAdapter
 import unnamed.FragmentAnimator
-import unnamed.RowsPresenter
 import unnamed.TopNavigateType
 import unnamed.ViewModelFactory
 
@@ -114,7 +115,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     var channelCardView: ChannelCardView? = null
     private var isLoaded = false
     lateinit var connectionInfoModel: ConnectionInfoModel
-    var pendingCallback: PendingCallback? = null
+    var pendingCallback: Runnable? = null
     var extraData: Any? = null
     var currentItem: Any? = null
     private var isSelectionPending = false
@@ -122,7 +123,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     private var selectedTab = 0
     var isLoadingMore = false
     var selectedViewHolder: Presenter.ViewHolder? = null
-    private lateinit var mRowsAdapter: RowsAdapter
+    private lateinit var mRowsAdapter: HomeRowsAdapter
     private lateinit var mBrowserViewModel: BrowserViewModel
     private lateinit var animator: FragmentAnimator
 
@@ -130,7 +131,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      * setRowsFromGroups casts this to Presenter, so any replacement must also extend Presenter, or
      * the cast throws.
      */
-    var presenter: RowsPresenter = EpisodeListRowPresenter()
+    var presenter: HomeRowPresenter = HomeListRowPresenter()
 
     /**
      * Runs once in onActivityCreated, after the view model exists and before the observers are
@@ -178,7 +179,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     } else {
                         CommonMethods.getStreamUrl(
                             requireContext(),
-                            (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
+                            (requireActivity() as DashBoardActivity).connectionInfo,
                             "live",
                             item.liveTVModel.stream_id,
                             "ts",
@@ -199,7 +200,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     } else {
                         CommonMethods.getStreamUrl(
                             requireContext(),
-                            (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
+                            (requireActivity() as DashBoardActivity).connectionInfo,
                             "live",
                             item.stream_id,
                             "ts",
@@ -253,7 +254,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
             if (channelCardView != null) {
                 channelCardView?.stopPreview()
             }
-            mBrowserViewModel.cancelPendingJobs()
+            mBrowserViewModel.hideLoading()
 
             selectedViewHolder = itemViewHolder
             currentItem = item
@@ -263,26 +264,26 @@ class NetflixEpisodeRow : RowsSupportFragment(),
             if (item != null) {
                 when (item) {
                     is MenuModel -> {
-                        mBrowserViewModel.setSelectedContentType(0)
+                        mBrowserViewModel.updateSelectedType(0)
                     }
 
                     is LiveChannelWithEpgModel, is LiveChannelModel -> {
-                        mBrowserViewModel.setSelectedContentType(1)
+                        mBrowserViewModel.updateSelectedType(1)
                     }
 
                     is VodModel -> {
-                        mBrowserViewModel.setSelectedContentType(2)
+                        mBrowserViewModel.updateSelectedType(2)
                     }
 
                     is SeriesModel -> {
-                        mBrowserViewModel.setSelectedContentType(3)
+                        mBrowserViewModel.updateSelectedType(3)
                     }
                 }
 
                 val verticalGridView = getVerticalGridView()
                 if (verticalGridView != null) {
                     val currentPagePosition = verticalGridView.getSelectedPosition()
-                    mBrowserViewModel.setSelectedRowPosition(currentPagePosition)
+                    mBrowserViewModel.selectedIndex = currentPagePosition
                 }
 
                 // Every row must be a ListRow backed by an ArrayObjectAdapter; any other row or
@@ -302,7 +303,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
                 val finalPos = adapter.indexOf(item)
                 currentPosition = finalPos + 1
-                mBrowserViewModel.setItemPosition(positionData)
+                mBrowserViewModel.rowCol = positionData
                 // Looks up the holder at adapter position positionData.first; it is null when that
                 // card is not laid out, so the recyclable flag is only set when it exists.
                 val holder =
@@ -313,9 +314,9 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 // isLoaded turns true on the first focused CardPresenter3 card and never resets,
                 // so once true every later selection reports the row as loaded.
                 if (isLoaded)
-                    mBrowserViewModel.setRowLoaded(true)
+                    mBrowserViewModel.rowLoaded = true
                 else
-                    mBrowserViewModel.setRowLoaded(false)
+                    mBrowserViewModel.rowLoaded = false
 
                 // The row index and column are saved only for rows with a named header, so
                 // applyPendingRange can restore them after the rows are rebuilt.
@@ -323,12 +324,12 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 if (header != null && header.name != null) {
                     val title = currentRow.headerItem.name
                     mRowsAdapter.let {
-                        val rowIndex = it.indexOfHeader(title!!)
-                        val position = it.indexOfItem(item, row)
+                        val rowIndex = it.indexOf(title!!)
+                        val position = it.getRowIndex(item, row)
                         savedRange = Pair(rowIndex, position)
                     }
                 }
-                mBrowserViewModel.setSelectedItem(item)
+                mBrowserViewModel.setSelected(item)
             }
         }
     }
@@ -386,7 +387,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     // the remote config enables VPN, and a no-permission toast shows if not.
                     7 -> {
                         val isSubscribed = remoteConfigModel.isIs_subscribed
-                        if (!isSubscribed && mContext.rewardedAd != null && mContext.appConfig.sub_in_app_status && CommonMethods.isRewardAvailable(
+                        if (!isSubscribed && mContext.rewardedAd != null && mContext.remoteConfig.sub_in_app_status && CommonMethods.isRewardAvailable(
                                 mContext.rewardedAd
                             )
                         ) {
@@ -473,7 +474,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 if (item.liveTVModel.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         "live",
                         HomeContentType.CHANNEL
                     )
@@ -482,7 +483,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     intent.putExtra("media_type", "live_fullscreen")
                     intent.putExtra(
                         "connectionInfoModel",
-                        (requireActivity() as DashBoardActivity).getConnectionInfoModel()
+                        (requireActivity() as DashBoardActivity).connectionInfo
                     )
                     // The channel goes into the intent as a Parcelable; if the model class is not
                     // Parcelable, the cast throws.
@@ -494,7 +495,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         "live",
                         HomeContentType.CHANNEL
                     )
@@ -503,7 +504,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     intent.putExtra("media_type", "live_fullscreen")
                     intent.putExtra(
                         "connectionInfoModel",
-                        (requireActivity() as DashBoardActivity).getConnectionInfoModel()
+                        (requireActivity() as DashBoardActivity).connectionInfo
                     )
                     intent.putExtra("currentPlayingChannel", item as android.os.Parcelable)
                     intent.putExtra("currentlySelectedGroupName", item.category_name)
@@ -513,14 +514,14 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         "movie",
                         HomeContentType.VOD
                     )
                 } else {
                     openMediaItem(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         item
                     )
                 }
@@ -529,14 +530,14 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         "series",
                         HomeContentType.SHOW
                     )
                 } else {
                     openMediaItem(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).getConnectionInfoModel(),
+                        (requireActivity() as DashBoardActivity).connectionInfo,
                         item
                     )
                 }
@@ -561,7 +562,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     },
                     false
                 )
-                MovieSeriesListFragment.setEpisodeQueue(
+                MovieSeriesListFragment.markEpisodeWatched(
                     baseModel, connectionInfoModel, episodeList, mContext, currentIndex
                 )
             }
@@ -593,7 +594,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     private fun fetchSeasonEpisodes(item: SeriesInfoModel.Episodes): List<BaseModel> {
         val data = arrayListOf<HomeContentGroup>()
         val episodes = ArrayList<BaseModel>()
-        val list = mBrowserViewModel.homeGroups().value
+        val list = mBrowserViewModel.contentHome.value
         data.addAll(list!!)
 
         if (data.isNotEmpty()) {
@@ -608,7 +609,9 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         return episodes
     }
 
-    override fun onItemLongClicked(viewHolder: Presenter.ViewHolder, item: Any) {}
+    override fun onItemLongClick(viewHolder: Presenter.ViewHolder, item: Any) {}
+
+    override fun onLongClick(viewHolder: Presenter.ViewHolder, item: Any) {}
 
     /**
      * Only flips isLoaded from false to true; ItemSelectedListener forwards the flag on later
@@ -633,24 +636,24 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         mediaType: HomeContentType
     ) {
         try {
-            if (FetchDataActivity.isCodeLogin(connectionInfoModel)) {
-                val iscodemode: Boolean = FetchDataActivity.isCodeLogin(connectionInfoModel)
+            if (FetchDataActivity.isCodeMode(connectionInfoModel)) {
+                val iscodemode: Boolean = FetchDataActivity.isCodeMode(connectionInfoModel)
                 val gson = Gson()
                 val serverInfo: ServerInfo = gson.fromJson(
                     connectionInfoModel!!.codelogindata, ModelServerinfo::class.java
                 ).serverInfo
-                CodeModeFetchTask(
+                ActiveCheckTask(
                     stream_type, serverInfo,
                     mContext, connectionInfoModel, this, mediaType
                 ).execute()
             } else if (connectionInfoModel != null && connectionInfoModel.type == "portal") {
-                PortalFetchTask(
+                PortalCheckTask(
                     connectionInfoModel, stream_type, mContext, this, mediaType
                 ).execute()
             } else {
-                val uid = (requireActivity() as DashBoardActivity).getConnectionInfoModel().uid
+                val uid = (requireActivity() as DashBoardActivity).connectionInfo.uid
                 val model: ConnectionInfoModel =
-                    (requireActivity() as DashBoardActivity).getConnectionInfoModel()
+                    (requireActivity() as DashBoardActivity).connectionInfo
                 val ft: DialogFragment = CategoryAddFragment(uid, mediaType, model)
                 ft.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
                 ft.show(requireActivity().supportFragmentManager, "CategoryAddFragment")
@@ -690,7 +693,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         prepareUi()
         // The shows tab is not reloaded on resume; every other navigation reloads.
         if (!isShowsTab())
-            mBrowserViewModel.reload()
+            mBrowserViewModel.refresh()
     }
 
     private fun prepareUi() {}
@@ -698,41 +701,41 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     private fun observeViewModels() {
 
-        mBrowserViewModel.homeGroups().observe(viewLifecycleOwner) { onGroupsLoaded(it) }
+        mBrowserViewModel.contentHome.observe(viewLifecycleOwner) { onGroupsLoaded(it) }
 
-        mBrowserViewModel.movieGroups().observe(viewLifecycleOwner) { onMovieGroupsLoaded(it) }
+        mBrowserViewModel.movieGroups.observe(viewLifecycleOwner) { onMovieGroupsLoaded(it) }
 
-        mBrowserViewModel.homeRow().observe(viewLifecycleOwner) {
+        mBrowserViewModel.firstRowContent.observe(viewLifecycleOwner) {
             onHomeRowLoaded(it)
         }
 
-        mBrowserViewModel.firstRow().observe(viewLifecycleOwner) {
+        mBrowserViewModel.firstRowContent.observe(viewLifecycleOwner) {
             onFirstRowLoaded(it)
         }
 
-        mBrowserViewModel.secondRow().observe(viewLifecycleOwner) {
+        mBrowserViewModel.secondRowContent.observe(viewLifecycleOwner) {
             onSecondRowLoaded(it)
         }
 
-        mBrowserViewModel.thirdRow().observe(viewLifecycleOwner) {
+        mBrowserViewModel.thirdRowContent.observe(viewLifecycleOwner) {
             onThirdRowLoaded(it)
         }
 
-        mBrowserViewModel.seriesGroups().observe(viewLifecycleOwner) { onSeriesGroupsLoaded(it) }
+        mBrowserViewModel.seriesGroups.observe(viewLifecycleOwner) { onSeriesGroupsLoaded(it) }
 
-        mBrowserViewModel.updatedGroups().observe(viewLifecycleOwner) {
+        mBrowserViewModel.updatedHomeContent.observe(viewLifecycleOwner) {
             onGroupsUpdated(it)
         }
 
-        mBrowserViewModel.focusFirstRow().observe(viewLifecycleOwner) {
+        mBrowserViewModel.focusFirstRow.observe(viewLifecycleOwner) {
             onFocusFirstRow(it)
         }
 
-        mBrowserViewModel.homeSelected().observe(viewLifecycleOwner) { onHomeSelected(it) }
+        mBrowserViewModel.focusFirstRow.observe(viewLifecycleOwner) { onHomeSelected(it) }
 
-        mBrowserViewModel.selectedTab().observe(viewLifecycleOwner) { onTabSelected(it) }
+        mBrowserViewModel.selectedTabNo.observe(viewLifecycleOwner) { onTabSelected(it) }
 
-        mBrowserViewModel.scrollPosition().observe(viewLifecycleOwner) {
+        mBrowserViewModel.scrollPosition.observe(viewLifecycleOwner) {
             onScrollToPosition(it)
         }
     }
@@ -743,10 +746,10 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      */
     private fun onSeriesGroupsLoaded(list: List<HomeContentGroup>) {
         val isPaidUser = context?.let {
-            PurchaseChecker.isPurchased(it)
+            PremiumManager.isPremium()
         } ?: false
 
-        mBrowserViewModel.cancelPendingJobs()
+        mBrowserViewModel.hideLoading()
         if (isPaidUser) {
             setRowsFromGroups(list)
         } else {
@@ -756,9 +759,9 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     private fun onMovieGroupsLoaded(list: List<HomeContentGroup>) {
         val isPaidUser = context?.let {
-            PurchaseChecker.isPurchased(it)
+            PremiumManager.isPremium()
         } ?: false
-        mBrowserViewModel.cancelPendingJobs()
+        mBrowserViewModel.hideLoading()
 
         if (isPaidUser) {
             setRowsFromGroups(list)
@@ -769,10 +772,10 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     private fun onGroupsLoaded(list: List<HomeContentGroup>) {
         val isPaidUser = context?.let {
-            PurchaseChecker.isPurchased(it)
+            PremiumManager.isPremium()
         } ?: false
 
-        mBrowserViewModel.cancelPendingJobs()
+        mBrowserViewModel.hideLoading()
         if (isPaidUser) {
             setRowsFromGroups(list)
         } else {
@@ -795,10 +798,10 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     private fun onFirstRowLoaded(list: List<HomeContentGroup>) {
         val isPaidUser = context?.let {
-            PurchaseChecker.isPurchased(it)
+            PremiumManager.isPremium()
         } ?: false
 
-        mBrowserViewModel.cancelPendingJobs()
+        mBrowserViewModel.hideLoading()
 
         mRowsAdapter.replace(
             0, makeRowWithHeader(
@@ -855,8 +858,8 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      * Smooth-scrolls to the first card only while the current navigation type is HOME.
      */
     private fun onHomeSelected(shouldFocusTopNav: Boolean?) {
-        mBrowserViewModel.cancelPendingJobs()
-        val section = mBrowserViewModel.currentNavType()
+        mBrowserViewModel.hideLoading()
+        val section = mBrowserViewModel.navigation.value?.type
         if (section == TopNavigateType.HOME.type) {
             val smoothScroller = ListRowPresenter.SelectItemViewHolderTask(0)
             smoothScroller.setSmoothScroll(true)
@@ -885,7 +888,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     }
 
     private fun isShowsTab(): Boolean {
-        return mBrowserViewModel.selectedNavigation().value == TopNavigateType.SHOWS
+        return mBrowserViewModel.navigation.value == TopNavigateType.SHOWS
     }
 
     private fun onSelectedTabChanged(selectedTab: Int?) {}
@@ -915,7 +918,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
             if (isParentalLocked) {
                 DialogUtils.showParentalDialog(
                     mContext,
-                    ParentalCheckListener(mContext, connectionInfoModel, baseModel)
+                    ParentalCheckDialog(mContext, connectionInfoModel, baseModel)
                 )
             } else {
                 val intent = Intent(mContext, NetflixMovieSeriesDetailActivity::class.java)
@@ -942,7 +945,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
      */
     private fun refreshRowsAdapter() {
         val size = mRowsAdapter.size()
-        mRowsAdapter.insertRows(rows, size)
+        mRowsAdapter.addAll(size, rows)
         setAdapter(mRowsAdapter)
     }
 
@@ -967,11 +970,11 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
         val localPresenter = presenter
         // configure runs before the presenter is wrapped in the new adapter.
-        localPresenter.configure()
+        localPresenter.init()
 
-        mRowsAdapter = RowsAdapter(localPresenter as Presenter)
+        mRowsAdapter = HomeRowsAdapter(localPresenter as Presenter)
         mRowsAdapter.setRows(rows)
-        mBrowserViewModel.cancelPendingJobs()
+        mBrowserViewModel.hideLoading()
         startAnimation()
     }
 
@@ -1013,14 +1016,14 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 this,
                 isFocusable,
                 getVerticalGridView(),
-                mBrowserViewModel.selectedNavigation().value.toString(),
+                mBrowserViewModel.navigation.value.toString(),
                 isScrollEnabled
             ) else if (firstItem is LiveChannelWithEpgModel || firstItem is LiveChannelModel)
             ChannelCardPresenter(
                 this,
                 isFocusable,
                 getVerticalGridView(),
-                mBrowserViewModel.selectedNavigation().value.toString(),
+                mBrowserViewModel.navigation.value.toString(),
                 isScrollEnabled
             )
         else if (firstItem is SeriesInfoModel.Episodes) {
@@ -1028,7 +1031,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 this,
                 isFocusable,
                 getVerticalGridView(),
-                mBrowserViewModel.selectedNavigation().value.toString(),
+                mBrowserViewModel.navigation.value.toString(),
                 isScrollEnabled,
                 this,
                 true
@@ -1038,7 +1041,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 this,
                 isFocusable,
                 getVerticalGridView(),
-                mBrowserViewModel.selectedNavigation().value.toString(),
+                mBrowserViewModel.navigation.value.toString(),
                 isScrollEnabled
             )
         }
@@ -1119,7 +1122,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
         val mmlist = ArrayList<MenuModel>()
 
-        val task = PluginMenuTask(mmlist, mContext, dialogBuilderRv, this)
+        val task = MenuLoadTask(mmlist, mContext, dialogBuilderRv, this, dialog)
         task.execute()
     }
 
@@ -1143,7 +1146,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     @SuppressLint("StaticFieldLeak")
     private fun openStreamSection(stream_type: String) {
-        UtilMethods.openStreamType(getContext(), (requireActivity() as DashBoardActivity).getConnectionInfoModel(), stream_type)
+        UtilMethods.openStreamType(getContext(), (requireActivity() as DashBoardActivity).connectionInfo, stream_type)
     }
 
     /**
@@ -1182,24 +1185,24 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     // Colours are resolved to ints here and sent as JSON, since this app's
                     // resource ids mean nothing in the receiving package.
                     val colorModel = ColorModel()
-                    colorModel.unselected_btn_color =
-                        (mContext.resources.getColor(R.color.unselected_btn_color))
-                    colorModel.unselected_categoryList =
-                        (mContext.resources.getColor(R.color.unselected_categoryList))
-                    colorModel.selected_color =
-                        (mContext.resources.getColor(R.color.selected_color))
-                    colorModel.focused_selected_color =
-                        (mContext.resources.getColor(R.color.focused_selected_color))
-                    colorModel.selected_categoryList =
-                        (mContext.resources.getColor(R.color.selected_categoryList))
-                    colorModel.secondary_text_color =
-                        (mContext.resources.getColor(R.color.secondary_text_color))
-                    colorModel.color_dialog_bg =
-                        (mContext.resources.getColor(com.fof.android.vlcplayer.R.color.color_dialog_bg))
-                    colorModel.tab_selected =
-                        (mContext.resources.getColor(R.color.tab_selected))
-                    colorModel.focused_color =
-                        (mContext.resources.getColor(com.fof.android.vlcplayer.R.color.focused_color))
+                    colorModel.setUnselected_btn_color(
+                        mContext.resources.getColor(R.color.unselected_btn_color))
+                    colorModel.setUnselected_categoryList(
+                        mContext.resources.getColor(R.color.unselected_categoryList))
+                    colorModel.setSelected_color(
+                        mContext.resources.getColor(R.color.selected_color))
+                    colorModel.setFocused_selected_color(
+                        mContext.resources.getColor(R.color.focused_selected_color))
+                    colorModel.setSelected_categoryList(
+                        mContext.resources.getColor(R.color.selected_categoryList))
+                    colorModel.setSecondary_text_color(
+                        mContext.resources.getColor(R.color.secondary_text_color))
+                    colorModel.setColor_dialog_bg(
+                        mContext.resources.getColor(com.fof.android.vlcplayer.R.color.color_dialog_bg))
+                    colorModel.setTab_selected(
+                        mContext.resources.getColor(R.color.tab_selected))
+                    colorModel.setFocused_color(
+                        mContext.resources.getColor(com.fof.android.vlcplayer.R.color.focused_color))
 
                     val gson = Gson()
 
