@@ -76,6 +76,7 @@ class BrowserViewModel : ViewModel() {
 
     fun resetSelection() {
         selectedItemData.value = null
+        stopPreview.value = true
     }
 
     /** 0 menu, 1 live channel, 2 movie, 3 series: the row the selection is in. */
@@ -174,6 +175,9 @@ class BrowserViewModel : ViewModel() {
     val movieGroups = MutableLiveData<List<HomeContentGroup>>()
     val seriesGroups = MutableLiveData<List<HomeContentGroup>>()
     val scrollPosition = MutableLiveData<Int>()
+
+    /** Posted when the selection is reset: the preview stops playing. */
+    val stopPreview = MutableLiveData<Boolean>()
 
     /** True once a card of the episode rows has had the focus. */
     var rowLoaded = false

@@ -14,6 +14,12 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -29,6 +35,7 @@ import com.zalnotec.androidx.videoplayer.fragments.l21.PreviewFragmentL21
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
 import com.zalnotec.androidx.videoplayer.models.MediaInfoModel
+import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import com.zalnotec.androidx.videoplayer.models.MenuModel
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel
@@ -38,19 +45,13 @@ import com.zalnotec.androidx.videoplayer.models.VodModel
 import java.io.InputStream
 
 import unnamed.FragmentAnimator
-import unnamed.AudioSettings
 import unnamed.BrowserViewModel
 import unnamed.ChannelPreviewBinding
-import unnamed.DisplayUtils
-import unnamed.MediaDataSourceFactory
-import unnamed.MediaInfoFetcher
-import unnamed.MediaInfoListener
-import unnamed.MediaTypeUtil
-import unnamed.PlaybackControl
-import unnamed.PlayerBuilder
-import unnamed.StreamItem
-import unnamed.StreamMetadata
-import unnamed.StreamUrlBuilder
+import unnamed.CommonMethods
+import unnamed.DimensionHelper
+import unnamed.MediaInfoLoader
+import unnamed.InfoListener
+import unnamed.ExoPlayerFactory
 import unnamed.StringChecks
 import unnamed.ViewModelFactory
 
@@ -58,13 +59,13 @@ import unnamed.ViewModelFactory
  * Preview pane: shows artwork and texts for the selected item, then plays its stream after a
  * delay, and receives fetched media info through the listener callbacks.
  */
-class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.VisibilityListener {
+class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.VisibilityListener {
     private var playerView: PlayerView? = null
     private var player: ExoPlayer? = null
     private var currentItem: Any? = null
 
-    private var dataSourceFactory: MediaDataSourceFactory? = null
-    private var upstreamFactory: MediaDataSourceFactory? = null
+    private var dataSourceFactory: DataSource.Factory? = null
+    private var upstreamFactory: DataSource.Factory? = null
     private var mediaSource: MediaSource? = null
     private lateinit var animator: FragmentAnimator
     private var _binding: ChannelPreviewBinding? = null
@@ -77,7 +78,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
     lateinit var connectionInfoModel: ConnectionInfoModel
     var selectedItem: Any? = null
 
-    private var httpDataSourceFactory: MediaDataSourceFactory? = null
+    private var httpDataSourceFactory: DataSource.Factory? = null
     private val uiHandlerDelay = 1
     /**
      * Both handlers post to the main thread, so the runnables touch views and the player on the UI
@@ -108,7 +109,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
                         if (selectedItem1.liveTVModel.getStream_id()?.startsWith("http") == true) {
                             selectedItem1.liveTVModel.getStream_id()!!
                         } else {
-                            StreamUrlBuilder.buildStreamUrl(
+                            CommonMethods.buildStreamUrl(
                                 mContext,
                                 connectionInfoModel,
                                 "live",
@@ -128,7 +129,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
                     // "series" URL.
                     url = if ((selectedItem1.getEpisodesList().get(0) as SeriesInfoModel.Episodes).getSeries_id().startsWith(("http"))) "${(selectedItem1.getEpisodesList().get(0) as SeriesInfoModel.Episodes).getSeries_id()}"
                     else {
-                        StreamUrlBuilder.buildStreamUrl(
+                        CommonMethods.buildStreamUrl(
                             mContext,
                             connectionInfoModel,
                             "series",
@@ -148,7 +149,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
                 // as the URL and is not rebuilt.
                 if (!selectedItem1.getStream_id().isNullOrEmpty()) {
                     url = selectedItem1.getStream_id()!!
-                    if (url.startsWith("http").not()) url = StreamUrlBuilder.buildStreamUrl(
+                    if (url.startsWith("http").not()) url = CommonMethods.buildStreamUrl(
                         mContext,
                         connectionInfoModel,
                         "movie",
@@ -174,8 +175,8 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
             // Build the media item.
 
             val uri = Uri.parse(url)
-            val type = MediaTypeUtil.getMimeTypeForContentType(MediaTypeUtil.inferContentType(uri, null))
-            val mediaItem = StreamItem.Builder().setUri(uri).setMetadata(StreamMetadata.Builder().setTitle("tesss").build()).setMimeType(
+            val type = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri, null))
+            val mediaItem = MediaItem.Builder().setUri(uri).setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build()).setMimeType(
                 type
             )
             // Passing true resets the start position for the new item.
@@ -238,11 +239,11 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
                 if (isInPreviewFragment()) {
                     if (selectedItem1.getName() != "+") {
                         currentItem = selectedItem1
-                        val url = FetchDataActivity.getFetchServerUrl(
+                        val url = FetchDataActivity.buildPlayerApiUrl(
                             true,
                             connectionInfoModel
                         )
-                        MediaInfoFetcher().fetchVodInfo(
+                        MediaInfoLoader().loadVodInfo(
                             mContext,
                             connectionInfoModel,
                             this,
@@ -269,11 +270,11 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
                             )
                         )
 
-                        val url = FetchDataActivity.getFetchServerUrl(
+                        val url = FetchDataActivity.buildPlayerApiUrl(
                             true,
                             connectionInfoModel
                         )
-                        MediaInfoFetcher().fetchVodInfo(
+                        MediaInfoLoader().loadVodInfo(
                             mContext,
                             connectionInfoModel,
                             this,
@@ -294,12 +295,12 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
                 currentItem = null
                 if (isInPreviewFragment()) {
                     if (selectedItem1.getName() != "+") {
-                        val url = FetchDataActivity.getFetchServerUrl(
+                        val url = FetchDataActivity.buildPlayerApiUrl(
                             false,
                             connectionInfoModel
                         )
 
-                        MediaInfoFetcher().fetchSeriesInfo(
+                        MediaInfoLoader().loadSeriesInfo(
                             mContext,
                             connectionInfoModel,
                             this,
@@ -319,12 +320,12 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
                             )
                         )
 
-                        val url = FetchDataActivity.getFetchServerUrl(
+                        val url = FetchDataActivity.buildPlayerApiUrl(
                             false,
                             connectionInfoModel
                         )
 
-                        MediaInfoFetcher().fetchSeriesInfo(
+                        MediaInfoLoader().loadSeriesInfo(
                             mContext,
                             connectionInfoModel,
                             this,
@@ -522,7 +523,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
      * Replaces selectedItem with the item the fetch was made for, so the stream load uses it and
      * not a newer selection.
      */
-    override fun onInfoReceived(mediaInfo: Any, item: Any) {
+    override fun onSeriesInfoLoaded(mediaInfo: Any?, item: Any?) {
         if (mediaInfo is MediaInfoModel) {
             selectedItem = item
             showMediaInfo("series", mediaInfo)
@@ -534,25 +535,25 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
     /**
      * Keeps the current selectedItem and schedules its stream after showing the info.
      */
-    override fun onItemClicked(mediaInfo: Any) {
+    override fun onMovieInfoLoaded(mediaInfo: Any?) {
         if (mediaInfo is MediaInfoModel) {
             showMediaInfo("movie", mediaInfo)
             scheduleStreamLoad(selectedItem)
         }
     }
 
-    override fun onStream(i: InputStream?) {
+    override fun onStreamLoaded(i: InputStream?) {
 
     }
 
-    override fun onError(errorMessage: String?, isError: Int, isTryWithGetMethod: Boolean) {
+    override fun onLoadError(errorMessage: String?, isError: Int, isTryWithGetMethod: Boolean) {
         clearPreviewImage()
     }
 
-    override fun onRefresh() {
+    override fun onLoadStarted() {
     }
 
-    override fun onResult(result: String?) {
+    override fun onTextLoaded(result: String?) {
     }
 
     fun loadQrPoster() {
@@ -577,13 +578,13 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
         // The player frame is hidden here; PlayerEventListener shows it again once playback is
         // ready.
         animator.fadeOut(arrayOf(binding.flExoPlayer), 600)
-        val playerBuilder = PlayerBuilder()
+        val playerBuilder = ExoPlayerFactory()
         player = playerBuilder.createPlayer(mContext, playerView, null)
 
 
         trackSelector = playerBuilder.trackSelector
-        player = PlayerBuilder().createPlayer(
-            mContext, playerView!!
+        player = ExoPlayerFactory().createPlayer(
+            mContext, playerView!!, null
         )
 
         player?.let { exoPlayer ->
@@ -599,7 +600,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
         // With handleAudioFocus true the player requests audio focus itself and reacts when focus
         // is lost.
         player?.setAudioAttributes(
-            AudioSettings.DEFAULT,
+            AudioAttributes.DEFAULT,
             /* handleAudioFocus= */ true
         )
         player?.playWhenReady = true
@@ -635,7 +636,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
         val context = context ?: return
 
         val currentDisplaySize =
-            DisplayUtils.getDisplaySize(context)
+            UtilMethods.getScreenWidth(context)
         // Integer arithmetic, multiplied before dividing; for example, a size of 1920 with width
         // 16 and height 9 gives 1920 * 9 / 16 = 1080, which is then treated as dp and converted to
         // pixels.
@@ -647,7 +648,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
         set.clone(binding.constraintRoot)
         set.setGuidelineBegin(
             R.id.channel_preview_banner_guideline,
-            DisplayUtils.dpToPx(context, bannerHeight)
+            DimensionHelper.dpToPx(context, bannerHeight)
         )
         set.applyTo(binding.constraintRoot)
     }
@@ -701,7 +702,7 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
         var playerView: PlayerView,
         var animator: FragmentAnimator,
         var flExoPlayer: View?,
-    ) : PlaybackControl.Listener {
+    ) : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // 3 is the ready state
             val isReady: Boolean = playbackState == 3
@@ -785,9 +786,9 @@ class ChannelPreviewFragment : Fragment(), MediaInfoListener, PlayerControlView.
         // The placeholder image is shown until the first selection arrives.
         animator.loadImage(binding.previewImage, R.drawable.dummy_img_test, R.drawable.dummy_img_test)
         mBrowserViewModel.selectedItemData.observe(viewLifecycleOwner) { response ->
-            Log.d(TAG, "setupObservers:selectedItem-> ${response.javaClass} ")
+            Log.d(TAG, "setupObservers:selectedItem-> ${response?.javaClass} ")
             // Each emitted item restarts the whole preview sequence.
-            updateSelectedItem(response)
+            response?.let { updateSelectedItem(it) }
         }
 
 

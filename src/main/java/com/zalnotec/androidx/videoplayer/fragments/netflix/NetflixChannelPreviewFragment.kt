@@ -51,17 +51,17 @@ import unnamed.CommonMethods
 import unnamed.InfoListener
 import unnamed.JsonRequestTask
 import unnamed.MediaInfoLoader
-import unnamed.PlayerBuilder
+import unnamed.ExoPlayerFactory
 import unnamed.FragmentAnimator
 import okhttp3.RequestBody
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.ScreenUtils
-import unnamed.StreamDataSource
-import unnamed.TimeTextUtils
-import unnamed.TitleLogoLoader
+import unnamed.DimensionHelper
+import androidx.media3.datasource.DataSource
+import unnamed.TimeUtils
+import unnamed.DetailViewHelper
 import unnamed.ViewModelFactory
 
 /**
@@ -84,7 +84,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
     private lateinit var animator: FragmentAnimator
     private var observerDisposable: Disposable? = null
     private var mediaSource: MediaSource? = null
-    private var dataSourceFactory: StreamDataSource.Factory? = null
+    private var dataSourceFactory: DataSource.Factory? = null
     private var loadDisposable: Disposable? = null
     private var dataDisposable: Disposable? = null
     private var previewRoot: View? = null
@@ -155,10 +155,10 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         animator.loadImage(binding.previewImage, R.drawable.dummy_img_test, R.drawable.dummy_img_test)
         
         // viewLifecycleOwner stops these observers when the view is destroyed.
-        mBrowserViewModel.selectedItem.observe(viewLifecycleOwner) {
+        mBrowserViewModel.selectedItemData.observe(viewLifecycleOwner) {
             com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixChannelPreviewFragment.onSelectedItemChanged(
                 this,
-                it
+                it ?: return@observe
             )
         }
         
@@ -185,8 +185,8 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
             600
         )
 
-        val fullPlayer = PlayerBuilder()
-        player = fullPlayer.build(mContext, playerView)
+        val fullPlayer = ExoPlayerFactory()
+        player = fullPlayer.createPlayer(mContext, playerView, null)
         
         player?.apply {
             addListener(PlayerEventListener(binding.previewImage, playerView!!, animator, binding.flExoPlayer))
@@ -322,7 +322,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         // scheduled within the 200 ms window is fetched.
         val model = pendingModel
         if (model != null) {
-            object : BackgroundTask<Void, Void, Long?>() {
+            object : BackgroundTask<Void, Long?>() {
                 /**
                  * Only an EPG model with an end time gives a value. A plain LiveChannelModel or a
                  * null end time yields null. Example: an end time 900000 ms after now gives
@@ -339,7 +339,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                         showRemainingTime(result)
                     } else {
                         animator.animateText(
-                            listOf(binding.previewInfo) to listOf(NO_SCHEDULE_TEXT)
+                            listOf(binding.previewInfo) zip listOf(NO_SCHEDULE_TEXT)
                         )
                     }
                 }
@@ -448,7 +448,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                 if (item.liveTVModel.name!="+") {
                     val logo = item.liveTVModel.stream_icon
                     animator.animateText(
-                        listOf(binding.previewName) to listOf(
+                        listOf(binding.previewName) zip listOf(
                             item.liveTVModel.name
                         )
                     )
@@ -469,7 +469,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                 if (item!!.name!="+") {
                     val logo = item.stream_icon
                     animator.animateText(
-                        listOf(binding.previewName) to listOf(
+                        listOf(binding.previewName) zip listOf(
                             item.name
                         )
                     )
@@ -488,7 +488,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                 if (item!!.name!="+") {
                     selectedItem = item
                     animator.animateText(
-                        listOf(binding.previewName) to listOf(
+                        listOf(binding.previewName) zip listOf(
                             item.name
                         )
                     )
@@ -513,7 +513,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                 val item = currentItem as SeriesModel?
                 if (item!!.name!="+") {
                     animator.animateText(
-                        listOf(binding.previewName) to listOf(
+                        listOf(binding.previewName) zip listOf(
                             item.name
                         )
                     )
@@ -560,10 +560,10 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         }
     }
 
-    override fun onSetReceived(s: String?) {
+    override fun onTextLoaded(s: String?) {
     }
 
-    override fun onMediaInfo(item: Any) {
+    override fun onMovieInfoLoaded(item: Any?) {
         if (item is MediaInfoModel) {
             // Other result types are ignored, so no playback is scheduled for them.
             setInfo("movie", item as MediaInfoModel?)
@@ -638,7 +638,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                         override fun onStream(stream: InputStream?) {
                         }
 
-                        override fun onFinish() {
+                        fun onFinish() {
 
                         }
 
@@ -662,7 +662,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         // Example: release date "2020-05-01" and genre "Drama" give "2020-05-01 | Drama". An empty
         // or null genre leaves just the date, and an empty or null plot shows nothing.
         animator.animateText(
-            listOf(binding.previewInfo, binding.previewDescription) to listOf(
+            listOf(binding.previewInfo, binding.previewDescription) zip listOf(
                 ((mediaInfoData!!.release_date) + (if (mediaInfoData.genre==null||mediaInfoData.genre!!.isEmpty()) "" else " | " + mediaInfoData.genre)),
                 (if (mediaInfoData.plot==null||mediaInfoData.plot!!.isEmpty()) "" else mediaInfoData.plot)
             )
@@ -682,19 +682,19 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
 
     override fun onStreamLoaded(strm: InputStream?) {}
 
-    override fun onErrorOccurred(error: String?, errorCode: Int, istrywithgetmethod: Boolean) {
+    override fun onLoadError(error: String?, errorCode: Int, istrywithgetmethod: Boolean) {
         // Only the image is cleared. Texts already shown stay.
         clearPreviewImage()
     }
 
-    override fun onItemChanged(item: Any, currentItem: Any) {
+    override fun onSeriesInfoLoaded(item: Any?, currentItem: Any?) {
         if (item is MediaInfoModel) {
             // currentItem is replaced with the object the loader passes back, and
             // playCurrentPreview reads that one.
             this.currentItem = currentItem
             setInfo("series", item)
             scheduleCurrentItem(this.currentItem)
-            TitleLogoLoader().load(
+            DetailViewHelper().loadSeriesTitleLogo(
                 item.name,
                 mContext,
                 binding.previewTitle, null,
@@ -703,7 +703,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         }
     }
 
-    override fun onFinished() {
+    override fun onLoadStarted() {
     }
 
     private fun clearPreviewImage() {
@@ -738,14 +738,14 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         // Multiplying before dividing keeps integer precision. A screen width of 1920 with values
         // 9 and 16 gives 1080, which is then converted from dp to pixels.
         val idealChannelBannerHeight =
-            ScreenUtils.getScreenWidth(context) * context.resources.getInteger(R.integer.channel_banner_height) /
+            UtilMethods.getScreenWidth(context) * context.resources.getInteger(R.integer.channel_banner_height) /
                     context.resources.getInteger(R.integer.channel_banner_width)
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.previewContainer)
         constraintSet.setGuidelineBegin(
             R.id.channel_preview_banner_guideline,
-            ScreenUtils.dpToPx(context, idealChannelBannerHeight)
+            DimensionHelper.dpToPx(context, idealChannelBannerHeight)
         )
         constraintSet.applyTo(binding.previewContainer)
     }
@@ -762,10 +762,10 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
             // and tick 2 gives 420000.
             val remaining = epgNow - (if (tick != 0L) 60000 * (tick + 1) else 60000L)
             val remainingString =
-                String.format("~ %s", TimeTextUtils.formatDuration(remaining))
+                String.format("~ %s", TimeUtils.formatDuration(remaining))
             fragment.animator.animateText(
-                listOf(fragment.binding.previewInfo) to listOf(
-                    TimeTextUtils.styleText(remainingString)
+                listOf(fragment.binding.previewInfo) zip listOf(
+                    remainingString
                 )
             )
         }
@@ -800,10 +800,10 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         // The text is written once here so that it shows before the first tick of the per-minute
         // interval.
         val remaining =
-            String.format("~ %s", TimeTextUtils.formatDuration(remainingTime))
+            String.format("~ %s", TimeUtils.formatDuration(remainingTime))
         animator.animateText(
-            listOf(binding.previewInfo) to listOf(
-                TimeTextUtils.styleText(remaining)
+            listOf(binding.previewInfo) zip listOf(
+                remaining
             )
         )
 
@@ -814,7 +814,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
 
         // Count the remaining time down once a minute
         countdownDisposable = Observable.interval(1, TimeUnit.MINUTES)
-            .subscribeOn(Schedulers.background())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { tick: Long -> updateCountdownText(remainingTime, this@NetflixChannelPreviewFragment, tick) }
     }
