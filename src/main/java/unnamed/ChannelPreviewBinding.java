@@ -77,7 +77,15 @@ public final class ChannelPreviewBinding implements ViewBinding {
 
   public final TextView extraInfoText;
 
-  public ChannelPreviewBinding(ConstraintLayout constraintRoot, ConstraintLayout previewContainer, ImageView previewImage, ImageView previewLogo, ImageView previewTitle, TextView previewName, TextView previewInfo, TextView previewDescription, TextView descriptionText, TextView secondaryDescriptionText, FrameLayout flExoPlayer, View clQrPoster, TextView qrTitle, TextView qrDescription, ImageView qrImage, TextView titleText, TextView previewSubtitle, TextView genreText, TextView noDataView, ImageView logoImage, ImageView previewStationLogo, ImageView backgroundImage, ImageView bannerImage, TextView castText, TextView durationText, TextView ratingText, TextView yearText, TextView directorText, TextView plotText, TextView extraInfoText) {
+  public ChannelPreviewBinding(ConstraintLayout constraintRoot, ConstraintLayout previewContainer,
+      ImageView previewImage, ImageView previewLogo, ImageView previewTitle, TextView previewName,
+      TextView previewInfo, TextView previewDescription, TextView descriptionText,
+      TextView secondaryDescriptionText, FrameLayout flExoPlayer, View clQrPoster, TextView qrTitle,
+      TextView qrDescription, ImageView qrImage, TextView titleText, TextView previewSubtitle,
+      TextView genreText, TextView noDataView, ImageView logoImage, ImageView previewStationLogo,
+      ImageView backgroundImage, ImageView bannerImage, TextView castText, TextView durationText,
+      TextView ratingText, TextView yearText, TextView directorText, TextView plotText,
+      TextView extraInfoText) {
     this.constraintRoot = constraintRoot;
     this.previewContainer = previewContainer;
     this.previewImage = previewImage;
@@ -158,6 +166,11 @@ public final class ChannelPreviewBinding implements ViewBinding {
     TextView directorText = rootView.findViewById(R.id.directorText);
     TextView plotText = rootView.findViewById(R.id.plotText);
     TextView extraInfoText = rootView.findViewById(R.id.extraInfoText);
-    return new ChannelPreviewBinding(constraintRoot, previewContainer, previewImage, previewLogo, previewTitle, previewName, previewInfo, previewDescription, descriptionText, secondaryDescriptionText, flExoPlayer, clQrPoster, qrTitle, qrDescription, qrImage, titleText, previewSubtitle, genreText, noDataView, logoImage, previewStationLogo, backgroundImage, bannerImage, castText, durationText, ratingText, yearText, directorText, plotText, extraInfoText);
+    return new ChannelPreviewBinding(constraintRoot, previewContainer, previewImage, previewLogo,
+        previewTitle, previewName, previewInfo, previewDescription, descriptionText,
+        secondaryDescriptionText, flExoPlayer, clQrPoster, qrTitle, qrDescription, qrImage,
+        titleText, previewSubtitle, genreText, noDataView, logoImage, previewStationLogo,
+        backgroundImage, bannerImage, castText, durationText, ratingText, yearText, directorText,
+        plotText, extraInfoText);
   }
 }
