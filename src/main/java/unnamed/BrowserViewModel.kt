@@ -76,6 +76,7 @@ class BrowserViewModel : ViewModel() {
 
     fun resetSelection() {
         selectedItemData.value = null
+        stopPreview.value = true
     }
 
     /** 0 menu, 1 live channel, 2 movie, 3 series: the row the selection is in. */
@@ -147,5 +148,37 @@ class BrowserViewModel : ViewModel() {
         const val VOD_ROW = 2
         const val SERIES_ROW = 3
         const val ROW_COUNT = 4
+        const val FIRST_PAGE_ROWS = 5
     }
+
+    /** The entries of the Netflix left menu. */
+    var contentMenu: List<MenuModel> = emptyList()
+
+    /** Rows appended below the ones already shown. */
+    val extraRowsContent = MutableLiveData<List<HomeContentGroup>>()
+
+    /**
+     * A whole set of rows for the page the Netflix menu opened: the first [FIRST_PAGE_ROWS] show at
+     * once, the rest are appended after them.
+     */
+    fun setHomeContent(groups: List<HomeContentGroup>) {
+        contentHome.value = groups.take(FIRST_PAGE_ROWS)
+        if (groups.size > FIRST_PAGE_ROWS) extraRowsContent.value = groups.drop(FIRST_PAGE_ROWS)
+        progressState.value = true
+    }
+
+    fun hideLoading() {
+        progressState.value = true
+    }
+
+    /** Whole sets of movie and series rows, and the row to scroll to, for the episode rows. */
+    val movieGroups = MutableLiveData<List<HomeContentGroup>>()
+    val seriesGroups = MutableLiveData<List<HomeContentGroup>>()
+    val scrollPosition = MutableLiveData<Int>()
+
+    /** Posted when the selection is reset: the preview stops playing. */
+    val stopPreview = MutableLiveData<Boolean>()
+
+    /** True once a card of the episode rows has had the focus. */
+    var rowLoaded = false
 }
