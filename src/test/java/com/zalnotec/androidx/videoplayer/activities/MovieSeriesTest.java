@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
-import com.zalnotec.androidx.videoplayer.database.ConnectionProfileDao;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
@@ -76,7 +75,6 @@ public class MovieSeriesTest {
         server.stop();
         // The database singletons outlive the test's application; the next test opens a new file.
         AppDatabase.destroyInstance();
-        ConnectionProfileDao.instance = null;
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads. */

@@ -117,8 +117,8 @@ public class ContentRepositoryTest {
             return null;
         });
 
-        LiveChannelModel readNews = db(() -> repo.getLiveChannelsForGroup(uid, "News")).get(0);
-        LiveChannelModel readKids = db(() -> repo.getLiveChannelsForGroup(uid, "Kids")).get(0);
+        LiveChannelModel readNews = db(() -> repo.getLiveChannelsByGroupAlt(uid, "News")).get(0);
+        LiveChannelModel readKids = db(() -> repo.getLiveChannelsByGroupAlt(uid, "Kids")).get(0);
         assertTrue(readNews.isFavourite() && !readNews.isParental_control());
         assertTrue(!readKids.isFavourite() && readKids.isParental_control());
         LiveChannelModel247 readLoop = db(() -> repo.getLive247ByGroup(uid, "Loop")).get(0);
@@ -138,7 +138,7 @@ public class ContentRepositoryTest {
             repo.setLiveStreamFavourite(uid, "l1", false);
             return null;
         });
-        assertFalse(db(() -> repo.getLiveChannelsForGroup(uid, "News")).get(0).isFavourite());
+        assertFalse(db(() -> repo.getLiveChannelsByGroupAlt(uid, "News")).get(0).isFavourite());
     }
 
     @Test
