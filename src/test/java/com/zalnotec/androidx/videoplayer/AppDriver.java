@@ -24,6 +24,12 @@ import stubs.server.StubServer;
 public final class AppDriver {
     private static StubServer server;
 
+    static {
+        // AppCenter Crashes ends the process on an uncaught exception unless a handler was set
+        // before it: print the trace instead, so the test that caused it fails and shows it.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+    }
+
     private AppDriver() {
     }
 
