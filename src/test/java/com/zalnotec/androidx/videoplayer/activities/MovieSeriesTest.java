@@ -144,6 +144,8 @@ public class MovieSeriesTest {
         PlayerModel playerModel = play.getParcelableExtra("player_model");
         assertEquals("Harbour Lights - S1E2 - First Storm", playerModel.getMedia_name());
         assertTrue(playerModel.getMedia_url().startsWith(server.baseUrl() + "/series/demo/demo123/"));
+        // Playing an episode marks it watched on a worker; the test ends once that row is stored.
+        waitFor(() -> !CompletableFuture.supplyAsync(() -> ContentRepository.init(app).getWatchedEpisodes(1)).join().isEmpty());
     }
 
     private Intent playerIntent() {
