@@ -11,6 +11,7 @@ import com.libsdk.networking.retrofit.PSCloudApiRepository;
 import com.libsdk.networking.retrofit.PSCloudError;
 import com.libsdk.networking.retrofit.UserLoginRequestModel;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -30,6 +33,7 @@ public class PlaylistViewModelTest {
     private StubServer server;
     private ContentRepository repository;
     private PlaylistViewModel viewModel;
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
 
     @Before
     public void signIn() throws InterruptedException {
@@ -54,8 +58,10 @@ public class PlaylistViewModelTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        io.shutdown();
+        AppDatabase.destroyInstance();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -64,6 +70,15 @@ public class PlaylistViewModelTest {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    // Room refuses the main thread, so the test's own writes run on a worker as the app's do.
+    private void run(Runnable work) {
+        try {
+            io.submit(work).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private ConnectionInfoModel playlist(long uid, String name, boolean local) {
@@ -75,7 +90,7 @@ public class PlaylistViewModelTest {
         connection.setUsername("demo");
         connection.setPassword("demo123");
         connection.setLocal(local);
-        repository.saveConnection(connection);
+        run(() -> repository.saveConnection(connection));
         return connection;
     }
 
@@ -86,7 +101,7 @@ public class PlaylistViewModelTest {
         waitFor(() -> viewModel.getCloudResult().getValue() != null);
 
         // A fresh install: nothing on the device, so the list comes from the cloud account.
-        repository.deleteAllUserData(mine.getUid());
+        run(() -> repository.deleteAllUserData(mine.getUid()));
         viewModel.loadPlaylists();
         waitFor(() -> viewModel.getPlaylists().getValue() instanceof List);
         @SuppressWarnings("unchecked")

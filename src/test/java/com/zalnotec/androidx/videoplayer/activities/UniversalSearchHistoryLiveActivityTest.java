@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.ClearfavFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -36,8 +37,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -47,6 +52,7 @@ public class UniversalSearchHistoryLiveActivityTest {
     private StubServer server;
     private ConnectionInfoModel connection;
     private ContentRepository repository;
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
 
     @Before
     public void setUp() {
@@ -65,20 +71,37 @@ public class UniversalSearchHistoryLiveActivityTest {
         connection.setUsername("demo");
         connection.setPassword("demo123");
         repository = ContentRepository.init(MyApplication.getInstance());
-        repository.saveConnection(connection);
+        db(() -> {
+            repository.saveConnection(connection);
+            return null;
+        });
         List<LiveChannelModel> channels = new ArrayList<>();
         channels.add(channel("101", "BBC News"));
         channels.add(channel("102", "Sky Sports"));
-        repository.saveLiveChannels(channels);
         List<VodModel> movies = new ArrayList<>();
         movies.add(movie("201", "Newsroom Story"));
         movies.add(movie("202", "Batman"));
-        repository.saveVodList(movies);
+        db(() -> {
+            repository.saveLiveChannels(channels);
+            repository.saveVodList(movies);
+            return null;
+        });
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        io.shutdown();
+        AppDatabase.destroyInstance();
+    }
+
+    // Room refuses the main thread, so the test's own reads and writes run on a worker as the app's do.
+    private <T> T db(Callable<T> work) {
+        try {
+            return io.submit(work).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private LiveChannelModel channel(String id, String name) {
@@ -148,6 +171,8 @@ public class UniversalSearchHistoryLiveActivityTest {
     public void searchFindsChannelsAndMoviesByPartOfTheirNames() throws InterruptedException {
         UniversalSearchHistoryLiveActivity activity = open("universal_search");
         activity.headerView.searchView.setText("news");
+        // The screen searches one second after the last keystroke.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> activity.pagerAdapter != null);
 
         assertEquals(1, activity.liveChannelList.size());
@@ -161,7 +186,10 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     @Test
     public void aFavouriteIsListedAndTheClearPageRemovesItHereAndInTheCloud() throws Exception {
-        repository.setVodFavourite(connection.getUid(), "202", true);
+        db(() -> {
+            repository.setVodFavourite(connection.getUid(), "202", true);
+            return null;
+        });
         cloud("type", "favorite", "stream_type", "movie", "connectionId", "7", "stream_id", "favorite_202", "reqtype", "add");
 
         UniversalSearchHistoryLiveActivity activity = open("universal_favourite");
@@ -179,7 +207,7 @@ public class UniversalSearchHistoryLiveActivityTest {
         waitFor(() -> activity.isFinishing());
         Intent reopened = shadowOf(activity).getNextStartedActivity();
         assertEquals("universal_favourite", reopened.getStringExtra("media_type"));
-        assertTrue(repository.getAllFavourites(connection.getUid()).isEmpty());
+        assertTrue(db(() -> repository.getAllFavourites(connection.getUid())).isEmpty());
         waitFor(() -> {
             try {
                 return cloud("type", "favorite", "reqtype", "select").getAsJsonObject("movie").getAsJsonArray("favorite").isEmpty();
@@ -201,7 +229,7 @@ public class UniversalSearchHistoryLiveActivityTest {
         clear.syncButton.performClick();
 
         waitFor(() -> activity.isFinishing());
-        waitFor(() -> !repository.getAllFavourites(connection.getUid()).isEmpty() && !repository.getBaseModels(connection.getUid()).isEmpty());
+        waitFor(() -> !db(() -> repository.getAllFavourites(connection.getUid())).isEmpty() && !db(() -> repository.getBaseModels(connection.getUid())).isEmpty());
         UniversalSearchHistoryLiveActivity favourites = open("universal_favourite");
         assertEquals("Newsroom Story", favourites.vodList.get(0).getName());
         UniversalSearchHistoryLiveActivity history = open("universal_history");
