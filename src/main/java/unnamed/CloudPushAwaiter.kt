@@ -12,7 +12,7 @@ suspend fun CloudPushAwaiter(
     // Suspends until the push callback runs, unless the coroutine was cancelled meanwhile
     suspendCancellableCoroutine { cont ->
         PlaylistRepository.pushToCloud(
-            viewModel.context,
+            viewModel.getApplication(),
             uid,
             playlistName,
             cloudParams,

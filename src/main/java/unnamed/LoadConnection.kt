@@ -5,4 +5,4 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 /**
  * Loads the stored connection with [savedUid]; `null` means no matching record.
  */
-suspend fun loadConnection(viewModel: PlaylistViewModel, savedUid: Long): ConnectionInfoModel? = viewModel.repository.getConnection(savedUid)
+suspend fun loadConnection(viewModel: PlaylistViewModel, savedUid: Long): ConnectionInfoModel? = viewModel.contentRepository.getConnection(savedUid)

@@ -10,5 +10,5 @@ suspend fun saveCloudParams(
     cloudParams: Map<String, String>,
 ) {
     // Called on PlaylistRepository itself, not on the viewModel's repository instance.
-    PlaylistRepository.saveCloudParams(viewModel.context, savedUid, resolvedPlaylistName, cloudParams)
+    PlaylistRepository.pushToCloud(viewModel.getApplication(), savedUid, resolvedPlaylistName, cloudParams, null)
 }

@@ -77,7 +77,7 @@ class SubmitXtreamLoginAction(
         // failed. Edits skip this check.
         if (editingConnection == null &&
             viewModel.isDuplicatePlaylist(playlistTitle, host, username, password, type)) {
-            viewModel.uiEvents.postValue(
+            viewModel._actionEvent.postValue(
                 PlaylistUiEvent.ErrorMessageRes(R.string.playlist_already_exists)
             )
             return
@@ -86,13 +86,13 @@ class SubmitXtreamLoginAction(
         when (outcome) {
             is AuthOutcome.Active -> Unit
             AuthOutcome.Inactive -> {
-                viewModel.uiEvents.postValue(
+                viewModel._actionEvent.postValue(
                     PlaylistUiEvent.ErrorMessageRes(R.string.str_error_account_no_longer_active)
                 )
                 return
             }
             AuthOutcome.Rejected -> {
-                viewModel.uiEvents.postValue(
+                viewModel._actionEvent.postValue(
                     PlaylistUiEvent.ErrorMessageRes(R.string.str_error_credential)
                 )
                 return
@@ -105,7 +105,7 @@ class SubmitXtreamLoginAction(
                 } else {
                     R.string.str_error_no_internet
                 }
-                viewModel.uiEvents.postValue(PlaylistUiEvent.ErrorMessageRes(errorRes))
+                viewModel._actionEvent.postValue(PlaylistUiEvent.ErrorMessageRes(errorRes))
                 return
             }
         }
@@ -154,7 +154,7 @@ class SubmitXtreamLoginAction(
         }
 
         val savedId = withContext(Dispatchers.IO) {
-            saveConnectionRecord(
+            saveConnection(
                 viewModel, editingConnection, connection, playlistTitle, host, username
             )
         }
@@ -162,7 +162,7 @@ class SubmitXtreamLoginAction(
         // Every outcome except success returned above.
         outcome.userInfo.connection_id = savedId
         withContext(Dispatchers.IO) {
-            recordSuccessfulLogin(viewModel, outcome)
+            applyAuthOutcome(viewModel, outcome)
         }
 
         val params = hashMapOf(
@@ -187,26 +187,26 @@ class SubmitXtreamLoginAction(
 
         // Local playlists are never registered remotely.
         if (editingConnection != null && editingConnection.isLocal) {
-            viewModel.uiEvents.postValue(PlaylistUiEvent.PlaylistLoadedEvent(connection))
+            viewModel._actionEvent.postValue(PlaylistUiEvent.PlaylistLoadedEvent(connection))
             return
         }
 
         if (connection.loginType != "LOGIN_WITH_CODE") {
             withContext(Dispatchers.IO) {
-                registerPlaylistRequest(viewModel, savedId, playlistTitle, params)
+                saveCloudParams(viewModel, savedId, playlistTitle, params)
             }
         } else {
             // Code logins are saved through the view model and then re-read. If the re-read finds
             // nothing, the in-memory connection is posted instead.
-            viewModel.saveCodeLogin(savedId, playlistTitle, params)
+            CloudPushAwaiter(viewModel, savedId, playlistTitle, params)
             val reloaded = withContext(Dispatchers.IO) {
-                reloadConnection(viewModel, savedId.toLong())
+                loadConnection(viewModel, savedId.toLong())
             }
             if (reloaded != null) {
                 connection = reloaded
             }
         }
 
-        viewModel.uiEvents.postValue(PlaylistUiEvent.PlaylistLoadedEvent(connection))
+        viewModel._actionEvent.postValue(PlaylistUiEvent.PlaylistLoadedEvent(connection))
     }
 }

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.alexzhirkevich.customqrgenerator.QrData
@@ -65,6 +66,7 @@ import unnamed.LoginNavigator
 import unnamed.PlaylistViewModel
 import unnamed.PopupMenuAdapter
 import unnamed.QrLoginViewModel
+import unnamed.SubmitXtreamLoginAction
 
 class DnsCodeLoginFragment : Fragment() {
 
@@ -346,18 +348,21 @@ class DnsCodeLoginFragment : Fragment() {
         }
 
         setLoading(true)
-        playlistViewModel.savePlaylist(
-            serverUrl,
-            playlistName,
-            username,
-            password,
-            isOneStream,
-            null,
-            selectedDns,
-            codeText,
-            "LOGIN_WITH_CODE",
-            if (!codeModeConfig.isDnsDropdownEnabled) dnsList else null
-        )
+        playlistViewModel.viewModelScope.launch {
+            SubmitXtreamLoginAction(
+                playlistViewModel,
+                username,
+                password,
+                serverUrl,
+                isOneStream,
+                if (!codeModeConfig.isDnsDropdownEnabled) dnsList else null,
+                selectedDns,
+                playlistName,
+                null,
+                codeText,
+                "LOGIN_WITH_CODE"
+            ).run()
+        }
     }
 
     private fun setupCodeLoginButtons(root: View) {

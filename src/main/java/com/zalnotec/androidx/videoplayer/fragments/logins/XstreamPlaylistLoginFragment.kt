@@ -12,16 +12,19 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
 import com.loottvpurple.main.purple.R
 import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.DnsModel
+import kotlinx.coroutines.launch
 import unnamed.CommonMethods
 import unnamed.LoginNavigator
 import unnamed.PlaylistUiEvent
 import unnamed.PlaylistViewModel
+import unnamed.SubmitXtreamLoginAction
 
 /**
  * Login form for an Xtream-style playlist. It either creates a new connection or edits the one
@@ -209,16 +212,21 @@ class XstreamPlaylistLoginFragment : Fragment() {
         }
 
         setLoading(true)
-        viewModel.savePlaylist(
-            serverUrl = serverUrl,
-            playlistName = playlistName,
-            username = username,
-            password = password,
-            isOneStream = isOneStream,
-            editingConnection = connectionInfo,
-            selectedDns = selectedDns,
-            appCode = appCode
-        )
+        viewModel.viewModelScope.launch {
+            SubmitXtreamLoginAction(
+                viewModel = viewModel,
+                serverUrl = serverUrl,
+                playlistName = playlistName,
+                username = username,
+                password = password,
+                isOneStream = isOneStream,
+                editingConnection = connectionInfo,
+                selectedDns = selectedDns,
+                appCode = appCode,
+                dnsCandidates = null,
+                loginType = null
+            ).run()
+        }
     }
 
     private fun showDnsMenu(anchor: View) {

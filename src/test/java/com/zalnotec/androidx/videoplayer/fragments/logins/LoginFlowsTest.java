@@ -19,8 +19,8 @@ import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MainActivity;
 import com.zalnotec.androidx.videoplayer.MyApplication;
-import com.zalnotec.androidx.videoplayer.activities.ChooseProfileActivity;
 import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity;
+import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.activities.PurpleLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
 import com.zalnotec.androidx.videoplayer.activities.UserPlaylistActivity;
@@ -118,7 +118,7 @@ public class LoginFlowsTest {
         assertEquals("demo", saved.getUsername());
         assertEquals("XT1234", saved.getAppCode());
         assertEquals("LOGIN_WITH_CODE", saved.getLoginType());
-        assertEquals(ChooseProfileActivity.class.getName(), nextActivity());
+        assertEquals(FetchDataActivity.class.getName(), nextActivity());
     }
 
     @Test
