@@ -2,12 +2,13 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixChannelPreviewFragment
 
 /** Two pages: an empty fragment first, then the channel preview. */
 internal class ChannelPagerAdapter(
     fragmentManager: FragmentManager
-) : BaseFragmentPagerAdapter(fragmentManager){
+) : FragmentPagerAdapter(fragmentManager){
 
     /**
      * One instance lives as long as the adapter and is returned every time page 1 is asked for.
