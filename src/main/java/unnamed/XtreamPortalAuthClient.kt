@@ -224,7 +224,7 @@ object XtreamPortalAuthClient {
      * Classifies a raw [PortalAuthResult] into an [AuthOutcome] so [authenticate] can decide
      * whether to stop or retry with the next request type.
      *
-     * - [PortalAuthResult.Failure] with errorcode 5 or 0 → Rejected (allowing the retry).
+     * - [PortalAuthResult.Failure] with errorcode 5, 6 (unauthorized body) or 0 → Rejected (allowing the retry).
      * - Any other [PortalAuthResult.Failure] → Error(message).
      * - A [PortalAuthResult.Body] is delegated to [parseAuthResponse].
      */
@@ -234,7 +234,7 @@ object XtreamPortalAuthClient {
         isOneStream: Boolean
     ): AuthOutcome = when (result) {
         is PortalAuthResult.Failure -> when (result.errorcode) {
-            5, 0 -> AuthOutcome.Rejected
+            5, 6, 0 -> AuthOutcome.Rejected
             else -> AuthOutcome.Error(result.message)
         }
         is PortalAuthResult.Body -> parseAuthResponse(result.json, username, isOneStream)

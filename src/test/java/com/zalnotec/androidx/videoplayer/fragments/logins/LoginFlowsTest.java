@@ -110,7 +110,7 @@ public class LoginFlowsTest {
         type(activity, R.id.et_user_name, "demo");
         type(activity, R.id.et_password, "wrong");
         activity.findViewById(R.id.btn_login).performClick();
-        toastIs(R.string.str_error_unknown);
+        toastIs(R.string.str_error_credential);
 
         type(activity, R.id.et_password, "demo123");
         activity.findViewById(R.id.btn_login).performClick();
@@ -122,12 +122,17 @@ public class LoginFlowsTest {
     }
 
     @Test
-    public void anExpiredLicenceOrAnEmptyServerListIsRefused() throws Exception {
+    public void anExpiredLicenceAnUnknownCodeOrAnEmptyServerListIsRefused() throws Exception {
         CustomLoginActivity activity = openLogin(10);
         type(activity, R.id.edt_universal_code, "EX1234");
         activity.findViewById(R.id.btn_submit).performClick();
         toastIs(R.string.str_error_account_no_longer_active);
 
+        type(activity, R.id.edt_universal_code, "ZZ0000");
+        activity.findViewById(R.id.btn_submit).performClick();
+        toastIs(R.string.str_error_unknown);
+
+        ShadowToast.reset();
         type(activity, R.id.edt_universal_code, "ND1234");
         activity.findViewById(R.id.btn_submit).performClick();
         toastIs(R.string.str_error_unknown);
@@ -185,7 +190,22 @@ public class LoginFlowsTest {
         activity.findViewById(R.id.btn_login).performClick();
         ConnectionInfoModel saved = onlyConnection();
         assertEquals("By URL", saved.getFriendly_name());
+        assertEquals("portal", saved.getType());
         assertEquals("demo", saved.getUsername());
+        assertEquals(UserPlaylistActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void oneStreamByUrlSavesThePlaylistWithItsToken() throws Exception {
+        CustomLoginActivity activity = openLogin(5);
+        type(activity, R.id.et_playlist_name, "One");
+        type(activity, R.id.et_server_url, AppDriver.server().baseUrl());
+        type(activity, R.id.et_user_name, "demo");
+        type(activity, R.id.et_password, "demo123");
+        activity.findViewById(R.id.btn_login).performClick();
+        ConnectionInfoModel saved = onlyConnection();
+        assertEquals("onestream", saved.getType());
+        assertTrue(saved.getOneStreamToken().length() > 0);
         assertEquals(UserPlaylistActivity.class.getName(), nextActivity());
     }
 
