@@ -124,7 +124,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                 serverUrl,
                 username,
                 password,
-                if (isOneStream) "onestream" else "portal"
+                if (isOneStream) "onestream" else "login"
             )
             if (isDuplicate && editingConnection == null) {
                 _actionEvent.value = PlaylistUiEvent.ErrorMessageRes(R.string.msg_playlist_already_exists)
@@ -139,8 +139,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                 domain_url = serverUrl
                 this.username = username
                 this.password = password
-                type = if (isOneStream) "onestream" else "portal"
-                this.isOneStream = isOneStream
+                type = if (isOneStream) "onestream" else "login"
                 // A null login type defaults to LOGIN_WITH_PLAYLIST.
                 this.loginType = loginType ?: "LOGIN_WITH_PLAYLIST"
                 additionalDnsList = dnsCandidates
@@ -266,7 +265,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             )
             // The login type is checked before the connection type, so code logins always send
             // type 5. Otherwise "playlist" sends 2 with the URL as m3u_url, "onestream" sends 4,
-            // and every other type, including "portal", sends 1.
+            // and every other type, including "login", sends 1.
             if (connection.loginType == "LOGIN_WITH_CODE") {
                 params["type"] = "5"
                 params["username"] = connection.username
