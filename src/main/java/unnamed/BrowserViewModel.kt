@@ -25,7 +25,7 @@ class BrowserViewModel : ViewModel() {
     /** The full set of rows again, once another row arrived. */
     val updatedHomeContent = MutableLiveData<List<HomeContentGroup>?>()
 
-    /** A reloaded row, each holding that one group. */
+    /** One row replaced alone, each holding that one group; the saves below rebuild all rows. */
     val firstRowContent = MutableLiveData<List<HomeContentGroup>>()
     val secondRowContent = MutableLiveData<List<HomeContentGroup>>()
     val thirdRowContent = MutableLiveData<List<HomeContentGroup>>()
@@ -90,56 +90,44 @@ class BrowserViewModel : ViewModel() {
     }
 
     fun saveMenuList(menus: List<MenuModel>) {
-        saveRow(MENU_ROW, HomeContentGroup(HomeContentType.CHANNEL, "Menu", menus, MENU_ROW), true)
+        saveRow(MENU_ROW, HomeContentGroup(HomeContentType.CHANNEL, "Menu", menus, MENU_ROW))
     }
 
     /** First load of the live row. */
     fun saveLiveChannelsAll(channels: List<BaseModel>, category: String) {
-        saveRow(LIVE_ROW, HomeContentGroup(HomeContentType.CHANNEL, category, channels, LIVE_ROW), true)
+        saveRow(LIVE_ROW, HomeContentGroup(HomeContentType.CHANNEL, category, channels, LIVE_ROW))
     }
 
     /** Reload of the live row. */
     fun saveLiveChannels(channels: List<BaseModel>, category: String) {
-        saveRow(LIVE_ROW, HomeContentGroup(HomeContentType.CHANNEL, category, channels, LIVE_ROW), false)
+        saveRow(LIVE_ROW, HomeContentGroup(HomeContentType.CHANNEL, category, channels, LIVE_ROW))
     }
 
     fun saveVodByCategory(vod: List<BaseModel>, category: String) {
-        saveRow(VOD_ROW, HomeContentGroup(HomeContentType.VOD, category, vod, VOD_ROW), true)
+        saveRow(VOD_ROW, HomeContentGroup(HomeContentType.VOD, category, vod, VOD_ROW))
     }
 
     fun saveVod(vod: List<BaseModel>, category: String) {
-        saveRow(VOD_ROW, HomeContentGroup(HomeContentType.VOD, category, vod, VOD_ROW), false)
+        saveRow(VOD_ROW, HomeContentGroup(HomeContentType.VOD, category, vod, VOD_ROW))
     }
 
     fun saveSeriesByCategory(series: List<BaseModel>, category: String) {
-        saveRow(SERIES_ROW, HomeContentGroup(HomeContentType.SHOW, category, series, SERIES_ROW), true)
+        saveRow(SERIES_ROW, HomeContentGroup(HomeContentType.SHOW, category, series, SERIES_ROW))
     }
 
     fun saveSeries(series: List<BaseModel>, category: String) {
-        saveRow(SERIES_ROW, HomeContentGroup(HomeContentType.SHOW, category, series, SERIES_ROW), false)
+        saveRow(SERIES_ROW, HomeContentGroup(HomeContentType.SHOW, category, series, SERIES_ROW))
     }
 
     /**
-     * A first load, or a reload of a row not shown yet, rebuilds all rows; a reload of a shown row
-     * replaces that row alone.
+     * The first row saved gives the first set of rows; every later save, first load or reload,
+     * gives the full set again, which the browse rows rebuild from.
      */
-    private fun saveRow(index: Int, group: HomeContentGroup, firstLoad: Boolean) {
-        val shown = rows[index] != null && contentHome.value != null
+    private fun saveRow(index: Int, group: HomeContentGroup) {
         rows[index] = group
         val groups = rows.filterNotNull()
-        when {
-            contentHome.value == null -> contentHome.value = groups
-            firstLoad || !shown -> updatedHomeContent.value = groups
-            else -> rowContent(index).value = listOf(group)
-        }
+        if (contentHome.value == null) contentHome.value = groups else updatedHomeContent.value = groups
         progressState.value = true
-    }
-
-    private fun rowContent(index: Int): MutableLiveData<List<HomeContentGroup>> = when (index) {
-        MENU_ROW -> firstRowContent
-        LIVE_ROW -> secondRowContent
-        VOD_ROW -> thirdRowContent
-        else -> fourthRowContent
     }
 
     companion object {

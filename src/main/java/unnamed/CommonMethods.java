@@ -78,7 +78,7 @@ public class CommonMethods {
     /** The device kind the user confirmed in the settings, else what the hardware reports. */
     public static boolean isTelevision(Context context) {
         if (context == null) {
-            return false;
+            context = MyApplication.getInstance();
         }
         PreferenceStore prefs = new PreferenceStore(context);
         if (prefs.isDeviceTypeSet()) {

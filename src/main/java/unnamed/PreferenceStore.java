@@ -684,8 +684,6 @@ public class PreferenceStore {
     public static final String PREF_SUB_PROFILE_LOADED_KEY = "pref_sub_profile_loaded";
     public static final String PREF_THEME_CHANGED_KEY = "pref_theme_changed";
     public static final String PREF_THEME_NAME_KEY = "pref_theme_name";
-    public static final String PREF_THEME_OVERRIDE_KEY = "pref_theme_override";
-    public static final String PREF_THEME_OVERRIDE_SET_KEY = "pref_theme_override_set";
     public static final String PREF_TIMESHIFT_PHP_ENABLED_KEY = "pref_timeshift_php_enabled";
     public static final String PREF_TIMEZONE_KEY = "pref_timezone";
     public static final String PREF_TIME_ZONE_ID_KEY = "pref_time_zone_id";
@@ -4722,11 +4720,11 @@ public class PreferenceStore {
     }
 
     public String getThemeOverride() {
-        return settingsPrefs.getString(PREF_THEME_OVERRIDE_KEY, null);
+        return settingsPrefs.getString(PREF_THEME_NAME_KEY, null);
     }
 
     public boolean isThemeOverrideSet() {
-        return settingsPrefs.getBoolean(PREF_THEME_OVERRIDE_SET_KEY, false);
+        return settingsPrefs.getBoolean(PREF_THEME_CHANGED_KEY, false);
     }
 
     public boolean isTimeshiftPhpEnabled() {

@@ -1,0 +1,186 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
+
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
+import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
+import com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+/**
+ * The dashboard of a loaded Xtream playlist, in the layout the config or the user's theme picks,
+ * on a TV: its tiles or rows, then where each main tile leads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-television")
+public class DashBoardActivityTest {
+    private final RemoteConfigModel config = new RemoteConfigModel();
+    private ConnectionInfoModel connection;
+    private ContentRepository repo;
+
+    @Before
+    public void loadPlaylist() throws Exception {
+        String base = AppDriver.server().baseUrl();
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        saveConfig();
+        connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setFriendly_name("Demo");
+        connection.setType("portal");
+        connection.setDomain_url(base);
+        connection.setUsername("demo");
+        connection.setPassword("demo123");
+        repo = ContentRepository.init(RuntimeEnvironment.getApplication());
+        if (query(() -> repo.getConnectionByUid(1)) != null) {
+            return;
+        }
+        query(() -> {
+            repo.saveConnection(connection);
+            return null;
+        });
+        // Loaded as a refresh of all content does: live, then movies, then series.
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("fromMain", true).putExtra("media_type", "live")
+                .putStringArrayListExtra("pending_refresh_all_media_types", new ArrayList<>(Arrays.asList("movie", "series"))));
+        Intent next;
+        while ((next = started()).getComponent().getClassName().equals(FetchDataActivity.class.getName())) {
+            AppDriver.launch(next);
+        }
+        assertTrue(query(() -> repo.getSeriesCount(1)) > 0);
+    }
+
+    private void saveConfig() {
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+    }
+
+    private static <T> T query(Callable<T> read) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(read).get();
+    }
+
+    private static Intent started() {
+        Intent[] next = new Intent[1];
+        AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null, 30000);
+        return next[0];
+    }
+
+    /** Opens the dashboard as the playlist screen does, and lets its rows load. */
+    private DashBoardActivity openDashboard() {
+        DashBoardActivity dashboard = (DashBoardActivity) AppDriver.launch(
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", connection));
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppDriver.waitFor(() -> false, 200);
+        }
+        return dashboard;
+    }
+
+    /** Each Leanback row's title and number of cards. */
+    private static Map<String, Integer> rows(FragmentManager manager) {
+        Map<String, Integer> rows = new LinkedHashMap<>();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof RowsSupportFragment && ((RowsSupportFragment) fragment).getAdapter() != null) {
+                ObjectAdapter adapter = ((RowsSupportFragment) fragment).getAdapter();
+                for (int i = 0; i < adapter.size(); i++) {
+                    ListRow row = (ListRow) adapter.get(i);
+                    rows.put(row.getHeaderItem().getName(), row.getAdapter().size());
+                }
+            }
+            rows.putAll(rows(fragment.getChildFragmentManager()));
+        }
+        return rows;
+    }
+
+    @Test
+    public void eachLayoutShowsItsTilesWithThePlaylistsContent() throws Exception {
+        // A numbered layout, as the config names it.
+        config.setTheme_default_layout("L1");
+        config.setTheme_change_allow("true");
+        saveConfig();
+        DashBoardActivity dashboard = openDashboard();
+        assertTrue(dashboard.currentFragment instanceof DashboardPurpleFragment);
+        for (int tile : new int[]{R.id.ll_livetv, R.id.ll_movies, R.id.ll_series, R.id.ll_search, R.id.ll_settings}) {
+            assertTrue(dashboard.findViewById(tile).isShown());
+        }
+        assertEquals("Demo", ((TextView) dashboard.findViewById(R.id.tv_account_name)).getText().toString());
+
+        // The Leanback layout the user picked among the themes: a row of the first live group and
+        // one of the recently added movies, each with its "+" card.
+        MyApplication.getInstance().getPrefManager().setThemeChanged(true);
+        MyApplication.getInstance().getPrefManager().setThemeName("L19");
+        dashboard = openDashboard();
+        assertTrue(dashboard.currentFragment instanceof DashboardNineteenFragment);
+        Map<String, Integer> rows = rows(dashboard.getSupportFragmentManager());
+        String group = query(() -> repo.getLiveCategoriesByTypeSorted(1, false, "live")).get(0).getCategory_name();
+        assertEquals(query(() -> repo.getLiveChannelsWithEpg(1, group)).size() + 1, (int) rows.get(group));
+        assertEquals(query(() -> repo.getVodCount(1)) + 1, (long) rows.get(""));
+
+        // The Netflix-style layout, with its side menu.
+        MyApplication.getInstance().getPrefManager().setThemeName("NUL");
+        dashboard = openDashboard();
+        assertTrue(dashboard.currentFragment instanceof NetFlixFragment);
+        assertTrue(dashboard.findViewById(R.id.rlLeftMenu).isShown());
+    }
+
+    @Test
+    public void mainTilesOpenTheirScreensForThePlaylist() {
+        config.setTheme_default_layout("L1");
+        saveConfig();
+        DashBoardActivity dashboard = openDashboard();
+        Object[][] tiles = {
+                {R.id.ll_livetv, CategoryListActivity.class, "live"},
+                {R.id.ll_movies, CategoryListActivity.class, "movie"},
+                {R.id.ll_series, CategoryListActivity.class, "series"},
+                {R.id.ll_search, UniversalSearchHistoryLiveActivity.class, "universal_search"},
+                {R.id.ll_settings, SettingListActivity.class, null},
+        };
+        for (Object[] tile : tiles) {
+            dashboard.findViewById((int) tile[0]).performClick();
+            Intent next = started();
+            assertEquals(((Class<?>) tile[1]).getName(), next.getComponent().getClassName());
+            assertEquals(tile[2], next.getStringExtra("media_type"));
+            assertEquals(1, ((ConnectionInfoModel) next.getParcelableExtra("connectionInfoModel")).getUid());
+        }
+    }
+}
