@@ -514,7 +514,6 @@ public class PreferenceStore {
     public static final String PREF_LICENCE_KEY_KEY = "pref_licence_key";
     public static final String PREF_LIVE247_SORT_TYPE_KEY = "pref_live247_sort_type";
     public static final String PREF_LIVE_ALL_CATEGORIES_KEY = "pref_live_all_categories";
-    public static final String PREF_LIVE_CATEGORY_KEY = "pref_live_category";
     public static final String PREF_LIVE_DATE_KEY = "pref_live_date";
     public static final String PREF_LIVE_PLAYER_KEY = "pref_live_player";
     public static final String PREF_LIVE_PLAYER_NAME_KEY = "pref_live_player_name";
@@ -637,7 +636,6 @@ public class PreferenceStore {
     public static final String PREF_SELECTED_THEME_KEY = "pref_selected_theme";
     public static final String PREF_SELECTED_THEME_NAME_KEY = "pref_selected_theme_name";
     public static final String PREF_SERIES_ALL_CATEGORIES_KEY = "pref_series_all_categories";
-    public static final String PREF_SERIES_CATEGORY_KEY = "pref_series_category";
     public static final String PREF_SERIES_CATEGORY_FILTERED_KEY = "pref_series_category_filtered";
     public static final String PREF_SERIES_CHOSEN_KEY = "pref_series_chosen";
     public static final String PREF_SERIES_DATE_KEY = "pref_series_date";
@@ -703,7 +701,6 @@ public class PreferenceStore {
     public static final String PREF_USERNAME_KEY = "pref_username";
     public static final String PREF_VIEW_DNS_ENABLED_KEY = "pref_view_dns_enabled";
     public static final String PREF_VLC_ASPECT_RATIO_INDEX_KEY = "pref_vlc_aspect_ratio_index";
-    public static final String PREF_VOD_CATEGORY_KEY = "pref_vod_category";
     public static final String PREF_VOD_PLAYER_KEY = "pref_vod_player";
     public static final String PREF_VOD_PLAYER_PACKAGE_KEY = "pref_vod_player_package";
     public static final String PREF_VOD_PLAYER_SET_KEY = "pref_vod_player_set";
@@ -3740,7 +3737,7 @@ public class PreferenceStore {
     }
 
     public String getLiveCategory() {
-        return settingsPrefs.getString(PREF_LIVE_CATEGORY_KEY, "");
+        return settingsPrefs.getString(PREF_LAST_LIVE_CATEGORY_KEY, "");
     }
 
     public void saveLiveDate(String start) {
@@ -4459,7 +4456,7 @@ public class PreferenceStore {
     }
 
     public String getSeriesCategory() {
-        return settingsPrefs.getString(PREF_SERIES_CATEGORY_KEY, "");
+        return settingsPrefs.getString(PREF_LAST_SERIES_CATEGORY_KEY, "");
     }
 
     public boolean isSeriesCategoryFiltered() {
@@ -4846,7 +4843,7 @@ public class PreferenceStore {
     }
 
     public String getVodCategory() {
-        return settingsPrefs.getString(PREF_VOD_CATEGORY_KEY, "");
+        return settingsPrefs.getString(PREF_LAST_VOD_CATEGORY_KEY, "");
     }
 
     public void setVodPlayer(String start) {

@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 
@@ -24,6 +27,7 @@ import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
+import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -41,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -109,11 +114,44 @@ public class DashBoardActivityTest {
     private DashBoardActivity openDashboard() {
         DashBoardActivity dashboard = (DashBoardActivity) AppDriver.launch(
                 new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", connection));
+        settle();
+        return dashboard;
+    }
+
+    /** Lets the rows' timed loads run. */
+    private static void settle() {
         for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             AppDriver.waitFor(() -> false, 200);
         }
-        return dashboard;
+    }
+
+    /** The card of a Leanback row whose text is the given name. */
+    private static View cardNamed(View view, String name) {
+        if (view.getParent() instanceof HorizontalGridView && texts(view).contains(name)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View card = cardNamed(((ViewGroup) view).getChildAt(i), name);
+                if (card != null) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** Each Leanback row's title and number of cards. */
@@ -156,11 +194,18 @@ public class DashBoardActivityTest {
         assertEquals(query(() -> repo.getLiveChannelsWithEpg(1, group)).size() + 1, (int) rows.get(group));
         assertEquals(query(() -> repo.getVodCount(1)) + 1, (long) rows.get(""));
 
-        // The Netflix-style layout, with its side menu.
+        // The Netflix-style layout: its live row fills with the group picked from its "+" card.
         MyApplication.getInstance().getPrefManager().setThemeName("NUL");
-        dashboard = openDashboard();
-        assertTrue(dashboard.currentFragment instanceof NetFlixFragment);
-        assertTrue(dashboard.findViewById(R.id.rlLeftMenu).isShown());
+        DashBoardActivity netflix = openDashboard();
+        assertTrue(netflix.currentFragment instanceof NetFlixFragment);
+        assertTrue(netflix.findViewById(R.id.rlLeftMenu).isShown());
+        cardNamed(netflix.getWindow().getDecorView(), "+").performClick();
+        AppDriver.waitFor(() -> netflix.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment") != null, 5000);
+        CategoryAddFragment picker = (CategoryAddFragment) netflix.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment");
+        AppDriver.waitFor(() -> picker.getGridView().getChildCount() > 0, 5000);
+        picker.getGridView().getChildAt(0).performClick();
+        settle();
+        assertEquals(query(() -> repo.getLiveChannelsWithEpg(1, group)).size() + 1, (int) rows(netflix.getSupportFragmentManager()).get(group));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments.l19
 
+import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.database.ContentRepository
 import com.zalnotec.androidx.videoplayer.models.BaseModel
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel
@@ -10,8 +11,8 @@ import unnamed.BackgroundTask
 import unnamed.HomeContentType
 
 /**
- * Makes the category of the picked item the one its home row shows, stores it on the connection,
- * then closes the picker and reloads the rows.
+ * Makes the category of the picked item the one its home row shows, stores it on the connection
+ * and as the last chosen category, then closes the picker and reloads the rows.
  */
 class CategoryAddFragmentTask(
     private val model: BaseModel,
@@ -29,10 +30,11 @@ class CategoryAddFragmentTask(
         } ?: return null
         val repository = ContentRepository.init(fragment.mContext)
         val connection = repository.getConnectionByUid(fragment.uid) ?: return null
+        val prefs = MyApplication.getInstance().prefManager
         when (fragment.mediaType) {
-            HomeContentType.CHANNEL -> connection.defaultLiveCategoryL19 = category
-            HomeContentType.VOD -> connection.defaultVodCategoryL19 = category
-            HomeContentType.SHOW -> connection.defaultSeriesCategoryL19 = category
+            HomeContentType.CHANNEL -> connection.defaultLiveCategoryL19 = category.also { prefs.lastLiveCategory = it }
+            HomeContentType.VOD -> connection.defaultVodCategoryL19 = category.also { prefs.lastVodCategory = it }
+            HomeContentType.SHOW -> connection.defaultSeriesCategoryL19 = category.also { prefs.lastSeriesCategory = it }
             else -> {}
         }
         repository.updateConnection(connection)
