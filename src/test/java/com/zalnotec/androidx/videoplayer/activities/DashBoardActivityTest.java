@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,8 +18,6 @@ import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
-
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
@@ -45,7 +43,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -126,32 +123,21 @@ public class DashBoardActivityTest {
         }
     }
 
-    /** The card of a Leanback row whose text is the given name. */
+    /** The card of a Leanback row that shows the given text. */
     private static View cardNamed(View view, String name) {
-        if (view.getParent() instanceof HorizontalGridView && texts(view).contains(name)) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof HorizontalGridView)) {
+                view = (View) view.getParent();
+            }
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View card = cardNamed(((ViewGroup) view).getChildAt(i), name);
-                if (card != null) {
-                    return card;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View card = cardNamed(((ViewGroup) view).getChildAt(i), name);
+            if (card != null) {
+                return card;
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Each Leanback row's title and number of cards. */
@@ -205,7 +191,8 @@ public class DashBoardActivityTest {
         AppDriver.waitFor(() -> picker.getGridView().getChildCount() > 0, 5000);
         picker.getGridView().getChildAt(0).performClick();
         settle();
-        assertEquals(query(() -> repo.getLiveChannelsWithEpg(1, group)).size() + 1, (int) rows(netflix.getSupportFragmentManager()).get(group));
+        assertEquals(query(() -> repo.getLiveChannelsWithEpg(1, group)).size() + 1,
+                (int) rows(netflix.getSupportFragmentManager()).get(group));
     }
 
     @Test
