@@ -514,7 +514,6 @@ public class PreferenceStore {
     public static final String PREF_LICENCE_KEY_KEY = "pref_licence_key";
     public static final String PREF_LIVE247_SORT_TYPE_KEY = "pref_live247_sort_type";
     public static final String PREF_LIVE_ALL_CATEGORIES_KEY = "pref_live_all_categories";
-    public static final String PREF_LIVE_CATEGORY_KEY = "pref_live_category";
     public static final String PREF_LIVE_DATE_KEY = "pref_live_date";
     public static final String PREF_LIVE_PLAYER_KEY = "pref_live_player";
     public static final String PREF_LIVE_PLAYER_NAME_KEY = "pref_live_player_name";
@@ -637,7 +636,6 @@ public class PreferenceStore {
     public static final String PREF_SELECTED_THEME_KEY = "pref_selected_theme";
     public static final String PREF_SELECTED_THEME_NAME_KEY = "pref_selected_theme_name";
     public static final String PREF_SERIES_ALL_CATEGORIES_KEY = "pref_series_all_categories";
-    public static final String PREF_SERIES_CATEGORY_KEY = "pref_series_category";
     public static final String PREF_SERIES_CATEGORY_FILTERED_KEY = "pref_series_category_filtered";
     public static final String PREF_SERIES_CHOSEN_KEY = "pref_series_chosen";
     public static final String PREF_SERIES_DATE_KEY = "pref_series_date";
@@ -684,8 +682,6 @@ public class PreferenceStore {
     public static final String PREF_SUB_PROFILE_LOADED_KEY = "pref_sub_profile_loaded";
     public static final String PREF_THEME_CHANGED_KEY = "pref_theme_changed";
     public static final String PREF_THEME_NAME_KEY = "pref_theme_name";
-    public static final String PREF_THEME_OVERRIDE_KEY = "pref_theme_override";
-    public static final String PREF_THEME_OVERRIDE_SET_KEY = "pref_theme_override_set";
     public static final String PREF_TIMESHIFT_PHP_ENABLED_KEY = "pref_timeshift_php_enabled";
     public static final String PREF_TIMEZONE_KEY = "pref_timezone";
     public static final String PREF_TIME_ZONE_ID_KEY = "pref_time_zone_id";
@@ -705,7 +701,6 @@ public class PreferenceStore {
     public static final String PREF_USERNAME_KEY = "pref_username";
     public static final String PREF_VIEW_DNS_ENABLED_KEY = "pref_view_dns_enabled";
     public static final String PREF_VLC_ASPECT_RATIO_INDEX_KEY = "pref_vlc_aspect_ratio_index";
-    public static final String PREF_VOD_CATEGORY_KEY = "pref_vod_category";
     public static final String PREF_VOD_PLAYER_KEY = "pref_vod_player";
     public static final String PREF_VOD_PLAYER_PACKAGE_KEY = "pref_vod_player_package";
     public static final String PREF_VOD_PLAYER_SET_KEY = "pref_vod_player_set";
@@ -3742,7 +3737,7 @@ public class PreferenceStore {
     }
 
     public String getLiveCategory() {
-        return settingsPrefs.getString(PREF_LIVE_CATEGORY_KEY, "");
+        return settingsPrefs.getString(PREF_LAST_LIVE_CATEGORY_KEY, "");
     }
 
     public void saveLiveDate(String start) {
@@ -4461,7 +4456,7 @@ public class PreferenceStore {
     }
 
     public String getSeriesCategory() {
-        return settingsPrefs.getString(PREF_SERIES_CATEGORY_KEY, "");
+        return settingsPrefs.getString(PREF_LAST_SERIES_CATEGORY_KEY, "");
     }
 
     public boolean isSeriesCategoryFiltered() {
@@ -4722,11 +4717,11 @@ public class PreferenceStore {
     }
 
     public String getThemeOverride() {
-        return settingsPrefs.getString(PREF_THEME_OVERRIDE_KEY, null);
+        return settingsPrefs.getString(PREF_THEME_NAME_KEY, null);
     }
 
     public boolean isThemeOverrideSet() {
-        return settingsPrefs.getBoolean(PREF_THEME_OVERRIDE_SET_KEY, false);
+        return settingsPrefs.getBoolean(PREF_THEME_CHANGED_KEY, false);
     }
 
     public boolean isTimeshiftPhpEnabled() {
@@ -4848,7 +4843,7 @@ public class PreferenceStore {
     }
 
     public String getVodCategory() {
-        return settingsPrefs.getString(PREF_VOD_CATEGORY_KEY, "");
+        return settingsPrefs.getString(PREF_LAST_VOD_CATEGORY_KEY, "");
     }
 
     public void setVodPlayer(String start) {
