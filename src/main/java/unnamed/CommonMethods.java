@@ -171,7 +171,7 @@ public class CommonMethods {
     }
 
     public static SimpleDateFormat getDateFormat(Context context) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        return new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
     }
 
     /** A Unix timestamp in seconds as a date. */

@@ -413,7 +413,7 @@ public class EpgLoader {
                             if (status == 200 || status ==401) {
                                 final InputStream inputStream =  response.body().byteStream();
                                 boolean isStreamNull = false;
-                                if (inputStream.available() == 0) {
+                                if (response.body().contentLength() == 0) {
                                     isStreamNull = true;
                                 }
 

@@ -1796,8 +1796,8 @@ public class ContentRepository {
 
     public List<EPGModel> getEpgForChannel(String epg_channel_id) {
         long currentTimeMillis = System.currentTimeMillis();
-        long startTime = currentTimeMillis - 259200L;
-        long endTime = currentTimeMillis + 259200L;
+        long startTime = currentTimeMillis - 259200000L;
+        long endTime = currentTimeMillis + 259200000L;
         new StringBuilder().append("getCurrentEPGDataByidonly: threeDayBefore:").append(startTime);
         new StringBuilder().append("getCurrentEPGDataByidonly: threeDayAfter:").append(endTime);
         return database.epgDao().getEpgByChannelAndTimeRange(epg_channel_id, startTime, endTime);

@@ -2166,7 +2166,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      * Used with runnableforchannelinfo to delay the info refresh. showLiveChannel reposts it so
      * only the last of several quick steps refreshes.
      */
-    public Handler channelInfoHandler;
+    public Handler channelInfoHandler = new Handler(Looper.getMainLooper());
 
     @SuppressLint("StaticFieldLeak")
     public Runnable runnableforchannelinfo;
@@ -2376,8 +2376,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
             // Removing first keeps at most one pending refresh, run 500 ms after the last channel
             // shown.
-            channelInfoHandler.removeCallbacks(runnableforchannelinfo);
-            channelInfoHandler.postDelayed(runnableforchannelinfo, 500L);
+            channelInfoHandler.removeCallbacks(channelInfoRefresher);
+            channelInfoHandler.postDelayed(channelInfoRefresher, 500L);
 
             focusedView = channelListLayout;
             scheduleHideControls();

@@ -1,0 +1,150 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import stubs.server.StubServer;
+import unnamed.AppConstants;
+import unnamed.EpgLoader;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTVActivityTest {
+    private StubServer server;
+    private ContentRepository repo;
+    private ConnectionInfoModel connection;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.server();
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(new RemoteConfigModel()));
+        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppConstants.PLAYER_EXO);
+        MyApplication.getInstance().getPrefManager().setStreamFormat("ts");
+        repo = ContentRepository.init(RuntimeEnvironment.getApplication());
+        EpgLoader.isDownloading = false;
+        connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setFriendly_name("Test");
+        connection.setType("portal");
+        connection.setDomain_url(server.baseUrl());
+        connection.setUsername("demo");
+        connection.setPassword("demo123");
+        query(() -> {
+            if (repo.getConnectionByUid(1) == null) repo.saveConnection(connection);
+            return null;
+        });
+        Activity fetch = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("fromMain", true).putExtra("media_type", "live"));
+        assertTrue(AppDriver.waitFor(fetch::isFinishing, 30000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static <T> T query(Callable<T> read) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(read).get();
+    }
+
+    private int programmes() {
+        try {
+            return query(() -> repo.getEpgList()).size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Intent live(String mediaType, String group) {
+        return new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity.class)
+                .putExtra("media_type", mediaType).putExtra("connectionInfoModel", connection)
+                .putExtra("currentlySelectedGroupName", group);
+    }
+
+    /** Lets the main looper run, its clock moving on, until the condition holds. */
+    private static boolean waitFor(BooleanSupplier condition) {
+        return AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        }, 20000);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static String playing(LiveTVActivity activity) {
+        return activity.exoPlayer == null || activity.exoPlayer.getCurrentMediaItem() == null ? null
+                : activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void choosingAChannelPlaysItsPlaylistStreamUrl() {
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getAdapter() != null && channels.getChildCount() > 1));
+        assertTrue(texts(channels.getChildAt(1)).contains("Motor Channel"));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null));
+        assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", playing(activity));
+    }
+
+    @Test
+    public void epgGuideListsTheServersProgrammeForAChannel() throws Exception {
+        String now = null;
+        try (Response table = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl()
+                + "/player_api.php?username=demo&password=demo123&action=get_simple_data_table&stream_id=201").build()).execute()) {
+            for (JsonElement row : JsonParser.parseString(table.body().string()).getAsJsonObject().getAsJsonArray("epg_listings")) {
+                if (row.getAsJsonObject().get("now_playing").getAsInt() == 1) {
+                    now = new String(Base64.getDecoder().decode(row.getAsJsonObject().get("title").getAsString()));
+                }
+            }
+        }
+        assertTrue(waitFor(() -> !EpgLoader.isActive && programmes() > 0));
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
+        String programme = now;
+        assertTrue(waitFor(() -> texts(activity.findViewById(R.id.epg_view)).containsAll(Arrays.asList("Purple Sports", programme))));
+    }
+}
