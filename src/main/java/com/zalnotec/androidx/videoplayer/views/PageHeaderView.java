@@ -127,6 +127,7 @@ public class PageHeaderView extends LinearLayout {
         subtitleView = add(titleBar, text(14), VISIBLE);
         nameText = add(titleBar, text(14), VISIBLE);
         divider = add(titleBar, new View(context), VISIBLE);
+        divider.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(1)));
 
         searchBar = add(this, row(), VISIBLE);
         searchContainer = add(searchBar, row(), VISIBLE);
@@ -168,6 +169,7 @@ public class PageHeaderView extends LinearLayout {
         castContainer = add(this, row(), VISIBLE);
         castButton = add(castContainer, new MediaRouteButton(context), VISIBLE);
         liveTvActivity = add(this, new View(context), VISIBLE);
+        liveTvActivity.setLayoutParams(new LayoutParams(0, 0));
         timeFormat = add(this, text(14), VISIBLE);
         clockView = add(this, new WDigitalClock(context), VISIBLE);
         dateView = add(this, new WDate(context), VISIBLE);

@@ -21,6 +21,7 @@ import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.Before;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -100,7 +102,7 @@ public class LiveTVActivityTest {
         return AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return condition.getAsBoolean();
-        }, 20000);
+        }, 8000);
     }
 
     private static List<String> texts(View view) {
@@ -146,5 +148,26 @@ public class LiveTVActivityTest {
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
         String programme = now;
         assertTrue(waitFor(() -> texts(activity.findViewById(R.id.epg_view)).containsAll(Arrays.asList("Purple Sports", programme))));
+    }
+
+    @Test
+    public void catchupShowPlaysItsTimeshiftUrl() throws Exception {
+        Activity catchup = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
+                .putExtra("media_type", "catch_up").putExtra("connectionInfoModel", connection)
+                .putExtra("currentlySelectedGroupName", "Sports"));
+        RecyclerView channels = catchup.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Sports")));
+        channels.getChildAt(0).performClick();
+        Activity shows = AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitFor(() -> shows.findViewById(R.id.recycler_category) != null
+                && ((RecyclerView) shows.findViewById(R.id.recycler_category)).getChildCount() > 0));
+        ((RecyclerView) shows.findViewById(R.id.recycler_category)).getChildAt(0).performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        String url = ((PlayerModel) player.getParcelableExtra("player_model")).getMedia_url();
+        assertTrue(url, url.matches(Pattern.quote(server.baseUrl() + "/timeshift/demo/demo123/120/") + "[0-9-]+:[0-9]{2}-[0-9]{2}/201\\.ts"));
+        try (Response stream = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, stream.code());
+        }
     }
 }
