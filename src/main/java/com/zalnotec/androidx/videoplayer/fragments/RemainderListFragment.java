@@ -411,15 +411,15 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
                     PendingIntent pendingIntent;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // The request code and intent must match the ones used when the alarm was
-                        // set, or cancel finds nothing. The long uid is truncated to int, so
+                        // set, or cancel finds nothing. The long row id is truncated to int, so
                         // 4294967297 becomes 1. On S and later a mutability flag is required, and
                         // FLAG_NO_CREATE returns null when no matching intent exists, which skips
                         // the cancel.
-                        pendingIntent = PendingIntent.getBroadcast(hostActivity(RemainderListFragment.this), (int) (reminder.getUid()), receiverIntent, PendingIntent.FLAG_NO_CREATE|PendingIntent.FLAG_MUTABLE);
+                        pendingIntent = PendingIntent.getService(hostActivity(RemainderListFragment.this), (int) (reminder.getIds()), receiverIntent, PendingIntent.FLAG_NO_CREATE|PendingIntent.FLAG_MUTABLE);
                     } else {
                         // FLAG_UPDATE_CURRENT creates the PendingIntent if it is missing, so below
                         // S cancel is always called.
-                        pendingIntent = PendingIntent.getBroadcast(hostActivity(RemainderListFragment.this), (int) (reminder.getUid()), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = PendingIntent.getService(hostActivity(RemainderListFragment.this), (int) (reminder.getIds()), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     }
 
                     if (pendingIntent != null) {

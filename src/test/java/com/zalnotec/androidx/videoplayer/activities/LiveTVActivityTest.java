@@ -170,4 +170,27 @@ public class LiveTVActivityTest {
             assertEquals(200, stream.code());
         }
     }
+
+    @Test
+    public void favouriteToggledInTheListStaysAfterARestart() {
+        LiveTVActivity first = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = first.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        channels.getChildAt(1).performLongClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        assertTrue(waitFor(() -> options.getChildCount() > 0));
+        String add = first.getString(R.string.str_add_to_favourite);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (texts(options.getChildAt(i)).contains(add)) options.getChildAt(i).performClick();
+        }
+        assertTrue(waitFor(() -> channels.getChildAt(1).findViewById(R.id.img_favourite).getVisibility() == View.VISIBLE));
+        first.finish();
+
+        LiveTVActivity second = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView again = second.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> again.getChildCount() > 1));
+        assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.img_favourite).getVisibility());
+        assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.img_favourite).getVisibility());
+    }
 }
