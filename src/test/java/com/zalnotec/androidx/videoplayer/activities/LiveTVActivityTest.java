@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,15 +22,20 @@ import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +51,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import com.libsdk.epg.EPGView;
+import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 import stubs.server.StubServer;
 import unnamed.AppConstants;
 import unnamed.EpgLoader;
@@ -57,7 +66,9 @@ public class LiveTVActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.server();
-        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(new RemoteConfigModel()));
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setRemind_me(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
         MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppConstants.PLAYER_EXO);
         MyApplication.getInstance().getPrefManager().setStreamFormat("ts");
         repo = ContentRepository.init(RuntimeEnvironment.getApplication());
@@ -103,6 +114,12 @@ public class LiveTVActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return condition.getAsBoolean();
         }, 8000);
+    }
+
+    private static void click(ViewGroup list, String option) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(option)) list.getChildAt(i).performClick();
+        }
     }
 
     private static List<String> texts(View view) {
@@ -180,10 +197,7 @@ public class LiveTVActivityTest {
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
         assertTrue(waitFor(() -> options.getChildCount() > 0));
-        String add = first.getString(R.string.str_add_to_favourite);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (texts(options.getChildAt(i)).contains(add)) options.getChildAt(i).performClick();
-        }
+        click(options, first.getString(R.string.str_add_to_favourite));
         assertTrue(waitFor(() -> channels.getChildAt(1).findViewById(R.id.img_favourite).getVisibility() == View.VISIBLE));
         first.finish();
 
@@ -192,5 +206,35 @@ public class LiveTVActivityTest {
         assertTrue(waitFor(() -> again.getChildCount() > 1));
         assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.img_favourite).getVisibility());
         assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.img_favourite).getVisibility());
+    }
+
+    @Test
+    public void reminderSetInTheGuideFiresItsNotificationAtTheProgrammeStart() throws Exception {
+        assertTrue(waitFor(() -> !EpgLoader.isActive && programmes() > 0));
+        EPGModel next = null;
+        for (EPGModel programme : query(() -> repo.getEpgForChannel("purple.sports"))) {
+            if (next == null && programme.getStart_time() > System.currentTimeMillis()) next = programme;
+        }
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
+        EPGView guide = activity.findViewById(R.id.epg_view);
+        assertTrue(waitFor(() -> guide.getChildCount() > 0));
+        // The guide hands over the programme picked on the channel's row.
+        ((LiveEPGFragment) activity.currentFragment).epgActionListener.onDoubleClick(0, next, guide.getChildAt(0));
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        assertTrue(waitFor(() -> options.getChildCount() > 0));
+        // The user has let the app set exact alarms.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        click(options, activity.getString(R.string.add_to_remainder));
+        ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
+        assertTrue(waitFor(() -> alarms.peekNextScheduledAlarm() != null));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(next.getStart_time(), alarm.getTriggerAtMs());
+
+        alarms.fireAlarm(alarm);
+        Robolectric.buildService(MyIntentService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
+        assertTrue(waitFor(() -> notifications.getNotification(100) != null));
+        assertEquals(next.getProgramme_title(), shadowOf(notifications.getNotification(100)).getContentTitle().toString());
     }
 }
