@@ -228,13 +228,13 @@ public class CommonMethods {
             return streamId;
         }
         String format = new PreferenceStore(context).getStreamFormat();
-        boolean liveType = "live".equals(type) || "24_7".equals(type);
+        boolean liveType = "live".equals(type) || "247".equals(type);
         if (connection.isOneStream() || "onestream".equals(connection.getType())) {
             return liveType && "m3u8".equals(format) && !TextUtils.isEmpty(m3u8Link) ? m3u8Link : tsLink;
         }
         String ext = liveType && "m3u8".equals(format) ? "m3u8" : extension;
         String path = liveType ? "live" : type;
-        return ConnectionUtils.getServerUrl(connection, type) + "/" + path + "/" + connection.getUsername() + "/"
+        return ConnectionUtils.getServerUrl(connection, liveType ? "live" : type) + "/" + path + "/" + connection.getUsername() + "/"
                 + connection.getPassword() + "/" + streamId + "." + ext;
     }
 
@@ -549,7 +549,7 @@ public class CommonMethods {
     public static void prepareMedia(Context context, ConnectionInfoModel connection, LiveChannelModel247 channel) {
         PlayerModel playerModel = new PlayerModel();
         playerModel.setMedia_name(channel.getName());
-        playerModel.setMedia_url(buildStreamUrl(context, connection, "24_7", channel.getStream_id(), "ts",
+        playerModel.setMedia_url(buildStreamUrl(context, connection, "247", channel.getStream_id(), "ts",
                 channel.getLinkTS(), channel.getLinkM3u8()));
         AppConstants2.castRequest = playerModel;
     }

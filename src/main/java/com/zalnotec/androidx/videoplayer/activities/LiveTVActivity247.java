@@ -250,11 +250,11 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
             UtilMethods.logDebug("play123_useragent", String.valueOf(header));
             UtilMethods.logDebug("play123_url", String.valueOf(streamUrl));
-            if (streamUrl != null && vlcPlayer != null) {
+            if (streamUrl != null) {
                 // This is saved before any P2P rewriting. It is the fallback when P2P setup fails,
                 // and it is the url handed to the fragments for casting.
                 previousStreamUrl = streamUrl;
-                if (vlcPlayer.isPlaying()) {
+                if (vlcPlayer != null && vlcPlayer.isPlaying()) {
                     vlcPlayer.stop();
                     vlcPlayer.reset();
                 }

@@ -47,6 +47,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -70,6 +71,7 @@ public class LiveTVActivityTest {
         config.setRemind_me(true);
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
         MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppConstants.PLAYER_EXO);
+        MyApplication.getInstance().getPrefManager().setPlayerFor247(AppConstants.PLAYER_EXO);
         MyApplication.getInstance().getPrefManager().setStreamFormat("ts");
         repo = ContentRepository.init(RuntimeEnvironment.getApplication());
         EpgLoader.isDownloading = false;
@@ -236,5 +238,36 @@ public class LiveTVActivityTest {
         ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
         assertTrue(waitFor(() -> notifications.getNotification(100) != null));
         assertEquals(next.getProgramme_title(), shadowOf(notifications.getNotification(100)).getContentTitle().toString());
+    }
+
+    @Test
+    public void twentyFourSevenScreenPlaysItsChannel() throws Exception {
+        ConnectionInfoModel code = new ConnectionInfoModel();
+        code.setUid(2);
+        code.setFriendly_name("Code");
+        code.setType("portal");
+        code.setDomain_url(server.baseUrl());
+        code.setUsername("demo");
+        code.setPassword("demo123");
+        code.setIscodemode("true");
+        try (Response login = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/online/login")
+                .post(new FormBody.Builder().add("code", "246810").build()).build()).execute()) {
+            code.setCodelogindata(login.body().string());
+        }
+        query(() -> {
+            if (repo.getConnectionByUid(2) == null) repo.saveConnection(code);
+            return null;
+        });
+        Activity fetch = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
+                .putExtra("connectionInfoModel", code).putExtra("fromMain", true).putExtra("media_type", "24_7"));
+        assertTrue(AppDriver.waitFor(fetch::isFinishing, 30000));
+
+        LiveTVActivity247 activity = (LiveTVActivity247) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity247.class)
+                .putExtra("media_type", "24_7").putExtra("connectionInfoModel", code).putExtra("currentlySelectedGroupName", "Sports"));
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1 && texts(channels.getChildAt(1)).contains("Motor Channel")));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.getCurrentMediaItem() != null));
+        assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 }

@@ -1060,24 +1060,6 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 } else if (!isFetchDataDone) {
                     epgProgressBar.setVisibility(View.GONE);
                     noEpgText.setVisibility(View.VISIBLE);
-                } else {
-                    if (channel != null) {
-                        LiveChannelModel247 channel247 = LiveTVActivity247.isEpgChannel(channel) ? ((LiveChannel247WithEpgModel) channel).getLiveTVModel() : (LiveChannelModel247) channel;
-                        List<MovieMetaInfoModel> epgModelList = ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getProgrammesByTvgId(channel247.getEpgChannelId());
-                        if (LiveTVActivity247.isEpgChannel(channel)) {
-                            ((LiveChannel247WithEpgModel) channel).setBaseEPGModels(epgModelList);
-                        }
-                        if (epgModelList != null && !epgModelList.isEmpty()) {
-                            epgProgressBar.setVisibility(View.GONE);
-                            showEpgDetails(epgModelList.get(0));
-                        } else {
-                            epgProgressBar.setVisibility(View.GONE);
-                            noEpgText.setVisibility(View.VISIBLE);
-                        }
-                    } else {
-                        epgProgressBar.setVisibility(View.GONE);
-                        noEpgText.setVisibility(View.VISIBLE);
-                    }
                 }
             }
         }
@@ -1104,6 +1086,15 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                             epgInfo = epgModelList.get(0);
                         }
                     }
+                } else if (isFetchDataDone && channel != null) {
+                    LiveChannelModel247 channel247 = LiveTVActivity247.isEpgChannel(channel) ? ((LiveChannel247WithEpgModel) channel).getLiveTVModel() : (LiveChannelModel247) channel;
+                    List<MovieMetaInfoModel> epgModelList = ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getProgrammesByTvgId(channel247.getEpgChannelId());
+                    if (LiveTVActivity247.isEpgChannel(channel)) {
+                        ((LiveChannel247WithEpgModel) channel).setBaseEPGModels(epgModelList);
+                    }
+                    if (epgModelList != null && !epgModelList.isEmpty()) {
+                        epgInfo = epgModelList.get(0);
+                    }
                 }
             }
             return null;
@@ -1125,8 +1116,11 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 } else if (!isFetchDataDone) {
                     noEpgText.setVisibility(View.VISIBLE);
                     epgDetailsLayout.setVisibility(View.INVISIBLE);
-                } else {
+                } else if (epgInfo != null) {
                     noEpgText.setVisibility(View.GONE);
+                    showEpgDetails(epgInfo);
+                } else {
+                    noEpgText.setVisibility(View.VISIBLE);
                 }
             }
         }
