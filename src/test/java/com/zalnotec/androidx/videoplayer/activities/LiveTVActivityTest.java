@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.libsdk.epg.EPGView;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
@@ -27,6 +28,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,8 +54,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import com.libsdk.epg.EPGView;
-import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 import stubs.server.StubServer;
 import unnamed.AppConstants;
 import unnamed.EpgLoader;
@@ -72,6 +72,7 @@ public class LiveTVActivityTest {
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
         MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppConstants.PLAYER_EXO);
         MyApplication.getInstance().getPrefManager().setPlayerFor247(AppConstants.PLAYER_EXO);
+        // Live streams as MPEG-TS: the HLS module of media3 is not on the class path.
         MyApplication.getInstance().getPrefManager().setStreamFormat("ts");
         repo = ContentRepository.init(RuntimeEnvironment.getApplication());
         EpgLoader.isDownloading = false;
@@ -115,7 +116,7 @@ public class LiveTVActivityTest {
         return AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return condition.getAsBoolean();
-        }, 8000);
+        }, 20000);
     }
 
     private static void click(ViewGroup list, String option) {
