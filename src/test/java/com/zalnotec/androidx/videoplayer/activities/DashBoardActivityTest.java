@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment;
@@ -60,6 +61,10 @@ public class DashBoardActivityTest {
 
     @Before
     public void loadPlaylist() throws Exception {
+        // A database another test class left open would hold its rows, and a 24/7 load before
+        // this one leaves the loader in 24/7 mode: both as on a fresh start.
+        AppDatabase.destroyInstance();
+        FetchDataActivity.is247Mode = false;
         String base = AppDriver.server().baseUrl();
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();

@@ -40,6 +40,8 @@ public class ParentalControlTest {
 
     @Before
     public void setUp() throws Exception {
+        // A database another test class left open would hold its rows.
+        AppDatabase.destroyInstance();
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(new RemoteConfigModel()));
         connection = new ConnectionInfoModel();
         connection.setUid(1);
