@@ -484,36 +484,34 @@ public class CommonMethods {
      * sub-user profiles the login screen follows, else the playlist list.
      */
     public static void switchProfile(Context context, ConnectionInfoModel connectionInfoModel, RemoteConfigModel remoteConfig) {
-        MyApplication.getInstance().getPrefManager().setLogoutOrSwitch(true);
-        new BackgroundTask<Void, Void>() {
-            @Override
-            public Void doInBackground(Void... voids) {
-                clearLastLogins(context);
-                return null;
+        logout(context, () -> {
+            Class<?> next = isSubUserProfileEnabled(remoteConfig)
+                    ? com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity.class
+                    : com.zalnotec.androidx.videoplayer.activities.UserPlaylistActivity.class;
+            context.startActivity(new Intent(context, next).putExtra("is_logout_or_switch_p", true));
+            if (context instanceof Activity) {
+                ((Activity) context).finish();
             }
-
-            @Override
-            public void onPostExecute(Void unused) {
-                super.onPostExecute(unused);
-                MyApplication.getInstance().getPrefManager().setAutoLogin(false);
-                Class<?> next = isSubUserProfileEnabled(remoteConfig)
-                        ? com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity.class
-                        : com.zalnotec.androidx.videoplayer.activities.UserPlaylistActivity.class;
-                context.startActivity(new Intent(context, next).putExtra("is_logout_or_switch_p", true));
-                if (context instanceof Activity) {
-                    ((Activity) context).finish();
-                }
-            }
-        }.execute();
+        });
     }
 
     /** Logout that starts the app again from its launcher screen. */
     public static void logoutAndRestart(Context context, ConnectionInfoModel connectionInfoModel, RemoteConfigModel remoteConfig) {
+        logout(context, () -> restartApp(context));
+    }
+
+    /** Clears every connection's last-login mark off the main thread, turns auto login off, then runs next. */
+    private static void logout(Context context, Runnable next) {
         MyApplication.getInstance().getPrefManager().setLogoutOrSwitch(true);
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                clearLastLogins(context);
+                List<ConnectionInfoModel> connections = ContentRepository.init(context).getAllConnections();
+                if (connections != null) {
+                    for (ConnectionInfoModel connection : connections) {
+                        ContentRepository.init(context).updateLastLogin(connection, false, "logout");
+                    }
+                }
                 return null;
             }
 
@@ -521,18 +519,9 @@ public class CommonMethods {
             public void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
                 MyApplication.getInstance().getPrefManager().setAutoLogin(false);
-                restartApp(context);
+                next.run();
             }
         }.execute();
-    }
-
-    private static void clearLastLogins(Context context) {
-        List<ConnectionInfoModel> connections = ContentRepository.init(context).getAllConnections();
-        if (connections != null) {
-            for (ConnectionInfoModel connection : connections) {
-                ContentRepository.init(context).updateLastLogin(connection, false, "logout");
-            }
-        }
     }
 
     /**
