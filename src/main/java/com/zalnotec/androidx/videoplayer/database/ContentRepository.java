@@ -1493,7 +1493,7 @@ public class ContentRepository {
     }
 
     public void savePrivateMenus(List<PrivateMenuModel> private_menu_list) {
-        database.privateMenuDao().insertAll(private_menu_list);
+        database.privateMenuDao().replaceAll(private_menu_list);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.fragments.SettingListFragmentNew;
+import com.zalnotec.androidx.videoplayer.fragments.SettingThemesFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.SettingModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Executors;
 
 import stubs.server.StubServer;
 import unnamed.AppConstants;
@@ -69,6 +77,12 @@ public class SettingsScreensTest {
         ActivityController<SettingsFragmentActivity> controller = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Loads the server's config as a start does: the base config, then the app's own. */
+    private static void loadServerConfig() {
+        AppDriver.launch(new Intent(MyApplication.getInstance(), SplashActivity.class));
+        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null, 20000));
     }
 
     private static void sleep() {
@@ -139,5 +153,17 @@ public class SettingsScreensTest {
         assertEquals(MyApplication.getInstance().getString(R.string.update_latest_version_available),
                 ((TextView) newer.findViewById(R.id.text_msg)).getText().toString());
         assertEquals(View.VISIBLE, newer.findViewById(R.id.tv_btn_update).getVisibility());
+    }
+
+    @Test
+    public void privateMenuListsTheConfigsItemsOnceAfterEachLoad() throws Exception {
+        String json = "{\"private_menu\":[{\"addtion_app_name\":\"Guide\",\"addtion_app_pkg\":\"test.guide\"},"
+                + "{\"addtion_app_name\":\"Chat\",\"addtion_app_pkg\":\"test.chat\"}]}";
+        for (int i = 0; i < 2; i++) {
+            Executors.newSingleThreadExecutor().submit(() -> SplashActivity.saveRemoteConfig(json, MyApplication.getInstance())).get();
+        }
+        RecyclerView menu = open(23).findViewById(R.id.recycler_app_list);
+        assertTrue(AppDriver.waitFor(() -> menu.getAdapter() != null, 5000));
+        assertEquals(2, menu.getAdapter().getItemCount());
     }
 }
