@@ -61,7 +61,7 @@ public class AppConstants {
     public static final boolean ENABLE_247_SKIP = false;
     public static final boolean SKIP_24_CATEGORY = false;
     public static final boolean HIDE_NON_24H_CHANNELS = false;
-    public static final boolean SHOW_24_7 = true;
+    public static final boolean SHOW_24_7 = false;
     public static boolean hideAdult = false;
     public static boolean is247Mode = false;
     public static boolean FROM_HOME = false;

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -151,6 +155,16 @@ public class LiveTVActivityTest {
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> playing(activity) != null));
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", playing(activity));
+    }
+
+    @Test
+    public void groupArrowMovesToTheNextGroup() {
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        activity.findViewById(R.id.iv_right_category).performClick();
+        assertTrue(waitFor(() -> channels.getChildCount() == 1 && texts(channels.getChildAt(0)).contains("Kids Club")));
+        assertEquals("Kids", ((TextView) activity.findViewById(R.id.text_channel_category_name)).getText().toString());
     }
 
     @Test
