@@ -710,8 +710,6 @@ public class PreferenceStore {
     public static final String PREF_VPN_FILE_URL_KEY = "pref_vpn_file_url";
     public static final String PREF_PREF_VPN_PASSWORD_KEY = "pref_pref_vpn_password";
     public static final String PREF_PREF_VPN_USER_NAME_KEY = "pref_pref_vpn_user_name";
-    public static final String PREF_PREF_WANTED_LAYOUT_KEY = "pref_pref_wanted_layout";
-    public static final String PREF_PREF_WANTED_LAYOUT_USER_SELECTED_KEY = "pref_pref_wanted_layout_user_selected";
     public static final String PREF_WARNING_ACCEPTED_KEY = "pref_warning_accepted";
     public static final String PREF_WARNING_SHOWN_KEY = "pref_warning_shown";
     public static final String PREF_WHAT_KEY = "pref_what";
@@ -4902,16 +4900,6 @@ public class PreferenceStore {
 
     public void setVpnUserName(String start) {
         settingsEditor.putString(PREF_PREF_VPN_USER_NAME_KEY, start);
-        settingsEditor.commit();
-    }
-
-    public void setWantedLayout(boolean start) {
-        settingsEditor.putBoolean(PREF_PREF_WANTED_LAYOUT_KEY, start);
-        settingsEditor.commit();
-    }
-
-    public void setWantedLayoutUserSelected(boolean start) {
-        settingsEditor.putBoolean(PREF_PREF_WANTED_LAYOUT_USER_SELECTED_KEY, start);
         settingsEditor.commit();
     }
 

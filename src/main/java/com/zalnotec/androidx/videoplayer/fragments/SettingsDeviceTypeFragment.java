@@ -115,18 +115,18 @@ public class SettingsDeviceTypeFragment extends Fragment implements View.OnClick
                                 // This flag is set even when neither label matches.
                                 MyApplication.getInstance()
                                         .getPrefManager()
-                                        .setWantedLayoutUserSelected(true);
+                                        .setDeviceTypeSet(true);
 
                                 // Matches by label text, not by position, and the TV label is
                                 // tested first. Selecting an item also flags the layout as chosen
                                 // by the user.
                                 if (layoutNames.get(pos).contains(context.getString(R.string.setting_tv_layout))) {
 
-                                    MyApplication.getInstance().getPrefManager().setWantedLayout(true);
+                                    MyApplication.getInstance().getPrefManager().setTvDevice(true);
 
                                 } else if (layoutNames.get(pos).contains(context.getString(R.string.setting_mobile_layout))) {
 
-                                    MyApplication.getInstance().getPrefManager().setWantedLayout(false);
+                                    MyApplication.getInstance().getPrefManager().setTvDevice(false);
                                     MyApplication.getInstance().getPrefManager().doNothing("bindData");
                                 }
                             }
@@ -151,15 +151,15 @@ public class SettingsDeviceTypeFragment extends Fragment implements View.OnClick
         // The reset button starts hidden.
         if (id == R.id.tv_btn_reset) {
 
-            MyApplication.getInstance().getPrefManager().setWantedLayoutUserSelected(true);
+            MyApplication.getInstance().getPrefManager().setDeviceTypeSet(true);
 
             if (CommonMethods.isTelevision(context)) {
 
-                MyApplication.getInstance().getPrefManager().setWantedLayout(true);
+                MyApplication.getInstance().getPrefManager().setTvDevice(true);
 
             } else {
 
-                MyApplication.getInstance().getPrefManager().setWantedLayout(false);
+                MyApplication.getInstance().getPrefManager().setTvDevice(false);
                 MyApplication.getInstance().getPrefManager().doNothing("tv_btn_reset");
             }
 

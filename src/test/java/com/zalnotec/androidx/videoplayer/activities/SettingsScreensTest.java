@@ -156,6 +156,15 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void deviceTypePickedInTheSettingsIsTheOneTheAppGoesBy() {
+        // Rows: TV layout, mobile layout.
+        tapRow(open(16).findViewById(R.id.recycler_sf), 0);
+        assertTrue(CommonMethods.isTelevision(null));
+        tapRow(open(16).findViewById(R.id.recycler_sf), 1);
+        assertFalse(CommonMethods.isTelevision(null));
+    }
+
+    @Test
     public void privateMenuListsTheConfigsItemsOnceAfterEachLoad() throws Exception {
         String json = "{\"private_menu\":[{\"addtion_app_name\":\"Guide\",\"addtion_app_pkg\":\"test.guide\"},"
                 + "{\"addtion_app_name\":\"Chat\",\"addtion_app_pkg\":\"test.chat\"}]}";
