@@ -156,6 +156,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void themesScreenAppliesADashboardLayoutOfTheServersConfig() {
+        loadServerConfig();
+        SettingThemesFragment themes = (SettingThemesFragment) open(24).currentFragment;
+        assertEquals(19, themes.themes.size());
+        assertEquals("NUL", themes.themes.get(18).getTheme_name());
+        themes.viewPager.setCurrentItem(18, false);
+        themes.applyThemeButton.performClick();
+        assertEquals("NUL", MyApplication.getInstance().getPrefManager().getThemeName());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void deviceTypePickedInTheSettingsIsTheOneTheAppGoesBy() {
         // Rows: TV layout, mobile layout.
         tapRow(open(16).findViewById(R.id.recycler_sf), 0);
