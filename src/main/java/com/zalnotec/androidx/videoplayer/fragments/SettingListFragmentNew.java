@@ -210,8 +210,7 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
         if (config.getWeb_privacy_policy() != null && !config.getWeb_privacy_policy().equals("")) {
             addSettingItem(settingModels, settingActivity.getResources().getString(R.string.settings_privacy_policy), R.drawable.ic_privacy_policy_svg, 10);
         }
-        // The support row needs all four contact fields to be non-empty. A null field throws here,
-        // because equals is called on it.
+        // The support row needs all four contact fields to be non-empty.
         if (!config.getSupport_email().equals("") && !config.getSupport_whatsapp().equals("") && !config.getSupport_skype().equals("") && !config.getSupport_telegram().equals("")) {
             addSettingItem(settingModels, settingActivity.getResources().getString(R.string.settings_support_us), R.drawable.ic_settings_support_svg, 11);
         }

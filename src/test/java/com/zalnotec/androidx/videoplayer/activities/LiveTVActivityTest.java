@@ -168,6 +168,28 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void appIssueReportFromTheLiveMenuIsSent() {
+        // A config with mail reporting (its server refuses) and the report address; no other mail field.
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setReport_api(server.baseUrl() + "/report/");
+        config.setReport_issue_to_email("reports@purple.test");
+        config.setReport_issue_from_email("app@purple.test");
+        config.setSmtp_server("127.0.0.1");
+        config.setSmtp_port("1");
+        config.setSmtp_username("app");
+        config.setSmtp_pass("secret");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        activity.findViewById(R.id.live_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_report_app).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.sf_linear).performClick();
+        ((EditText) report.findViewById(R.id.et_des)).setText("The picture freezes");
+        report.findViewById(com.fof.android.vlcplayer.R.id.btn_ok).performClick();
+        assertTrue(waitFor(() -> "Sent successfully".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void epgGuideListsTheServersProgrammeForAChannel() throws Exception {
         String now = null;
         try (Response table = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl()

@@ -156,6 +156,20 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void settingsListOpensWithTheServersConfig() {
+        // The config keeps its skype, telegram and whatsapp contacts unset ("#").
+        loadServerConfig();
+        SettingListActivity settings = (SettingListActivity) AppDriver.launch(
+                new Intent(MyApplication.getInstance(), SettingListActivity.class).putExtra("connectionInfoModel", connection));
+        boolean themes = false;
+        for (SettingModel row : ((SettingListFragmentNew) settings.currentFragment).settingModels) {
+            themes |= row.getSettingconst() == 24;
+            assertTrue(row.getSettingconst() != 11);
+        }
+        assertTrue(themes);
+    }
+
+    @Test
     public void themesScreenAppliesADashboardLayoutOfTheServersConfig() {
         loadServerConfig();
         SettingThemesFragment themes = (SettingThemesFragment) open(24).currentFragment;
