@@ -169,7 +169,7 @@ public class LiveTVActivityTest {
 
     @Test
     public void appIssueReportFromTheLiveMenuIsSent() {
-        // A config with mail reporting (its server refuses) and the report address; no other mail field.
+        // Mail reporting on (its mail server refuses the connection), then the report address.
         RemoteConfigModel config = new RemoteConfigModel();
         config.setReport_api(server.baseUrl() + "/report/");
         config.setReport_issue_to_email("reports@purple.test");
