@@ -1809,7 +1809,8 @@ public class ChannelDaos {
         @Query("DELETE From LiveChannelModel247 WHERE connection_id = :connectionID AND category_id = :categoryID")
         public abstract void deleteCategoryChannels(long connectionID, String categoryID);
 
-        @Query("DELETE From LiveChannelModel247 WHERE connection_id = :connectionID AND stream_id = :stream_id")
+        @Query("DELETE From HistoryModel WHERE connection_id = :connectionID AND stream_id = :stream_id AND stream_type = '24_7'"
+                + " AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = :connectionID)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = :connectionID) IS NULL))")
         public abstract void deleteChannel(long connectionID, String stream_id);
 
         /**
@@ -2462,7 +2463,8 @@ public class ChannelDaos {
     @Query("DELETE From LiveChannelModel WHERE connection_id = :connectionID AND category_id = :categoryID")
     public abstract void deleteChannelsInCategory(long connectionID, String categoryID);
 
-    @Query("DELETE From LiveChannelModel WHERE connection_id = :connectionID AND stream_id = :stream_id")
+    @Query("DELETE From HistoryModel WHERE connection_id = :connectionID AND stream_id = :stream_id AND stream_type = 'live'"
+            + " AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = :connectionID)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = :connectionID) IS NULL))")
     public abstract void deleteChannel(long connectionID, String stream_id);
 
     /**

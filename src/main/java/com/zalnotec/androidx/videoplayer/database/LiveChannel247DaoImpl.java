@@ -14561,7 +14561,8 @@ public final class LiveChannel247DaoImpl extends ChannelDaos.LiveChannelDao2 {
 
     @Override
     public void deleteChannel(final long connectionID, final String stream_id) {
-        final String _sql = "DELETE From LiveChannelModel247 WHERE connection_id = ? AND stream_id = ?";
+        final String _sql = "DELETE From HistoryModel WHERE connection_id = ?1 AND stream_id = ?2 AND stream_type = '24_7'"
+                + " AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?1)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = ?1) IS NULL))";
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _statement = database.compileStatement(_sql);
         int _argIndex = 1;

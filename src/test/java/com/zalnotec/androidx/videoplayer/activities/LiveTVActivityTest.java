@@ -24,8 +24,10 @@ import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.services.MyIntentService;
@@ -151,6 +153,28 @@ public class LiveTVActivityTest {
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> playing(activity) != null));
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", playing(activity));
+    }
+
+    private List<BaseModel> recents() {
+        try {
+            return query(() -> repo.getBaseModels(1));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void playingAChannelWithRecentPlayOnKeepsItInItsGroupAndInRecents() {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setRecent_play(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null && !recents().isEmpty()));
+        // Recents finds the played channel: it was not deleted from its group.
+        assertEquals("Motor Channel", ((LiveChannelWithEpgModel) recents().get(0)).getLiveTVModel().getName());
     }
 
     @Test
