@@ -98,14 +98,25 @@ public class PlaylistParser {
     }
 
     /**
-     * Live channels of a playlist connection; the caller has already removed its old rows. The
-     * four name lists carry the user's marks over to the new rows.
+     * Live channels, movies and series of a playlist connection; the caller has already removed its
+     * old channels, and the movies or series the playlist lists replace the old ones. The four name
+     * lists carry the user's marks over to the new channels.
      */
     public static boolean parseM3uWithLists(InputStream stream, Context context, long uid, ArrayList<String> favourites,
                                             ArrayList<String> parental, ArrayList<String> favouriteCategories,
                                             ArrayList<String> favouriteChannels) throws Exception {
         List<LiveChannelModel> channels = new ArrayList<>();
+        List<VodModel> movies = new ArrayList<>();
+        List<SeriesModel> series = new ArrayList<>();
         boolean parsed = readEntries(stream, (entry, categoryIndex) -> {
+            if (entry.url.contains("/movie/")) {
+                movies.add(toMovie(entry, uid, categoryIndex));
+                return;
+            }
+            if (entry.url.contains("/series/")) {
+                series.add(toSeries(entry, uid, categoryIndex));
+                return;
+            }
             LiveChannelModel model = new LiveChannelModel();
             model.setConnection_id(uid);
             model.setNum(parsedCount + 1);
@@ -132,6 +143,8 @@ public class PlaylistParser {
             }
         });
         ContentRepository.init(context).saveLiveChannels(channels);
+        if (!movies.isEmpty()) ContentRepository.init(context).saveVodForConnection(movies, uid);
+        if (!series.isEmpty()) ContentRepository.init(context).saveSeriesForConnection(series, uid);
         return parsed;
     }
 
@@ -175,36 +188,14 @@ public class PlaylistParser {
             ContentRepository.init(context).deleteSeriesByConnection(connectionInfoModel);
         }
         boolean parsed = readEntries(stream, (entry, categoryIndex) -> {
-            String group = entry.getGroup().isEmpty() ? "Uncategorised" : entry.getGroup();
             if (isMovie) {
-                VodModel model = new VodModel();
-                model.setConnection_id(uid);
-                model.setNum(parsedCount + 1);
-                model.setName(entry.title);
-                model.setStream_type("movie");
-                model.setStream_id(entry.url);
-                model.setStream_icon(entry.get("tvg-logo"));
-                model.setCategory_id(group);
-                model.setCategory_name(group);
-                model.setDefault_category_index(categoryIndex);
-                int dot = entry.url.lastIndexOf('.');
-                model.setContainer_extension(dot > entry.url.lastIndexOf('/') ? entry.url.substring(dot + 1) : "");
-                movies.add(model);
+                movies.add(toMovie(entry, uid, categoryIndex));
                 if (movies.size() == BATCH_SIZE) {
                     ContentRepository.init(context).saveVodList(movies);
                     movies.clear();
                 }
             } else {
-                SeriesModel model = new SeriesModel();
-                model.setConnection_id(uid);
-                model.setNum(parsedCount + 1);
-                model.setName(entry.title);
-                model.setSeries_id(entry.url);
-                model.setStream_icon(entry.get("tvg-logo"));
-                model.setCategory_id(group);
-                model.setCategory_name(group);
-                model.setDefault_category_index(categoryIndex);
-                series.add(model);
+                series.add(toSeries(entry, uid, categoryIndex));
                 if (series.size() == BATCH_SIZE) {
                     ContentRepository.init(context).saveSeriesList(series);
                     series.clear();
@@ -217,5 +208,36 @@ public class PlaylistParser {
             ContentRepository.init(context).saveSeriesList(series);
         }
         return parsed;
+    }
+
+    private static VodModel toMovie(Entry entry, long uid, int categoryIndex) {
+        String group = entry.getGroup().isEmpty() ? "Uncategorised" : entry.getGroup();
+        VodModel model = new VodModel();
+        model.setConnection_id(uid);
+        model.setNum(parsedCount + 1);
+        model.setName(entry.title);
+        model.setStream_type("movie");
+        model.setStream_id(entry.url);
+        model.setStream_icon(entry.get("tvg-logo"));
+        model.setCategory_id(group);
+        model.setCategory_name(group);
+        model.setDefault_category_index(categoryIndex);
+        int dot = entry.url.lastIndexOf('.');
+        model.setContainer_extension(dot > entry.url.lastIndexOf('/') ? entry.url.substring(dot + 1) : "");
+        return model;
+    }
+
+    private static SeriesModel toSeries(Entry entry, long uid, int categoryIndex) {
+        String group = entry.getGroup().isEmpty() ? "Uncategorised" : entry.getGroup();
+        SeriesModel model = new SeriesModel();
+        model.setConnection_id(uid);
+        model.setNum(parsedCount + 1);
+        model.setName(entry.title);
+        model.setSeries_id(entry.url);
+        model.setStream_icon(entry.get("tvg-logo"));
+        model.setCategory_id(group);
+        model.setCategory_name(group);
+        model.setDefault_category_index(categoryIndex);
+        return model;
     }
 }

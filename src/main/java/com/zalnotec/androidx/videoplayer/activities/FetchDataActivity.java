@@ -316,6 +316,9 @@ public class FetchDataActivity extends BaseActivity {
                 // startFetch runs before finishFetch(..., true) in both the URL and playlist
                 // flows. The EPG step runs after both.
                 startFetch(FetchDataActivity.this);
+                // The playlist also held the movies and series: their load dates are set too.
+                completeFetch(FetchDataActivity.this);
+                invokeStep1(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, true);
                 new StringBuilder().append("onSuccess: connectionInfoModel:").append(getConnectionInfo(FetchDataActivity.this));
                 // The null check must come first, because contains is called on the same value.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -145,6 +147,20 @@ public class FetchDataActivityTest {
             assertTrue(group.getCategory_name(), listed.contains(group.getCategory_name()));
         }
         assertTrue(texts(grid).contains(listed.get(0)));
+    }
+
+    @Test
+    public void m3uPlaylistsMoviesAndSeriesListAndTheirCategoriesOpenOnce() throws Exception {
+        // A playlist from a provider's login keeps the account's name.
+        ConnectionInfoModel m3u = connection("playlist", server.baseUrl() + "/get.php?username=demo&password=demo123", "demo", "demo123");
+        Intent next = run(fetch(m3u, "movie"));
+        assertTrue(query(() -> repo.getVodCount(1)) > 0);
+        assertTrue(query(() -> repo.getSeriesCount(1)) > 0);
+
+        // The category screen checks a second after it opens whether the movies need loading again.
+        Activity categories = AppDriver.launch(next);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(categories.isFinishing());
     }
 
     @Test
