@@ -3417,7 +3417,7 @@ public class PreferenceStore {
     }
 
     public String getDefaultPlayerPackage() {
-        return settingsPrefs.getString(PREF_DEFAULT_PLAYER_PACKAGE_KEY, "");
+        return settingsPrefs.getString(PREF_DEFAULT_PLAYER_PACKAGE_KEY, ConstantApp.DEFAULT_PLAYER);
     }
 
     public String getDefaultSeriesPlayer() {

@@ -28,7 +28,7 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pageCount = pageCount;
         this.tabTypes = tabTypes;
-        this.tabTitles = tabTitles;
+        this.tabTitles = new ArrayList<>(tabTitles);
         this.activity = activity;
         this.mediaType = mediaType;
         this.pages = new Fragment[pageCount];

@@ -26,6 +26,7 @@ import com.gms.ads.vsdk.AdsPlayerVast;
 import com.gms.ads.vsdk.BluePlayer;
 import com.zalnotec.androidx.videoplayer.models.CatchupShowModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.HistoryModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesInfoModel;
@@ -3646,6 +3647,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                     historyModel.setStream_id(streamIds);
                     historyModel.setStream_type(currentChannelId);
                     ContentRepository.init(VideoPlayerActivity.this).saveWatchedTime(historyModel);
+                    // Recents lists movie and series rows; an episode's row names its series,
+                    // which every episode of the list shares.
+                    if (whatFrom.equals("movie") || whatFrom.startsWith("series")) {
+                        HistoryModel recent = new HistoryModel();
+                        recent.setConnection_id(connectionId);
+                        recent.setStream_id(whatFrom.equals("seriesseasons") ? episodes.get(0).getSeries_id() : streamIds);
+                        recent.setStream_type(whatFrom.equals("movie") ? "movie" : "series");
+                        recent.setTimedate(String.valueOf(System.currentTimeMillis()));
+                        ContentRepository.init(VideoPlayerActivity.this).saveHistory(connectionId, recent);
+                    }
                 } else if (getLastPosition(VideoPlayerActivity.this) != -1) {
                     ContentRepository.init(VideoPlayerActivity.this).updateWatchedHistory(
                             currentStreamUrl,

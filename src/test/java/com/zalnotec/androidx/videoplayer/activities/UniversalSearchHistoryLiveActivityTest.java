@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.leanback.widget.VerticalGridView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -16,6 +21,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.ClearfavFragment;
+import com.zalnotec.androidx.videoplayer.fragments.UniversalSearchHistoryLiveFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -46,6 +53,8 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
+import unnamed.AppConstants;
+import unnamed.CommonMethods;
 
 @RunWith(RobolectricTestRunner.class)
 public class UniversalSearchHistoryLiveActivityTest {
@@ -182,6 +191,52 @@ public class UniversalSearchHistoryLiveActivityTest {
         assertEquals(2, activity.tabLayout.getTabCount());
         assertEquals(activity.getString(R.string.str_dashboard_live_tv), activity.tabTitles.get(0));
         assertEquals(activity.getString(R.string.str_dashboard_movie), activity.tabTitles.get(1));
+    }
+
+    @Test
+    public void aSearchWithNoMatchAfterOneWithMatchesShowsTheNoDataText() throws InterruptedException {
+        UniversalSearchHistoryLiveActivity activity = open("universal_search");
+        activity.headerView.searchView.setText("news");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> activity.pagerAdapter != null);
+        activity.headerView.searchView.setText("nothing like this");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> activity.noDataText.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aLiveChannelFoundBySearchPlaysInTheAppOnAFreshInstall() throws InterruptedException {
+        UniversalSearchHistoryLiveActivity activity = open("universal_search");
+        activity.headerView.searchView.setText("news");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> activity.pagerAdapter != null);
+        VerticalGridView grid = ((UniversalSearchHistoryLiveFragment) activity.pagerAdapter.getItem(0)).gridView;
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1920, 1080);
+
+        grid.getChildAt(0).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveTVActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("live_fullscreen", play.getStringExtra("media_type"));
+    }
+
+    @Test
+    public void aMovieWatchedInThePlayerIsListedInRecents() throws InterruptedException {
+        VodModel batman = movie("202", "Batman");
+        batman.setContainer_extension("mp4");
+        CommonMethods.playMedia(MyApplication.getInstance(), connection, batman, AppConstants.PLAYER_VLC, null, false, "");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        waitFor(() -> player.vlcPlayer.isPlaying());
+        player.vlcPlayer.mMediaPlayer.setTime(65000);
+        player.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !db(() -> repository.getBaseModels(connection.getUid())).isEmpty());
+
+        UniversalSearchHistoryLiveActivity history = open("universal_history");
+        assertEquals("Batman", history.vodList.get(0).getName());
     }
 
     @Test
