@@ -124,7 +124,7 @@ class DeletePasswordDialog(builder: Builder) :
             // Null text counts as empty input.
             val editPasswordText = dialog.editTextPassword.text?.toString() ?: ""
             val currentPassword =
-                MyApplication.getInstance().prefManager.getPassword()
+                MyApplication.getInstance().prefManager.getLoginUserPassword()
             if (editPasswordText.isEmpty()) {
                 dialog.showToast(R.string.please_enter_password)
             } else {

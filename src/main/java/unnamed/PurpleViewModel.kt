@@ -3,11 +3,17 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.libsdk.networking.retrofit.PSCloudApiCallback
 import com.libsdk.networking.retrofit.PSCloudApiRepository
 import com.libsdk.networking.retrofit.PSCloudError
 import com.libsdk.networking.retrofit.UserLoginRequestModel
 import com.zalnotec.androidx.videoplayer.MyApplication
+import com.zalnotec.androidx.videoplayer.database.ContentRepository
+import com.zalnotec.androidx.videoplayer.models.PUserModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The cloud account screens' calls to the cloud SDK. Each result is posted as it came: the SDK's
@@ -36,8 +42,16 @@ class PurpleViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
+    /** The signed-in user is kept where ContentRepository.getCurrentUser() reads it before the result is posted. */
     fun login(model: UserLoginRequestModel) {
-        PSCloudApiRepository.getInstance().callLoginUser(model, postTo(loginResult))
+        PSCloudApiRepository.getInstance().callLoginUser(model, object : PSCloudApiCallback by postTo(loginResult) {
+            override fun onSdkResponse(response: Any) {
+                viewModelScope.launch {
+                    withContext(Dispatchers.IO) { ContentRepository.init(getApplication()).savePUser(response as PUserModel) }
+                    loginResult.value = response
+                }
+            }
+        })
     }
 
     fun requestRecovery(email: String) {

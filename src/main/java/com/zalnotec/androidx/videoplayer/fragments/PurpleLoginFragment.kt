@@ -185,7 +185,7 @@ class PurpleLoginFragment : Fragment() {
                     // Save the entered credentials and the login flags
                     MyApplication.getInstance().prefManager.apply {
                         setLoginUserEmail(email)
-                        setLoginUserPassword(password)
+                        setLoginUserPassword(this@PurpleLoginFragment.password)
                         setLoginShown(true)
                         setIsAutoLogin(true)
                     }
