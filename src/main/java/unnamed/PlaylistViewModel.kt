@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -290,7 +291,14 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             }
             PSCloudApiRepository.getInstance().callAddPlaylistCloudUser(connection.uid, params, object : PSCloudApiCallback {
                 override fun onSdkResponse(response: Any) {
-                    _cloudResult.value = response
+                    // The row keeps its cloud id and is no longer local, so it cannot be sent twice.
+                    viewModelScope.launch {
+                        withContext(Dispatchers.IO) {
+                            contentRepository.updateConnectionPlaylist(connection.uid, JSONObject(response.toString()).optString("id"),
+                                MyApplication.getInstance().prefManager.userId, params["reseller_code"], params["type"], 1)
+                        }
+                        _cloudError.value = response
+                    }
                 }
 
                 override fun onSdkError(t: Throwable) {
@@ -362,7 +370,13 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                 // 2. Check if User has Cloud Playlists
                 PSCloudApiRepository.getInstance().callGetPlaylistCloudUser(object : PSCloudApiCallback {
                     override fun onSdkResponse(response: Any) {
-                        _playlists.value = response
+                        // Stored first, so each cloud playlist has its own uid and opens like a local one.
+                        viewModelScope.launch {
+                            _playlists.value = withContext(Dispatchers.IO) {
+                                (response as List<*>).forEach { contentRepository.saveConnection(it as ConnectionInfoModel) }
+                                contentRepository.getAllConnections()
+                            }
+                        }
                     }
 
                     override fun onSdkError(t: Throwable) {

@@ -98,7 +98,7 @@ public class PlaylistViewModelTest {
     public void aPlaylistSentToTheCloudComesBackOnAnEmptyDatabase() throws InterruptedException {
         ConnectionInfoModel mine = playlist(1, "My Demo", true);
         viewModel.addCloudPlaylist(mine);
-        waitFor(() -> viewModel.getCloudResult().getValue() != null);
+        waitFor(() -> viewModel.getCloudError().getValue() != null);
 
         // A fresh install: nothing on the device, so the list comes from the cloud account.
         run(() -> repository.deleteAllUserData(mine.getUid()));

@@ -173,7 +173,7 @@ class UserPlaylistActivity : BaseActivity() {
         viewModel.cloudError.observe(this) { result ->
             binding.progressLoader.visibility = View.GONE
             when (result) {
-                is PSCloudError -> when (result.throwable?.message) {
+                is PSCloudError -> when (CloudErrorUtils.extractMessage(result.throwable?.message) ?: result.throwable?.message) {
                     "MAX_PLAYLIST_CREATION" -> Toast.makeText(
                         this,
                         getString(R.string.maximum_playlist_add_on_cloud, 5),
