@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
@@ -139,6 +140,7 @@ final class CloudApi {
             case "forgot-password": return forgot(r);
             case "check-device-status": return deviceStatus(r);
             case "devices/add": return addDevice(r);
+            case "devices/remove": return removeDevice(r, signedIn(r));
             default: break;
         }
         JsonObject u = signedIn(r);
@@ -149,7 +151,6 @@ final class CloudApi {
             case "logout": return logout(r);
             case "delete-account": return deleteAccount(u);
             case "devices": return ok("Devices", u.getAsJsonArray("devices").deepCopy());
-            case "devices/remove": return removeDevice(r, u);
             case "playlists": return r.method.equals("GET") ? ok("Playlists", playlists(u)) : savePlaylist(r, u);
             case "playlists/delete": return deletePlaylist(r, u);
             default: return Res.notFound(r.path);
@@ -239,14 +240,17 @@ final class CloudApi {
         return refused != null ? refused : ok("Device added", u.getAsJsonArray("devices").deepCopy());
     }
 
-    private Res removeDevice(Req r, JsonObject u) {
+    /** devices/remove: a device of the signed-in account, or without a session the account a TV's key was added to. */
+    private Res removeDevice(Req r, JsonObject signedIn) {
         String id = r.p("device_id", r.p("key", ""));
-        synchronized (u) {
-            JsonArray devices = u.getAsJsonArray("devices");
-            for (int i = 0; i < devices.size(); i++) {
-                if (devices.get(i).getAsJsonObject().get("device_id").getAsString().equals(id)) {
-                    devices.remove(i);
-                    return ok("Device removed", devices.deepCopy());
+        for (JsonObject u : signedIn != null ? List.of(signedIn) : server.state.cloudUsers.values()) {
+            synchronized (u) {
+                JsonArray devices = u.getAsJsonArray("devices");
+                for (int i = 0; i < devices.size(); i++) {
+                    if (devices.get(i).getAsJsonObject().get("device_id").getAsString().equals(id)) {
+                        devices.remove(i);
+                        return ok("Device removed", devices.deepCopy());
+                    }
                 }
             }
         }

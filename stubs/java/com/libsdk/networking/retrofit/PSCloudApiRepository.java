@@ -112,8 +112,9 @@ public class PSCloudApiRepository {
                 "type", model.type, "country", model.country), callback);
     }
 
+    /** Removes a device from the account: the signed-in session's, or (a TV without one) the account its key was added to. */
     public void callRemoveDevice(String deviceId, PSCloudApiCallback callback) {
-        if (signedIn(callback)) account("devices/remove", fields("device_id", deviceId), callback);
+        account("devices/remove", fields("device_id", deviceId), callback);
     }
 
     // ── playlists ─────────────────────────────────────────────────────────
