@@ -191,7 +191,13 @@ public class CloudAccountTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent[] next = new Intent[1];
         assertTrue(AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
-        assertEquals(FetchDataActivity.class.getName(), next[0].getComponent().getClassName());
+        // Its content loads (live, then movies and series), then the dashboard opens.
+        while (next[0].getComponent().getClassName().equals(FetchDataActivity.class.getName())) {
+            Activity loading = AppDriver.launch(next[0]);
+            assertTrue(AppDriver.waitFor(loading::isFinishing, 30000));
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(DashBoardActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
