@@ -53,7 +53,7 @@ extra=$(printf '%s\n' "${packages[@]}" com.fof.android.vlcplayer | sort -u | pas
 rm -rf "$t/generated-sources/aapt"; mkdir -p "$t/generated-sources/aapt"
 aapt2 link -o "$t/resources.ap_" -I "$fw" -I "$t/lstar.apk" \
   --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay \
-  "${res_zips[@]}" -R "$t/app-res.zip" \
+  "${res_zips[@]}" -R "$t/app-res.zip" -A "$root/src/main/assets" \
   --java "$t/generated-sources/aapt" --extra-packages "$extra"
 
 # 5. the stub server's own certificate, trusted by the tests and the start through the trust store

@@ -8,12 +8,14 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 /** Switches read from the stored remote config, and the device kind, for callers without a context. */
 public class ConfigChecker {
+    /** A licence the code check accepts: a stored config with its DNS list. */
     public static boolean isConfigValid() {
-        return MyApplication.getRemoteConfig() != null;
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        return config != null && !config.getDnsArray().isEmpty();
     }
 
     public static boolean isConfigEmpty() {
-        return !isConfigValid();
+        return MyApplication.getRemoteConfig() == null;
     }
 
     /** The provider set the app up: a config naming its mode is stored. */

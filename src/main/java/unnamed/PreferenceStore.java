@@ -675,7 +675,6 @@ public class PreferenceStore {
     public static final String PREF_STARTUP_AUTO_BOOT_KEY = "pref_startup_auto_boot";
     public static final String PREF_STARTUP_DONE_KEY = "pref_startup_done";
     public static final String PREF_STORAGE_PATH_KEY = "pref_storage_path";
-    public static final String PREF_STORED_ACTIVE_CODE_KEY = "pref_stored_active_code";
     public static final String PREF_STORED_APP_CODE_KEY = "pref_stored_app_code";
     public static final String PREF_STORED_CREDENTIALS_KEY = "pref_stored_credentials";
     public static final String PREF_STREAM_FORMAT_SAVED_KEY = "pref_stream_format_saved";
@@ -4673,7 +4672,7 @@ public class PreferenceStore {
     }
 
     public String getStoredActiveCode() {
-        return settingsPrefs.getString(PREF_STORED_ACTIVE_CODE_KEY, "");
+        return settingsPrefs.getString(PREF_DEVICE_ACTIVE_CODE_KEY, "");
     }
 
     public String getStoredAppCode() {

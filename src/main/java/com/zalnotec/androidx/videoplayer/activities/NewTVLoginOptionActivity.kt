@@ -23,6 +23,7 @@ import unnamed.LoginOptionAdapter
 import unnamed.configureHorizontalGrid
 import unnamed.configureHorizontalLayout
 import unnamed.notifyItemChangedDelayed
+import unnamed.openPlaylistLoginOption
 
 /**
  * Shows login and playlist provider options for TV/mobile adaptive layouts.
@@ -229,7 +230,7 @@ class NewTVLoginOptionActivity : BaseActivity() {
             7 -> LoginNavigator.openUnlockMethod(
                 this
             )
-            8 -> LoginNavigator.openUserPlaylist(this)
+            8 -> openPlaylistLoginOption()
         }
     }
 

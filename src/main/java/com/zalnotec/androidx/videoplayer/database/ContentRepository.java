@@ -2006,7 +2006,7 @@ public class ContentRepository {
     }
 
     public void updateConnectionInfo(ConnectionInfoModel model) {
-        database.connectionInfoDao().updateConnection(model);
+        updateConnection(model);
     }
 
     /**

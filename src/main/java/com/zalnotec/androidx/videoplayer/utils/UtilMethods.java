@@ -396,7 +396,7 @@ public class UtilMethods {
     }
 
     public static boolean isXstreamApp(RemoteConfigModel config) {
-        return isXstreamMode(config);
+        return isOneStreamEnabled(config);
     }
 
     public static boolean isXstreamEnabled(RemoteConfigModel config) {

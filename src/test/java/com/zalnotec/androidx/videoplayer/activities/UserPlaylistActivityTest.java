@@ -2,6 +2,7 @@ package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -101,6 +102,21 @@ public class UserPlaylistActivityTest {
         offMainThread(() -> left.addAll(repository.getAllConnections()));
         assertEquals(1, left.size());
         assertEquals("Trial", left.get(0).getFriendly_name());
+    }
+
+    @Test
+    public void theAddTileLeadsOnAPhoneToTheFormsThatAddAPlaylistByUrl() {
+        RecyclerView grid = open(1);
+        grid.getChildAt(0).performClick();
+        Activity login = AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        login.findViewById(R.id.btnSkipLogin).performClick();
+        Activity options = AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView choices = options.findViewById(R.id.rvChooseOption);
+        assertTrue(AppDriver.waitFor(() -> choices.getChildCount() > 0, 5000));
+        assertEquals(options.getString(R.string.add_playlist), ((TextView) choices.getChildAt(0).findViewById(R.id.labelText)).getText().toString());
+        choices.getChildAt(0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(AppDriver.launch(next) instanceof PlaylistLoginOptionActivity);
     }
 
     @Test

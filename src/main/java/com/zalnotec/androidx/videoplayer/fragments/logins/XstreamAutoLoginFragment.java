@@ -1243,7 +1243,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 String loginUrl = url + "/play/b2c/v1/auth";
                                 new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), 11111, loginUrl, null, XstreamAutoLoginFragment.requestLogin(XstreamAutoLoginFragment.this, url, accountActive)).execute();
                             } else {
-                                new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), 11111, requestUrl, null, XstreamAutoLoginFragment.invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, url, accountActive)).execute();
+                                new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), 11111, requestUrl, null, XstreamAutoLoginFragment.requestLogin(XstreamAutoLoginFragment.this, url, accountActive)).execute();
                             }
 
                         }
@@ -1792,7 +1792,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, loginPortalUrl, null, requestLogin(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         } else {
                             apiUrl = b;
-                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, b, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
+                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, b, null, requestLogin(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.fragments.logins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +23,7 @@ import com.zalnotec.androidx.videoplayer.MainActivity;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
+import com.zalnotec.androidx.videoplayer.activities.PlaylistLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.PurpleLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
 import com.zalnotec.androidx.videoplayer.activities.UserPlaylistActivity;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +123,84 @@ public class LoginFlowsTest {
         assertEquals("XT1234", saved.getAppCode());
         assertEquals("LOGIN_WITH_CODE", saved.getLoginType());
         assertEquals(FetchDataActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void theAppsXstreamConfigLogsInOnTheXtreamServerUnderTheFixedCode() throws Exception {
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof DnsCodeLoginFragment);
+        type(activity, R.id.et_playlist_name, "Main");
+        type(activity, R.id.et_user_name, "demo");
+        type(activity, R.id.et_password, "demo123");
+        activity.findViewById(R.id.btn_login).performClick();
+        ConnectionInfoModel saved = onlyConnection();
+        assertEquals("portal", saved.getType());
+        assertEquals("GMTHB8", saved.getAppCode());
+        assertEquals(FetchDataActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void theServerLoginShowsOnlyTheButtonsItsModeWires() {
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof DnsCodeLoginFragment);
+        String screen = AppDriver.describe(activity);
+        assertFalse(screen, screen.contains("VPN") || screen.contains("Refresh servers") || screen.contains("User list"));
+    }
+
+    @Test
+    public void aConfigWithoutServersOpensTheLegacyXstreamAndCodeScreens() throws Exception {
+        storeConfigOf("ND1234");
+        CustomLoginActivity xstream = openLogin(-1);
+        waitUntil(() -> shown(xstream) instanceof XstreamLoginFragment);
+        storeConfigOf("CN1234");
+        CustomLoginActivity code = openLogin(-1);
+        waitUntil(() -> shown(code) instanceof ActivationLoginFragment);
+    }
+
+    @Test
+    public void xtreamAutoLoginSavesTheFirstPlaylist() throws Exception {
+        CustomLoginActivity activity = openLogin(10);
+        activity.switchFragment(CustomLoginActivity.LOGIN_XSTREAM_AUTO);
+        waitUntil(() -> shown(activity) instanceof XstreamAutoLoginFragment);
+        type(activity, R.id.et_xstream_name, "Auto");
+        type(activity, R.id.et_user_name, "demo");
+        type(activity, R.id.et_password, "demo123");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("demo", onlyConnection().getUsername());
+        assertEquals(PlaylistLoginActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void aCodeLoginCodeShowsTheTvQrPanel() {
+        CustomLoginActivity activity = openLogin(10);
+        type(activity, R.id.edt_universal_code, "CL1234");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> shown(activity) instanceof DnsCodeLoginFragment);
+        waitUntil(() -> activity.findViewById(R.id.qr_panel).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aDeviceTakesOneActivationCode() throws Exception {
+        CustomLoginActivity first = openLogin(10);
+        type(first, R.id.edt_universal_code, "11112222");
+        first.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> connections().size() == 2);
+
+        CustomLoginActivity second = openLogin(10);
+        type(second, R.id.edt_universal_code, "55556666");
+        second.findViewById(R.id.btn_submit).performClick();
+        toastIs(R.string.already_used_activation_code_on_device);
+        assertEquals(2, connections().size());
+    }
+
+    @Test
+    public void addOnTheLegacyPlaylistScreenOpensItsOptions() {
+        PlaylistLoginActivity activity = (PlaylistLoginActivity) AppDriver.launch(
+                new Intent(RuntimeEnvironment.getApplication(), PlaylistLoginActivity.class));
+        waitUntil(() -> activity.findViewById(R.id.ll_no_user_found) != null && activity.findViewById(R.id.ll_no_user_found).isShown());
+        activity.findViewById(R.id.ll_no_user_found).performClick();
+        waitUntil(() -> shown(activity) instanceof LoginOptionsFragments);
     }
 
     @Test
@@ -227,6 +309,21 @@ public class LoginFlowsTest {
     private static CustomLoginActivity openLogin(int loginType) {
         return (CustomLoginActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CustomLoginActivity.class)
                 .putExtra("tag_login_type", loginType));
+    }
+
+    // The config the launcher keeps when the base config names this app code.
+    private static void storeConfigOf(String appCode) throws Exception {
+        RemoteConfigModel config = new RemoteConfigModel();
+        background(() -> {
+            try {
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                        UniversalCodeLoginRepository.getInstance().loadRemoteConfig(RuntimeEnvironment.getApplication(),
+                                appCode, config, continuation));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
     }
 
     private static Object shown(FragmentActivity activity) {
