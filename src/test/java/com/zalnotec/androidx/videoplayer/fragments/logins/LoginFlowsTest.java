@@ -137,6 +137,13 @@ public class LoginFlowsTest {
         assertEquals("portal", saved.getType());
         assertEquals("GMTHB8", saved.getAppCode());
         assertEquals(FetchDataActivity.class.getName(), nextActivity());
+
+        // Renaming re-checks the row's licence under its code.
+        CustomLoginActivity edit = (CustomLoginActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
+                CustomLoginActivity.class).putExtra("tag_login_type", 4).putExtra("edit_connection", saved));
+        type(edit, R.id.et_playlist_name, "Renamed");
+        edit.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> "Renamed".equals(onlyConnection().getFriendly_name()));
     }
 
     @Test
