@@ -149,7 +149,6 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public String param1;
     public ImageView epgIcon;
     public View channelListToggleShade;
-    public ImageView channelSelectButton;
     public ClassicChannelAdapter channelAdapter;
     public TextView liveTitleView;
     public TextView epgTitleText;
@@ -189,7 +188,6 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public ProgressBar progressBar;
     public String apiUrl = "";
     public TextView channelByNumberText;
-    public ImageView ivSubtitles;
     public ChannelInfoAdapter channelInfoAdapter;
     public TextView currentTimeText;
     public ImageView ivNext;
@@ -667,9 +665,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         channelTop = v.findViewById(R.id.rl_channel_top);
         groupTitleText = v.findViewById(R.id.text_channel_category_name);
-        ivSubtitles = v.findViewById(R.id.iv_left_category);
+        groupPrevButton = v.findViewById(R.id.iv_left_category);
 
-        channelSelectButton = v.findViewById(R.id.iv_right_category);
+        groupNextButton = v.findViewById(R.id.iv_right_category);
         favIcon = v.findViewById(R.id.iv_full_fav);
         lockIcon = v.findViewById(R.id.iv_full_lock);
         aspectIcon = v.findViewById(R.id.iv_full_aspect);
@@ -773,8 +771,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
 
-        ivSubtitles.setOnClickListener(this);
-        channelSelectButton.setOnClickListener(this);
+        groupPrevButton.setOnClickListener(this);
+        groupNextButton.setOnClickListener(this);
         bottomBarView2.setOnClickListener(this);
         // Touch gestures on bottomBarView2 go through the brightness/volume controller. A single
         // tap is routed into this fragment's onClick with getBottomBarView as the source, so a tap
@@ -1682,11 +1680,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         liveTvActivity.selectedGroupName = categoryToLoad.getCategory_name();
                     }
                     // Archive categories, and categories whose name lacks "24" while hideAdult is
-                    // set, are not loaded; ivSubtitles receives a click instead.
+                    // set, are not loaded; groupPrevButton receives a click instead.
                     if (categoryToLoad.isArchive()) {
-                        ivSubtitles.performClick();
+                        groupPrevButton.performClick();
                     } else if (!categoryToLoad.getCategory_name().contains("24") && AppConstants.hideAdult) {
-                        ivSubtitles.performClick();
+                        groupPrevButton.performClick();
                     } else if (categoryToLoad.isParental_control()) {
                         // A parental-controlled category goes through handleChannelKey with
                         // "right" instead of loading directly.
@@ -1716,12 +1714,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         categoryToLoad2 = liveTvActivity.channelList.get(indexOfSelectedGroup2 + 1);
                         liveTvActivity.selectedGroupName = categoryToLoad2.getCategory_name();
                     }
-                    // Same skip rules as the left step; here channelSelectButton receives the
+                    // Same skip rules as the left step; here groupNextButton receives the
                     // click.
                     if (categoryToLoad2.isArchive()) {
-                        channelSelectButton.performClick();
+                        groupNextButton.performClick();
                     } else if (!categoryToLoad2.getCategory_name().contains("24") && AppConstants.hideAdult) {
-                        channelSelectButton.performClick();
+                        groupNextButton.performClick();
                     } else if (categoryToLoad2.isParental_control()) {
                         handleChannelKey("right", categoryToLoad2);
                     } else {
@@ -2147,7 +2145,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // The return value tells the caller whether it fired.
             if (liveTvActivity.getCurrentFocus().getId() == R.id.ll_live_channel_item
                     || liveTvActivity.getCurrentFocus().getId() == R.id.live_classic_no_channel) {
-                channelSelectButton.performClick();
+                groupNextButton.performClick();
                 isInvoked = true;
             }
         }
@@ -2812,10 +2810,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public final boolean selectFocusedChannel() {
         // Scrolling is stopped so the focus check sees a settled item.
         channelGrid.stopScroll();
-        // The click goes to ivSubtitles only when focus is on a channel item or the no-channel
+        // The click goes to groupPrevButton only when focus is on a channel item or the no-channel
         // placeholder. Otherwise this returns false.
         if (this.liveTvActivity != null && this.liveTvActivity.getCurrentFocus() != null && (this.liveTvActivity.getCurrentFocus().getId() == com.loottvpurple.main.purple.R.id.ll_live_channel_item || this.liveTvActivity.getCurrentFocus().getId() == com.loottvpurple.main.purple.R.id.live_classic_no_channel)) {
-            this.ivSubtitles.performClick();
+            this.groupPrevButton.performClick();
             return true;
         }
         return false;

@@ -24,6 +24,7 @@ import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
@@ -151,6 +152,20 @@ public class LiveTVActivityTest {
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> playing(activity) != null));
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", playing(activity));
+    }
+
+    @Test
+    public void tappingThePlayingRadioChannelOpensItFullScreen() {
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("radio_streams", "Radio"));
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Radio")));
+        channels.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null));
+        channels.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment
+                && ((LiveFullScreenFragment) activity.currentFragment).groupTitleText != null));
+        assertEquals(activity.getString(R.string.radiochannels),
+                ((LiveFullScreenFragment) activity.currentFragment).groupTitleText.getText().toString());
     }
 
     @Test
