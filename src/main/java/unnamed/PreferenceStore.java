@@ -570,8 +570,6 @@ public class PreferenceStore {
     public static final String PREF_NOTIFICATION_JSON_KEY = "pref_notification_json";
     public static final String PREF_NOTIFICATIONS_JSON_KEY = "pref_notifications_json";
     public static final String PREF_OK_TO_PLAY_ENABLED_KEY = "pref_ok_to_play_enabled";
-    public static final String PREF_OLD_EPG_LAYOUT_KEY = "pref_old_epg_layout";
-    public static final String PREF_OLD_LAYOUT_KEY = "pref_old_layout";
     public static final String PREF_ONBOARDING_COMPLETED_KEY = "pref_onboarding_completed";
     public static final String PREF_ONBOARDING_SEEN_KEY = "pref_onboarding_seen";
     public static final String PREF_P2P_ACTIVE_KEY = "pref_p2p_active";
@@ -4068,24 +4066,6 @@ public class PreferenceStore {
 
     public void setOkToPlayEnabled(boolean start) {
         settingsEditor.putBoolean(PREF_OK_TO_PLAY_ENABLED_KEY, start);
-        settingsEditor.commit();
-    }
-
-    public boolean isOldEpgLayout() {
-        return settingsPrefs.getBoolean(PREF_OLD_EPG_LAYOUT_KEY, false);
-    }
-
-    public void setOldEpgLayout(boolean start) {
-        settingsEditor.putBoolean(PREF_OLD_EPG_LAYOUT_KEY, start);
-        settingsEditor.commit();
-    }
-
-    public boolean isOldLayout() {
-        return settingsPrefs.getBoolean(PREF_OLD_LAYOUT_KEY, false);
-    }
-
-    public void setOldLayout(boolean start) {
-        settingsEditor.putBoolean(PREF_OLD_LAYOUT_KEY, start);
         settingsEditor.commit();
     }
 

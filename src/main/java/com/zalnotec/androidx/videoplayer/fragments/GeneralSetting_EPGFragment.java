@@ -69,7 +69,7 @@ public class GeneralSetting_EPGFragment extends Fragment implements View.OnClick
         } else {
             previewPlayerOption.setSelected(false);
         }
-        if (MyApplication.getInstance().getPrefManager().isOldEpgLayout()) {
+        if (MyApplication.getInstance().getPrefManager().isGenSetShowEpgOldLayout()) {
             oldLayoutOption.setSelected(true);
         } else {
             oldLayoutOption.setSelected(false);
@@ -159,11 +159,11 @@ public class GeneralSetting_EPGFragment extends Fragment implements View.OnClick
                 }
                 break;
             case R.id.ll_show_epg_old_layout:
-                if (MyApplication.getInstance().getPrefManager().isOldEpgLayout()) {
+                if (MyApplication.getInstance().getPrefManager().isGenSetShowEpgOldLayout()) {
                     oldLayoutOption.setSelected(false);
-                    MyApplication.getInstance().getPrefManager().setOldEpgLayout(false);
+                    MyApplication.getInstance().getPrefManager().setGenSetShowEpgOldLayout(false);
                 } else {
-                    MyApplication.getInstance().getPrefManager().setOldEpgLayout(true);
+                    MyApplication.getInstance().getPrefManager().setGenSetShowEpgOldLayout(true);
                     oldLayoutOption.setSelected(true);
                 }
                 break;

@@ -327,7 +327,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         // Switching flips the layout preference and restarts LiveTVActivity with
                         // the same media type, connection and group, because the layout is chosen
                         // when the view is created.
-                        MyApplication.getInstance().getPrefManager().setOldLayout(!MyApplication.getInstance().getPrefManager().isOldLayout());
+                        MyApplication.getInstance().getPrefManager().setGenSetShowEpgOldLayout(!MyApplication.getInstance().getPrefManager().isGenSetShowEpgOldLayout());
                         Intent intent = new Intent(getLiveTvActivity(LiveEPGFragment.this), LiveTVActivity.class);
                         intent.putExtra("media_type", getLiveTvActivity(LiveEPGFragment.this).mediaType);
                         intent.putExtra("connectionInfoModel", getConnectionInfo(LiveEPGFragment.this));

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.EpgFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
@@ -183,6 +187,18 @@ public class LiveTVActivityTest {
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
         String programme = now;
         assertTrue(waitFor(() -> texts(activity.findViewById(R.id.epg_view)).containsAll(Arrays.asList("Purple Sports", programme))));
+    }
+
+    @Test
+    public void switchingTheGuideToTheNewLayoutShowsTheProgramGuide() {
+        LiveTVActivity classic = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
+        assertTrue(waitFor(() -> classic.findViewById(R.id.btnSwitchEpg) != null));
+        classic.findViewById(R.id.btnSwitchEpg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LiveTVActivity guide = (LiveTVActivity) AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitFor(() -> guide.currentFragment instanceof LiveEPGFragment && guide.currentFragment.isAdded()
+                && guide.currentFragment.getChildFragmentManager().findFragmentById(R.id.flEPG) instanceof EpgFragment));
     }
 
     @Test
