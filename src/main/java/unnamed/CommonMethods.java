@@ -634,6 +634,7 @@ public class CommonMethods {
         reminder.setProgramme_desc(event.getProgramme_desc());
         reminder.setStart_time(event.getStart_time());
         reminder.setEnd_time(event.getEnd_time());
+        reminder.setChannelstatus("pending");
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
@@ -654,7 +655,7 @@ public class CommonMethods {
                 Intent intent = new Intent(context, MyIntentService.class);
                 intent.putExtra("kkk", bundle);
                 PendingIntent pendingIntent = PendingIntent.getService(context, (int) reminder.getIds(), intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, reminder.getStart_time(), pendingIntent);
             }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,7 @@ import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.BaseFakeModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
+import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,12 +118,17 @@ public class GroupedReminderAdapter extends RecyclerView.Adapter<GroupedReminder
                 new BackgroundTask<Void, Void>() {
                     @Override
                     public Void doInBackground(Void... voids) {
-                        ContentRepository.init(context).deleteRecordingsByUid(reminder.getUid());
+                        ContentRepository.init(context).deleteReminder(reminder.getIds());
                         return null;
                     }
 
                     @Override
                     public void onPostExecute(Void unused) {
+                        PendingIntent alarm = PendingIntent.getService(context, (int) reminder.getIds(),
+                                new Intent(context, MyIntentService.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+                        if (alarm != null) {
+                            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(alarm);
+                        }
                         refreshListener.onRefresh();
                     }
                 }.execute();

@@ -587,6 +587,9 @@ public class ChannelDaos {
         @Query("DELETE From LiveChannelModelforsc WHERE uid = :uid")
         public abstract void deleteByUid(long uid);
 
+        @Query("DELETE From LiveChannelModelforsc WHERE ids = :ids")
+        public abstract void deleteById(long ids);
+
         /**
          * connectionId is matched against the ids column, and url is the value written to
          * channelstatus.

@@ -1349,6 +1349,10 @@ public class ContentRepository {
         database.liveChannelScDao().deleteByUid(uid);
     }
 
+    public void deleteReminder(long ids) {
+        database.liveChannelScDao().deleteById(ids);
+    }
+
     /**
      * Pseudo entries are always added, even to an empty list. The DAO result must be non-null,
      * because add(...) is called on it directly.

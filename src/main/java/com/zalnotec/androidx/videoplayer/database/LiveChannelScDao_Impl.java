@@ -227,6 +227,23 @@ public final class LiveChannelScDao_Impl extends ChannelDaos.LiveChannelScDao {
     }
 
     @Override
+    public void deleteById(final long ids) {
+        final String _sql = "DELETE From LiveChannelModelforsc WHERE ids = ?";
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _statement = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, ids);
+        _argIndex++;
+        __db.beginTransaction();
+        try {
+            _statement.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
     public void updateChannelStatus(final long connectionId, final String url) {
         final String _sql = "UPDATE LiveChannelModelforsc SET channelstatus=? WHERE ids=?";
         __db.assertNotSuspendingTransaction();

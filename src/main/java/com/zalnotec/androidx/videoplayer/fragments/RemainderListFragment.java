@@ -336,7 +336,7 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                ContentRepository.init(hostActivity(RemainderListFragment.this)).deleteRecordingsByUid(uid);
+                ContentRepository.init(hostActivity(RemainderListFragment.this)).deleteReminder(uid);
                 return null;
             }
         }.execute();
@@ -433,7 +433,7 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
                 public Void doInBackground(Void... voids) {
                     // The database row is deleted before the alarm is cancelled. The toast is
                     // shown whether or not an alarm was found.
-                    ContentRepository.init(hostActivity(RemainderListFragment.this)).deleteRecordingsByUid(reminder.getUid());
+                    ContentRepository.init(hostActivity(RemainderListFragment.this)).deleteReminder(reminder.getIds());
                     return null;
                 }
             }.execute();

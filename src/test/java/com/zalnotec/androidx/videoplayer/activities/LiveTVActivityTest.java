@@ -30,6 +30,7 @@ import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.services.MyIntentService;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -242,13 +244,18 @@ public class LiveTVActivityTest {
         assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.img_favourite).getVisibility());
     }
 
-    @Test
-    public void reminderSetInTheGuideFiresItsNotificationAtTheProgrammeStart() throws Exception {
+    /** Purple Sports' next programme in the guide that no test has set a reminder for. */
+    private EPGModel nextProgramme() throws Exception {
         assertTrue(waitFor(() -> !EpgLoader.isActive && programmes() > 0));
         EPGModel next = null;
         for (EPGModel programme : query(() -> repo.getEpgForChannel("purple.sports"))) {
-            if (next == null && programme.getStart_time() > System.currentTimeMillis()) next = programme;
+            if (next == null && programme.getStart_time() > System.currentTimeMillis() && reminders(programme).isEmpty()) next = programme;
         }
+        return next;
+    }
+
+    /** Sets a reminder for the programme from the guide; returns the guide's screen. */
+    private LiveTVActivity remindFromGuide(EPGModel next) {
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
         EPGView guide = activity.findViewById(R.id.epg_view);
         assertTrue(waitFor(() -> guide.getChildCount() > 0));
@@ -262,6 +269,14 @@ public class LiveTVActivityTest {
         click(options, activity.getString(R.string.add_to_remainder));
         ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
         assertTrue(waitFor(() -> alarms.peekNextScheduledAlarm() != null));
+        return activity;
+    }
+
+    @Test
+    public void reminderSetInTheGuideFiresItsNotificationAtTheProgrammeStart() throws Exception {
+        EPGModel next = nextProgramme();
+        LiveTVActivity activity = remindFromGuide(next);
+        ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(next.getStart_time(), alarm.getTriggerAtMs());
 
@@ -270,6 +285,60 @@ public class LiveTVActivityTest {
         ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
         assertTrue(waitFor(() -> notifications.getNotification(100) != null));
         assertEquals(next.getProgramme_title(), shadowOf(notifications.getNotification(100)).getContentTitle().toString());
+    }
+
+    @Test
+    public void aPendingReminderIsSetAgainWhenTheDashboardOpens() throws Exception {
+        EPGModel next = nextProgramme();
+        remindFromGuide(next);
+        Activity dashboard = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
+                .putExtra("connectionInfoModel", connection));
+        ShadowAlarmManager alarms = shadowOf(dashboard.getSystemService(AlarmManager.class));
+        assertTrue(waitFor(() -> alarms.getScheduledAlarms().stream().anyMatch(a -> a.getTriggerAtMs() == next.getStart_time())));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void deletingAReminderRemovesItAndCancelsItsAlarm() throws Exception {
+        EPGModel next = nextProgramme();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(remindFromGuide(next).getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        Activity list = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), RemainderListActivity.class)
+                .putExtra("connectionInfoModel", connection));
+        // Robolectric keeps alarms per screen; the system keeps one list, which the list screen sees.
+        AlarmManager alarmManager = list.getSystemService(AlarmManager.class);
+        alarmManager.set(alarm.getType(), alarm.getTriggerAtMs(), alarm.operation);
+        int saved = reminders(next).size();
+        View[] row = new View[1];
+        assertTrue(AppDriver.describe(list), waitFor(() -> (row[0] = itemShowing(list.findViewById(R.id.recycler_category), next.getProgramme_title())) != null));
+        row[0].performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> reminders(next).size() == saved - 1));
+        assertTrue(waitFor(() -> shadowOf(alarmManager).getScheduledAlarms().isEmpty()));
+    }
+
+    /** The saved reminders for the programme. */
+    private List<LiveChannelModelforsc> reminders(EPGModel programme) {
+        try {
+            List<LiveChannelModelforsc> found = new ArrayList<>();
+            for (LiveChannelModelforsc reminder : query(() -> repo.getLiveModelsForSc())) {
+                if (reminder.getStart_time() == programme.getStart_time() && programme.getProgramme_title().equals(reminder.getProgramme_title())) found.add(reminder);
+            }
+            return found;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The item of a list, or of a list inside it, that shows the text. */
+    private static View itemShowing(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View inner = itemShowing(child, text);
+            if (inner != null) return inner;
+            if (view instanceof RecyclerView && texts(child).stream().anyMatch(shown -> shown.contains(text))) return child;
+        }
+        return null;
     }
 
     @Test
