@@ -510,7 +510,6 @@ public class PreferenceStore {
     public static final String PREF_LAST_USERNAME_KEY = "pref_last_username";
     public static final String PREF_LAST_VOD_CATEGORY_KEY = "pref_last_vod_category";
     public static final String PREF_LAYOUT_TWELVE_FLAG_KEY = "pref_layout_twelve_flag";
-    public static final String PREF_LAYOUT_TYPE_KEY = "pref_layout_type";
     public static final String PREF_LICENCE_KEY_KEY = "pref_licence_key";
     public static final String PREF_LIVE247_SORT_TYPE_KEY = "pref_live247_sort_type";
     public static final String PREF_LIVE_ALL_CATEGORIES_KEY = "pref_live_all_categories";
@@ -3715,10 +3714,6 @@ public class PreferenceStore {
     public void setLayoutTwelveFlag(boolean start) {
         settingsEditor.putBoolean(PREF_LAYOUT_TWELVE_FLAG_KEY, start);
         settingsEditor.commit();
-    }
-
-    public int getLayoutType() {
-        return settingsPrefs.getInt(PREF_LAYOUT_TYPE_KEY, 0);
     }
 
     public void setLicenceKey(String start) {

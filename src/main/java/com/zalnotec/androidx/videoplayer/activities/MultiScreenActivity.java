@@ -441,6 +441,9 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         flowLayout.addView(newScreen, params);
+        // The empty fragment is added once the view is in the layout, so every new screen starts
+        // with a MultiScreenFragment and a null channel.
+        addScreenFragment(screenCounter, null);
     }
 
     private void confirmExit() {
@@ -524,7 +527,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
             });
         } else {
 
-            int layoutType = MyApplication.getInstance().getPrefManager().getLayoutType();
+            int layoutType = MyApplication.getInstance().getPrefManager().getMultiscreenDefaultLayout();
             int screenCount = 0;
             if (layoutType == FlowLayout.LAYOUT_TYPE_ONE) {
                 screenCount = 2;
@@ -788,9 +791,6 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        // The empty fragment is added before the view is returned, so every new screen starts with
-        // a MultiScreenFragment and a null channel.
-        addScreenFragment(containerId, null);
         return frameLayout;
     }
 

@@ -15,8 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fof.android.vlcplayer.VLCPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -28,11 +30,13 @@ import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.EpgFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
+import com.zalnotec.androidx.videoplayer.fragments.MultiScreenFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 
 import org.junit.Before;
@@ -242,6 +246,50 @@ public class LiveTVActivityTest {
         assertTrue(waitFor(() -> again.getChildCount() > 1));
         assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.img_favourite).getVisibility());
         assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.img_favourite).getVisibility());
+    }
+
+    @Test
+    public void multiScreenOpensItsDefaultPanesAndEachPlaysTheChannelPickedForIt() throws Exception {
+        // The login keeps the account's details, its connection limit among them.
+        XstreamUserInfoModel account = new XstreamUserInfoModel();
+        account.setConnection_id(1);
+        try (Response auth = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl()
+                + "/player_api.php?username=demo&password=demo123").build()).execute()) {
+            account.setMax_connection(JsonParser.parseString(auth.body().string()).getAsJsonObject()
+                    .getAsJsonObject("user_info").get("max_connections").getAsString());
+        }
+        query(() -> {
+            repo.saveXstreamInfo(account);
+            return null;
+        });
+        MultiScreenActivity multi = (MultiScreenActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MultiScreenActivity.class)
+                .putExtra("connectionInfoModel", connection));
+        // The connection limit is shown first.
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ViewGroup panes = multi.findViewById(R.id.flowLayout);
+        assertTrue(waitFor(() -> panes.getChildCount() == 3));
+        pickForPane(multi, panes.getChildAt(0), "Purple Sports");
+        pickForPane(multi, panes.getChildAt(1), "Motor Channel");
+        assertEquals(server.baseUrl() + "/live/demo/demo123/201.ts", paneSource(multi, panes.getChildAt(0)));
+        assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", paneSource(multi, panes.getChildAt(1)));
+    }
+
+    /** Taps the pane, then the Sports group and the channel in the picker it opens. */
+    private static void pickForPane(MultiScreenActivity multi, View pane, String channel) {
+        pane.performClick();
+        View[] item = new View[1];
+        assertTrue(waitFor(() -> (item[0] = itemShowing(multi.findViewById(R.id.extra_fragment_container), "Sports")) != null));
+        item[0].performClick();
+        assertTrue(waitFor(() -> (item[0] = itemShowing(multi.findViewById(R.id.extra_fragment_container), channel)) != null));
+        item[0].performClick();
+        assertTrue(waitFor(() -> paneSource(multi, pane) != null));
+    }
+
+    private static String paneSource(MultiScreenActivity multi, View pane) {
+        Fragment fragment = multi.getSupportFragmentManager().findFragmentById(pane.getId());
+        VLCPlayer player = fragment instanceof MultiScreenFragment ? ((MultiScreenFragment) fragment).vlcPlayer : null;
+        return player == null || player.getSource() == null ? null : player.getSource().toString();
     }
 
     /** Purple Sports' next programme in the guide that no test has set a reminder for. */
