@@ -346,7 +346,7 @@ public class LiveTVActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "h2000dp") // tall enough to lay out every section of the list
     public void deletingAReminderRemovesItAndCancelsItsAlarm() throws Exception {
         EPGModel next = nextProgramme();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(remindFromGuide(next).getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
@@ -357,7 +357,7 @@ public class LiveTVActivityTest {
         alarmManager.set(alarm.getType(), alarm.getTriggerAtMs(), alarm.operation);
         int saved = reminders(next).size();
         View[] row = new View[1];
-        assertTrue(AppDriver.describe(list), waitFor(() -> (row[0] = itemShowing(list.findViewById(R.id.recycler_category), next.getProgramme_title())) != null));
+        assertTrue(waitFor(() -> (row[0] = itemShowing(list.findViewById(R.id.recycler_category), next.getProgramme_title())) != null));
         row[0].performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
