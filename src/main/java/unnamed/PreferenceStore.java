@@ -510,7 +510,6 @@ public class PreferenceStore {
     public static final String PREF_LAST_USERNAME_KEY = "pref_last_username";
     public static final String PREF_LAST_VOD_CATEGORY_KEY = "pref_last_vod_category";
     public static final String PREF_LAYOUT_TWELVE_FLAG_KEY = "pref_layout_twelve_flag";
-    public static final String PREF_LAYOUT_TYPE_KEY = "pref_layout_type";
     public static final String PREF_LICENCE_KEY_KEY = "pref_licence_key";
     public static final String PREF_LIVE247_SORT_TYPE_KEY = "pref_live247_sort_type";
     public static final String PREF_LIVE_ALL_CATEGORIES_KEY = "pref_live_all_categories";
@@ -570,8 +569,6 @@ public class PreferenceStore {
     public static final String PREF_NOTIFICATION_JSON_KEY = "pref_notification_json";
     public static final String PREF_NOTIFICATIONS_JSON_KEY = "pref_notifications_json";
     public static final String PREF_OK_TO_PLAY_ENABLED_KEY = "pref_ok_to_play_enabled";
-    public static final String PREF_OLD_EPG_LAYOUT_KEY = "pref_old_epg_layout";
-    public static final String PREF_OLD_LAYOUT_KEY = "pref_old_layout";
     public static final String PREF_ONBOARDING_COMPLETED_KEY = "pref_onboarding_completed";
     public static final String PREF_ONBOARDING_SEEN_KEY = "pref_onboarding_seen";
     public static final String PREF_P2P_ACTIVE_KEY = "pref_p2p_active";
@@ -3716,10 +3713,6 @@ public class PreferenceStore {
         settingsEditor.commit();
     }
 
-    public int getLayoutType() {
-        return settingsPrefs.getInt(PREF_LAYOUT_TYPE_KEY, 0);
-    }
-
     public void setLicenceKey(String start) {
         settingsEditor.putString(PREF_LICENCE_KEY_KEY, start);
         settingsEditor.commit();
@@ -4065,24 +4058,6 @@ public class PreferenceStore {
 
     public void setOkToPlayEnabled(boolean start) {
         settingsEditor.putBoolean(PREF_OK_TO_PLAY_ENABLED_KEY, start);
-        settingsEditor.commit();
-    }
-
-    public boolean isOldEpgLayout() {
-        return settingsPrefs.getBoolean(PREF_OLD_EPG_LAYOUT_KEY, false);
-    }
-
-    public void setOldEpgLayout(boolean start) {
-        settingsEditor.putBoolean(PREF_OLD_EPG_LAYOUT_KEY, start);
-        settingsEditor.commit();
-    }
-
-    public boolean isOldLayout() {
-        return settingsPrefs.getBoolean(PREF_OLD_LAYOUT_KEY, false);
-    }
-
-    public void setOldLayout(boolean start) {
-        settingsEditor.putBoolean(PREF_OLD_LAYOUT_KEY, start);
         settingsEditor.commit();
     }
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,8 +17,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fof.android.vlcplayer.VLCPlayer;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -25,13 +29,18 @@ import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.EpgFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
+import com.zalnotec.androidx.videoplayer.fragments.MultiScreenFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 
 import org.junit.Before;
@@ -40,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -214,6 +224,20 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void tappingThePlayingRadioChannelOpensItFullScreen() {
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("radio_streams", "Radio"));
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Radio")));
+        channels.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null));
+        channels.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment
+                && ((LiveFullScreenFragment) activity.currentFragment).groupTitleText != null));
+        assertEquals(activity.getString(R.string.radiochannels),
+                ((LiveFullScreenFragment) activity.currentFragment).groupTitleText.getText().toString());
+    }
+
+    @Test
     public void epgGuideListsTheServersProgrammeForAChannel() throws Exception {
         String now = null;
         try (Response table = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl()
@@ -228,6 +252,18 @@ public class LiveTVActivityTest {
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
         String programme = now;
         assertTrue(waitFor(() -> texts(activity.findViewById(R.id.epg_view)).containsAll(Arrays.asList("Purple Sports", programme))));
+    }
+
+    @Test
+    public void switchingTheGuideToTheNewLayoutShowsTheProgramGuide() {
+        LiveTVActivity classic = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
+        assertTrue(waitFor(() -> classic.findViewById(R.id.btnSwitchEpg) != null));
+        classic.findViewById(R.id.btnSwitchEpg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LiveTVActivity guide = (LiveTVActivity) AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitFor(() -> guide.currentFragment instanceof LiveEPGFragment && guide.currentFragment.isAdded()
+                && guide.currentFragment.getChildFragmentManager().findFragmentById(R.id.flEPG) instanceof EpgFragment));
     }
 
     @Test
@@ -272,12 +308,61 @@ public class LiveTVActivityTest {
     }
 
     @Test
-    public void reminderSetInTheGuideFiresItsNotificationAtTheProgrammeStart() throws Exception {
+    public void multiScreenOpensItsDefaultPanesAndEachPlaysTheChannelPickedForIt() throws Exception {
+        // The login keeps the account's details, its connection limit among them.
+        XstreamUserInfoModel account = new XstreamUserInfoModel();
+        account.setConnection_id(1);
+        try (Response auth = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl()
+                + "/player_api.php?username=demo&password=demo123").build()).execute()) {
+            account.setMax_connection(JsonParser.parseString(auth.body().string()).getAsJsonObject()
+                    .getAsJsonObject("user_info").get("max_connections").getAsString());
+        }
+        query(() -> {
+            repo.saveXstreamInfo(account);
+            return null;
+        });
+        MultiScreenActivity multi = (MultiScreenActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MultiScreenActivity.class)
+                .putExtra("connectionInfoModel", connection));
+        // The connection limit is shown first.
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ViewGroup panes = multi.findViewById(R.id.flowLayout);
+        assertTrue(waitFor(() -> panes.getChildCount() == 3));
+        pickForPane(multi, panes.getChildAt(0), "Purple Sports");
+        pickForPane(multi, panes.getChildAt(1), "Motor Channel");
+        assertEquals(server.baseUrl() + "/live/demo/demo123/201.ts", paneSource(multi, panes.getChildAt(0)));
+        assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", paneSource(multi, panes.getChildAt(1)));
+    }
+
+    /** Taps the pane, then the Sports group and the channel in the picker it opens. */
+    private static void pickForPane(MultiScreenActivity multi, View pane, String channel) {
+        pane.performClick();
+        View[] item = new View[1];
+        assertTrue(waitFor(() -> (item[0] = itemShowing(multi.findViewById(R.id.extra_fragment_container), "Sports")) != null));
+        item[0].performClick();
+        assertTrue(waitFor(() -> (item[0] = itemShowing(multi.findViewById(R.id.extra_fragment_container), channel)) != null));
+        item[0].performClick();
+        assertTrue(waitFor(() -> paneSource(multi, pane) != null));
+    }
+
+    private static String paneSource(MultiScreenActivity multi, View pane) {
+        Fragment fragment = multi.getSupportFragmentManager().findFragmentById(pane.getId());
+        VLCPlayer player = fragment instanceof MultiScreenFragment ? ((MultiScreenFragment) fragment).vlcPlayer : null;
+        return player == null || player.getSource() == null ? null : player.getSource().toString();
+    }
+
+    /** Purple Sports' next programme in the guide that no test has set a reminder for. */
+    private EPGModel nextProgramme() throws Exception {
         assertTrue(waitFor(() -> !EpgLoader.isActive && programmes() > 0));
         EPGModel next = null;
         for (EPGModel programme : query(() -> repo.getEpgForChannel("purple.sports"))) {
-            if (next == null && programme.getStart_time() > System.currentTimeMillis()) next = programme;
+            if (next == null && programme.getStart_time() > System.currentTimeMillis() && reminders(programme).isEmpty()) next = programme;
         }
+        return next;
+    }
+
+    /** Sets a reminder for the programme from the guide; returns the guide's screen. */
+    private LiveTVActivity remindFromGuide(EPGModel next) {
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
         EPGView guide = activity.findViewById(R.id.epg_view);
         assertTrue(waitFor(() -> guide.getChildCount() > 0));
@@ -291,6 +376,14 @@ public class LiveTVActivityTest {
         click(options, activity.getString(R.string.add_to_remainder));
         ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
         assertTrue(waitFor(() -> alarms.peekNextScheduledAlarm() != null));
+        return activity;
+    }
+
+    @Test
+    public void reminderSetInTheGuideFiresItsNotificationAtTheProgrammeStart() throws Exception {
+        EPGModel next = nextProgramme();
+        LiveTVActivity activity = remindFromGuide(next);
+        ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(next.getStart_time(), alarm.getTriggerAtMs());
 
@@ -299,6 +392,60 @@ public class LiveTVActivityTest {
         ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
         assertTrue(waitFor(() -> notifications.getNotification(100) != null));
         assertEquals(next.getProgramme_title(), shadowOf(notifications.getNotification(100)).getContentTitle().toString());
+    }
+
+    @Test
+    public void aPendingReminderIsSetAgainWhenTheDashboardOpens() throws Exception {
+        EPGModel next = nextProgramme();
+        remindFromGuide(next);
+        Activity dashboard = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
+                .putExtra("connectionInfoModel", connection));
+        ShadowAlarmManager alarms = shadowOf(dashboard.getSystemService(AlarmManager.class));
+        assertTrue(waitFor(() -> alarms.getScheduledAlarms().stream().anyMatch(a -> a.getTriggerAtMs() == next.getStart_time())));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough to lay out every section of the list
+    public void deletingAReminderRemovesItAndCancelsItsAlarm() throws Exception {
+        EPGModel next = nextProgramme();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(remindFromGuide(next).getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        Activity list = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), RemainderListActivity.class)
+                .putExtra("connectionInfoModel", connection));
+        // Robolectric keeps alarms per screen; the system keeps one list, which the list screen sees.
+        AlarmManager alarmManager = list.getSystemService(AlarmManager.class);
+        alarmManager.set(alarm.getType(), alarm.getTriggerAtMs(), alarm.operation);
+        int saved = reminders(next).size();
+        View[] row = new View[1];
+        assertTrue(waitFor(() -> (row[0] = itemShowing(list.findViewById(R.id.recycler_category), next.getProgramme_title())) != null));
+        row[0].performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> reminders(next).size() == saved - 1));
+        assertTrue(waitFor(() -> shadowOf(alarmManager).getScheduledAlarms().isEmpty()));
+    }
+
+    /** The saved reminders for the programme. */
+    private List<LiveChannelModelforsc> reminders(EPGModel programme) {
+        try {
+            List<LiveChannelModelforsc> found = new ArrayList<>();
+            for (LiveChannelModelforsc reminder : query(() -> repo.getLiveModelsForSc())) {
+                if (reminder.getStart_time() == programme.getStart_time() && programme.getProgramme_title().equals(reminder.getProgramme_title())) found.add(reminder);
+            }
+            return found;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The item of a list, or of a list inside it, that shows the text. */
+    private static View itemShowing(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View inner = itemShowing(child, text);
+            if (inner != null) return inner;
+            if (view instanceof RecyclerView && texts(child).stream().anyMatch(shown -> shown.contains(text))) return child;
+        }
+        return null;
     }
 
     @Test
