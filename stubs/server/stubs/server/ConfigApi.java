@@ -46,6 +46,11 @@ final class ConfigApi {
                 : Data.withBase(server.data.read("app-config.json"), server.baseUrl()).getAsJsonObject().entrySet()) {
             out.add(e.getKey(), e.getValue());
         }
+        if (entry.has("app_conf")) {
+            for (java.util.Map.Entry<String, JsonElement> e : entry.getAsJsonObject("app_conf").entrySet()) {
+                out.getAsJsonObject("app_conf").add(e.getKey(), e.getValue());
+            }
+        }
         out.addProperty("app_mode", Data.str(entry, "app_mode", "Xstream"));
         JsonArray dns = new JsonArray();
         for (JsonElement d : entry.getAsJsonArray("dns")) {

@@ -1804,7 +1804,7 @@ public class ContentRepository {
     }
 
     public List<ConnectionInfoModel> getConnectionsByUid(long uid) {
-        return database.connectionInfoDao().getConnectionsByUid(uid);
+        return database.connectionInfoDao().getSubProfilesByParent(uid);
     }
 
     public ConnectionInfoModel getConnectionByUid(long uid) {

@@ -238,7 +238,7 @@ public class EditSubProfileFragment extends Fragment implements PurpleViewPager.
             public Void doInBackground(Void... params) {
                 ConnectionInfoModel mconnectionInfo = ContentRepository.init(context).getConnectionByUid(connectionInfo.getParent_profile_id());
                 mconnectionInfo = applyFormTo(connectionInfo, mconnectionInfo);
-                ContentRepository.init(context).saveConnection(mconnectionInfo);
+                ContentRepository.init(context).updateConnection(mconnectionInfo);
                 return null;
             }
 

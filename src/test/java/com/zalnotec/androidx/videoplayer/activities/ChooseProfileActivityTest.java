@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.leanback.widget.HorizontalGridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 
 import unnamed.ProfileAdapter;
 
@@ -70,5 +81,64 @@ public class ChooseProfileActivityTest {
         askPin.findViewById(R.id.confirmButton).performClick();
         assertEquals(chooser.getString(R.string.str_error_incorrect_passcode), ShadowToast.getTextOfLatestToast());
         assertTrue(askPin.isShowing());
+    }
+
+    /** The row of the sub-profile list that shows the name, tapped long for its menu; false when none. */
+    private static boolean longTap(SubProfileActivity screen, String name) {
+        HorizontalGridView grid = screen.findViewById(R.id.recycler_connections);
+        for (int i = 0; grid.isShown() && i < grid.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_sub_profile_name)).getText())) {
+                return grid.getChildAt(i).performLongClick();
+            }
+        }
+        return false;
+    }
+
+    private static void choose(String option) {
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        AppDriver.waitFor(() -> options.getChildCount() > 0, 5000);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (option.contentEquals(((TextView) options.getChildAt(i)).getText())) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void subProfileIsAddedListedEditedAndDeleted() throws Exception {
+        AppDatabase.destroyInstance();
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setSub_user_profile("true");
+        config.setSub_user_profile_max_limit("5");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        ConnectionInfoModel parent = new ConnectionInfoModel();
+        parent.setUid(1);
+        parent.setFriendly_name("Home");
+        parent.setType("portal");
+        parent.setDomain_url("https://127.0.0.1:1");
+        Executors.newSingleThreadExecutor().submit(() -> ContentRepository.init(RuntimeEnvironment.getApplication()).saveConnection(parent)).get();
+
+        SubProfileActivity screen = Robolectric.buildActivity(SubProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SubProfileActivity.class).putExtra("connectionInfoModel", parent)).setup().get();
+        settle();
+        screen.findViewById(R.id.ll_no_user_found).performClick();
+        settle();
+        ((EditText) screen.findViewById(R.id.et_user_profile_name)).setText("Kids");
+        screen.findViewById(R.id.btn_add_profile).performClick();
+        settle();
+        assertTrue(longTap(screen, "Kids"));
+
+        choose(screen.getString(R.string.edit_profile));
+        settle();
+        ((EditText) screen.findViewById(R.id.et_user_profile_name)).setText("Teens");
+        screen.findViewById(R.id.btn_add_profile).performClick();
+        settle();
+        assertTrue(longTap(screen, "Teens"));
+
+        choose(screen.getString(R.string.str_delete));
+        settle();
+        assertFalse(longTap(screen, "Teens"));
+        assertTrue(screen.findViewById(R.id.ll_no_user_found).isShown());
     }
 }
