@@ -4,12 +4,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Reports (reporting_api, +addvodrequest, +adduser), the VPN server list and its .ovpn profiles,
- * the caller's IP, and the web pages the config names (sport guide from the programme guide,
- * privacy, support, chat).
+ * the app update's APK, the caller's IP, and the web pages the config names (sport guide from
+ * the programme guide, privacy, support, chat).
  */
 final class MiscApi {
 
@@ -74,6 +79,20 @@ final class MiscApi {
             return Res.text(200, "application/x-openvpn-profile", c.toString());
         }
         return Res.notFound("VPN profile " + name);
+    }
+
+    /** {base}/download/NAME.apk, the config's version_download_url(_apk): a zip (as an APK is) naming the config's version. */
+    Res apk(Req r) throws IOException {
+        String name = r.rest("/download/");
+        if (!name.endsWith(".apk")) return Res.notFound("download " + name);
+        JsonObject version = new ConfigApi(server).licenceJson("YOUR_APP_CODE").getAsJsonObject("version");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(("version_code=" + version.get("version_code").getAsString() + "\nversion_name="
+                    + version.get("version_name").getAsString() + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return new Res(200, "application/vnd.android.package-archive", out.toByteArray());
     }
 
     Res ip(Req r) {

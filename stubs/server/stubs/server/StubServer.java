@@ -105,6 +105,7 @@ public final class StubServer {
         get("/ip", true, misc::ip);
         get("/pages/sport-guide", true, misc::sportGuide);
         get("/pages/", false, misc::page);
+        get("/download/", false, misc::apk);
 
         XtreamApi xtream = new XtreamApi(this);
         any("/player_api.php", true, xtream::playerApi);

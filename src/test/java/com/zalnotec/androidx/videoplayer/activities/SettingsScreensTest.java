@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
@@ -21,11 +26,19 @@ import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import stubs.server.StubServer;
 import unnamed.AppConstants;
@@ -33,6 +46,8 @@ import unnamed.CommonMethods;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
     private StubServer server;
     private RemoteConfigModel config;
     private ConnectionInfoModel connection;
@@ -139,5 +154,40 @@ public class SettingsScreensTest {
         assertEquals(MyApplication.getInstance().getString(R.string.update_latest_version_available),
                 ((TextView) newer.findViewById(R.id.text_msg)).getText().toString());
         assertEquals(View.VISIBLE, newer.findViewById(R.id.tv_btn_update).getVisibility());
+    }
+
+    @Test
+    public void updateButtonDownloadsTheNewerApkAndHandsItToTheInstaller() throws Exception {
+        config.setVersion_code(14);
+        config.setVersion_name("14.0");
+        config.setVersion_url(server.baseUrl() + "/download/app.apk");
+        config.setVersion_url_apk(server.baseUrl() + "/download/app.apk");
+        saveConfig();
+        // Shared storage lies where a phone has it.
+        ShadowEnvironment.setExternalStoragePublicDirectory(temp.newFolder("storage", "emulated", "0").toPath());
+        SettingsFragmentActivity update = open(13);
+        // The app may not install apps yet: the user is asked to allow it in the system settings.
+        update.findViewById(R.id.tv_btn_update).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(update).getNextStartedActivityForResult().intent.getAction());
+
+        shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.findViewById(R.id.tv_btn_update).performClick();
+        // Update options: from the store, by downloading the APK.
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(options).clickOnItem(1);
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != options && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(update).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        // The installer reads the whole download through the app's file provider.
+        try (Cursor apk = update.getContentResolver().query(install.getData(), null, null, null, null);
+             Response served = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/download/app.apk").build()).execute()) {
+            assertTrue(apk.moveToFirst());
+            assertEquals(served.body().bytes().length, apk.getLong(apk.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
     }
 }
