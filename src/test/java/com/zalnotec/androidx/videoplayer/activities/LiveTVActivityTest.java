@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
@@ -132,6 +134,22 @@ public class LiveTVActivityTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts a user sees: those of views shown, with their parents. */
+    private static List<String> shownTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
             }
         }
         return out;
@@ -239,6 +257,29 @@ public class LiveTVActivityTest {
         ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
         assertTrue(waitFor(() -> notifications.getNotification(100) != null));
         assertEquals(next.getProgramme_title(), shadowOf(notifications.getNotification(100)).getContentTitle().toString());
+    }
+
+    @Test
+    public void headerMenuRowsAndReminderButtonsSayWhatTheyDo() {
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        assertTrue(waitFor(() -> activity.findViewById(R.id.live_menu) != null));
+        activity.findViewById(R.id.live_menu).performClick();
+        List<String> menu = shownTexts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(menu.toString(), menu.containsAll(Arrays.asList(activity.getString(R.string.str_dashboard_home),
+                activity.getString(R.string.sort_by), activity.getString(R.string.refresh_channels), activity.getString(R.string.settings),
+                activity.getString(R.string.popup_close))));
+        // The config names no sport guide, so its row stays hidden.
+        assertFalse(menu.contains(activity.getString(R.string.sports_guide)));
+
+        long now = System.currentTimeMillis();
+        Activity reminder = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), DialogMessageActivity.class)
+                .putExtra("noti", "{\"isreminder\":true}").putExtra("connectionInfoModel", connection)
+                .putExtra("liveChannelModelforscstr", "{\"name\":\"Purple Sports\",\"stream_id\":\"201\",\"programme_title\":\"News\","
+                        + "\"start_time\":" + now + ",\"end_time\":" + (now + 1800000) + "}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> buttons = shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(buttons.toString(), buttons.containsAll(Arrays.asList(reminder.getString(R.string.reminder_dismiss),
+                reminder.getString(R.string.reminder_open_show), reminder.getString(R.string.recording_startnow))));
     }
 
     @Test
