@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 
 import com.castsdk.device.CastDeviceConnectionListener;
 import com.castsdk.device.ConnectableDevice;
+import com.castsdk.discovery.DiscoveryManager;
 import com.loottvpurple.main.purple.R;
 
 import java.util.ArrayList;
@@ -33,6 +34,8 @@ public class CastUtils {
                     .show();
             return;
         }
+        devices.clear();
+        devices.addAll(DiscoveryManager.getInstance().getCompatibleDevices().values());
         if (devices.isEmpty()) {
             new AlertDialog.Builder(activity).setTitle(R.string.cast_to_device)
                     .setMessage(R.string.cast_no_devices)
@@ -42,7 +45,7 @@ public class CastUtils {
         }
         String[] names = new String[devices.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = String.valueOf(devices.get(i));
+            names[i] = devices.get(i).getFriendlyName();
         }
         new AlertDialog.Builder(activity).setTitle(R.string.cast_to_device)
                 .setItems(names, (dialog, which) -> connect(devices.get(which)))
@@ -79,6 +82,7 @@ public class CastUtils {
             return;
         }
         videoError = false;
+        connectedDevice.playMedia(url, title, iconUrl);
     }
 
     public boolean isVideoError() {

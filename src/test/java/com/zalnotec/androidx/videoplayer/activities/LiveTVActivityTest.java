@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.castsdk.device.ConnectableDevice;
+import com.castsdk.discovery.DiscoveryManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -280,6 +283,25 @@ public class LiveTVActivityTest {
         List<String> buttons = shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(buttons.toString(), buttons.containsAll(Arrays.asList(reminder.getString(R.string.reminder_dismiss),
                 reminder.getString(R.string.reminder_open_show), reminder.getString(R.string.recording_startnow))));
+    }
+
+    @Test
+    public void castingALiveChannelSendsItsUrlToTheDevice() {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setIs_cast_on(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null));
+
+        // The cast button, then the one device found on the network.
+        activity.findViewById(R.id.btn_cast_off).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ConnectableDevice device = DiscoveryManager.getInstance().getCompatibleDevices().values().iterator().next();
+        String url = server.baseUrl() + "/live/demo/demo123/202.m3u8";
+        assertTrue(waitFor(() -> device.getPlayedMedia().contains(url)));
     }
 
     @Test
