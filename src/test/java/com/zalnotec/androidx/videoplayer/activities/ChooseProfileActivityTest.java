@@ -116,7 +116,7 @@ public class ChooseProfileActivityTest {
         parent.setUid(1);
         parent.setFriendly_name("Home");
         parent.setType("portal");
-        parent.setDomain_url("https://127.0.0.1:1");
+        parent.setDomain_url(AppDriver.server().baseUrl());
         Executors.newSingleThreadExecutor().submit(() -> ContentRepository.init(RuntimeEnvironment.getApplication()).saveConnection(parent)).get();
 
         SubProfileActivity screen = Robolectric.buildActivity(SubProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
