@@ -24,6 +24,7 @@ import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Executors;
 
@@ -39,6 +41,12 @@ import unnamed.ProfileAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseProfileActivityTest {
+
+    @After
+    public void tearDown() throws IOException {
+        // The database singleton outlives the test's application; the next test opens a new file.
+        AppDatabase.destroyInstance();
+    }
 
     /** The view model writes on the IO dispatcher and answers on the main thread. */
     private static void settle() throws InterruptedException {
