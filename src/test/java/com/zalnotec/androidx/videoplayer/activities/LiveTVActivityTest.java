@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fof.android.vlcplayer.VLCPlayer;
+import com.castsdk.device.ConnectableDevice;
+import com.castsdk.discovery.DiscoveryManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -148,6 +151,22 @@ public class LiveTVActivityTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts a user sees: those of views shown, with their parents. */
+    private static List<String> shownTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
             }
         }
         return out;
@@ -446,6 +465,48 @@ public class LiveTVActivityTest {
             if (view instanceof RecyclerView && texts(child).stream().anyMatch(shown -> shown.contains(text))) return child;
         }
         return null;
+    }
+
+    @Test
+    public void headerMenuRowsAndReminderButtonsSayWhatTheyDo() {
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        assertTrue(waitFor(() -> activity.findViewById(R.id.live_menu) != null));
+        activity.findViewById(R.id.live_menu).performClick();
+        List<String> menu = shownTexts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(menu.toString(), menu.containsAll(Arrays.asList(activity.getString(R.string.str_dashboard_home),
+                activity.getString(R.string.sort_by), activity.getString(R.string.refresh_channels), activity.getString(R.string.settings),
+                activity.getString(R.string.popup_close))));
+        // The config names no sport guide, so its row stays hidden.
+        assertFalse(menu.contains(activity.getString(R.string.sports_guide)));
+
+        long now = System.currentTimeMillis();
+        Activity reminder = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), DialogMessageActivity.class)
+                .putExtra("noti", "{\"isreminder\":true}").putExtra("connectionInfoModel", connection)
+                .putExtra("liveChannelModelforscstr", "{\"name\":\"Purple Sports\",\"stream_id\":\"201\",\"programme_title\":\"News\","
+                        + "\"start_time\":" + now + ",\"end_time\":" + (now + 1800000) + "}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> buttons = shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(buttons.toString(), buttons.containsAll(Arrays.asList(reminder.getString(R.string.reminder_dismiss),
+                reminder.getString(R.string.reminder_open_show), reminder.getString(R.string.recording_startnow))));
+    }
+
+    @Test
+    public void castingALiveChannelSendsItsUrlToTheDevice() {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setIs_cast_on(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null));
+
+        // The cast button, then the one device found on the network.
+        activity.findViewById(R.id.btn_cast_off).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ConnectableDevice device = DiscoveryManager.getInstance().getCompatibleDevices().values().iterator().next();
+        String url = server.baseUrl() + "/live/demo/demo123/202.m3u8";
+        assertTrue(waitFor(() -> device.getPlayedMedia().contains(url)));
     }
 
     @Test

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,12 +30,20 @@ import com.zalnotec.androidx.videoplayer.models.SettingModel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.concurrent.Executors;
 
@@ -41,6 +53,8 @@ import unnamed.CommonMethods;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
     private StubServer server;
     private RemoteConfigModel config;
     private ConnectionInfoModel connection;
@@ -201,5 +215,40 @@ public class SettingsScreensTest {
         RecyclerView menu = open(23).findViewById(R.id.recycler_app_list);
         assertTrue(AppDriver.waitFor(() -> menu.getAdapter() != null, 5000));
         assertEquals(2, menu.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void updateButtonDownloadsTheNewerApkAndHandsItToTheInstaller() throws Exception {
+        config.setVersion_code(14);
+        config.setVersion_name("14.0");
+        config.setVersion_url(server.baseUrl() + "/download/app.apk");
+        config.setVersion_url_apk(server.baseUrl() + "/download/app.apk");
+        saveConfig();
+        // Shared storage lies where a phone has it.
+        ShadowEnvironment.setExternalStoragePublicDirectory(temp.newFolder("storage", "emulated", "0").toPath());
+        SettingsFragmentActivity update = open(13);
+        // The app may not install apps yet: the user is asked to allow it in the system settings.
+        update.findViewById(R.id.tv_btn_update).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(update).getNextStartedActivityForResult().intent.getAction());
+
+        shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.findViewById(R.id.tv_btn_update).performClick();
+        // Update options: from the store, by downloading the APK.
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(options).clickOnItem(1);
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != options && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(update).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        // The installer reads the whole download through the app's file provider.
+        try (Cursor apk = update.getContentResolver().query(install.getData(), null, null, null, null);
+             Response served = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/download/app.apk").build()).execute()) {
+            assertTrue(apk.moveToFirst());
+            assertEquals(served.body().bytes().length, apk.getLong(apk.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
     }
 }
