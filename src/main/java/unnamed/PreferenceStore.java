@@ -3679,7 +3679,7 @@ public class PreferenceStore {
     }
 
     public void setLastNotification(String start) {
-        settingsEditor.putString(PREF_LAST_NOTIFICATION_KEY, start);
+        settingsEditor.putString(PREF_NOTIFICATIONS_JSON_KEY, start);
         settingsEditor.commit();
     }
 

@@ -245,7 +245,7 @@ public class RemoteConfigParser {
             // the server always overrides the stored value.
             if (j.has("startup_auto_boot")) {
                 boolean startup_auto_boot = j.getBoolean("startup_auto_boot");
-                MyApplication.getInstance().getPrefManager().setStartupAutoBoot(startup_auto_boot);
+                MyApplication.getInstance().getPrefManager().setStartOnBootUp(startup_auto_boot);
             }
 
             if (j.has("app_list_status")) {

@@ -38,7 +38,10 @@ final class Data {
         }
     }
 
-    /** A deep copy of a template with every "{base}" in its strings replaced by the server's base URL. */
+    /**
+     * A deep copy of a template with every "{base}" in its strings replaced by the server's base URL,
+     * and every "{mqtt_port}" by the port of the MQTT broker on this machine (-Dstub.mqtt.port, 1883).
+     */
     static JsonElement withBase(JsonElement e, String base) {
         if (e.isJsonObject()) {
             JsonObject out = new JsonObject();
@@ -53,7 +56,7 @@ final class Data {
             return out;
         }
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
-            return new JsonPrimitive(e.getAsString().replace("{base}", base));
+            return new JsonPrimitive(e.getAsString().replace("{base}", base).replace("{mqtt_port}", System.getProperty("stub.mqtt.port", "1883")));
         }
         return e.deepCopy();
     }

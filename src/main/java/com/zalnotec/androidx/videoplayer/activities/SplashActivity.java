@@ -12,19 +12,23 @@ import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.MainActivity;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.services.MqttMessageService;
 
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ApiCallback;
+import unnamed.AppStartupConfig;
 import unnamed.JsonRequestTask;
+import unnamed.LegacyUpgradeGate;
 import unnamed.LocaleHelper;
 import unnamed.RemoteConfigParser;
 
 /**
- * The launcher. Loads the base config, keeps it, then opens MainActivity, or OnBoardingActivity
- * first while onboarding is not completed.
+ * The launcher. Completes the upgrade of a legacy install, loads the base config, keeps it, starts
+ * the push messages, then opens MainActivity, or OnBoardingActivity first while onboarding is not
+ * completed.
  */
 public class SplashActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_VPN_PREPARE = 101;
@@ -76,7 +80,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         LocaleHelper.setLocale(this);
         isPlayVideo = getIntent().getBooleanExtra("isPlayVideo", true);
-        load(MyApplication.fjaoiigjeusirgn(), false);
+        LegacyUpgradeGate.runWhenReady(this, () -> load(MyApplication.fjaoiigjeusirgn(), false));
     }
 
     /**
@@ -128,8 +132,18 @@ public class SplashActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
+        RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
+        if (remoteConfig == null) {
+            remoteConfig = new RemoteConfigModel();
+        }
+        if (remoteConfig.getMqtt_server() != null) {
+            AppStartupConfig.lastValue = remoteConfig.getMqtt_server();
+            AppStartupConfig.cachedValue = remoteConfig.getMqtt_endpoint();
+            startService(new Intent(this, MqttMessageService.class));
+        }
         if (!MyApplication.getInstance().getPrefManager().isOnboardingCompleted()) {
-            startActivityForResult(new Intent(this, OnBoardingActivity.class), REQUEST_CODE_ONBOARDING);
+            startActivityForResult(new Intent(this, OnBoardingActivity.class)
+                    .putExtra("startup_device_select", remoteConfig.isShow_device_type()), REQUEST_CODE_ONBOARDING);
         } else {
             openMain();
         }

@@ -130,7 +130,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
     private void updateTicker() {
         Gson gson = new Gson();
         // Gson returns null for a missing or empty JSON string, and the ticker is then hidden.
-        notifications = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
+        notifications = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
 
         if (notifications != null) {
             // remoteConfig is read without a null check, so this method relies on bindData

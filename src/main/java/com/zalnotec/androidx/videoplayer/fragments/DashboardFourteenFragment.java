@@ -1439,7 +1439,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
     private void bindNotificationTicker() {
         // When no notification parses from preferences, the ticker is hidden. When one does,
         // remoteConfig must be non-null because it is read without a check.
-        notification = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationJson(), ModelNotifications.class);
+        notification = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
         if (notification != null) {
             if (remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);

@@ -921,8 +921,16 @@ public class RemoteConfigModel {
         this.movie_shows_reqest_email_subject = movie_shows_reqest_email_subject;
     }
 
+    public String getMqtt_endpoint() {
+        return mqtt_endpoint;
+    }
+
     public void setMqtt_endpoint(String mqtt_endpoint) {
         this.mqtt_endpoint = mqtt_endpoint;
+    }
+
+    public String getMqtt_server() {
+        return mqtt_server;
     }
 
     public void setMqtt_server(String mqtt_server) {

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
@@ -50,5 +53,27 @@ public class OnBoardingActivityTest {
 
         OnBoardingActivity again = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theConfigsDeviceAndBootPagesShowOnAFirstRunAndKeepTheChoices() {
+        AppDriver.server();
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity activity = AppDriver.follow(AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)), 5000);
+        assertTrue(activity.getClass().getName(), activity instanceof OnBoardingActivity);
+        settle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llDeviceType).getVisibility());
+        activity.findViewById(R.id.ll_tv).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llBootOption).getVisibility());
+        activity.findViewById(R.id.ll_yes).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llAllSet).getVisibility());
+        activity.findViewById(R.id.button_start).performClick();
+
+        PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
+        assertTrue(prefs.isTvDevice());
+        assertTrue(prefs.isAutoStartEnabled());
     }
 }

@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+
+import com.zalnotec.androidx.videoplayer.AppDriver;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -30,11 +35,10 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import unnamed.AppStartupConfig;
-
 @RunWith(RobolectricTestRunner.class)
 public class MqttMessageServiceTest {
-    private static final String TOPIC = "push/com.loottvpurple.main.purple";
+    // The stub config's mqtt_endpoint and the app's package.
+    private static final String TOPIC = "purple/com.loottvpurple.main.purple";
     private Process broker;
     private String brokerUrl;
 
@@ -54,12 +58,13 @@ public class MqttMessageServiceTest {
             }
         }
         brokerUrl = "tcp://127.0.0.1:" + port;
+        // The stub server's configs name this broker.
+        System.setProperty("stub.mqtt.port", String.valueOf(port));
     }
 
     @After
     public void stopBroker() {
-        AppStartupConfig.lastValue = "";
-        AppStartupConfig.cachedValue = "";
+        System.clearProperty("stub.mqtt.port");
         broker.destroy();
     }
 
@@ -71,18 +76,24 @@ public class MqttMessageServiceTest {
     }
 
     @Test
-    public void publishedMessageShowsAsTheAppsNotification() throws Exception {
+    public void aMessagePublishedAfterAPlainStartShowsAsTheAppsNotificationAndTicker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The Paho client talks to its own service by binding to it, as on a device.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.setupService(MqttService.class).onBind(new Intent(app, MqttService.class)));
-        AppStartupConfig.lastValue = brokerUrl;
-        AppStartupConfig.cachedValue = TOPIC;
-        Robolectric.setupService(MqttMessageService.class);
+        AppDriver.server();
+        MyApplication.getInstance().getPrefManager().setOnboardingCompleted(true);
+        AppDriver.follow(AppDriver.launch(new Intent(app, SplashActivity.class)), 5000);
+        // Android creates the services the launcher started.
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(MqttMessageService.class.getName()));
+        Robolectric.buildService(MqttMessageService.class, started).create().startCommand(0, 1);
         settle(30);
 
         String message = "{\"status\":\"true\",\"payload\":\"{\\\"id\\\":\\\"7\\\",\\\"title\\\":\\\"Match tonight\\\","
-                + "\\\"msg\\\":\\\"Kick-off at eight\\\",\\\"push\\\":\\\"true\\\"}\"}";
+                + "\\\"msg\\\":\\\"Kick-off at eight\\\",\\\"push\\\":\\\"true\\\",\\\"ticker\\\":\\\"true\\\"}\"}";
         MqttClient publisher = new MqttClient(brokerUrl, "publisher", new MemoryPersistence());
         publisher.connect();
         publisher.publish(TOPIC, new MqttMessage(Base64.encode(message.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
@@ -92,5 +103,6 @@ public class MqttMessageServiceTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(7);
         assertEquals("Match tonight", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(MyApplication.getInstance().getPrefManager().getNotificationsJson().contains("Match tonight"));
     }
 }
