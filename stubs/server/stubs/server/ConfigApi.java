@@ -62,7 +62,7 @@ final class ConfigApi {
         }
         out.add("app_dns", dns);
         out.add("app_announce", Data.withBase(server.data.read("announcements.json"), server.baseUrl()));
-        out.addProperty("plugin_list", "[]");
+        out.addProperty("plugin_list", Res.GSON.toJson(Data.withBase(server.data.read("plugins.json"), server.baseUrl())));
         return out;
     }
 

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
@@ -25,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import stubs.server.StubServer;
 import unnamed.AppConstants;
@@ -125,6 +132,40 @@ public class SettingsScreensTest {
             }
         }
         assertEquals("fr", MyApplication.getInstance().getPrefManager().getLanguageCode());
+    }
+
+    @Test
+    public void theCodeLoginsPluginsAreListedOnThePluginScreenToInstallOrUninstall() {
+        Application app = RuntimeEnvironment.getApplication();
+        MyApplication.getInstance().getPrefManager().setOnboardingCompleted(true);
+        AppDriver.follow(AppDriver.launch(new Intent(app, SplashActivity.class)), 5000);
+        // The login screen's "login with code" button.
+        CustomLoginActivity login = (CustomLoginActivity) AppDriver.launch(new Intent(app, CustomLoginActivity.class));
+        login.switchFragment(CustomLoginActivity.LOGIN_CODE_LOGIN);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) login.findViewById(R.id.et_activation_code)).setText("YOUR_APP_CODE");
+        login.findViewById(R.id.btn_login).performClick();
+        // The login goes on to the login screen again a second after the config is kept.
+        for (int i = 0; i < 500 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+        assertEquals(CustomLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The next start loads the main config again, which keeps the plugins.
+        AppDriver.follow(AppDriver.launch(new Intent(app, SplashActivity.class)), 5000);
+
+        PackageInfo recording = new PackageInfo();
+        recording.packageName = "com.purple.recording";
+        shadowOf(app.getPackageManager()).installPackage(recording);
+        RecyclerView list = open(12).findViewById(R.id.rv_plugin);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+        tapRow(list, 0);
+        assertEquals("Recording Plugin", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals(Uri.parse("package:com.purple.recording"), uninstall.getData());
+        tapRow(list, 1);
+        assertEquals(Uri.parse("market://details?id=com.purple.cast"), shadowOf(app).getNextStartedActivity().getData());
     }
 
     @Test
