@@ -33,6 +33,8 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +51,10 @@ public class MqttMessageServiceTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        broker = new ProcessBuilder("mosquitto", "-p", String.valueOf(port)).redirectErrorStream(true).start();
+        Path config = Files.createTempFile("mosquitto", ".conf");
+        Files.writeString(config, "listener " + port + " 127.0.0.1\nallow_anonymous true\n");
+        config.toFile().deleteOnExit();
+        broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", config.toString()).redirectErrorStream(true).start();
         for (int i = 0; i < 50; i++) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
                 break;
