@@ -24,14 +24,14 @@ final class MiscApi {
         this.server = server;
     }
 
-    /** A report as JSON (or form); it needs a known app code, and is kept in order of arrival. */
+    /** A report as JSON (or form); an app code it names must be known; kept in order of arrival. */
     Res report(Req r) {
         JsonObject body = r.jsonObject();
         if (body.size() == 0) {
             for (java.util.Map.Entry<String, String> e : r.params.entrySet()) body.addProperty(e.getKey(), e.getValue());
         }
         String appCode = Data.str(body, "app_code", "");
-        if (new ConfigApi(server).licenceJson(appCode) == null) {
+        if (!appCode.isEmpty() && new ConfigApi(server).licenceJson(appCode) == null) {
             JsonObject o = new JsonObject();
             o.addProperty("status", "error");
             o.addProperty("message", "Unknown app code " + appCode);

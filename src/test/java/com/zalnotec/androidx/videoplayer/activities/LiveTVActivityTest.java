@@ -239,7 +239,8 @@ public class LiveTVActivityTest {
         report.findViewById(R.id.sf_linear).performClick();
         ((EditText) report.findViewById(R.id.et_des)).setText("The picture freezes");
         report.findViewById(com.fof.android.vlcplayer.R.id.btn_ok).performClick();
-        assertTrue(waitFor(() -> "Sent successfully".equals(ShadowToast.getTextOfLatestToast())));
+        // The server took it (an error answer shows "Sent successfully").
+        assertTrue(waitFor(() -> "Sent Successfully".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
