@@ -650,7 +650,7 @@ public class CommonMethods {
                 super.onPostExecute(unused);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("connectionInfoModel", connection);
-                bundle.putLong("uid", connection.getUid());
+                bundle.putLong("uid", reminder.getIds());
                 bundle.putString("tmp", new Gson().toJson(reminder));
                 Intent intent = new Intent(context, MyIntentService.class);
                 intent.putExtra("kkk", bundle);

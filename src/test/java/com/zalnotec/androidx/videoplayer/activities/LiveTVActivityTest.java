@@ -313,7 +313,8 @@ public class LiveTVActivityTest {
         RecyclerView channels = first.findViewById(R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
         channels.getChildAt(1).performLongClick();
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
         RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
         assertTrue(waitFor(() -> options.getChildCount() > 0));
         click(options, first.getString(R.string.str_add_to_favourite));
@@ -388,7 +389,8 @@ public class LiveTVActivityTest {
         assertTrue(waitFor(() -> guide.getChildCount() > 0));
         // The guide hands over the programme picked on the channel's row.
         ((LiveEPGFragment) activity.currentFragment).epgActionListener.onDoubleClick(0, next, guide.getChildAt(0));
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
         RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
         assertTrue(waitFor(() -> options.getChildCount() > 0));
         // The user has let the app set exact alarms.
@@ -401,6 +403,8 @@ public class LiveTVActivityTest {
 
     @Test
     public void reminderSetInTheGuideFiresItsNotificationAtTheProgrammeStart() throws Exception {
+        // Another reminder, set before it, holds the first row.
+        remindFromGuide(nextProgramme());
         EPGModel next = nextProgramme();
         LiveTVActivity activity = remindFromGuide(next);
         ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
@@ -412,6 +416,11 @@ public class LiveTVActivityTest {
         ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
         assertTrue(waitFor(() -> notifications.getNotification(100) != null));
         assertEquals(next.getProgramme_title(), shadowOf(notifications.getNotification(100)).getContentTitle().toString());
+
+        // Its dialog marks that reminder dismissed.
+        AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cv_dismiss).performClick();
+        assertTrue(waitFor(() -> "dismissed".equals(reminders(next).get(0).getChannelstatus())));
     }
 
     @Test
@@ -428,6 +437,11 @@ public class LiveTVActivityTest {
     @Config(qualifiers = "h2000dp") // tall enough to lay out every section of the list
     public void deletingAReminderRemovesItAndCancelsItsAlarm() throws Exception {
         EPGModel next = nextProgramme();
+        // The list holds this reminder alone, whatever earlier tests set.
+        query(() -> {
+            for (LiveChannelModelforsc reminder : repo.getLiveModelsForSc()) repo.deleteReminder(reminder.getIds());
+            return null;
+        });
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(remindFromGuide(next).getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         Activity list = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), RemainderListActivity.class)
                 .putExtra("connectionInfoModel", connection));
