@@ -266,7 +266,7 @@ public class CustomLoginActivity extends BaseActivity {
             } else {
                 MyApplication.getInstance().getPrefManager().setLoggedIn(true);
                 MyApplication.getInstance().getPrefManager().setAutoLoginFlag(true);
-                runAfterConnectionCheck(this::launchHome);
+                runAfterConnectionCheck(this::selectLoginFragment);
             }
         }
     }

@@ -165,6 +165,35 @@ public class LoginFlowsTest {
     }
 
     @Test
+    public void aModeWithoutAScreenOfItsOwnOpensTheLoginSelectionAndEachOfItsLogins() throws Exception {
+        storeConfigOf("UN1234");
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
+        activity.findViewById(R.id.txtIDPassword).performClick();
+        waitUntil(() -> shown(activity) instanceof CustomLoginFragment);
+        activity.findViewById(R.id.btn_login_register).performClick();
+        waitUntil(() -> shown(activity) instanceof CustomRegisterFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
+        activity.findViewById(R.id.txtLoginWithCode).performClick();
+        waitUntil(() -> shown(activity) instanceof CodeLoginFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
+        activity.findViewById(R.id.txtLoginWithQR).performClick();
+        waitUntil(() -> shown(activity) instanceof LoginWithQrFragment);
+    }
+
+    @Test
+    public void theM3uModeLoginShowsNoVpnButton() {
+        CustomLoginActivity activity = openLogin(10);
+        activity.switchFragment(CustomLoginActivity.LOGIN_M3U);
+        waitUntil(() -> shown(activity) instanceof M3uLoginFragment);
+        String screen = AppDriver.describe(activity);
+        assertFalse(screen, screen.contains("VPN"));
+    }
+
+    @Test
     public void xtreamAutoLoginSavesTheFirstPlaylist() throws Exception {
         CustomLoginActivity activity = openLogin(10);
         activity.switchFragment(CustomLoginActivity.LOGIN_XSTREAM_AUTO);
