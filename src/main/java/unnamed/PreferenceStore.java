@@ -4366,7 +4366,7 @@ public class PreferenceStore {
     }
 
     public boolean hasSavedLogin() {
-        return settingsPrefs.getBoolean(PREF_SAVED_LOGIN_KEY, false);
+        return settingsPrefs.getBoolean(PREF_LOGIN_ACTIVE_KEY, false);
     }
 
     public String getSavedMacAddress() {
