@@ -13,6 +13,16 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -60,6 +70,27 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 return false;
             }
+        }
+    }
+
+    /** Sends one form request to the cloud favourites service for demo/demo123 and returns its answer. */
+    public static JsonObject cloud(StubServer server, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder("fbname=Purple+Player&url=" + URLEncoder.encode(server.baseUrl(), "UTF-8") + "&user=demo&pass=demo123");
+            for (int i = 0; i + 1 < fields.length; i += 2) {
+                body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/cloud/recentfav").openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

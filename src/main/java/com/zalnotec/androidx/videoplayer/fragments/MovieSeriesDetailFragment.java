@@ -981,6 +981,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     isVodModel = false;
                     SeriesModel seriesModel = (SeriesModel) model;
                     setStreamType("series");
+                    setSelectedStreamId(seriesModel.getSeries_id());
                     setSeriesId(seriesModel.getSeries_id());
                     setConnectionId(String.valueOf(seriesModel.getConnection_id()));
 
@@ -1015,19 +1016,18 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                     EventBus.getDefault().post(new FavoriteEvent(false, activity.adapterPosition, model));
                 }
                 EventBus.getDefault().post(new FavouriteChangedEvent());
+                if (remoteConfig != null
+                        && remoteConfig.getCloud_recent_fav().equals("true")
+                        && connectionInfo != null
+                        && !streamType.equals("")) {
+
+                    fetchRecentFavourites();
+                }
             }
         }.execute();
         new StringBuilder().append("favouriteTask: remoteConfigModel").append(remoteConfig);
         new StringBuilder().append("favouriteTask: connectionInfoModel").append(connectionInfo);
         new StringBuilder().append("favouriteTask: stream_type").append(streamType);
-
-        if (remoteConfig != null
-                && remoteConfig.getCloud_recent_fav().equals("true")
-                && connectionInfo != null
-                && !streamType.equals("")) {
-
-            fetchRecentFavourites();
-        }
 
 
     }

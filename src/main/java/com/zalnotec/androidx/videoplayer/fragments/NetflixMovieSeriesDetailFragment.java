@@ -1108,6 +1108,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
 
                     SeriesModel series = (SeriesModel) baseModel;
                     streamType = "series";
+                    favouriteStreamId = series.getSeries_id();
                     seriesFavouriteId = series.getSeries_id();
                     connectionId = String.valueOf(series.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
@@ -1164,6 +1165,15 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                 // remove.
                 EventBus.getDefault()
                         .post(new FavouriteChangedEvent());
+                // The sync starts only when the remote config value is exactly "true" and
+                // streamType is non-empty. The background step above fills streamType, and
+                // resetFavouriteState clears it.
+                if (remoteConfig != null &&
+                        remoteConfig.getCloud_recent_fav().equals("true") &&
+                        connectionInfo != null &&
+                        !streamType.equals("")) {
+                    loadRecentFavourites();
+                }
             }
         }.execute();
         new StringBuilder().append("favouriteTask: remoteConfigModel")
@@ -1171,15 +1181,6 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
         new StringBuilder().append("favouriteTask: connectionInfoModel")
                 .append(connectionInfo);
         new StringBuilder().append("favouriteTask: stream_type").append(streamType);
-        // The sync starts only when the remote config value is exactly "true" and streamType is
-        // non-empty. toggleFavourite's background step fills streamType, and resetFavouriteState
-        // clears it.
-        if (remoteConfig != null &&
-                remoteConfig.getCloud_recent_fav().equals("true") &&
-                connectionInfo != null &&
-                !streamType.equals("")) {
-            loadRecentFavourites();
-        }
     }
 
     private void loadRecentFavourites() {

@@ -19,6 +19,7 @@ import androidx.leanback.widget.VerticalGridView;
 import com.fof.android.vlcplayer.VLCPlayer;
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
@@ -146,6 +147,34 @@ public class MovieSeriesTest {
         assertTrue(playerModel.getMedia_url().startsWith(server.baseUrl() + "/series/demo/demo123/"));
         // Playing an episode marks it watched on a worker; the test ends once that row is stored.
         waitFor(() -> !CompletableFuture.supplyAsync(() -> ContentRepository.init(app).getWatchedEpisodes(1)).join().isEmpty());
+    }
+
+    @Test
+    public void aMovieOrSeriesFavouriteReachesTheCloudAndItsRemovalClearsIt() throws Exception {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setAbout_name("Purple Player");
+        config.setCloud_recent_fav("true");
+        config.setCloud_recent_fav_url(server.baseUrl() + "/cloud/recentfav");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        VodModel movie = new VodModel();
+        movie.setConnection_id(1);
+        movie.setStream_id("1001");
+        SeriesModel series = new SeriesModel();
+        series.setConnection_id(1);
+        series.setSeries_id("5001");
+        for (Parcelable model : new Parcelable[]{movie, series}) {
+            String type = model == movie ? "movie" : "series";
+            String id = model == movie ? "favorite_1001" : "favorite_5001";
+            MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class,
+                    detailIntent(model)).setup().get();
+            detail.findViewById(R.id.tv_btn_add_favourite).performClick();
+            waitFor(() -> AppDriver.cloud(server, "reqtype", "select").getAsJsonObject(type).getAsJsonArray("favorite").toString()
+                    .contains("\"stream_id\":\"" + id + "\""));
+            // The request's answer clears the screen's request state; the removal is tapped after it.
+            AppDriver.waitFor(() -> false, 500);
+            detail.findViewById(R.id.tv_btn_remove_favourite).performClick();
+            waitFor(() -> AppDriver.cloud(server, "reqtype", "select").getAsJsonObject(type).getAsJsonArray("favorite").isEmpty());
+        }
     }
 
     private Intent playerIntent() {

@@ -14,9 +14,8 @@ import android.view.View;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
@@ -38,12 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -159,23 +152,6 @@ public class UniversalSearchHistoryLiveActivityTest {
                 : model instanceof VodModel ? ((VodModel) model).getName() : String.valueOf(model);
     }
 
-    /** Sends one form request to the cloud favourites service and returns its answer. */
-    private JsonObject cloud(String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("fbname=Purple+Player&url=" + URLEncoder.encode(server.baseUrl(), "UTF-8") + "&user=demo&pass=demo123");
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/cloud/recentfav").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     @Test
     public void searchFindsChannelsAndMoviesByPartOfTheirNames() throws InterruptedException {
         UniversalSearchHistoryLiveActivity activity = open("universal_search");
@@ -245,7 +221,7 @@ public class UniversalSearchHistoryLiveActivityTest {
             repository.setVodFavourite(connection.getUid(), "202", true);
             return null;
         });
-        cloud("type", "favorite", "stream_type", "movie", "connectionId", "7", "stream_id", "favorite_202", "reqtype", "add");
+        AppDriver.cloud(server, "type", "favorite", "stream_type", "movie", "connectionId", "7", "stream_id", "favorite_202", "reqtype", "add");
 
         UniversalSearchHistoryLiveActivity activity = open("universal_favourite");
         assertEquals(1, activity.vodList.size());
@@ -263,19 +239,13 @@ public class UniversalSearchHistoryLiveActivityTest {
         Intent reopened = shadowOf(activity).getNextStartedActivity();
         assertEquals("universal_favourite", reopened.getStringExtra("media_type"));
         assertTrue(db(() -> repository.getAllFavourites(connection.getUid())).isEmpty());
-        waitFor(() -> {
-            try {
-                return cloud("type", "favorite", "reqtype", "select").getAsJsonObject("movie").getAsJsonArray("favorite").isEmpty();
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitFor(() -> AppDriver.cloud(server, "type", "favorite", "reqtype", "select").getAsJsonObject("movie").getAsJsonArray("favorite").isEmpty());
     }
 
     @Test
     public void favouritesAndHistoryFromTheCloudShowOnAFreshInstall() throws Exception {
-        cloud("type", "favorite", "stream_type", "movie", "connectionId", "7", "stream_id", "favorite_201", "reqtype", "add");
-        cloud("type", "history", "stream_type", "live", "connectionId", "7", "stream_id", "history_102", "reqtype", "add");
+        AppDriver.cloud(server, "type", "favorite", "stream_type", "movie", "connectionId", "7", "stream_id", "favorite_201", "reqtype", "add");
+        AppDriver.cloud(server, "type", "history", "stream_type", "live", "connectionId", "7", "stream_id", "history_102", "reqtype", "add");
 
         // Nothing is kept on this device yet: the favourites screen offers only its clear page.
         UniversalSearchHistoryLiveActivity activity = open("universal_favourite");
