@@ -877,10 +877,7 @@ public class DashBoardActivity extends BaseActivity {
                             series_id = jSONObject1.has("series_id") ? jSONObject1.getString("series_id").replace("favorite_", "") : "";
                             stream_type = jSONObject1.has("stream_type") ? jSONObject1.getString("stream_type") : "";
                             connectionId = jSONObject1.has("connectionId") ? jSONObject1.getString("connectionId") : "";
-                            // Series favourites keep stream_id as received; only their series_id
-                            // has "favorite_" removed. Series history strips "history_" from both
-                            // ids.
-                            stream_id = jSONObject1.has("stream_id") ? jSONObject1.getString("stream_id") : "";
+                            stream_id = jSONObject1.has("stream_id") ? jSONObject1.getString("stream_id").replace("favorite_", "") : "";
                             current_time = jSONObject1.has("current_time") ? jSONObject1.getLong("current_time") : 0;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder().withSeriesId(series_id).withConnectionId(connectionId).withCurrentTime(current_time).withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass).withStreamType(stream_type).withStreamId(stream_id).withType(type).withUrl(url).withUser(user).build();
                             seriesFavorites.add(modelfavoritefromServer);

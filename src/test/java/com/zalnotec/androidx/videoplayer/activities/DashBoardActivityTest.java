@@ -31,6 +31,7 @@ import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -219,5 +221,20 @@ public class DashBoardActivityTest {
             assertEquals(tile[2], next.getStringExtra("media_type"));
             assertEquals(1, ((ConnectionInfoModel) next.getParcelableExtra("connectionInfoModel")).getUid());
         }
+    }
+
+    @Test
+    public void aSeriesFavouriteInTheCloudIsRestoredOnTheDashboard() throws Exception {
+        AppDriver.cloud(AppDriver.server(), "type", "favorite", "stream_type", "series", "connectionId", "1",
+                "stream_id", "favorite_5101", "series_id", "favorite_5101", "reqtype", "add");
+        config.setTheme_default_layout("L1");
+        config.setAbout_name("Purple Player");
+        config.setCloud_recent_fav("true");
+        config.setCloud_recent_fav_url(AppDriver.server().baseUrl() + "/cloud/recentfav");
+        saveConfig();
+        openDashboard();
+        List<SeriesModel> favourites = query(() -> repo.getSeriesByCategory(1, ContentRepository.favouritesCategory, false));
+        assertEquals(1, favourites.size());
+        assertEquals("5101", favourites.get(0).getSeries_id());
     }
 }
