@@ -532,9 +532,6 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 fav = jSONObject1.getString("fav");
                             }
                             if (jSONObject1.has("series_id")) {
-                                // Only series_id has the "favorite_" prefix removed here.
-                                // stream_id is kept as received, and stream_id is the value
-                                // onSuccess passes to setSeriesFavorite.
                                 seriesId = jSONObject1.getString("series_id").replace("favorite_", "");
                             }
                             if (jSONObject1.has("stream_type")) {
@@ -544,7 +541,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 connectionId = jSONObject1.getString("connectionId");
                             }
                             if (jSONObject1.has("stream_id")) {
-                                streamId = jSONObject1.getString("stream_id");
+                                streamId = jSONObject1.getString("stream_id").replace("favorite_", "");
                             }
                             if (jSONObject1.has("current_time")) {
                                 currentTime = jSONObject1.getLong("current_time");

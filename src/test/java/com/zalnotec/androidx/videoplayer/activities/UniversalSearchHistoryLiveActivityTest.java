@@ -26,6 +26,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
 
 import org.junit.After;
@@ -246,6 +247,15 @@ public class UniversalSearchHistoryLiveActivityTest {
     public void favouritesAndHistoryFromTheCloudShowOnAFreshInstall() throws Exception {
         AppDriver.cloud(server, "type", "favorite", "stream_type", "movie", "connectionId", "7", "stream_id", "favorite_201", "reqtype", "add");
         AppDriver.cloud(server, "type", "history", "stream_type", "live", "connectionId", "7", "stream_id", "history_102", "reqtype", "add");
+        AppDriver.cloud(server, "type", "favorite", "stream_type", "series", "connectionId", "7", "stream_id", "favorite_5101", "series_id", "favorite_5101", "reqtype", "add");
+        SeriesModel series = new SeriesModel();
+        series.setConnection_id(7);
+        series.setSeries_id("5101");
+        series.setName("Pixel Pals");
+        db(() -> {
+            repository.saveSeries(series);
+            return null;
+        });
 
         // Nothing is kept on this device yet: the favourites screen offers only its clear page.
         UniversalSearchHistoryLiveActivity activity = open("universal_favourite");
@@ -257,6 +267,7 @@ public class UniversalSearchHistoryLiveActivityTest {
         waitFor(() -> !db(() -> repository.getAllFavourites(connection.getUid())).isEmpty() && !db(() -> repository.getBaseModels(connection.getUid())).isEmpty());
         UniversalSearchHistoryLiveActivity favourites = open("universal_favourite");
         assertEquals("Newsroom Story", favourites.vodList.get(0).getName());
+        assertEquals("Pixel Pals", db(() -> repository.getSeriesByCategory(7, ContentRepository.favouritesCategory, false)).get(0).getName());
         UniversalSearchHistoryLiveActivity history = open("universal_history");
         assertEquals("Sky Sports", name(history.liveChannelList.get(0)));
     }
