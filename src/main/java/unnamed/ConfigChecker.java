@@ -8,10 +8,9 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 /** Switches read from the stored remote config, and the device kind, for callers without a context. */
 public class ConfigChecker {
-    /** A licence the code check accepts: a stored config with its DNS list. */
+    /** The app's own config: stored, and no code login kept an app code of its own. */
     public static boolean isConfigValid() {
-        RemoteConfigModel config = MyApplication.getRemoteConfig();
-        return config != null && !config.getDnsArray().isEmpty();
+        return MyApplication.getRemoteConfig() != null && TextUtils.isEmpty(MyApplication.getInstance().getPrefManager().getUniversalAppCode());
     }
 
     public static boolean isConfigEmpty() {

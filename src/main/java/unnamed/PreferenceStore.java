@@ -3033,7 +3033,7 @@ public class PreferenceStore {
     }
 
     public String getAppCode() {
-        return settingsPrefs.getString(PREF_APP_CODE_KEY, "");
+        return settingsPrefs.getString(UNIVERSAL_APP_CODE_KEY, "");
     }
 
     public void setAppMode(String start) {
@@ -3398,7 +3398,7 @@ public class PreferenceStore {
     }
 
     public String getDefaultAppCode() {
-        return settingsPrefs.getString(PREF_DEFAULT_APP_CODE_KEY, "");
+        return settingsPrefs.getString(UNIVERSAL_APP_CODE_KEY, "");
     }
 
     public void setDefaultLiveCategory(String start) {
@@ -4649,7 +4649,7 @@ public class PreferenceStore {
     }
 
     public String getStoredAppCode() {
-        return settingsPrefs.getString(PREF_STORED_APP_CODE_KEY, "");
+        return settingsPrefs.getString(UNIVERSAL_APP_CODE_KEY, "");
     }
 
     public boolean hasStoredCredentials() {

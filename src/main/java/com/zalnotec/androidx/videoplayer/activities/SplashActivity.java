@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
                     if (remoteConfig == null) {
                         remoteConfig = new RemoteConfigModel();
                     }
-                    RemoteConfigParser.parseRemoteConfigWithAppCode(new JSONObject(body), remoteConfig, SplashActivity.this, null);
+                    RemoteConfigParser.parseRemoteConfigWithAppCode(new JSONObject(body), remoteConfig, SplashActivity.this, MyApplication.getInstance().getPrefManager().getUniversalAppCode());
                     MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(remoteConfig));
                     mainConfigUrl = remoteConfig.getMain_config_url();
                 } catch (Exception e) {

@@ -574,6 +574,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             UtilMethods.logDebug(TAG + ": config123_getApp_mode", String.valueOf(config.getApp_mode()));
             MyApplication.getInstance().getPrefManager().saveRemoteConfig(config);
             MyApplication.getInstance().getPrefManager().saveRemoteConfigJson(new Gson().toJson(config));
+            MyApplication.getInstance().getPrefManager().setUniversalAppCode(activationCode);
             loadAppDesign();
         }
 

@@ -431,7 +431,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         public void onSuccess() {
             // This acts on activationSucceeded, which only onResponse sets.
             if (activationSucceeded) {
-                MyApplication.getInstance().getPrefManager().setActiveCode(activeCode);
+                MyApplication.getInstance().getPrefManager().saveDeviceActiveCode(activeCode);
                 MyApplication.getInstance().getPrefManager().setActivationInProgress(true);
                 MyApplication.getInstance().getPrefManager().setActivationActive(true);
                 if (pendingDeviceLimit != null) {

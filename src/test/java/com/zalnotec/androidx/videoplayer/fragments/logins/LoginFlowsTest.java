@@ -155,13 +155,49 @@ public class LoginFlowsTest {
     }
 
     @Test
-    public void aConfigWithoutServersOpensTheLegacyXstreamAndCodeScreens() throws Exception {
-        storeConfigOf("ND1234");
-        CustomLoginActivity xstream = openLogin(-1);
-        waitUntil(() -> shown(xstream) instanceof XstreamLoginFragment);
-        storeConfigOf("CN1234");
-        CustomLoginActivity code = openLogin(-1);
-        waitUntil(() -> shown(code) instanceof ActivationLoginFragment);
+    public void aKeptAppCodeOpensTheLegacyScreenItsConfigFlagsPick() {
+        String[][] picks = {{"XT1234", "XstreamLoginFragment"}, {"MP1234", "XstreamAutoLoginFragment"},
+                {"SV1234", "XstreamAutoLoginFragment"}, {"SS1234", "XstreamAutoLoginSingleProfileFragment"},
+                {"CN1234", "ActivationLoginFragment"}};
+        for (String[] pick : picks) {
+            keepCode(pick[0]);
+            CustomLoginActivity activity = openLogin(-1);
+            waitUntil(() -> shown(activity) != null && shown(activity).getClass().getSimpleName().equals(pick[1]));
+        }
+    }
+
+    @Test
+    public void theLegacyServerSelectionScreenLogsInOnTheConfigsServers() {
+        keepCode("SV1234");
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof XstreamAutoLoginFragment);
+        type(activity, R.id.et_xstream_name, "Auto");
+        type(activity, R.id.et_user_name, "demo");
+        type(activity, R.id.et_password, "wrong");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(connections().isEmpty());
+
+        type(activity, R.id.et_password, "demo123");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("demo", onlyConnection().getUsername());
+        assertEquals(PlaylistLoginActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void aProviderCodeIsKeptOnTheRowsOfTheLegacyScreenItOpens() throws Exception {
+        CustomLoginActivity activity = openLogin(10);
+        activity.switchFragment(CustomLoginActivity.LOGIN_CODE_LOGIN);
+        waitUntil(() -> shown(activity) instanceof CodeLoginFragment);
+        type(activity, R.id.et_activation_code, "XT1234");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        CustomLoginActivity legacy = (CustomLoginActivity) AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitUntil(() -> shown(legacy) instanceof XstreamLoginFragment);
+        type(legacy, R.id.et_user_name, "demo");
+        type(legacy, R.id.et_password, "demo123");
+        legacy.findViewById(R.id.btn_login).performClick();
+        assertEquals("XT1234", onlyConnection().getAppCode());
     }
 
     @Test
@@ -199,6 +235,20 @@ public class LoginFlowsTest {
         second.findViewById(R.id.btn_submit).performClick();
         toastIs(R.string.already_used_activation_code_on_device);
         assertEquals(2, connections().size());
+    }
+
+    @Test
+    public void aCodeActivatedOnTheActivationScreenIsTheDevicesOneCode() throws Exception {
+        CustomLoginActivity activation = openLogin(7);
+        type(activation, R.id.edtLoginActiveCode, "11112222");
+        activation.findViewById(R.id.btnLoginCodeSubmit).performClick();
+        assertEquals(UserPlaylistActivity.class.getName(), nextActivity());
+
+        CustomLoginActivity code = openLogin(10);
+        type(code, R.id.edt_universal_code, "55556666");
+        code.findViewById(R.id.btn_submit).performClick();
+        toastIs(R.string.already_used_activation_code_on_device);
+        assertEquals("11112222", connections().get(0).getDeviceActiveCode());
     }
 
     @Test
@@ -318,19 +368,11 @@ public class LoginFlowsTest {
                 .putExtra("tag_login_type", loginType));
     }
 
-    // The config the launcher keeps when the base config names this app code.
-    private static void storeConfigOf(String appCode) throws Exception {
-        RemoteConfigModel config = new RemoteConfigModel();
-        background(() -> {
-            try {
-                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                        UniversalCodeLoginRepository.getInstance().loadRemoteConfig(RuntimeEnvironment.getApplication(),
-                                appCode, config, continuation));
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+    // A code login keeps its app code; the launcher then loads that code's config.
+    private static void keepCode(String appCode) {
+        MyApplication.getInstance().getPrefManager().setUniversalAppCode(appCode);
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        nextActivity();
     }
 
     private static Object shown(FragmentActivity activity) {
