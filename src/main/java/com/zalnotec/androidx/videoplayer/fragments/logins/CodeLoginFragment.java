@@ -404,6 +404,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                 MyApplication.getInstance().getPrefManager().setAutoLogin(false);
                 MyApplication.getInstance().getPrefManager().setServerUrl("");
                 MyApplication.getInstance().getPrefManager().setAppMode("");
+                MyApplication.getInstance().getPrefManager().setUniversalAppCode(null);
                 MyApplication.getInstance().getPrefManager().setLoggedIn(false);
                 activity.startActivity(new Intent(activity, SplashActivity.class).putExtra("isPlayVideo",false));
                 activity.finish();
