@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.activities.MovieSeriesDetailActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
@@ -25,7 +26,9 @@ import com.zalnotec.androidx.videoplayer.fragments.SettingsVpnFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
 import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
+import com.zalnotec.androidx.videoplayer.views.PageHeaderView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
@@ -164,5 +168,29 @@ public class SettingsServerJobsTest {
         assertEquals("Picture stays black", channelReport.get("description").getAsString());
         assertEquals("demo", report.getAsJsonObject("user_info").get("username").getAsString());
         assertEquals("Active", report.getAsJsonObject("user_info").get("status").getAsString());
+    }
+
+    @Test
+    public void aMovieRequestWithoutANameIsRefusedOnTheFormAndAGoodOneIsSentOnce() throws Exception {
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        config.setMovie_show_request("true");
+        MyApplication.getInstance().getPrefManager().saveRemoteConfig(config);
+        VodModel movie = new VodModel();
+        movie.setConnection_id(1);
+        movie.setStream_id("1001");
+        Activity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class, new Intent(MyApplication.getInstance(),
+                MovieSeriesDetailActivity.class).putExtra("connectionInfoModel", connection).putExtra("media_model", movie)).setup().get();
+        // The header's menu, "Request Movies", then Send with no name, then with one.
+        ((PageHeaderView) detail.findViewById(R.id.header_view)).infoButton.performClick();
+        shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_movies_series_request).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.btn_request_send).performClick();
+        assertTrue(form.isShowing());
+        assertEquals("Movie name must not be empty!", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_request_name)).setText("Purple Rain");
+        form.findViewById(R.id.btn_request_send).performClick();
+        await(() -> "Sent Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.state.reports.size());
+        assertEquals("Purple Rain", server.state.reports.get(0).getAsJsonObject("movie_request").get("movie_name").getAsString());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.mediarouter.app.MediaRouteButton;
 
@@ -274,6 +275,11 @@ public class PageHeaderView extends LinearLayout {
         dialog.findViewById(R.id.btn_request_send).setOnClickListener(v -> {
             String name = nameInput.getText().toString().trim();
             String description = descriptionInput.getText().toString().trim();
+            if (name.isEmpty()) {
+                nameInput.setError(nameInput.getHint() + " must not be empty!");
+                Toast.makeText(context, nameInput.getHint() + " must not be empty!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String subject = MyApplication.getRemoteConfig().getMovie_shows_reqest_email_subject() + " | " + name;
             dialog.dismiss();
             if (isMovie) {
