@@ -435,7 +435,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
                 connectionInfoModelSub.setCodelogindata(hostActivity.connectionInfo.getCodelogindata());
 
-                ContentRepository.init(hostActivity).saveConnection(connectionInfoModelSub);
+                ContentRepository.init(hostActivity).updateConnection(connectionInfoModelSub);
                 return null;
             }
 

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 
 import unnamed.ProfileAdapter;
@@ -148,5 +149,39 @@ public class ChooseProfileActivityTest {
         settle();
         assertFalse(longTap(screen, "Teens"));
         assertTrue(screen.findViewById(R.id.ll_no_user_found).isShown());
+    }
+
+    @Test
+    public void openingASubProfileUpdatesItsRowWithTheParentsCurrentLogin() throws Exception {
+        AppDatabase.destroyInstance();
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setSub_user_profile("true");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        ConnectionInfoModel parent = new ConnectionInfoModel();
+        parent.setUid(1);
+        parent.setIscodemode("true");
+        parent.setCodelogindata("{\"login\":1}");
+        ConnectionInfoModel kids = new ConnectionInfoModel();
+        kids.setUid(2);
+        kids.setIs_sub_profile(true);
+        kids.setParent_profile_id(1);
+        kids.setSub_profile_name("Kids");
+        kids.setIscodemode("true");
+        kids.setCodelogindata(parent.getCodelogindata());
+        ContentRepository repository = ContentRepository.init(RuntimeEnvironment.getApplication());
+        CompletableFuture.runAsync(() -> {
+            repository.saveConnection(parent);
+            repository.saveConnection(kids);
+        }).get();
+
+        // The code login refreshed the parent's login data since the sub-profile was added.
+        parent.setCodelogindata("{\"login\":2}");
+        SubProfileActivity screen = Robolectric.buildActivity(SubProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SubProfileActivity.class).putExtra("connectionInfoModel", parent)).setup().get();
+        settle();
+        HorizontalGridView grid = screen.findViewById(R.id.recycler_connections);
+        grid.getChildAt(0).performClick();
+        assertTrue(AppDriver.waitFor(() -> parent.getCodelogindata().equals(
+                CompletableFuture.supplyAsync(() -> repository.getConnectionByUid(2).getCodelogindata()).join()), 5000));
     }
 }
