@@ -13,7 +13,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Reports (reporting_api, +addvodrequest, +adduser), the VPN server list and its .ovpn profiles,
- * the app update's APK, the caller's IP, and the web pages the config names (sport guide from
+ * the app update's and plugins' APKs, the caller's IP, and the web pages the config names (sport guide from
  * the programme guide, privacy, support, chat).
  */
 final class MiscApi {
@@ -81,16 +81,29 @@ final class MiscApi {
         return Res.notFound("VPN profile " + name);
     }
 
-    /** {base}/download/NAME.apk, the config's version_download_url(_apk): a zip (as an APK is) naming the config's version. */
+    /**
+     * {base}/download/NAME.apk, an address the data names: the config's version_download_url(_apk), a zip (as an
+     * APK is) naming the config's version, or a plugin's apk_url, one naming the plugin's package and version.
+     */
     Res apk(Req r) throws IOException {
         String name = r.rest("/download/");
-        if (!name.endsWith(".apk")) return Res.notFound("download " + name);
+        String url = server.baseUrl() + "/download/" + name;
         JsonObject version = new ConfigApi(server).licenceJson("YOUR_APP_CODE").getAsJsonObject("version");
+        String text = null;
+        if (url.equals(Data.str(version, "version_download_url", "")) || url.equals(Data.str(version, "version_download_url_apk", ""))) {
+            text = "version_code=" + version.get("version_code").getAsString() + "\nversion_name=" + version.get("version_name").getAsString() + "\n";
+        }
+        for (JsonElement e : Data.withBase(server.data.read("plugins.json"), server.baseUrl()).getAsJsonArray()) {
+            JsonObject plugin = e.getAsJsonObject();
+            if (url.equals(Data.str(plugin, "apk_url", ""))) {
+                text = "package=" + plugin.get("pkg_name").getAsString() + "\nversion_code=" + plugin.get("version").getAsString() + "\n";
+            }
+        }
+        if (text == null) return Res.notFound("download " + name);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("version.txt"));
-            zip.write(("version_code=" + version.get("version_code").getAsString() + "\nversion_name="
-                    + version.get("version_name").getAsString() + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.write(text.getBytes(StandardCharsets.UTF_8));
         }
         return new Res(200, "application/vnd.android.package-archive", out.toByteArray());
     }

@@ -40,12 +40,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipInputStream;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.ReportHelper;
 
 /** The settings jobs that talk to the server: the VPN list and profiles, and the reports. */
@@ -192,5 +197,17 @@ public class SettingsServerJobsTest {
         await(() -> "Sent Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.state.reports.size());
         assertEquals("Purple Rain", server.state.reports.get(0).getAsJsonObject("movie_request").get("movie_name").getAsString());
+    }
+
+    @Test
+    public void aPluginsApkHoldsThatPluginsVersionAndAnUnknownNameIsNotFound() throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        try (Response plugin = client.newCall(new Request.Builder().url(server.baseUrl() + "/download/recording-plugin.apk").build()).execute();
+             Response unknown = client.newCall(new Request.Builder().url(server.baseUrl() + "/download/dvr-recorder.apk").build()).execute()) {
+            ZipInputStream apk = new ZipInputStream(plugin.body().byteStream());
+            apk.getNextEntry();
+            assertEquals("package=com.purple.recording\nversion_code=3\n", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals(404, unknown.code());
+        }
     }
 }
