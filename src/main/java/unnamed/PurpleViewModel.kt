@@ -47,7 +47,7 @@ class PurpleViewModel(application: Application) : AndroidViewModel(application) 
         PSCloudApiRepository.getInstance().callLoginUser(model, object : PSCloudApiCallback by postTo(loginResult) {
             override fun onSdkResponse(response: Any) {
                 viewModelScope.launch {
-                    withContext(Dispatchers.IO) { ContentRepository.init(getApplication()).savePUser(response as PUserModel) }
+                    withContext(Dispatchers.IO) { ContentRepository.init(getApplication()).run { clearUserModels(); savePUser(response as PUserModel) } }
                     loginResult.value = response
                 }
             }

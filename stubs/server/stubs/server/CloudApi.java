@@ -159,8 +159,10 @@ final class CloudApi {
 
     private Res login(Req r) {
         JsonObject u = server.state.cloudUsers.get(r.p("email", "").toLowerCase());
-        if (u == null || !u.get("password").getAsString().equals(r.p("password"))) return fail(401, "Invalid email or password");
         String deviceKey = r.p("key", r.p("device_id", ""));
+        // Without a password, a TV signs in by the key the account confirmed (check-device-status).
+        boolean confirmedKey = u != null && r.p("password", "").isEmpty() && hasDevice(u, deviceKey);
+        if (u == null || !confirmedKey && !u.get("password").getAsString().equals(r.p("password"))) return fail(401, "Invalid email or password");
         if (!deviceKey.isEmpty()) {
             Res refused = bindDevice(u, deviceKey, r.p("name", r.p("device_name", "")), r.p("type", r.p("device_type", "")));
             if (refused != null) return refused;
@@ -222,6 +224,15 @@ final class CloudApi {
             d.addProperty("created_at", Catalog.sqlTime(Catalog.now()));
             devices.add(d);
             return null;
+        }
+    }
+
+    private static boolean hasDevice(JsonObject u, String key) {
+        synchronized (u) {
+            for (JsonElement d : u.getAsJsonArray("devices")) {
+                if (d.getAsJsonObject().get("device_id").getAsString().equals(key)) return true;
+            }
+            return false;
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.libsdk.networking.retrofit.PSCloudError
+import com.libsdk.networking.retrofit.UserLoginRequestModel
 import com.loottvpurple.main.purple.R
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.base.BaseActivity
@@ -255,6 +256,12 @@ class PurpleLoginActivity : BaseActivity() {
             }
         }
 
+        viewModel.loginResult.observe(this) {
+            LoginNavigator.openUserPlaylist(this, false)
+            // Clears every activity in this task so back does not return to the login screen.
+            finishAffinity()
+        }
+
         viewModel.checkDeviceResponse.observe(this) { response ->
             if (response == null || response is PSCloudError) return@observe
             if (dialog?.isShowing == true) return@observe
@@ -288,9 +295,8 @@ class PurpleLoginActivity : BaseActivity() {
             setIsAutoLogin(true)
         }
         viewModel.saveUserId(id)
-        LoginNavigator.openUserPlaylist(this, false)
-        // Clears every activity in this task so back does not return to the login screen.
-        finishAffinity()
+        // The key the account confirmed signs this TV in, as the password does on a phone.
+        viewModel.login(UserLoginRequestModel(email, "", DeviceIdentity.getDeviceKey(), DeviceIdentity.getDeviceName(), "2", null, "com.loottvpurple.main.purple"))
     }
 
     private fun parseUser(jsonString: String?): Pair<String, String>? {

@@ -255,6 +255,7 @@ class SettingsPurpleAccountFragment : Fragment() {
     private fun logout(keepPlaylist: Boolean) {
         lifecycleScope.launch {
             withContext(DispatchersHolder.io()) {
+                ContentRepository.init(mContext).clearUserModels()
                 PlaylistCleaner.clear(mContext, keepPlaylist)
             }
             val connections = withContext(DispatchersHolder.io()) {

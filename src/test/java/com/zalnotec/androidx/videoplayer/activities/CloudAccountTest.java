@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -94,16 +96,42 @@ public class CloudAccountTest {
         });
     }
 
-    /** Signs in on the phone's cloud login screen; returns the playlists screen it goes on to. */
     private UserPlaylistActivity signIn() {
+        return signIn("pat@purple.test", "secret123");
+    }
+
+    /** Signs in on the phone's cloud login screen; returns the playlists screen it goes on to. */
+    private UserPlaylistActivity signIn(String email, String password) {
         Activity login = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PurpleLoginActivity.class)
                 .putExtra("tag_login_type", 1));
-        ((EditText) login.findViewById(R.id.emailInput)).setText("pat@purple.test");
-        ((EditText) login.findViewById(R.id.passwordInput)).setText("secret123");
+        ((EditText) login.findViewById(R.id.emailInput)).setText(email);
+        ((EditText) login.findViewById(R.id.passwordInput)).setText(password);
         login.findViewById(R.id.btnSubmit).performClick();
         Intent[] next = new Intent[1];
         assertTrue(AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
         return (UserPlaylistActivity) AppDriver.launch(next[0]);
+    }
+
+    /** The cloud account screen (settings tag 30). */
+    private static Activity account() {
+        return AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 30).putExtra("req_name", "settings").putExtra("connectionInfoModel", new ConnectionInfoModel()));
+    }
+
+    /** What the user does on another device: a call to the cloud service with these fields. */
+    private void cloud(String action, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        try (Response done = query(() -> new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/cloud/api/" + action).post(form.build()).build()).execute())) {
+            assertEquals(200, done.code());
+        }
+    }
+
+    /** The phone adds the key this TV shows to the account. */
+    private void addThisTv() throws Exception {
+        cloud("devices/add", "email", "pat@purple.test", "password", "secret123", "key", DeviceIdentity.getDeviceKey());
     }
 
     private static RecyclerView grid(Activity screen, int tiles) {
@@ -128,9 +156,7 @@ public class CloudAccountTest {
     @Test
     public void deletingTheAccountRefusesAWrongPassword() throws Exception {
         signIn();
-        SettingsFragmentActivity account = (SettingsFragmentActivity) AppDriver.launch(
-                new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
-                        .putExtra("req_tag", 30).putExtra("req_name", "settings").putExtra("connectionInfoModel", new ConnectionInfoModel()));
+        Activity account = account();
         View delete = account.findViewById(R.id.tv_btn_delete_account);
         assertTrue(AppDriver.waitFor(delete::isShown, 5000));
         delete.performClick();
@@ -203,19 +229,48 @@ public class CloudAccountTest {
     @Test
     @Config(qualifiers = "television")
     public void aTvAddedToTheAccountLogsOutFromItsConfirmation() throws Exception {
-        // The phone adds the key the TV shows to the account.
-        String key = DeviceIdentity.getDeviceKey();
-        FormBody add = new FormBody.Builder().add("email", "pat@purple.test").add("password", "secret123").add("key", key).build();
-        try (Response added = query(() -> new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/cloud/api/devices/add").post(add).build()).execute())) {
-            assertEquals(200, added.code());
-        }
+        addThisTv();
+        tvConfirmation().findViewById(R.id.logoutButton).performClick();
+        toastIs("Device removed");
+    }
 
+    /** Opens the TV's cloud login and waits for the account's confirmation of its key. */
+    private static Dialog tvConfirmation() {
         AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PurpleLoginActivity.class)
                 .putExtra("tag_login_type", 1));
         // The TV asks for its account 5 s after it opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginConfirmationDialog, 10000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.logoutButton).performClick();
-        toastIs("Device removed");
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void aTvContinuingItsConfirmationIsSignedIn() throws Exception {
+        addThisTv();
+        tvConfirmation().findViewById(R.id.continueButton).performClick();
+        Activity playlists = AppDriver.follow(null, 5000);
+        assertEquals("Cloud Xtream", ((TextView) grid(playlists, 2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+        View account = account().findViewById(R.id.layout_pu_logged_in);
+        assertTrue(AppDriver.waitFor(() -> account.isShown() && AppDriver.texts(account).contains("Pat Purple"), 5000));
+    }
+
+    @Test
+    public void anotherSignInOrALogoutReplacesTheSignedInUser() throws Exception {
+        cloud("register", "first_name", "Sam", "last_name", "One", "email", "sam@one.test", "password", "sam123");
+        signIn("sam@one.test", "sam123");
+        signIn();
+        Activity account = account();
+        View signedIn = account.findViewById(R.id.layout_pu_logged_in);
+        assertTrue(AppDriver.waitFor(() -> signedIn.isShown() && AppDriver.texts(signedIn).contains("Pat Purple"), 5000));
+        account.findViewById(R.id.tv_btn_pu_logout).performClick();
+        // Log out, and keep the playlists.
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppDriver.follow(account, 5000);
+        View signedOut = account().findViewById(R.id.layout_pu_not_logged_in);
+        assertTrue(AppDriver.waitFor(signedOut::isShown, 5000));
     }
 }
