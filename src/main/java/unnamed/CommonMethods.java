@@ -312,7 +312,7 @@ public class CommonMethods {
         context.startActivity(intent);
     }
 
-    private static boolean isInternalPlayer(String player) {
+    public static boolean isInternalPlayer(String player) {
         return AppConstants.PLAYER_VLC.equalsIgnoreCase(player) || AppConstants.PLAYER_EXO.equalsIgnoreCase(player)
                 || AppConstants.PLAYER_PURPLE.equalsIgnoreCase(player);
     }

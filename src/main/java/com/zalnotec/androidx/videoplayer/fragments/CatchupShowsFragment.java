@@ -184,7 +184,7 @@ public class CatchupShowsFragment extends Fragment {
      * contains "http". Otherwise the click does nothing.
      */
     public final void playCatchup(CatchupShowModel catchupModel, int index) {
-        String playerType = MyApplication.getInstance().getPrefManager().getPlayerType();
+        String playerType = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
 
         if (catchupModel != null) {
             UtilMethods.logDebug("catchplay12_", String.valueOf(catchupModel));

@@ -610,14 +610,14 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             LiveTVActivity.isEpgChannel(liveTvActivity.currentChannelModel) ?
                                     ((LiveChannelWithEpgModel) liveTvActivity.currentChannelModel).getLiveTVModel().getStream_id() :
                                     ((LiveChannelModel) liveTvActivity.currentChannelModel).getStream_id())) {
-                String defaultPlayer = MyApplication.getInstance().getPrefManager().getPlayerType();
+                String defaultPlayer = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
                 if (AppConstants2.activeCast != null) {
                     CommonMethods.prepareMedia(liveTvActivity, connectionInfo, channel);
                 } else {
                     // The in-app path is used only when both the preference and the requested
-                    // package are the internal player, or the preference is VLC or Blue. Any other
-                    // preference is handed to playStream as an external package.
-                    if ((defaultPlayer.equals(AppConstants.INTERNAL_PLAYER) && default_package.equals(AppConstants.INTERNAL_PLAYER)) || defaultPlayer.equals(AppConstants.VLC_PLAYER) || defaultPlayer.equals(AppConstants.BLUE_PLAYER)) {
+                    // package are the internal player, or the preference is an in-app player or
+                    // Blue. Any other preference is handed to playStream as an external package.
+                    if ((defaultPlayer.equals(AppConstants.INTERNAL_PLAYER) && default_package.equals(AppConstants.INTERNAL_PLAYER)) || CommonMethods.isInternalPlayer(defaultPlayer) || defaultPlayer.equals(AppConstants.BLUE_PLAYER)) {
                         if (liveTvActivity.isPlayInstructionVisible()) {
                             liveTvActivity.playChannelModel(channel);
                         } else {
@@ -668,12 +668,12 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             LiveTVActivity.isEpgChannel(liveTvActivity.currentChannelModel) ?
                                     ((LiveChannelWithEpgModel) liveTvActivity.currentChannelModel).getLiveTVModel().getStream_id() :
                                     ((LiveChannelModel) liveTvActivity.currentChannelModel).getStream_id())) {
-                String defaultPlayer = MyApplication.getInstance().getPrefManager().getPlayerType();
+                String defaultPlayer = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
                 if (AppConstants2.activeCast != null) {
                     CommonMethods.prepareMedia(liveTvActivity, connectionInfo, channel);
                 } else {
                     if ((defaultPlayer.equals(AppConstants.INTERNAL_PLAYER) ||
-                            defaultPlayer.equals(AppConstants.VLC_PLAYER) ||
+                            CommonMethods.isInternalPlayer(defaultPlayer) ||
                             defaultPlayer.equals(AppConstants.BLUE_PLAYER)) && !isAlertPlayer) {
                         // While casting, the stream is not reopened fullscreen; only a toast is
                         // shown.

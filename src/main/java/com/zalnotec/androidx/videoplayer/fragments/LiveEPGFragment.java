@@ -761,7 +761,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 liveTvActivity.showAdsNotCompleteToast();
                 return;
             }
-            String playerType = MyApplication.getInstance().getPrefManager().getPlayerType();
+            String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
             // EXO, VLC and native count as built-in players. Any other player type opens an
             // external app.
             boolean exoOrVlc = playerType.equals(AppConstants.PLAYER_EXO) || playerType.equals(AppConstants.PLAYER_VLC) || playerType.equals(AppConstants.PLAYER_NATIVE);
@@ -789,7 +789,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 liveTvActivity.showAdsNotCompleteToast();
                 return;
             }
-            String playerType = MyApplication.getInstance().getPrefManager().getPlayerType();
+            String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
             boolean exoOrVlc = playerType.equals(AppConstants.PLAYER_EXO) || playerType.equals(AppConstants.PLAYER_VLC) || playerType.equals(AppConstants.PLAYER_NATIVE);
 
             if (!exoOrVlc) {
@@ -862,7 +862,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 popupWindow.dismiss();
                 return;
             }
-            String playerType = MyApplication.getInstance().getPrefManager().getPlayerType();
+            String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
             boolean exoOrVlc = playerType.equals(AppConstants.PLAYER_EXO) || playerType.equals(AppConstants.PLAYER_VLC) || playerType.equals(AppConstants.PLAYER_NATIVE);
 
             // An external player is used only when not casting. The channel index is found in a
@@ -1053,7 +1053,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             if (casting) {
                 return;
             }
-            String playerType = MyApplication.getInstance().getPrefManager().getPlayerType();
+            String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
             boolean exoOrVlc = playerType.equals(AppConstants.PLAYER_EXO) || playerType.equals(AppConstants.PLAYER_VLC) || (playerType.equals(AppConstants.PLAYER_NATIVE));
 
             if (exoOrVlc) {

@@ -981,11 +981,11 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 }
             } else {
 
-                String playerType = MyApplication.getInstance().getPrefManager().getPlayerType();
+                String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
                 if (AppConstants2.castSession != null) {
                     CommonMethods.prepareMedia(liveTVActivity, connectionInfo, channelModel);
                 } else {
-                    if (playerType.equals(AppConstants.INTERNAL_PLAYER) && package_name.equals(AppConstants.INTERNAL_PLAYER)) {
+                    if (CommonMethods.isInternalPlayer(playerType) && package_name.equals(AppConstants.INTERNAL_PLAYER)) {
                         liveTVActivity.isAdsLoading = true;
                         liveTVActivity.showFragment(1);
                     } else {
@@ -1024,10 +1024,10 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 }
             } else {
 
-                String playerType = MyApplication.getInstance().getPrefManager().getPlayerType();
+                String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
                 if (AppConstants2.castSession != null) {
                     CommonMethods.prepareMedia(liveTVActivity, connectionInfo, channelModel);
-                } else if (playerType.equals(AppConstants.INTERNAL_PLAYER) && !isext) {
+                } else if (CommonMethods.isInternalPlayer(playerType) && !isext) {
                     liveTVActivity.isAdsLoading = true;
                     liveTVActivity.showFragment(1);
                 } else if (isext) {

@@ -37,6 +37,7 @@ import com.zalnotec.androidx.videoplayer.fragments.EpgFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.MultiScreenFragment;
+import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
@@ -175,6 +176,28 @@ public class LiveTVActivityTest {
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> playing(activity) != null));
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", playing(activity));
+    }
+
+    @Test
+    public void aChannelPlayedAgainOpensTheExternalPlayerPickedForLiveTv() {
+        // Settings, Player selection, Live TV: "External Player".
+        SettingsFragmentActivity settings = (SettingsFragmentActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 4).putExtra("req_name", "settings").putExtra("connectionInfoModel", connection));
+        ((SettingsPlayerSelectionFragment) settings.currentFragment).liveTv.performClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        assertTrue(waitFor(() -> options.getChildCount() > 2));
+        click(options, AppConstants.PLAYER_OPTION_EXTERNAL);
+
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.currentChannelModel != null));
+        channels.getChildAt(1).performClick();
+        Intent external = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", external.getDataString());
     }
 
     private List<BaseModel> recents() {
