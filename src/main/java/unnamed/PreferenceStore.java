@@ -5090,6 +5090,11 @@ public class PreferenceStore {
         return settingsPrefs.getBoolean(archiveFlagKey(connectionUid, requestTag), false);
     }
 
+    public void setArchiveFlag(long connectionUid, String requestTag) {
+        settingsEditor.putBoolean(archiveFlagKey(connectionUid, requestTag), true);
+        settingsEditor.commit();
+    }
+
     public void resetArchiveFlag(long connectionUid, String requestTag) {
         settingsEditor.remove(archiveFlagKey(connectionUid, requestTag));
         settingsEditor.commit();

@@ -203,15 +203,15 @@ public class ArchiveActivity extends BaseActivity {
             // "live" and "epg" both list live channel categories. Any tag other than these and
             // "movie" or "series" leaves the list empty.
             if (requestTag.equals("live") || requestTag.equals("epg")) {
-                List<LiveChannelModel> list = ContentRepository.init(context).getLiveChannelsWithCategories(
+                List<LiveChannelModel> list = ContentRepository.init(context).getLiveGroups(
                         connectionInfoModel.getUid(), false, "live");
                 items.addAll(list);
             } else if (requestTag.equals("movie")) {
-                List<VodModel> list = ContentRepository.init(context).getVodCategoriesSorted(
+                List<VodModel> list = ContentRepository.init(context).getVodCategoriesAll(
                         connectionInfoModel.getUid(), false);
                 items.addAll(list);
             } else if (requestTag.equals("series")) {
-                List<SeriesModel> list = ContentRepository.init(context).getSeriesCategoriesSorted(
+                List<SeriesModel> list = ContentRepository.init(context).getSeriesCategoriesAll(
                         connectionInfoModel.getUid(), false);
                 items.addAll(list);
             }

@@ -3828,6 +3828,11 @@ public class FetchDataActivity extends BaseActivity {
                 finish();
                 return;
             } else {
+                String archiveTag = "epg".equals(mediaType) ? "live" : mediaType;
+                if (MyApplication.getInstance().getPrefManager().isArchivePromptNotShown(connectionInfo.getUid(), archiveTag)) {
+                    MyApplication.getInstance().getPrefManager().setArchivePromptShown(connectionInfo.getUid(), archiveTag);
+                    MyApplication.getInstance().getPrefManager().setArchiveFlag(connectionInfo.getUid(), archiveTag);
+                }
                 Intent intent = new Intent(activity, CategoryListActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", mediaType);

@@ -3,12 +3,14 @@ package com.zalnotec.androidx.videoplayer.activities;
 import static com.zalnotec.androidx.videoplayer.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -159,6 +162,44 @@ public class FetchDataActivityTest {
         Activity categories = AppDriver.launch(next);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(categories.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough to lay out every category
+    public void aFirstLoadOpensTheArchiveScreenOnceWhereAnArchivedCategoryComesBack() {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setStartup_archive_category("true");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        Intent list = run(fetch(connection("portal", server.baseUrl(), "demo", "demo123"), "live"));
+        Activity categories = AppDriver.launch(list);
+        Intent archive = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArchiveActivity.class.getName(), archive.getComponent().getClassName());
+
+        // "Add to archive" in the category's menu hides it.
+        RecyclerView grid = categories.findViewById(R.id.live_category_recycler);
+        assertTrue(AppDriver.waitFor(() -> row(grid, "Sports") != null, 10000));
+        row(grid, "Sports").performLongClick();
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        String add = categories.getString(R.string.str_addarchive);
+        assertTrue(AppDriver.waitFor(() -> row(options, add) != null, 5000));
+        row(options, add).performClick();
+        assertTrue(AppDriver.waitFor(() -> row(grid, "Sports") == null, 10000));
+
+        // A tap on the archive screen brings it back; the list opens again without the archive screen.
+        RecyclerView archived = AppDriver.launch(archive).findViewById(R.id.recycler_category);
+        assertTrue(AppDriver.waitFor(() -> row(archived, "Sports") != null, 10000));
+        row(archived, "Sports").performClick();
+        assertTrue(AppDriver.waitFor(() -> row(archived, "Sports").findViewById(R.id.iv_archive).getVisibility() == View.GONE, 10000));
+        RecyclerView again = AppDriver.launch(list).findViewById(R.id.live_category_recycler);
+        assertTrue(AppDriver.waitFor(() -> row(again, "Sports") != null, 10000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
