@@ -202,7 +202,7 @@ public class LoginFlowsTest {
 
     @Test
     public void aModeWithoutAScreenOfItsOwnOpensTheLoginSelectionAndEachOfItsLogins() throws Exception {
-        storeConfigOf("UN1234");
+        keepCode("UN1234");
         CustomLoginActivity activity = openLogin(-1);
         waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
         activity.findViewById(R.id.txtIDPassword).performClick();
