@@ -213,9 +213,7 @@ final class CloudApi {
     private Res bindDevice(JsonObject u, String key, String name, String type) {
         synchronized (u) {
             JsonArray devices = u.getAsJsonArray("devices");
-            for (JsonElement d : devices) {
-                if (d.getAsJsonObject().get("device_id").getAsString().equals(key)) return null;
-            }
+            if (hasDevice(u, key)) return null;
             if (devices.size() >= u.get("device_limit").getAsInt()) return invalid("device_title", "Device limit reached for this account.");
             JsonObject d = new JsonObject();
             d.addProperty("device_id", key);
@@ -272,13 +270,11 @@ final class CloudApi {
     private Res deviceStatus(Req r) {
         String key = r.p("key", "");
         for (Map.Entry<String, JsonObject> e : server.state.cloudUsers.entrySet()) {
-            for (JsonElement d : e.getValue().getAsJsonArray("devices")) {
-                if (d.getAsJsonObject().get("device_id").getAsString().equals(key)) {
-                    JsonObject user = new JsonObject();
-                    user.addProperty("email", e.getValue().get("email").getAsString());
-                    user.addProperty("user_id", e.getValue().get("user_id").getAsString());
-                    return ok("Device registered", wrapUser(user));
-                }
+            if (hasDevice(e.getValue(), key)) {
+                JsonObject user = new JsonObject();
+                user.addProperty("email", e.getValue().get("email").getAsString());
+                user.addProperty("user_id", e.getValue().get("user_id").getAsString());
+                return ok("Device registered", wrapUser(user));
             }
         }
         return fail(404, "Device not registered yet");
