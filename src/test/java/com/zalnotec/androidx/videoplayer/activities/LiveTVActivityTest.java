@@ -140,6 +140,12 @@ public class LiveTVActivityTest {
         }, 20000);
     }
 
+    /** A view of the screen's fragment, once the channel load has placed that fragment. */
+    private static <T extends View> T placed(Activity activity, int id) {
+        assertTrue(waitFor(() -> activity.findViewById(id) != null));
+        return activity.findViewById(id);
+    }
+
     private static void click(ViewGroup list, String option) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(option)) list.getChildAt(i).performClick();
@@ -170,7 +176,7 @@ public class LiveTVActivityTest {
     @Test
     public void choosingAChannelPlaysItsPlaylistStreamUrl() {
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getAdapter() != null && channels.getChildCount() > 1));
         assertTrue(texts(channels.getChildAt(1)).contains("Motor Channel"));
         channels.getChildAt(1).performClick();
@@ -190,7 +196,7 @@ public class LiveTVActivityTest {
         click(options, AppConstants.PLAYER_OPTION_EXTERNAL);
 
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> activity.currentChannelModel != null));
@@ -214,7 +220,7 @@ public class LiveTVActivityTest {
         config.setRecent_play(true);
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> playing(activity) != null && !recents().isEmpty()));
@@ -225,7 +231,7 @@ public class LiveTVActivityTest {
     @Test
     public void groupArrowMovesToTheNextGroup() {
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
         activity.findViewById(R.id.iv_right_category).performClick();
         assertTrue(waitFor(() -> channels.getChildCount() == 1 && texts(channels.getChildAt(0)).contains("Kids Club")));
@@ -258,7 +264,7 @@ public class LiveTVActivityTest {
     @Test
     public void tappingThePlayingRadioChannelOpensItFullScreen() {
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("radio_streams", "Radio"));
-        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Radio")));
         channels.getChildAt(0).performClick();
         assertTrue(waitFor(() -> playing(activity) != null));
@@ -303,7 +309,7 @@ public class LiveTVActivityTest {
         Activity catchup = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
                 .putExtra("media_type", "catch_up").putExtra("connectionInfoModel", connection)
                 .putExtra("currentlySelectedGroupName", "Sports"));
-        RecyclerView channels = catchup.findViewById(R.id.recycler_channels);
+        RecyclerView channels = placed(catchup, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Sports")));
         channels.getChildAt(0).performClick();
         Activity shows = AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -322,7 +328,7 @@ public class LiveTVActivityTest {
     @Test
     public void favouriteToggledInTheListStaysAfterARestart() {
         LiveTVActivity first = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = first.findViewById(R.id.recycler_channels);
+        RecyclerView channels = placed(first, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
         channels.getChildAt(1).performLongClick();
         assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
@@ -334,7 +340,7 @@ public class LiveTVActivityTest {
         first.finish();
 
         LiveTVActivity second = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView again = second.findViewById(R.id.recycler_channels);
+        RecyclerView again = placed(second, R.id.recycler_channels);
         assertTrue(waitFor(() -> again.getChildCount() > 1));
         assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.img_favourite).getVisibility());
         assertEquals(View.GONE, again.getChildAt(0).findViewById(R.id.img_favourite).getVisibility());
@@ -397,7 +403,7 @@ public class LiveTVActivityTest {
     /** Sets a reminder for the programme from the guide; returns the guide's screen. */
     private LiveTVActivity remindFromGuide(EPGModel next) {
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
-        EPGView guide = activity.findViewById(R.id.epg_view);
+        EPGView guide = placed(activity, R.id.epg_view);
         assertTrue(waitFor(() -> guide.getChildCount() > 0));
         // The guide hands over the programme picked on the channel's row.
         ((LiveEPGFragment) activity.currentFragment).epgActionListener.onDoubleClick(0, next, guide.getChildAt(0));
@@ -523,7 +529,7 @@ public class LiveTVActivityTest {
         config.setIs_cast_on(true);
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> playing(activity) != null));
@@ -560,7 +566,7 @@ public class LiveTVActivityTest {
 
         LiveTVActivity247 activity = (LiveTVActivity247) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity247.class)
                 .putExtra("media_type", "24_7").putExtra("connectionInfoModel", code).putExtra("currentlySelectedGroupName", "Sports"));
-        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1 && texts(channels.getChildAt(1)).contains("Motor Channel")));
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.getCurrentMediaItem() != null));
