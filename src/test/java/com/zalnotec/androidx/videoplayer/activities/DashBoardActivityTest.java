@@ -233,7 +233,15 @@ public class DashBoardActivityTest {
         config.setCloud_recent_fav_url(AppDriver.server().baseUrl() + "/cloud/recentfav");
         saveConfig();
         openDashboard();
-        List<SeriesModel> favourites = query(() -> repo.getSeriesByCategory(1, ContentRepository.favouritesCategory, false));
+        List<SeriesModel> favourites = new ArrayList<>();
+        assertTrue(AppDriver.waitFor(() -> {
+            try {
+                favourites.addAll(query(() -> repo.getSeriesByCategory(1, ContentRepository.favouritesCategory, false)));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return !favourites.isEmpty();
+        }, 10000));
         assertEquals(1, favourites.size());
         assertEquals("5101", favourites.get(0).getSeries_id());
     }
