@@ -223,6 +223,14 @@ public class DashBoardActivityTest {
         }
     }
 
+    private List<SeriesModel> favouriteSeries() {
+        try {
+            return query(() -> repo.getSeriesByCategory(1, ContentRepository.favouritesCategory, false));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void aSeriesFavouriteInTheCloudIsRestoredOnTheDashboard() throws Exception {
         AppDriver.cloud(AppDriver.server(), "type", "favorite", "stream_type", "series", "connectionId", "1",
@@ -233,15 +241,8 @@ public class DashBoardActivityTest {
         config.setCloud_recent_fav_url(AppDriver.server().baseUrl() + "/cloud/recentfav");
         saveConfig();
         openDashboard();
-        List<SeriesModel> favourites = new ArrayList<>();
-        assertTrue(AppDriver.waitFor(() -> {
-            try {
-                favourites.addAll(query(() -> repo.getSeriesByCategory(1, ContentRepository.favouritesCategory, false)));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            return !favourites.isEmpty();
-        }, 10000));
+        assertTrue(AppDriver.waitFor(() -> !favouriteSeries().isEmpty(), 10000));
+        List<SeriesModel> favourites = favouriteSeries();
         assertEquals(1, favourites.size());
         assertEquals("5101", favourites.get(0).getSeries_id());
     }
