@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs doInBackground on a worker thread and hands progress and the result to the main looper,
- * the way AsyncTask does. P is the type of the parameters and of the progress values, R the
- * result.
+ * the way AsyncTask does; as with AsyncTask.execute, tasks run one at a time, in the order
+ * executed. P is the type of the parameters and of the progress values, R the result.
  */
 public abstract class BackgroundTask<P, R> {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final AtomicBoolean cancelled = new AtomicBoolean(false);
