@@ -988,20 +988,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
         }
 
         if (mediaKind.equals("movie")) {
-            // The favourite state is read from the local repository, and only the first matching
-            // row decides it. No row means not a favourite. An exception leaves isFavourite as it
-            // was.
+            // The favourite state is read from the active profile's favourites, where
+            // setVodFavourite keeps it. An exception leaves isFavourite as it was.
             new BackgroundTask<Object, Object>() {
                 @Override
                 public Object doInBackground(Object... voids) {
                     try {
-                        List<VodModel> vodModels =
-                                ContentRepository.init(activity)
-                                        .getVodByStream(connectionInfo.getUid(), streamId);
-                        new StringBuilder().append("doInBackground: vodModels.size() ->")
-                                .append(vodModels.size());
-                        isFavourite = !vodModels.isEmpty() &&
-                                vodModels.get(0).isFavourite();
+                        isFavourite = ContentRepository.init(activity).database.profileFavouriteDao()
+                                .countFavourite(connectionInfo.getUid(), "vod", streamId) > 0;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -177,6 +177,28 @@ public class MovieSeriesTest {
         }
     }
 
+    @Test
+    public void aMovieMadeFavouriteInTheNetflixDetailShowsRemoveWhenOpenedAgain() throws Exception {
+        VodModel movie = new VodModel();
+        movie.setConnection_id(1);
+        movie.setStream_id("1001");
+        movie.setName("The Purple Heist");
+        Intent intent = new Intent(app, NetflixMovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_model", movie);
+        NetflixMovieSeriesDetailActivity detail = Robolectric.buildActivity(NetflixMovieSeriesDetailActivity.class,
+                intent).setup().get();
+        waitFor(() -> "Ana Ruiz".equals(text(detail, R.id.tv_directedBy)));
+        detail.findViewById(R.id.cl_btn_add_favourite).performClick();
+        waitFor(() -> detail.findViewById(R.id.cl_btn_remove_favourite).isShown());
+
+        // Opened again from the same row, whose movie still carries no favourite flag.
+        NetflixMovieSeriesDetailActivity again = Robolectric.buildActivity(NetflixMovieSeriesDetailActivity.class,
+                intent).setup().get();
+        waitFor(() -> "Ana Ruiz".equals(text(again, R.id.tv_directedBy)));
+        waitFor(() -> again.findViewById(R.id.cl_btn_remove_favourite).isShown()
+                && !again.findViewById(R.id.cl_btn_add_favourite).isShown());
+    }
+
     private Intent playerIntent() {
         PlayerModel playerModel = new PlayerModel();
         playerModel.setMedia_name("Movie");
