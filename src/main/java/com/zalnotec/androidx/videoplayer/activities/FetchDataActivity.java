@@ -3845,6 +3845,11 @@ public class FetchDataActivity extends BaseActivity {
             // This branch covers both failure and a non-main entry. Both go to the dashboard.
             // isjumptodashboard is forced to false only when the incoming intent carried that
             // extra.
+            // A successful non-main load (the login's) loaded live: it marks live's archive prompt.
+            if (isSuccess && MyApplication.getInstance().getPrefManager().isArchivePromptNotShown(connectionInfo.getUid(), "live")) {
+                MyApplication.getInstance().getPrefManager().setArchivePromptShown(connectionInfo.getUid(), "live");
+                MyApplication.getInstance().getPrefManager().setArchiveFlag(connectionInfo.getUid(), "live");
+            }
             Intent intent = new Intent(activity, DashBoardActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfo);
             if (getIntent().hasExtra("isjumptodashboard")) {

@@ -789,9 +789,9 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             List<VodModel> vod_channels = null;
             if (!MyApplication.getInstance().getPrefManager().isMovieFilterOn()) {
                 if (MyApplication.getInstance().getPrefManager().isMovieNameOn()) {
-                    vod_channels = ContentRepository.init(activity).getVodCategories(connectionInfo.getUid(), true);
+                    vod_channels = ContentRepository.init(activity).getVodCategoriesFiltered(connectionInfo.getUid(), true);
                 } else {
-                    vod_channels = ContentRepository.init(activity).getVodCategoriesAll(connectionInfo.getUid(), true);
+                    vod_channels = ContentRepository.init(activity).getVodCategoriesSorted(connectionInfo.getUid(), true);
                 }
             } else {
                 if (MyApplication.getInstance().getPrefManager().isMovieNameOn()) {
@@ -834,7 +834,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
                 if (MyApplication.getInstance().getPrefManager().isSeriesNameOn()) {
                     series_channels = ContentRepository.init(activity).getSeriesCategoriesSorted(connectionInfo.getUid(), true);
                 } else {
-                    series_channels = ContentRepository.init(activity).getSeriesCategoriesAll(connectionInfo.getUid(), true);
+                    series_channels = ContentRepository.init(activity).getSeriesCategoriesSorted(connectionInfo.getUid(), true);
                 }
             } else {
                 if (MyApplication.getInstance().getPrefManager().isSeriesNameOn()) {

@@ -167,31 +167,62 @@ public class FetchDataActivityTest {
     @Test
     @Config(qualifiers = "h2000dp") // tall enough to lay out every category
     public void aFirstLoadOpensTheArchiveScreenOnceWhereAnArchivedCategoryComesBack() {
+        archiveAndBringBack("live", "Sports");
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void anArchivedMovieCategoryLeavesTheListAndComesBackFromTheArchiveScreen() {
+        archiveAndBringBack("movie", "Comedy");
+    }
+
+    @Test
+    public void theLoginsFirstLoadOpensLivesArchiveScreenOnce() {
+        archiveOn();
+        // The login starts the load with the new connection alone; it ends on the dashboard.
+        ConnectionInfoModel login = connection("portal", server.baseUrl(), "demo", "demo123");
+        Intent dashboard = run(new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class).putExtra("connectionInfoModel", login));
+        assertEquals(DashBoardActivity.class.getName(), dashboard.getComponent().getClassName());
+        // Live, as the dashboard's tile opens it, twice.
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                .putExtra("connectionInfoModel", login).putExtra("media_type", "live");
+        AppDriver.launch(live);
+        assertEquals(ArchiveActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.launch(live);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static void archiveOn() {
         RemoteConfigModel config = new RemoteConfigModel();
         config.setStartup_archive_category("true");
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
-        Intent list = run(fetch(connection("portal", server.baseUrl(), "demo", "demo123"), "live"));
+    }
+
+    /** A first load's list opens the archive screen; a category archived from its menu leaves the list and a tap there brings it back. */
+    private void archiveAndBringBack(String mediaType, String category) {
+        archiveOn();
+        Intent list = run(fetch(connection("portal", server.baseUrl(), "demo", "demo123"), mediaType));
         Activity categories = AppDriver.launch(list);
         Intent archive = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ArchiveActivity.class.getName(), archive.getComponent().getClassName());
 
         // "Add to archive" in the category's menu hides it.
         RecyclerView grid = categories.findViewById(R.id.live_category_recycler);
-        assertTrue(AppDriver.waitFor(() -> row(grid, "Sports") != null, 10000));
-        row(grid, "Sports").performLongClick();
+        assertTrue(AppDriver.waitFor(() -> row(grid, category) != null, 10000));
+        row(grid, category).performLongClick();
         RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
         String add = categories.getString(R.string.str_addarchive);
         assertTrue(AppDriver.waitFor(() -> row(options, add) != null, 5000));
         row(options, add).performClick();
-        assertTrue(AppDriver.waitFor(() -> row(grid, "Sports") == null, 10000));
+        assertTrue(AppDriver.waitFor(() -> row(grid, category) == null, 10000));
 
         // A tap on the archive screen brings it back; the list opens again without the archive screen.
         RecyclerView archived = AppDriver.launch(archive).findViewById(R.id.recycler_category);
-        assertTrue(AppDriver.waitFor(() -> row(archived, "Sports") != null, 10000));
-        row(archived, "Sports").performClick();
-        assertTrue(AppDriver.waitFor(() -> row(archived, "Sports").findViewById(R.id.iv_archive).getVisibility() == View.GONE, 10000));
+        assertTrue(AppDriver.waitFor(() -> row(archived, category) != null, 10000));
+        row(archived, category).performClick();
+        assertTrue(AppDriver.waitFor(() -> row(archived, category).findViewById(R.id.iv_archive).getVisibility() == View.GONE, 10000));
         RecyclerView again = AppDriver.launch(list).findViewById(R.id.live_category_recycler);
-        assertTrue(AppDriver.waitFor(() -> row(again, "Sports") != null, 10000));
+        assertTrue(AppDriver.waitFor(() -> row(again, category) != null, 10000));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
