@@ -303,12 +303,19 @@ public class DialogUtils {
         showParentalDialog(context, listener);
     }
 
-    /** Password entry for unlocking; the listener may also ask for the code to be sent. */
+    /** Asks for the parental PIN; only the right one reaches onOk. The listener may also ask for the code. */
     public static void showUnlockDialog(Context context, DialogCallbacks.UnlocKMethodListener listener) {
         final EditText input = new EditText(context);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         new AlertDialog.Builder(context).setTitle(R.string.enter_parental_pin).setView(input)
-                .setPositiveButton(R.string.ok, (dialog, which) -> listener.onOk(input.getText().toString()))
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    String expected = new PreferenceStore(context).getParentalControlPassword();
+                    if (expected != null && expected.equals(input.getText().toString())) {
+                        listener.onOk(input.getText().toString());
+                    } else {
+                        Toast.makeText(context, R.string.wrong_pin, Toast.LENGTH_SHORT).show();
+                    }
+                })
                 .setNeutralButton(R.string.send_code, (dialog, which) -> listener.onCode(true))
                 .setNegativeButton(R.string.cancel, (dialog, which) -> listener.onCancel())
                 .show();

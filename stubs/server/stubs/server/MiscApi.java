@@ -83,12 +83,14 @@ final class MiscApi {
 
     /**
      * {base}/download/NAME.apk, an address the data names: the config's version_download_url(_apk), a zip (as an
-     * APK is) naming the config's version, or a plugin's apk_url, one naming the plugin's package and version.
+     * APK is) naming the config's version, a plugin's apk_url, one naming the plugin's package and version, or a
+     * private menu app's addtion_app_url, one naming its package.
      */
     Res apk(Req r) throws IOException {
         String name = r.rest("/download/");
         String url = server.baseUrl() + "/download/" + name;
-        JsonObject version = new ConfigApi(server).licenceJson("YOUR_APP_CODE").getAsJsonObject("version");
+        JsonObject licence = new ConfigApi(server).licenceJson("YOUR_APP_CODE");
+        JsonObject version = licence.getAsJsonObject("version");
         String text = null;
         if (url.equals(Data.str(version, "version_download_url", "")) || url.equals(Data.str(version, "version_download_url_apk", ""))) {
             text = "version_code=" + version.get("version_code").getAsString() + "\nversion_name=" + version.get("version_name").getAsString() + "\n";
@@ -97,6 +99,12 @@ final class MiscApi {
             JsonObject plugin = e.getAsJsonObject();
             if (url.equals(Data.str(plugin, "apk_url", ""))) {
                 text = "package=" + plugin.get("pkg_name").getAsString() + "\nversion_code=" + plugin.get("version").getAsString() + "\n";
+            }
+        }
+        for (JsonElement e : licence.getAsJsonArray("private_menu")) {
+            JsonObject app = e.getAsJsonObject();
+            if (url.equals(Data.str(app, "addtion_app_url", ""))) {
+                text = "package=" + app.get("addtion_app_pkg").getAsString() + "\n";
             }
         }
         if (text == null) return Res.notFound("download " + name);

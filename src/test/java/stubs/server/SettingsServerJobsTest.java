@@ -200,13 +200,17 @@ public class SettingsServerJobsTest {
     }
 
     @Test
-    public void aPluginsApkHoldsThatPluginsVersionAndAnUnknownNameIsNotFound() throws Exception {
+    public void aPluginsOrPrivateMenuAppsApkNamesItsPackageAndAnUnknownNameIsNotFound() throws Exception {
         OkHttpClient client = new OkHttpClient();
         try (Response plugin = client.newCall(new Request.Builder().url(server.baseUrl() + "/download/recording-plugin.apk").build()).execute();
+             Response guide = client.newCall(new Request.Builder().url(server.baseUrl() + "/download/sport-guide.apk").build()).execute();
              Response unknown = client.newCall(new Request.Builder().url(server.baseUrl() + "/download/dvr-recorder.apk").build()).execute()) {
             ZipInputStream apk = new ZipInputStream(plugin.body().byteStream());
             apk.getNextEntry();
-            assertEquals("package=com.purple.recording\nversion_code=3\n", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals("package=com.loottvpurple.recording.plugin\nversion_code=3\n", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
+            apk = new ZipInputStream(guide.body().byteStream());
+            apk.getNextEntry();
+            assertEquals("package=com.purple.sportguide\n", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
             assertEquals(404, unknown.code());
         }
     }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -24,12 +26,14 @@ import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.SettingListFragmentNew;
 import com.zalnotec.androidx.videoplayer.fragments.SettingThemesFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SettingModel;
+import com.zalnotec.androidx.videoplayer.models.plugins.PluginsModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +52,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipInputStream;
 
 import java.time.Duration;
 
@@ -181,7 +188,7 @@ public class SettingsScreensTest {
         AppDriver.follow(AppDriver.launch(new Intent(app, SplashActivity.class)), 5000);
 
         PackageInfo recording = new PackageInfo();
-        recording.packageName = "com.purple.recording";
+        recording.packageName = "com.loottvpurple.recording.plugin";
         shadowOf(app.getPackageManager()).installPackage(recording);
         RecyclerView list = open(12).findViewById(R.id.rv_plugin);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
@@ -189,9 +196,62 @@ public class SettingsScreensTest {
         assertEquals("Recording Plugin", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
-        assertEquals(Uri.parse("package:com.purple.recording"), uninstall.getData());
+        assertEquals(Uri.parse("package:com.loottvpurple.recording.plugin"), uninstall.getData());
         tapRow(list, 1);
         assertEquals(Uri.parse("market://details?id=com.purple.cast"), shadowOf(app).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void aPluginWithAStoreAndAnApkIsUninstalledOnlyWithTheParentalPin() throws Exception {
+        MyApplication.getInstance().getPrefManager().setParentalControlPassword("1234");
+        PluginsModel radio = new PluginsModel();
+        radio.setName("Radio");
+        radio.setPkg_name("com.example.radio");
+        radio.setPlaystore_url("market://details?id=com.example.radio");
+        radio.setApk_url(server.baseUrl() + "/download/radio.apk");
+        radio.setStatus(true);
+        Executors.newSingleThreadExecutor().submit(() -> ContentRepository.init(MyApplication.getInstance())
+                .savePlugins(Collections.singletonList(radio))).get();
+        RecyclerView list = open(12).findViewById(R.id.rv_plugin);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 5000));
+        // A wrong PIN and an empty one start nothing; the parental PIN starts the uninstall.
+        for (String pin : new String[]{"0000", "", "1234"}) {
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            tapRow(list, 0);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((TextView) shadowOf(dialog).getView()).setText(pin);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals(Uri.parse("package:com.example.radio"), uninstall.getData());
+    }
+
+    @Test
+    public void theRecordingTileOpensTheRecordingsOnceTheServersRecordingPluginIsInstalled() throws Exception {
+        // The package the server's Recording Plugin APK names, installed with its share screen.
+        String pkg;
+        try (Response apk = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/download/recording-plugin.apk").build()).execute()) {
+            ZipInputStream zip = new ZipInputStream(apk.body().byteStream());
+            zip.getNextEntry();
+            pkg = new String(zip.readAllBytes(), StandardCharsets.UTF_8).split("\n")[0].substring("package=".length());
+        }
+        ComponentName share = new ComponentName(pkg, pkg + ".ShareActivity");
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("*/*");
+        shadowOf(MyApplication.getInstance().getPackageManager()).addActivityIfNotPresent(share);
+        shadowOf(MyApplication.getInstance().getPackageManager()).addIntentFilterForActivity(share, send);
+        config.setTheme_default_layout("L1");
+        saveConfig();
+        DashBoardActivity dashboard = (DashBoardActivity) AppDriver.launch(
+                new Intent(MyApplication.getInstance(), DashBoardActivity.class).putExtra("connectionInfoModel", connection));
+        dashboard.findViewById(R.id.ll_recording).performClick();
+        Intent chooser = shadowOf(dashboard).getNextStartedActivity();
+        Intent recordings = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(share, recordings.getComponent());
+        assertEquals("showrecordinglist", recordings.getBundleExtra("showrecordinglist").getString("reqtype"));
     }
 
     @Test
