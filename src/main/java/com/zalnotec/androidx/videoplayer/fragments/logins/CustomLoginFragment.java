@@ -93,7 +93,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
 
     // Skips the login screen when the user is already logged in or a saved user exists
     public final void autoLoginIfSaved() {
-        OnlineUserModel userModel = MyApplication.getInstance().getPrefManager().getSavedUser();
+        OnlineUserModel userModel = MyApplication.getInstance().getPrefManager().getOnlineUser();
 
         if (MyApplication.getInstance().getPrefManager().isAutoLogin()) {
             UtilMethods.log("login123_iffff", "else iffff");
@@ -285,7 +285,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                 if (jsonObject.has("http_code")) {
                     if (jsonObject.getString("http_code").equalsIgnoreCase("200")) {
 
-                        MyApplication.getInstance().getPrefManager().saveUser(userModel);
+                        MyApplication.getInstance().getPrefManager().saveOnlineUser(userModel);
                     }
                 }
 

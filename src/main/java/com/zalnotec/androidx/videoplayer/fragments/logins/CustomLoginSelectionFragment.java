@@ -97,7 +97,7 @@ public class CustomLoginSelectionFragment extends Fragment {
      */
     private void autoLoginIfSaved() {
 
-        OnlineUserModel userModel = MyApplication.getInstance().getPrefManager().getSavedUser();
+        OnlineUserModel userModel = MyApplication.getInstance().getPrefManager().getOnlineUser();
 
         if (MyApplication.getInstance().getPrefManager().isUserLoggedIn()) {
             UtilMethods.logDebug("login123_iffff", "else iffff");

@@ -185,6 +185,25 @@ public class LoginFlowsTest {
     }
 
     @Test
+    @Config(qualifiers = "television")
+    public void aLegacyLoginLandsOnTheUserListWhoseTileOpensThePlaylist() {
+        keepCode("MP1234");
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof XstreamAutoLoginFragment);
+        type(activity, R.id.et_xstream_name, "Auto");
+        type(activity, R.id.et_user_name, "demo");
+        type(activity, R.id.et_password, "demo123");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity list = AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView grid = list.findViewById(R.id.recycler_connections);
+        waitUntil(() -> grid.getChildCount() == 1);
+        assertEquals("Auto", ((TextView) grid.getChildAt(0)).getText().toString());
+        grid.getChildAt(0).performClick();
+        assertEquals(FetchDataActivity.class.getName(), nextActivity());
+    }
+
+    @Test
     public void aProviderCodeIsKeptOnTheRowsOfTheLegacyScreenItOpens() throws Exception {
         CustomLoginActivity activity = openLogin(10);
         activity.switchFragment(CustomLoginActivity.LOGIN_CODE_LOGIN);
@@ -218,6 +237,28 @@ public class LoginFlowsTest {
         waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
         activity.findViewById(R.id.txtLoginWithQR).performClick();
         waitUntil(() -> shown(activity) instanceof LoginWithQrFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void theIdPasswordLoginBringsTheAccountsListsToTheUserList() {
+        keepCode("UN1234");
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
+        activity.findViewById(R.id.txtIDPassword).performClick();
+        waitUntil(() -> shown(activity) instanceof CustomLoginFragment);
+        type(activity, R.id.et_login_userid, "1001");
+        type(activity, R.id.et_login_passcode, "1357");
+        activity.findViewById(R.id.btn_login_login).performClick();
+        waitUntil(() -> "Invalid user id or password".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(activity, R.id.et_login_passcode, "2468");
+        activity.findViewById(R.id.btn_login_login).performClick();
+        assertEquals(MainActivity.class.getName(), nextActivity());
+        Activity list = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PlaylistLoginActivity.class));
+        RecyclerView grid = list.findViewById(R.id.recycler_connections);
+        waitUntil(() -> grid.getChildCount() == 2);
+        assertEquals("Demo M3U", ((TextView) grid.getChildAt(0)).getText().toString());
     }
 
     @Test
