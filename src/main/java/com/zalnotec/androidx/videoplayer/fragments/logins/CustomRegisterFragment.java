@@ -356,7 +356,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
                 }
 
                 onlineUser.setUserId(userId);
-                MyApplication.getInstance().getPrefManager().saveUser(onlineUser);
+                MyApplication.getInstance().getPrefManager().saveOnlineUser(onlineUser);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -262,6 +262,24 @@ public class LoginFlowsTest {
     }
 
     @Test
+    public void aRegisteredUserIsSignedInWhenTheLoginSelectionOpensAgain() {
+        keepCode("UN1234");
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
+        activity.findViewById(R.id.txtIDPassword).performClick();
+        waitUntil(() -> shown(activity) instanceof CustomLoginFragment);
+        activity.findViewById(R.id.btn_login_register).performClick();
+        waitUntil(() -> shown(activity) instanceof CustomRegisterFragment);
+        type(activity, R.id.et_register_userid, "3003");
+        type(activity, R.id.et_register_passcode, "5555");
+        type(activity, R.id.et_register_confirm_passcode, "5555");
+        activity.findViewById(R.id.btn_register_register).performClick();
+        assertEquals(MainActivity.class.getName(), nextActivity());
+        openLogin(-1);
+        assertEquals(MainActivity.class.getName(), nextActivity());
+    }
+
+    @Test
     public void theM3uModeLoginShowsNoVpnButton() {
         CustomLoginActivity activity = openLogin(10);
         activity.switchFragment(CustomLoginActivity.LOGIN_M3U);
