@@ -211,10 +211,10 @@ public class CatchupShowsFragment extends Fragment {
                         if (CommonMethods.isPackageInstalled(activity, AppConstants2.EXTERNAL_PLAYER_PACKAGE)) {
                             launchExternalPlayer(url, AppConstants2.EXTERNAL_PLAYER_PACKAGE);
                         } else {
-                            // The three built-in player types open VideoPlayerActivity. Any other
-                            // preference value is passed on as a package name to the external
-                            // player.
-                            if (playerType.equals(AppConstants.PLAYER_TYPE_ONE) || playerType.equals(AppConstants.PLAYER_TYPE_TWO) || playerType.equals(AppConstants.PLAYER_TYPE_THREE)) {
+                            // The three built-in player types, and any value that is not an
+                            // installed package, open VideoPlayerActivity. An installed package
+                            // gets the stream as the external player.
+                            if (CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(activity, playerType)) {
                                 PlayerModel model = new PlayerModel();
                                 model.setMedia_name(catchupModel.getProgramTitle());
                                 model.setMedia_url(url);

@@ -614,10 +614,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 if (AppConstants2.activeCast != null) {
                     CommonMethods.prepareMedia(liveTvActivity, connectionInfo, channel);
                 } else {
-                    // The in-app path is used only when both the preference and the requested
-                    // package are the internal player, or the preference is an in-app player or
-                    // Blue. Any other preference is handed to playStream as an external package.
-                    if ((defaultPlayer.equals(AppConstants.INTERNAL_PLAYER) && default_package.equals(AppConstants.INTERNAL_PLAYER)) || CommonMethods.isInternalPlayer(defaultPlayer) || defaultPlayer.equals(AppConstants.BLUE_PLAYER)) {
+                    // The in-app path is used when both the preference and the requested package
+                    // are the internal player, or the preference is an in-app player, Blue or no
+                    // installed package. An installed package is handed to playStream.
+                    if ((defaultPlayer.equals(AppConstants.INTERNAL_PLAYER) && default_package.equals(AppConstants.INTERNAL_PLAYER)) || CommonMethods.isInternalPlayer(defaultPlayer) || defaultPlayer.equals(AppConstants.BLUE_PLAYER) || !CommonMethods.isPackageInstalled(liveTvActivity, defaultPlayer)) {
                         if (liveTvActivity.isPlayInstructionVisible()) {
                             liveTvActivity.playChannelModel(channel);
                         } else {
@@ -674,7 +674,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 } else {
                     if ((defaultPlayer.equals(AppConstants.INTERNAL_PLAYER) ||
                             CommonMethods.isInternalPlayer(defaultPlayer) ||
-                            defaultPlayer.equals(AppConstants.BLUE_PLAYER)) && !isAlertPlayer) {
+                            defaultPlayer.equals(AppConstants.BLUE_PLAYER) ||
+                            !CommonMethods.isPackageInstalled(liveTvActivity, defaultPlayer)) && !isAlertPlayer) {
                         // While casting, the stream is not reopened fullscreen; only a toast is
                         // shown.
                         if (isCastConnected) {

@@ -408,7 +408,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
 
                 if (channelList != null && channelList.size() > 0) {
                     // The old layout uses the classic EPGView and falls back to the channel at
-                    // selectedIndex when no current channel is known.
+                    // selectedIndex when no current channel is known, which then becomes current
+                    // as in the new layout.
                     if (getLiveTvActivity(LiveEPGFragment.this).isOldLayout()) {
                         epgView.setVisibility(View.VISIBLE);
                         epgView.setEpgList(channelList);
@@ -418,6 +419,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                         } else {
                             selectedChannel = channelList.get(selectedIndex);
                             epgView.setCurrentChannel(selectedChannel);
+                            getLiveTvActivity(LiveEPGFragment.this).currentChannelModel = selectedChannel;
                         }
                     } else {
                         getLiveTvActivity(LiveEPGFragment.this).currentChannelModel = channelList.get(selectedIndex);
@@ -762,9 +764,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 return;
             }
             String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
-            // EXO, VLC and native count as built-in players. Any other player type opens an
-            // external app.
-            boolean exoOrVlc = playerType.equals(AppConstants.PLAYER_EXO) || playerType.equals(AppConstants.PLAYER_VLC) || playerType.equals(AppConstants.PLAYER_NATIVE);
+            // EXO, VLC and native count as built-in players, as does any player type that is not
+            // an installed package. An installed package opens as an external app.
+            boolean exoOrVlc = CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTvActivity, playerType);
 
             if (!exoOrVlc) {
                 openExternalPlayer(event, channelPosition, playerType);
@@ -790,7 +792,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 return;
             }
             String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
-            boolean exoOrVlc = playerType.equals(AppConstants.PLAYER_EXO) || playerType.equals(AppConstants.PLAYER_VLC) || playerType.equals(AppConstants.PLAYER_NATIVE);
+            boolean exoOrVlc = CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTvActivity, playerType);
 
             if (!exoOrVlc) {
                 openExternalPlayer(event, channelPosition, playerType);
@@ -863,7 +865,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 return;
             }
             String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
-            boolean exoOrVlc = playerType.equals(AppConstants.PLAYER_EXO) || playerType.equals(AppConstants.PLAYER_VLC) || playerType.equals(AppConstants.PLAYER_NATIVE);
+            boolean exoOrVlc = CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTvActivity, playerType);
 
             // An external player is used only when not casting. The channel index is found in a
             // copy of channelList.
@@ -1054,7 +1056,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 return;
             }
             String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
-            boolean exoOrVlc = playerType.equals(AppConstants.PLAYER_EXO) || playerType.equals(AppConstants.PLAYER_VLC) || (playerType.equals(AppConstants.PLAYER_NATIVE));
+            boolean exoOrVlc = CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTvActivity, playerType);
 
             if (exoOrVlc) {
                 liveTvActivity.isFromEpg = true;

@@ -3,6 +3,7 @@ package com.zalnotec.androidx.videoplayer.activities;
 import static com.zalnotec.androidx.videoplayer.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,17 +186,17 @@ public class LiveTVActivityTest {
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", playing(activity));
     }
 
-    @Test
-    public void aChannelPlayedAgainOpensTheExternalPlayerPickedForLiveTv() {
-        // Settings, Player selection, Live TV: "External Player".
-        SettingsFragmentActivity settings = (SettingsFragmentActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
-                .putExtra("req_tag", 4).putExtra("req_name", "settings").putExtra("connectionInfoModel", connection));
-        ((SettingsPlayerSelectionFragment) settings.currentFragment).liveTv.performClick();
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
-        assertTrue(waitFor(() -> options.getChildCount() > 2));
-        click(options, AppConstants.PLAYER_OPTION_EXTERNAL);
+    /** A player app on the device, picked for live TV. */
+    private static void installLivePlayer() {
+        PackageInfo app = new PackageInfo();
+        app.packageName = "org.example.tvplay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(app.packageName);
+    }
 
+    @Test
+    public void aChannelPlayedAgainOpensTheInstalledPlayerPickedForLiveTvElseFullScreen() {
+        installLivePlayer();
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
         RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
@@ -202,8 +204,20 @@ public class LiveTVActivityTest {
         assertTrue(waitFor(() -> activity.currentChannelModel != null));
         channels.getChildAt(1).performClick();
         Intent external = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals("org.example.tvplay", external.getPackage());
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", external.getDataString());
+
+        // Settings, Player selection, Live TV: "Internal Player" plays in the app.
+        SettingsFragmentActivity settings = (SettingsFragmentActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SettingsFragmentActivity.class)
+                .putExtra("req_tag", 4).putExtra("req_name", "settings").putExtra("connectionInfoModel", connection));
+        ((SettingsPlayerSelectionFragment) settings.currentFragment).liveTv.performClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        assertTrue(waitFor(() -> options.getChildCount() > 2));
+        click(options, AppConstants.PLAYER_OPTION_INTERNAL);
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private List<BaseModel> recents() {
@@ -263,11 +277,12 @@ public class LiveTVActivityTest {
 
     @Test
     public void tappingThePlayingRadioChannelOpensItFullScreen() {
+        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppConstants.PLAYER_OPTION_INTERNAL);
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("radio_streams", "Radio"));
         RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Radio")));
-        channels.getChildAt(0).performClick();
-        assertTrue(waitFor(() -> playing(activity) != null));
+        // The first channel plays as the list opens.
+        assertTrue(waitFor(() -> activity.currentChannelModel != null));
         channels.getChildAt(0).performClick();
         assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment
                 && ((LiveFullScreenFragment) activity.currentFragment).groupTitleText != null));
@@ -305,7 +320,25 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void guidePreviewHandsItsChannelToTheInstalledPlayerElseOpensFullScreen() {
+        installLivePlayer();
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("epg", "Sports"));
+        EPGView guide = placed(activity, R.id.epg_view);
+        assertTrue(waitFor(() -> guide.getChildCount() > 0));
+        // Nothing tapped yet: the guide shows its first channel.
+        activity.findViewById(R.id.player_view).performClick();
+        Intent external = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("org.example.tvplay", external.getPackage());
+        assertEquals(server.baseUrl() + "/live/demo/demo123/201.ts", external.getDataString());
+
+        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppConstants.PLAYER_OPTION_INTERNAL);
+        activity.findViewById(R.id.player_view).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment));
+    }
+
+    @Test
     public void catchupShowPlaysItsTimeshiftUrl() throws Exception {
+        MyApplication.getInstance().getPrefManager().setCatchupPlayer(AppConstants.PLAYER_OPTION_INTERNAL);
         Activity catchup = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)
                 .putExtra("media_type", "catch_up").putExtra("connectionInfoModel", connection)
                 .putExtra("currentlySelectedGroupName", "Sports"));
