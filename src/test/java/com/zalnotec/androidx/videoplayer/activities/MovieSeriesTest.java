@@ -91,6 +91,16 @@ public class MovieSeriesTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    // The stub's movie 1001 as a row of the first connection carries it.
+    private static VodModel heist() {
+        VodModel movie = new VodModel();
+        movie.setConnection_id(1);
+        movie.setStream_id("1001");
+        movie.setName("The Purple Heist");
+        movie.setContainer_extension("mp4");
+        return movie;
+    }
+
     private Intent detailIntent(Parcelable model) {
         Intent intent = new Intent(app, MovieSeriesDetailActivity.class);
         intent.putExtra("connectionInfoModel", connection);
@@ -100,11 +110,7 @@ public class MovieSeriesTest {
 
     @Test
     public void movieDetailShowsServerInfoAndPlaysItsStream() throws Exception {
-        VodModel movie = new VodModel();
-        movie.setConnection_id(1);
-        movie.setStream_id("1001");
-        movie.setName("The Purple Heist");
-        movie.setContainer_extension("mp4");
+        VodModel movie = heist();
         MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class,
                 detailIntent(movie)).setup().get();
 
@@ -179,10 +185,7 @@ public class MovieSeriesTest {
 
     @Test
     public void aMovieMadeFavouriteInTheNetflixDetailShowsRemoveWhenOpenedAgain() throws Exception {
-        VodModel movie = new VodModel();
-        movie.setConnection_id(1);
-        movie.setStream_id("1001");
-        movie.setName("The Purple Heist");
+        VodModel movie = heist();
         Intent intent = new Intent(app, NetflixMovieSeriesDetailActivity.class)
                 .putExtra("connectionInfoModel", connection).putExtra("media_model", movie);
         NetflixMovieSeriesDetailActivity detail = Robolectric.buildActivity(NetflixMovieSeriesDetailActivity.class,

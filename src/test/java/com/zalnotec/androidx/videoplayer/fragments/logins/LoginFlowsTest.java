@@ -168,13 +168,7 @@ public class LoginFlowsTest {
 
     @Test
     public void theLegacyServerSelectionScreenLogsInOnTheConfigsServers() {
-        keepCode("SV1234");
-        CustomLoginActivity activity = openLogin(-1);
-        waitUntil(() -> shown(activity) instanceof XstreamAutoLoginFragment);
-        type(activity, R.id.et_xstream_name, "Auto");
-        type(activity, R.id.et_user_name, "demo");
-        type(activity, R.id.et_password, "wrong");
-        activity.findViewById(R.id.btn_login).performClick();
+        CustomLoginActivity activity = legacyLogin("SV1234", "wrong");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(connections().isEmpty());
 
@@ -187,13 +181,7 @@ public class LoginFlowsTest {
     @Test
     @Config(qualifiers = "television")
     public void aLegacyLoginLandsOnTheUserListWhoseTileOpensThePlaylist() {
-        keepCode("MP1234");
-        CustomLoginActivity activity = openLogin(-1);
-        waitUntil(() -> shown(activity) instanceof XstreamAutoLoginFragment);
-        type(activity, R.id.et_xstream_name, "Auto");
-        type(activity, R.id.et_user_name, "demo");
-        type(activity, R.id.et_password, "demo123");
-        activity.findViewById(R.id.btn_login).performClick();
+        CustomLoginActivity activity = legacyLogin("MP1234", "demo123");
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity list = AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         RecyclerView grid = list.findViewById(R.id.recycler_connections);
@@ -221,11 +209,7 @@ public class LoginFlowsTest {
 
     @Test
     public void aModeWithoutAScreenOfItsOwnOpensTheLoginSelectionAndEachOfItsLogins() throws Exception {
-        keepCode("UN1234");
-        CustomLoginActivity activity = openLogin(-1);
-        waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
-        activity.findViewById(R.id.txtIDPassword).performClick();
-        waitUntil(() -> shown(activity) instanceof CustomLoginFragment);
+        CustomLoginActivity activity = openIdPasswordLogin();
         activity.findViewById(R.id.btn_login_register).performClick();
         waitUntil(() -> shown(activity) instanceof CustomRegisterFragment);
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -242,11 +226,7 @@ public class LoginFlowsTest {
     @Test
     @Config(qualifiers = "television")
     public void theIdPasswordLoginBringsTheAccountsListsToTheUserList() {
-        keepCode("UN1234");
-        CustomLoginActivity activity = openLogin(-1);
-        waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
-        activity.findViewById(R.id.txtIDPassword).performClick();
-        waitUntil(() -> shown(activity) instanceof CustomLoginFragment);
+        CustomLoginActivity activity = openIdPasswordLogin();
         type(activity, R.id.et_login_userid, "1001");
         type(activity, R.id.et_login_passcode, "1357");
         activity.findViewById(R.id.btn_login_login).performClick();
@@ -263,11 +243,7 @@ public class LoginFlowsTest {
 
     @Test
     public void aRegisteredUserIsSignedInWhenTheLoginSelectionOpensAgain() {
-        keepCode("UN1234");
-        CustomLoginActivity activity = openLogin(-1);
-        waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
-        activity.findViewById(R.id.txtIDPassword).performClick();
-        waitUntil(() -> shown(activity) instanceof CustomLoginFragment);
+        CustomLoginActivity activity = openIdPasswordLogin();
         activity.findViewById(R.id.btn_login_register).performClick();
         waitUntil(() -> shown(activity) instanceof CustomRegisterFragment);
         type(activity, R.id.et_register_userid, "3003");
@@ -454,6 +430,28 @@ public class LoginFlowsTest {
     private static CustomLoginActivity openLogin(int loginType) {
         return (CustomLoginActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CustomLoginActivity.class)
                 .putExtra("tag_login_type", loginType));
+    }
+
+    // The selection screen of a kept universal code (UN1234), then its ID/password login.
+    private static CustomLoginActivity openIdPasswordLogin() {
+        keepCode("UN1234");
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof CustomLoginSelectionFragment);
+        activity.findViewById(R.id.txtIDPassword).performClick();
+        waitUntil(() -> shown(activity) instanceof CustomLoginFragment);
+        return activity;
+    }
+
+    // The legacy screen of a kept code, sent with the config's server "Auto" and user demo.
+    private static CustomLoginActivity legacyLogin(String appCode, String password) {
+        keepCode(appCode);
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof XstreamAutoLoginFragment);
+        type(activity, R.id.et_xstream_name, "Auto");
+        type(activity, R.id.et_user_name, "demo");
+        type(activity, R.id.et_password, password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
     }
 
     // A code login keeps its app code; the launcher then loads that code's config.
