@@ -271,7 +271,7 @@ public class CommonMethods {
             castCallback.onCast(playerModel);
             return;
         }
-        if (!TextUtils.isEmpty(player) && !isInternalPlayer(player) && isPackageInstalled(context, player)) {
+        if (isExternalPlayer(context, player)) {
             openInExternalPlayer(context, player, playerModel.getMedia_url());
             return;
         }
@@ -295,7 +295,7 @@ public class CommonMethods {
             castCallback.onCast(playerModel);
             return;
         }
-        if (!TextUtils.isEmpty(player) && !isInternalPlayer(player) && isPackageInstalled(context, player)) {
+        if (isExternalPlayer(context, player)) {
             openInExternalPlayer(context, player, playerModel.getMedia_url());
             return;
         }
@@ -315,6 +315,11 @@ public class CommonMethods {
     public static boolean isInternalPlayer(String player) {
         return AppConstants.PLAYER_VLC.equalsIgnoreCase(player) || AppConstants.PLAYER_EXO.equalsIgnoreCase(player)
                 || AppConstants.PLAYER_PURPLE.equalsIgnoreCase(player);
+    }
+
+    /** A picked player that is an installed app, not one of the in-app players: it gets the stream. */
+    public static boolean isExternalPlayer(Context context, String player) {
+        return !isInternalPlayer(player) && isPackageInstalled(context, player);
     }
 
     /** The item's name and stream URL; null for an item that has no stream. */

@@ -3753,6 +3753,14 @@ public class FetchDataActivity extends BaseActivity {
 
     }
 
+    // The first load of a media type marks its archive prompt shown and sets its archive flag, once.
+    private void markArchivePrompt(String archiveTag) {
+        if (MyApplication.getInstance().getPrefManager().isArchivePromptNotShown(connectionInfo.getUid(), archiveTag)) {
+            MyApplication.getInstance().getPrefManager().setArchivePromptShown(connectionInfo.getUid(), archiveTag);
+            MyApplication.getInstance().getPrefManager().setArchiveFlag(connectionInfo.getUid(), archiveTag);
+        }
+    }
+
     public final void goToNextScreen(boolean isSuccess) {
         if (isSuccess) {
             new StringBuilder().append("FetchDataActivity.goNext() uid=").append(connectionInfo.getUid()).append(" name=").append(connectionInfo.getFriendly_name());
@@ -3828,11 +3836,7 @@ public class FetchDataActivity extends BaseActivity {
                 finish();
                 return;
             } else {
-                String archiveTag = "epg".equals(mediaType) ? "live" : mediaType;
-                if (MyApplication.getInstance().getPrefManager().isArchivePromptNotShown(connectionInfo.getUid(), archiveTag)) {
-                    MyApplication.getInstance().getPrefManager().setArchivePromptShown(connectionInfo.getUid(), archiveTag);
-                    MyApplication.getInstance().getPrefManager().setArchiveFlag(connectionInfo.getUid(), archiveTag);
-                }
+                markArchivePrompt("epg".equals(mediaType) ? "live" : mediaType);
                 Intent intent = new Intent(activity, CategoryListActivity.class);
                 intent.putExtra("connectionInfoModel", connectionInfo);
                 intent.putExtra("media_type", mediaType);
@@ -3846,9 +3850,8 @@ public class FetchDataActivity extends BaseActivity {
             // isjumptodashboard is forced to false only when the incoming intent carried that
             // extra.
             // A successful non-main load (the login's) loaded live: it marks live's archive prompt.
-            if (isSuccess && MyApplication.getInstance().getPrefManager().isArchivePromptNotShown(connectionInfo.getUid(), "live")) {
-                MyApplication.getInstance().getPrefManager().setArchivePromptShown(connectionInfo.getUid(), "live");
-                MyApplication.getInstance().getPrefManager().setArchiveFlag(connectionInfo.getUid(), "live");
+            if (isSuccess) {
+                markArchivePrompt("live");
             }
             Intent intent = new Intent(activity, DashBoardActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfo);

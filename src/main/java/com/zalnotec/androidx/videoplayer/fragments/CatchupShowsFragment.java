@@ -214,7 +214,7 @@ public class CatchupShowsFragment extends Fragment {
                             // The three built-in player types, and any value that is not an
                             // installed package, open VideoPlayerActivity. An installed package
                             // gets the stream as the external player.
-                            if (CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(activity, playerType)) {
+                            if (!CommonMethods.isExternalPlayer(activity, playerType)) {
                                 PlayerModel model = new PlayerModel();
                                 model.setMedia_name(catchupModel.getProgramTitle());
                                 model.setMedia_url(url);

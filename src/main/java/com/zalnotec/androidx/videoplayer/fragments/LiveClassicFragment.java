@@ -617,7 +617,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     // The in-app path is used when both the preference and the requested package
                     // are the internal player, or the preference is an in-app player, Blue or no
                     // installed package. An installed package is handed to playStream.
-                    if ((defaultPlayer.equals(AppConstants.INTERNAL_PLAYER) && default_package.equals(AppConstants.INTERNAL_PLAYER)) || CommonMethods.isInternalPlayer(defaultPlayer) || defaultPlayer.equals(AppConstants.BLUE_PLAYER) || !CommonMethods.isPackageInstalled(liveTvActivity, defaultPlayer)) {
+                    if ((defaultPlayer.equals(AppConstants.INTERNAL_PLAYER) && default_package.equals(AppConstants.INTERNAL_PLAYER)) || defaultPlayer.equals(AppConstants.BLUE_PLAYER) || !CommonMethods.isExternalPlayer(liveTvActivity, defaultPlayer)) {
                         if (liveTvActivity.isPlayInstructionVisible()) {
                             liveTvActivity.playChannelModel(channel);
                         } else {
@@ -673,9 +673,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     CommonMethods.prepareMedia(liveTvActivity, connectionInfo, channel);
                 } else {
                     if ((defaultPlayer.equals(AppConstants.INTERNAL_PLAYER) ||
-                            CommonMethods.isInternalPlayer(defaultPlayer) ||
                             defaultPlayer.equals(AppConstants.BLUE_PLAYER) ||
-                            !CommonMethods.isPackageInstalled(liveTvActivity, defaultPlayer)) && !isAlertPlayer) {
+                            !CommonMethods.isExternalPlayer(liveTvActivity, defaultPlayer)) && !isAlertPlayer) {
                         // While casting, the stream is not reopened fullscreen; only a toast is
                         // shown.
                         if (isCastConnected) {

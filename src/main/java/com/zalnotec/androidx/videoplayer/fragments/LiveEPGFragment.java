@@ -766,7 +766,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
             // EXO, VLC and native count as built-in players, as does any player type that is not
             // an installed package. An installed package opens as an external app.
-            boolean exoOrVlc = CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTvActivity, playerType);
+            boolean exoOrVlc = !CommonMethods.isExternalPlayer(liveTvActivity, playerType);
 
             if (!exoOrVlc) {
                 openExternalPlayer(event, channelPosition, playerType);
@@ -792,7 +792,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 return;
             }
             String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
-            boolean exoOrVlc = CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTvActivity, playerType);
+            boolean exoOrVlc = !CommonMethods.isExternalPlayer(liveTvActivity, playerType);
 
             if (!exoOrVlc) {
                 openExternalPlayer(event, channelPosition, playerType);
@@ -865,7 +865,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 return;
             }
             String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
-            boolean exoOrVlc = CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTvActivity, playerType);
+            boolean exoOrVlc = !CommonMethods.isExternalPlayer(liveTvActivity, playerType);
 
             // An external player is used only when not casting. The channel index is found in a
             // copy of channelList.
@@ -1056,7 +1056,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 return;
             }
             String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
-            boolean exoOrVlc = CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTvActivity, playerType);
+            boolean exoOrVlc = !CommonMethods.isExternalPlayer(liveTvActivity, playerType);
 
             if (exoOrVlc) {
                 liveTvActivity.isFromEpg = true;

@@ -985,7 +985,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 if (AppConstants2.castSession != null) {
                     CommonMethods.prepareMedia(liveTVActivity, connectionInfo, channelModel);
                 } else {
-                    if ((CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTVActivity, playerType)) && package_name.equals(AppConstants.INTERNAL_PLAYER)) {
+                    if (!CommonMethods.isExternalPlayer(liveTVActivity, playerType) && package_name.equals(AppConstants.INTERNAL_PLAYER)) {
                         liveTVActivity.isAdsLoading = true;
                         liveTVActivity.showFragment(1);
                     } else {
@@ -1027,7 +1027,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 String playerType = MyApplication.getInstance().getPrefManager().getPlayerForLiveTv();
                 if (AppConstants2.castSession != null) {
                     CommonMethods.prepareMedia(liveTVActivity, connectionInfo, channelModel);
-                } else if ((CommonMethods.isInternalPlayer(playerType) || !CommonMethods.isPackageInstalled(liveTVActivity, playerType)) && !isext) {
+                } else if (!CommonMethods.isExternalPlayer(liveTVActivity, playerType) && !isext) {
                     liveTVActivity.isAdsLoading = true;
                     liveTVActivity.showFragment(1);
                 } else if (isext) {
