@@ -172,8 +172,7 @@ public class LoginFlowsTest {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(connections().isEmpty());
 
-        type(activity, R.id.et_password, "demo123");
-        activity.findViewById(R.id.btn_login).performClick();
+        sendAuto(activity, "demo123");
         assertEquals("demo", onlyConnection().getUsername());
         assertEquals(PlaylistLoginActivity.class.getName(), nextActivity());
     }
@@ -269,10 +268,7 @@ public class LoginFlowsTest {
         CustomLoginActivity activity = openLogin(10);
         activity.switchFragment(CustomLoginActivity.LOGIN_XSTREAM_AUTO);
         waitUntil(() -> shown(activity) instanceof XstreamAutoLoginFragment);
-        type(activity, R.id.et_xstream_name, "Auto");
-        type(activity, R.id.et_user_name, "demo");
-        type(activity, R.id.et_password, "demo123");
-        activity.findViewById(R.id.btn_login).performClick();
+        sendAuto(activity, "demo123");
         assertEquals("demo", onlyConnection().getUsername());
         assertEquals(PlaylistLoginActivity.class.getName(), nextActivity());
     }
@@ -447,11 +443,16 @@ public class LoginFlowsTest {
         keepCode(appCode);
         CustomLoginActivity activity = openLogin(-1);
         waitUntil(() -> shown(activity) instanceof XstreamAutoLoginFragment);
+        sendAuto(activity, password);
+        return activity;
+    }
+
+    // The Xstream auto login's form sent with the config's server "Auto" and user demo.
+    private static void sendAuto(Activity activity, String password) {
         type(activity, R.id.et_xstream_name, "Auto");
         type(activity, R.id.et_user_name, "demo");
         type(activity, R.id.et_password, password);
         activity.findViewById(R.id.btn_login).performClick();
-        return activity;
     }
 
     // A code login keeps its app code; the launcher then loads that code's config.
