@@ -228,6 +228,12 @@ public class LiveTVActivityTest {
         }
     }
 
+    // The newest recent's name; null while there is none or its channel row is not there.
+    private String firstRecent() {
+        List<BaseModel> list = recents();
+        return list.isEmpty() || list.get(0) == null ? null : ((LiveChannelWithEpgModel) list.get(0)).getLiveTVModel().getName();
+    }
+
     @Test
     public void playingAChannelWithRecentPlayOnKeepsItInItsGroupAndInRecents() {
         RemoteConfigModel config = new RemoteConfigModel();
@@ -237,9 +243,10 @@ public class LiveTVActivityTest {
         RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
         channels.getChildAt(1).performClick();
-        assertTrue(waitFor(() -> playing(activity) != null && !recents().isEmpty()));
-        // Recents finds the played channel: it was not deleted from its group.
-        assertEquals("Motor Channel", ((LiveChannelWithEpgModel) recents().get(0)).getLiveTVModel().getName());
+        // Recents finds the played channel: it was not deleted from its group. Its entry goes
+        // first once saved; an entry of an earlier play may be there before it.
+        assertTrue(waitFor(() -> playing(activity) != null && "Motor Channel".equals(firstRecent())));
+        assertEquals("Motor Channel", firstRecent());
     }
 
     @Test
