@@ -3800,8 +3800,11 @@ public class FetchDataActivity extends BaseActivity {
         }
         // The DNS-sync chain ignores isSuccess and always advances, so one failed media type does
         // not stop the remaining ones. When pendingMediaTypes is empty or null, it ends on the
-        // dashboard.
+        // dashboard. A successful load marks its media type's archive prompt, as below.
         if (isDnsSyncRefresh) {
+            if (isSuccess) {
+                markArchivePrompt("epg".equals(mediaType) ? "live" : mediaType);
+            }
             if (pendingMediaTypes != null && !pendingMediaTypes.isEmpty()) {
                 String nextType = pendingMediaTypes.remove(0);
                 Intent intent = new Intent(activity, FetchDataActivity.class);

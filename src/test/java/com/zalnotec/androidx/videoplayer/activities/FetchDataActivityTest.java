@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,7 +24,13 @@ import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.utils.LeftMenuView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -31,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -46,6 +56,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubs.server.StubServer;
 import unnamed.CategoryAdapter;
+import unnamed.DnsSyncUtils;
 import unnamed.EpgLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +201,74 @@ public class FetchDataActivityTest {
         assertEquals(ArchiveActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         AppDriver.launch(live);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anXtreamUrlLoginsLoadOpensTheArchiveScreenOfLiveMoviesAndSeries() {
+        archiveOn();
+        // The URL login's playlist matches the config's DNS entry, so every type's host changed:
+        // it loads as the DNS-sync chain of those types and ends on the dashboard.
+        ConnectionInfoModel login = connection("portal", server.baseUrl(), "demo", "demo123");
+        DnsSyncUtils.launchFetchForMediaTypes(RuntimeEnvironment.getApplication(), login,
+                new HashSet<>(Arrays.asList("live", "epg", "movie", "series", "24_7")));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next.getComponent().getClassName().equals(FetchDataActivity.class.getName())) {
+            next = run(next);
+        }
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        for (String mediaType : Arrays.asList("live", "movie", "series")) {
+            AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                    .putExtra("connectionInfoModel", login).putExtra("media_type", mediaType));
+            Intent archive = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(mediaType, ArchiveActivity.class.getName(), archive == null ? null : archive.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-television")
+    public void theNetflixThemesMovieRowsLeaveAnArchivedMovieCategoryOut() throws Exception {
+        ConnectionInfoModel playlist = connection("portal", server.baseUrl(), "demo", "demo123");
+        run(fetch(playlist, "movie"));
+        query(() -> {
+            repo.setVodArchive(1, "12", true); // Comedy
+            return null;
+        });
+        // The rows show only while online, in the Netflix layout the config names.
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setTheme_default_layout("NUL");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        DashBoardActivity dashboard = (DashBoardActivity) AppDriver.launch(
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", playlist));
+        // The left menu's Movies entry.
+        ((LeftMenuView) dashboard.findViewById(R.id.rlLeftMenu)).getBinding().getMenuItems().get(3).performClick();
+        assertTrue(AppDriver.waitFor(() -> rowTitles(dashboard.getSupportFragmentManager()).stream()
+                .anyMatch(title -> title.startsWith("Documentary")), 20000));
+        List<String> rows = rowTitles(dashboard.getSupportFragmentManager());
+        assertFalse(rows.toString(), rows.stream().anyMatch(title -> title.startsWith("Comedy")));
+        // The database outlives the test: Comedy comes back for the others.
+        query(() -> {
+            repo.setVodArchive(1, "12", false);
+            return null;
+        });
+    }
+
+    /** The header of each Leanback row under the fragments. */
+    private static List<String> rowTitles(FragmentManager manager) {
+        List<String> titles = new ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof RowsSupportFragment && ((RowsSupportFragment) fragment).getAdapter() != null) {
+                ObjectAdapter adapter = ((RowsSupportFragment) fragment).getAdapter();
+                for (int i = 0; i < adapter.size(); i++) {
+                    titles.add(((ListRow) adapter.get(i)).getHeaderItem().getName());
+                }
+            }
+            titles.addAll(rowTitles(fragment.getChildFragmentManager()));
+        }
+        return titles;
     }
 
     private static void archiveOn() {

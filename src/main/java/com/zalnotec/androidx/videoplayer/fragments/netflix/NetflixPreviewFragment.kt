@@ -241,7 +241,7 @@ class NetflixPreviewFragment : Fragment() {
             }
 
             override fun doInBackground(vararg params: Void?): Void? {
-                vods = ContentRepository.init(mContext).getVodCategories(channelLayout!!.uid, true)
+                vods = ContentRepository.init(mContext).getVodCategoriesFiltered(channelLayout!!.uid, true)
                 val vodlistSize = vods!!.size
                 for (i in 0 until vodlistSize) {
                     "doInBackground: category_name ->" + vods!![i].category_name
