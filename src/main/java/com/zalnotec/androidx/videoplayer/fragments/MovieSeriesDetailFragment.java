@@ -427,11 +427,11 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 }
                 String defPlayer;
                 if (baseModel instanceof VodModel) {
-                    defPlayer = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
+                    defPlayer = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
                 } else if (baseModel instanceof SeriesModel) {
-                    defPlayer = MyApplication.getInstance().getPrefManager().getDefaultSeriesPlayer();
+                    defPlayer = MyApplication.getInstance().getPrefManager().getPlayerForSeries();
                 } else {
-                    defPlayer = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
+                    defPlayer = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
                 }
 
                 CommonMethods.playMedia(activity, connectionInfo, baseModel, defPlayer, null, false, mediaInfo != null ? mediaInfo.getVodLink() : "");

@@ -964,9 +964,9 @@ public class MovieSeriesListFragment extends Fragment {
                             public void onItemClick(RecyclerView.ViewHolder holder, BaseModel mediaModel, int position) {
                                 String package_name = "";
                                 if (mediaModel instanceof SeriesInfoModel.Episodes) {
-                                    package_name = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
+                                    package_name = MyApplication.getInstance().getPrefManager().getPlayerForSeries();
                                 } else if (mediaModel instanceof VodModel) {
-                                    package_name = MyApplication.getInstance().getPrefManager().getMovieStreamType();
+                                    package_name = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
                                 }
                                 onMediaClick(getHostActivity(MovieSeriesListFragment.this), getConnectionInfo(MovieSeriesListFragment.this), mediaList, position, package_name);
                             }
@@ -1035,9 +1035,9 @@ public class MovieSeriesListFragment extends Fragment {
                             public void onItemClick(RecyclerView.ViewHolder holder, BaseModel mediaModel, int position) {
                                 String package_name = "";
                                 if (mediaModel instanceof SeriesInfoModel.Episodes) {
-                                    package_name = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
+                                    package_name = MyApplication.getInstance().getPrefManager().getPlayerForSeries();
                                 } else if (mediaModel instanceof VodModel) {
-                                    package_name = MyApplication.getInstance().getPrefManager().getMovieStreamType();
+                                    package_name = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
                                 }
                                 onMediaClick(getHostActivity(MovieSeriesListFragment.this), getConnectionInfo(MovieSeriesListFragment.this), mediaList, position, package_name);
                             }
@@ -1163,14 +1163,14 @@ public class MovieSeriesListFragment extends Fragment {
 
                 } else {
                     // The default player is only a fallback. A VodModel or SeriesModel replaces it
-                    // with the stream type saved for that kind.
+                    // with the player picked for that kind.
                     package_name = AppConstants.DEFAULT_PLAYER;
                     if (mediaModel instanceof VodModel) {
-                        package_name = MyApplication.getInstance().getPrefManager().getMovieStreamType();
+                        package_name = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
                         parental_control = ((VodModel) mediaModel).isParental_control();
 
                     } else if (mediaModel instanceof SeriesModel) {
-                        package_name = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
+                        package_name = MyApplication.getInstance().getPrefManager().getPlayerForSeries();
                         parental_control = ((SeriesModel) mediaModel).isParental_control();
                     }
 

@@ -421,10 +421,10 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 public void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position) {
                     String preferredPlayerPackage = "";
                     if (item instanceof VodModel) {
-                        preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
+                        preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
 
                     } else if (item instanceof SeriesInfoModel.Episodes) {
-                        preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
+                        preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getPlayerForSeries();
 
                     }
                     // The click opens from vodList, the fragment's copy, so the position must
@@ -585,10 +585,10 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                 public void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position) {
                     String preferredPlayerPackage = "";
                     if (item instanceof VodModel) {
-                        preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
+                        preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
 
                     } else if (item instanceof SeriesInfoModel.Episodes) {
-                        preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
+                        preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getPlayerForSeries();
 
                     }
                     openMedia(liveActivity, liveActivity.connectionInfo, seriesItems, position, preferredPlayerPackage);

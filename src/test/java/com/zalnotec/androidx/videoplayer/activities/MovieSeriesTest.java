@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -125,8 +126,29 @@ public class MovieSeriesTest {
         assertEquals(server.baseUrl() + "/movie/demo/demo123/1001.mp4", playerModel.getMedia_url());
     }
 
+    /** A player app on the device, as Settings, External players adds it. */
+    private static String installPlayer() {
+        PackageInfo player = new PackageInfo();
+        player.packageName = "org.example.tvplay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
+        return player.packageName;
+    }
+
     @Test
-    public void seriesListsItsEpisodesAndPlaysOne() throws Exception {
+    public void movieDetailPlaysInThePlayerAppPickedForMovies() throws Exception {
+        MyApplication.getInstance().getPrefManager().setPlayerForMovie(installPlayer());
+        MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class,
+                detailIntent(heist())).setup().get();
+        waitFor(() -> "Ana Ruiz".equals(text(detail, R.id.tv_directedBy)));
+
+        detail.findViewById(R.id.tv_btn_play).performClick();
+        Intent external = shadowOf(app).getNextStartedActivity();
+        assertEquals("org.example.tvplay", external.getPackage());
+        assertEquals(server.baseUrl() + "/movie/demo/demo123/1001.mp4", external.getDataString());
+    }
+
+    // Harbour Lights' episodes, as its detail screen's Episodes button opens them, their grid laid out.
+    private MovieSeriesActivity harbourLightsEpisodes() throws Exception {
         SeriesModel series = new SeriesModel();
         series.setConnection_id(1);
         series.setSeries_id("5001");
@@ -144,8 +166,14 @@ public class MovieSeriesTest {
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5);
         grid.measure(0, 0);
         grid.layout(0, 0, 1920, 1080);
+        return episodes;
+    }
 
-        grid.getChildAt(1).performClick();
+    @Test
+    public void seriesListsItsEpisodesAndPlaysOne() throws Exception {
+        MovieSeriesActivity episodes = harbourLightsEpisodes();
+
+        ((VerticalGridView) episodes.findViewById(R.id.list_recycler)).getChildAt(1).performClick();
         Intent play = shadowOf(episodes).getNextStartedActivity();
         assertEquals("seriesseasons", play.getStringExtra("whatfrom"));
         PlayerModel playerModel = play.getParcelableExtra("player_model");
@@ -153,6 +181,53 @@ public class MovieSeriesTest {
         assertTrue(playerModel.getMedia_url().startsWith(server.baseUrl() + "/series/demo/demo123/"));
         // Playing an episode marks it watched on a worker; the test ends once that row is stored.
         waitFor(() -> !CompletableFuture.supplyAsync(() -> ContentRepository.init(app).getWatchedEpisodes(1)).join().isEmpty());
+    }
+
+    @Test
+    public void anEpisodePlaysInThePlayerAppPickedForSeries() throws Exception {
+        MyApplication.getInstance().getPrefManager().setPlayerForSeries(installPlayer());
+        MovieSeriesActivity episodes = harbourLightsEpisodes();
+
+        ((VerticalGridView) episodes.findViewById(R.id.list_recycler)).getChildAt(1).performClick();
+        Intent external = shadowOf(app).getNextStartedActivity();
+        assertEquals("org.example.tvplay", external.getPackage());
+        // S1E2 of series 5001.
+        assertEquals(server.baseUrl() + "/series/demo/demo123/5001102.mp4", external.getDataString());
+        waitFor(() -> !CompletableFuture.supplyAsync(() -> ContentRepository.init(app).getWatchedEpisodes(1)).join().isEmpty());
+    }
+
+    @Test
+    public void aMovieOfAnM3uPlaylistPlaysFromItsListInThePlayerAppPickedForMovies() throws Exception {
+        MyApplication.getInstance().getPrefManager().setPlayerForMovie(installPlayer());
+        // A playlist added by its address has no account: its movies play from the list.
+        ConnectionInfoModel m3u = new ConnectionInfoModel();
+        m3u.setUid(2);
+        m3u.setFriendly_name("Playlist");
+        m3u.setType("playlist");
+        m3u.setDomain_url(server.baseUrl() + "/get.php?username=demo&password=demo123");
+        CompletableFuture.runAsync(() -> ContentRepository.init(app).saveConnection(m3u)).join();
+        // The load asks for the playlist once the app has its config.
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(new RemoteConfigModel()));
+        Activity load = AppDriver.launch(new Intent(app, FetchDataActivity.class).putExtra("connectionInfoModel", m3u)
+                .putExtra("fromMain", true).putExtra("media_type", "movie"));
+        assertTrue(AppDriver.waitFor(load::isFinishing, 30000));
+        // The load goes on to the category list; the test opens the category itself.
+        shadowOf(app).getNextStartedActivity();
+        VodModel action = CompletableFuture.supplyAsync(() -> ContentRepository.init(app).getVodCategories(2, false)).join()
+                .stream().filter(category -> "Action".equals(category.getCategory_name())).findFirst().get();
+        MovieSeriesActivity movies = Robolectric.buildActivity(MovieSeriesActivity.class, new Intent(app, MovieSeriesActivity.class)
+                .putExtra("media_type", "movie").putExtra("connectionInfoModel", m3u)
+                .putExtra("currentlySelectedGroupModel", action)).setup().get();
+        VerticalGridView grid = movies.findViewById(R.id.list_recycler);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1920, 1080);
+
+        // The playlist's first movie.
+        grid.getChildAt(0).performClick();
+        Intent external = shadowOf(app).getNextStartedActivity();
+        assertEquals("org.example.tvplay", external.getPackage());
+        assertEquals(server.baseUrl() + "/movie/demo/demo123/1001.mp4", external.getDataString());
     }
 
     @Test
