@@ -231,8 +231,6 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                ContentRepository.init(hostActivity).deleteConnectionData(hostActivity.connectionInfo);
-
                 Void unused = null;
                 connectionList = ContentRepository.init(hostActivity).getConnectionsByUid(hostActivity.connectionInfo.getUid());
                 return unused;

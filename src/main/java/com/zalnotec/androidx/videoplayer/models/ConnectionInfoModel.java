@@ -30,7 +30,7 @@ public class ConnectionInfoModel implements Parcelable {
     private long expire_date;
     private String epg_offset;
     private String group_channel_numbering;
-    private long last_live_updated_time;
+    private long last_live_updated_time = -1;
     private long last_live_updated_time247;
     private long last_vod_updated_time;
     private long last_series_updated_time;

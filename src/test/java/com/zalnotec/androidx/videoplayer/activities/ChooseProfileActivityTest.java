@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 
@@ -183,5 +185,72 @@ public class ChooseProfileActivityTest {
         grid.getChildAt(0).performClick();
         assertTrue(AppDriver.waitFor(() -> parent.getCodelogindata().equals(
                 CompletableFuture.supplyAsync(() -> repository.getConnectionByUid(2).getCodelogindata()).join()), 5000));
+    }
+
+    /** The next screen the app starts. */
+    private static Intent started() {
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null, 30000));
+        return next[0];
+    }
+
+    /** The live channels and movies saved for the connection. */
+    private static String content(ContentRepository repository, long uid) {
+        return CompletableFuture.supplyAsync(() -> repository.getLiveChannelsCount(uid) + " live, " + repository.getVodCount(uid) + " movies").join();
+    }
+
+    @Test
+    public void theSubProfileListKeepsThePlaylistsContentAndANewProfileLoadsItsOwn() throws Exception {
+        AppDatabase.destroyInstance();
+        FetchDataActivity.is247Mode = false;
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setSub_user_profile("true");
+        config.setSub_user_profile_max_limit("5");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        ConnectionInfoModel parent = new ConnectionInfoModel();
+        parent.setUid(1);
+        parent.setFriendly_name("Home");
+        parent.setType("portal");
+        parent.setDomain_url(AppDriver.server().baseUrl());
+        parent.setUsername("demo");
+        parent.setPassword("demo123");
+        ContentRepository repository = ContentRepository.init(RuntimeEnvironment.getApplication());
+        CompletableFuture.runAsync(() -> repository.saveConnection(parent)).get();
+        // The playlist's channels and movies, loaded as a refresh of all content does.
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
+                .putExtra("connectionInfoModel", parent).putExtra("fromMain", true).putExtra("media_type", "live")
+                .putStringArrayListExtra("pending_refresh_all_media_types", new ArrayList<>(Collections.singletonList("movie")));
+        do {
+            AppDriver.launch(next);
+        } while ((next = started()).getComponent().getClassName().equals(FetchDataActivity.class.getName()));
+        String loaded = content(repository, 1);
+        assertEquals("6 live, 4 movies", loaded);
+
+        SubProfileActivity screen = Robolectric.buildActivity(SubProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SubProfileActivity.class).putExtra("connectionInfoModel", parent)).setup().get();
+        settle();
+        assertEquals(loaded, content(repository, 1));
+        screen.findViewById(R.id.ll_no_user_found).performClick();
+        settle();
+        ((EditText) screen.findViewById(R.id.et_user_profile_name)).setText("Guest");
+        screen.findViewById(R.id.btn_add_profile).performClick();
+        settle();
+        ((HorizontalGridView) screen.findViewById(R.id.recycler_connections)).getChildAt(0).performClick();
+        settle();
+
+        // Never loaded, the new profile loads the playlist's channels before its dashboard opens.
+        next = started();
+        assertEquals(FetchDataActivity.class.getName(), next.getComponent().getClassName());
+        AppDriver.launch(next);
+        next = started();
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        ConnectionInfoModel guest = next.getParcelableExtra("connectionInfoModel");
+        assertEquals("Guest", guest.getSub_profile_name());
+        // Its row keeps the load's time, so the next time it opens its dashboard at once.
+        assertTrue(AppDriver.waitFor(() -> CompletableFuture.supplyAsync(() -> repository.getConnectionByUid(guest.getUid())
+                .getLast_live_updated_time()).join() == guest.getLast_live_updated_time(), 5000));
+        assertEquals(CompletableFuture.supplyAsync(() -> repository.getLiveChannelsCount(1)).join(),
+                CompletableFuture.supplyAsync(() -> repository.getLiveChannelsCount(guest.getUid())).join());
     }
 }
