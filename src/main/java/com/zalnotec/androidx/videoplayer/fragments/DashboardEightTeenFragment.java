@@ -1535,7 +1535,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     /**
      * With a username and password on the connection, it opens the detail screen. A PIN dialog
      * comes first when the item has parental control. Without credentials, it plays the item
-     * directly with the stream type stored for movies or series. Any other model uses the default
+     * directly with the player picked for movies or series. Any other model uses the default
      * stream type. The last parameter is not read.
      */
     public void openMediaDetail(Context context, ConnectionInfoModel connectionInfoModel, List<BaseModel> mediaList, int position, String package_name) {
@@ -1576,9 +1576,9 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         } else {
             String streamType = AppConstants.DEFAULT_STREAM_TYPE;
             if (model instanceof VodModel) {
-                streamType = MyApplication.getInstance().getPrefManager().getMovieStreamType();
+                streamType = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
             } else if (model instanceof SeriesModel) {
-                streamType = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
+                streamType = MyApplication.getInstance().getPrefManager().getPlayerForSeries();
             }
             CommonMethods.playMedia(context, connectionInfoModel, model, streamType, null, false);
         }

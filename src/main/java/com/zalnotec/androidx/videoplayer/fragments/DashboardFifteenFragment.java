@@ -950,7 +950,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
     /**
      * With a username and password, a movie or series opens the detail screen, behind a parental
      * dialog when the item is flagged. Without credentials, the item plays directly using the
-     * stream type stored in prefs for its kind.
+     * player picked in Settings for its kind.
      */
     public void openMediaDetail(Context context, ConnectionInfoModel connectionInfoModel, List<BaseModel> streamsList, int position, String package_name) {
         BaseModel baseModel = streamsList.get(position);
@@ -997,9 +997,9 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             String streamType = AppConstants.DEFAULT_STREAM_TYPE;
 
             if (baseModel instanceof VodModel) {
-                streamType = MyApplication.getInstance().getPrefManager().getVodStreamType();
+                streamType = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
             } else if (baseModel instanceof SeriesModel) {
-                streamType = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
+                streamType = MyApplication.getInstance().getPrefManager().getPlayerForSeries();
             }
             CommonMethods.playMedia(context, connectionInfoModel, baseModel, streamType, null, false);
         }

@@ -726,7 +726,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     VodModel vodModel = (VodModel) baseModel;
                     new StringBuilder().append("isFocusOnVod onClick: ").append(vodModel.toString());
                     CommonMethods.playMedia(hostActivity ,connectionInfo,baseModel,
-                            MyApplication.getInstance().getPrefManager().getVodStreamType(),null,false);
+                            MyApplication.getInstance().getPrefManager().getPlayerForMovie(),null,false);
 
                 }else if(isFocusOnSeries){
                     // Series play opens the seasons list. seriesInfo is passed through
@@ -1813,8 +1813,8 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
 
     /**
      * With credentials, the detail screen opens, and parental-control items ask for the PIN first.
-     * Without credentials, the item plays directly, with the stored stream type for its model
-     * class and the default type for anything else.
+     * Without credentials, the item plays directly, with the player picked for its model class
+     * and the default type for anything else.
      */
     public void openMediaDetail(Context context, ConnectionInfoModel connectionInfoModel, List<BaseModel> mediaList, int position, String streamType) {
         BaseModel baseModel = mediaList.get(position);
@@ -1853,9 +1853,9 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         } else {
             String defaultStreamType = AppConstants.DEFAULT_STREAM_TYPE;
             if (baseModel instanceof VodModel) {
-                defaultStreamType = MyApplication.getInstance().getPrefManager().getVodStreamType();
+                defaultStreamType = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
             } else if (baseModel instanceof SeriesModel) {
-                defaultStreamType = MyApplication.getInstance().getPrefManager().getSeriesStreamType();
+                defaultStreamType = MyApplication.getInstance().getPrefManager().getPlayerForSeries();
             }
             CommonMethods.playMedia(context, connectionInfoModel,baseModel, defaultStreamType,null,false);
         }

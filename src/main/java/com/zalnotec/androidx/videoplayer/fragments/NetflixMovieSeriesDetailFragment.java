@@ -1560,15 +1560,15 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                     if (baseModel instanceof VodModel) {
                         defPlayer = MyApplication.getInstance()
                                 .getPrefManager()
-                                .getMoviePlayer();
+                                .getPlayerForMovie();
                     } else if (baseModel instanceof SeriesModel) {
                         defPlayer = MyApplication.getInstance()
                                 .getPrefManager()
-                                .getSeriesPlayer();
+                                .getPlayerForSeries();
                     } else {
                         defPlayer = MyApplication.getInstance()
                                 .getPrefManager()
-                                .getMoviePlayer();
+                                .getPlayerForMovie();
                     }
                     CommonMethods.playMedia(activity, connectionInfo, baseModel,
                             defPlayer, null,
@@ -1647,7 +1647,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                 String defPlayer =
                         MyApplication.getInstance()
                                 .getPrefManager()
-                                .getMoviePlayer();
+                                .getPlayerForMovie();
                 CommonMethods.CastCallback castCallback =
                         new CommonMethods.CastCallback() {
                             @Override

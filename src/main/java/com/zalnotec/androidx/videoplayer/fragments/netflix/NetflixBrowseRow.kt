@@ -771,9 +771,9 @@ class NetflixBrowseRow :
             // null on this path.
             var str2: String = AppConstants.DEFAULT_PLAYER
             if (baseModel is VodModel) {
-                str2 = MyApplication.getInstance().prefManager.getMoviePlayer()
+                str2 = MyApplication.getInstance().prefManager.getPlayerForMovie()
             } else if (baseModel is SeriesModel) {
-                str2 = MyApplication.getInstance().prefManager.getSeriesPlayer()
+                str2 = MyApplication.getInstance().prefManager.getPlayerForSeries()
             }
             CommonMethods.playMedia(mContext, connectionInfoModel, baseModel, str2, null, false)
         }

@@ -546,7 +546,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 // An episode click plays the episode with auto-next over its season's episode
                 // list, using the series player preference. The same list and index are then
                 // registered as the episode queue.
-                val videoOpenString = MyApplication.getInstance().prefManager.getSeriesPlayer()
+                val videoOpenString = MyApplication.getInstance().prefManager.getPlayerForSeries()
 
                 val episodeList: List<BaseModel> = fetchSeasonEpisodes(item)
 
@@ -931,9 +931,9 @@ class NetflixEpisodeRow : RowsSupportFragment(),
             // Model types other than VodModel and SeriesModel keep the default player.
             var openString = AppConstants.DEFAULT_PLAYER
             if (baseModel is VodModel) {
-                openString = MyApplication.getInstance().prefManager.getMoviePlayer()
+                openString = MyApplication.getInstance().prefManager.getPlayerForMovie()
             } else if (baseModel is SeriesModel) {
-                openString = MyApplication.getInstance().prefManager.getSeriesPlayer()
+                openString = MyApplication.getInstance().prefManager.getPlayerForSeries()
             }
             CommonMethods.playMedia(mContext, connectionInfoModel, baseModel, openString, null, false)
         }

@@ -1,0 +1,217 @@
+package com.zalnotec.androidx.videoplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.leanback.widget.HorizontalGridView;
+
+import com.google.gson.Gson;
+import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
+import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.database.AppDatabase;
+import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Executors;
+
+/**
+ * A player app picked in Settings for movies and for series gets the stream of what is played
+ * from the Netflix screens and from the dashboards' movie and series rows, on a TV.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-television")
+public class NetflixPlayerTest {
+    private static final String APP = "org.example.tvplay";
+    private final RemoteConfigModel config = new RemoteConfigModel();
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        // A database another test class left open would hold its rows.
+        AppDatabase.destroyInstance();
+        FetchDataActivity.is247Mode = false;
+        base = AppDriver.server().baseUrl();
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        saveConfig();
+        // The app on the device, picked for movies and for series.
+        PackageInfo app = new PackageInfo();
+        app.packageName = APP;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        MyApplication.getInstance().getPrefManager().setPlayerForMovie(APP);
+        MyApplication.getInstance().getPrefManager().setPlayerForSeries(APP);
+    }
+
+    private void saveConfig() {
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+    }
+
+    private static ConnectionInfoModel connection(String type, String url, String username, String password) throws Exception {
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setUid(1);
+        connection.setFriendly_name("Demo");
+        connection.setType(type);
+        connection.setDomain_url(url);
+        connection.setUsername(username);
+        connection.setPassword(password);
+        Executors.newSingleThreadExecutor().submit(() -> ContentRepository.init(RuntimeEnvironment.getApplication())
+                .saveConnection(connection)).get();
+        return connection;
+    }
+
+    /** The server's M3U playlist, which names no account, loaded as a refresh of all content does. */
+    private ConnectionInfoModel loadM3u() throws Exception {
+        ConnectionInfoModel m3u = connection("playlist", base + "/get.php?username=demo&password=demo123", null, null);
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
+                .putExtra("connectionInfoModel", m3u).putExtra("fromMain", true).putExtra("media_type", "live")
+                .putStringArrayListExtra("pending_refresh_all_media_types", new ArrayList<>(Arrays.asList("movie", "series"))));
+        Intent next;
+        while ((next = started()).getComponent().getClassName().equals(FetchDataActivity.class.getName())) {
+            AppDriver.launch(next);
+        }
+        return m3u;
+    }
+
+    private static Intent started() {
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 30000));
+        return next[0];
+    }
+
+    /** The stream handed to the picked app by the tap just made. */
+    private static String streamOfApp() {
+        Intent intent = started();
+        assertEquals(APP, intent.getPackage());
+        return intent.getDataString();
+    }
+
+    /** Opens the dashboard in the layout the config names, and lets its rows load. */
+    private DashBoardActivity openDashboard(ConnectionInfoModel connection, String layout) {
+        config.setTheme_default_layout(layout);
+        saveConfig();
+        DashBoardActivity dashboard = (DashBoardActivity) AppDriver.launch(
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", connection));
+        settle();
+        return dashboard;
+    }
+
+    /** Lets the rows' timed loads run. */
+    private static void settle() {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppDriver.waitFor(() -> false, 200);
+        }
+    }
+
+    /** The card of a Leanback row that shows the given text. */
+    private static View rowCard(View view, String name) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof HorizontalGridView)) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View card = rowCard(((ViewGroup) view).getChildAt(i), name);
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The card of a dashboard's movie or series row that shows the given name. */
+    private static View vodCard(View view, String name) {
+        if (view.getId() == R.id.frame_vod && name.contentEquals(((TextView) view.findViewById(R.id.vod_name)).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View card = vodCard(((ViewGroup) view).getChildAt(i), name);
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void playOnTheNetflixMovieDetailHandsTheMovieToTheAppPickedForMovies() throws Exception {
+        ConnectionInfoModel connection = connection("portal", base, "demo", "demo123");
+        VodModel movie = new VodModel();
+        movie.setConnection_id(1);
+        movie.setStream_id("1001");
+        movie.setName("The Purple Heist");
+        movie.setContainer_extension("mp4");
+        NetflixMovieSeriesDetailActivity detail = (NetflixMovieSeriesDetailActivity) AppDriver.launch(
+                new Intent(RuntimeEnvironment.getApplication(), NetflixMovieSeriesDetailActivity.class)
+                        .putExtra("connectionInfoModel", connection).putExtra("media_model", movie));
+        assertTrue(AppDriver.waitFor(() -> "Ana Ruiz".contentEquals(((TextView) detail.findViewById(R.id.tv_directedBy)).getText()), 10000));
+
+        detail.findViewById(R.id.tv_btn_play).performClick();
+        assertEquals(base + "/movie/demo/demo123/1001.mp4", streamOfApp());
+    }
+
+    @Test
+    public void aMovieAndAnEpisodeOfTheNetflixRowsGoToTheAppsPickedForThem() throws Exception {
+        ConnectionInfoModel m3u = loadM3u();
+        DashBoardActivity netflix = openDashboard(m3u, "NUL");
+        ViewGroup menu = netflix.findViewById(R.id.rlLeftMenu);
+
+        // The left menu's Movies, then a movie's card.
+        menu.getChildAt(3).performClick();
+        settle();
+        rowCard(netflix.getWindow().getDecorView(), "The Purple Heist").performClick();
+        assertEquals(base + "/movie/demo/demo123/1001.mp4", streamOfApp());
+
+        // The left menu's Series, then an episode's card.
+        menu.getChildAt(2).performClick();
+        settle();
+        rowCard(netflix.getWindow().getDecorView(), "Harbour Lights S01 E02").performClick();
+        assertEquals(base + "/series/demo/demo123/5001102.mp4", streamOfApp());
+    }
+
+    @Test
+    public void theDashboardsMovieAndSeriesRowsHandTheirStreamsToTheAppsPickedForThem() throws Exception {
+        ConnectionInfoModel m3u = loadM3u();
+        for (String layout : new String[]{"L15", "L16", "L18"}) {
+            DashBoardActivity dashboard = openDashboard(m3u, layout);
+            vodCard(dashboard.getWindow().getDecorView(), "The Purple Heist").performClick();
+            assertEquals(layout, base + "/movie/demo/demo123/1001.mp4", streamOfApp());
+        }
+
+        // Layout 16 also has a series row, and a Play button for the movie the focus is on.
+        DashBoardActivity dashboard = openDashboard(m3u, "L16");
+        vodCard(dashboard.getWindow().getDecorView(), "Harbour Lights S01 E02").performClick();
+        assertEquals(base + "/series/demo/demo123/5001102.mp4", streamOfApp());
+        vodCard(dashboard.getWindow().getDecorView(), "Night Runner").requestFocus();
+        settle();
+        dashboard.findViewById(R.id.txtPlay).performClick();
+        assertEquals(base + "/movie/demo/demo123/1002.mkv", streamOfApp());
+    }
+}
