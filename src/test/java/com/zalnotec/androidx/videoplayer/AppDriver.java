@@ -10,6 +10,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,8 +30,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -158,5 +168,46 @@ public final class AppDriver {
         } catch (RuntimeException e) {
             return "";
         }
+    }
+
+    /** Lets a dashboard's timed row loads run. */
+    public static void settleRows() {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> false, 200);
+        }
+    }
+
+    /** The card of a Leanback row that shows the given text. */
+    public static View rowCard(View view, String name) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            while (!(view.getParent() instanceof HorizontalGridView)) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View card = rowCard(((ViewGroup) view).getChildAt(i), name);
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** Each Leanback row's title and number of cards, in the fragments under the manager. */
+    public static Map<String, Integer> rows(FragmentManager manager) {
+        Map<String, Integer> rows = new LinkedHashMap<>();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof RowsSupportFragment && ((RowsSupportFragment) fragment).getAdapter() != null) {
+                ObjectAdapter adapter = ((RowsSupportFragment) fragment).getAdapter();
+                for (int i = 0; i < adapter.size(); i++) {
+                    ListRow row = (ListRow) adapter.get(i);
+                    rows.put(row.getHeaderItem().getName(), row.getAdapter().size());
+                }
+            }
+            rows.putAll(rows(fragment.getChildFragmentManager()));
+        }
+        return rows;
     }
 }

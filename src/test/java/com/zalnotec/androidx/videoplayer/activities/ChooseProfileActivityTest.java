@@ -116,8 +116,8 @@ public class ChooseProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void subProfileIsAddedListedEditedAndDeleted() throws Exception {
+    /** The playlist Home, in a fresh database, with sub-profiles on in the config. */
+    private static ConnectionInfoModel homeWithSubProfiles() throws Exception {
         AppDatabase.destroyInstance();
         RemoteConfigModel config = new RemoteConfigModel();
         config.setSub_user_profile("true");
@@ -128,6 +128,12 @@ public class ChooseProfileActivityTest {
         parent.setFriendly_name("Home");
         parent.setType("portal");
         parent.setDomain_url(AppDriver.server().baseUrl());
+        return parent;
+    }
+
+    @Test
+    public void subProfileIsAddedListedEditedAndDeleted() throws Exception {
+        ConnectionInfoModel parent = homeWithSubProfiles();
         Executors.newSingleThreadExecutor().submit(() -> ContentRepository.init(RuntimeEnvironment.getApplication()).saveConnection(parent)).get();
 
         SubProfileActivity screen = Robolectric.buildActivity(SubProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -202,17 +208,8 @@ public class ChooseProfileActivityTest {
 
     @Test
     public void theSubProfileListKeepsThePlaylistsContentAndANewProfileLoadsItsOwn() throws Exception {
-        AppDatabase.destroyInstance();
         FetchDataActivity.is247Mode = false;
-        RemoteConfigModel config = new RemoteConfigModel();
-        config.setSub_user_profile("true");
-        config.setSub_user_profile_max_limit("5");
-        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
-        ConnectionInfoModel parent = new ConnectionInfoModel();
-        parent.setUid(1);
-        parent.setFriendly_name("Home");
-        parent.setType("portal");
-        parent.setDomain_url(AppDriver.server().baseUrl());
+        ConnectionInfoModel parent = homeWithSubProfiles();
         parent.setUsername("demo");
         parent.setPassword("demo123");
         ContentRepository repository = ContentRepository.init(RuntimeEnvironment.getApplication());

@@ -7,17 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.leanback.app.RowsSupportFragment;
-import androidx.leanback.widget.HorizontalGridView;
-import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.ObjectAdapter;
 
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
@@ -41,10 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -118,49 +106,8 @@ public class DashBoardActivityTest {
     private DashBoardActivity openDashboard() {
         DashBoardActivity dashboard = (DashBoardActivity) AppDriver.launch(
                 new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", connection));
-        settle();
+        AppDriver.settleRows();
         return dashboard;
-    }
-
-    /** Lets the rows' timed loads run. */
-    private static void settle() {
-        for (int i = 0; i < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            AppDriver.waitFor(() -> false, 200);
-        }
-    }
-
-    /** The card of a Leanback row that shows the given text. */
-    private static View cardNamed(View view, String name) {
-        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
-            while (!(view.getParent() instanceof HorizontalGridView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View card = cardNamed(((ViewGroup) view).getChildAt(i), name);
-            if (card != null) {
-                return card;
-            }
-        }
-        return null;
-    }
-
-    /** Each Leanback row's title and number of cards. */
-    private static Map<String, Integer> rows(FragmentManager manager) {
-        Map<String, Integer> rows = new LinkedHashMap<>();
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof RowsSupportFragment && ((RowsSupportFragment) fragment).getAdapter() != null) {
-                ObjectAdapter adapter = ((RowsSupportFragment) fragment).getAdapter();
-                for (int i = 0; i < adapter.size(); i++) {
-                    ListRow row = (ListRow) adapter.get(i);
-                    rows.put(row.getHeaderItem().getName(), row.getAdapter().size());
-                }
-            }
-            rows.putAll(rows(fragment.getChildFragmentManager()));
-        }
-        return rows;
     }
 
     @Test
@@ -182,7 +129,7 @@ public class DashBoardActivityTest {
         MyApplication.getInstance().getPrefManager().setThemeName("L19");
         dashboard = openDashboard();
         assertTrue(dashboard.currentFragment instanceof DashboardNineteenFragment);
-        Map<String, Integer> rows = rows(dashboard.getSupportFragmentManager());
+        Map<String, Integer> rows = AppDriver.rows(dashboard.getSupportFragmentManager());
         String group = query(() -> repo.getLiveCategoriesByTypeSorted(1, false, "live")).get(0).getCategory_name();
         assertEquals(query(() -> repo.getLiveChannelsWithEpg(1, group)).size() + 1, (int) rows.get(group));
         assertEquals(query(() -> repo.getVodCount(1)) + 1, (long) rows.get(""));
@@ -192,14 +139,14 @@ public class DashBoardActivityTest {
         DashBoardActivity netflix = openDashboard();
         assertTrue(netflix.currentFragment instanceof NetFlixFragment);
         assertTrue(netflix.findViewById(R.id.rlLeftMenu).isShown());
-        cardNamed(netflix.getWindow().getDecorView(), "+").performClick();
+        AppDriver.rowCard(netflix.getWindow().getDecorView(), "+").performClick();
         AppDriver.waitFor(() -> netflix.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment") != null, 5000);
         CategoryAddFragment picker = (CategoryAddFragment) netflix.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment");
         AppDriver.waitFor(() -> picker.getGridView().getChildCount() > 0, 5000);
         picker.getGridView().getChildAt(0).performClick();
-        settle();
+        AppDriver.settleRows();
         assertEquals(query(() -> repo.getLiveChannelsWithEpg(1, group)).size() + 1,
-                (int) rows(netflix.getSupportFragmentManager()).get(group));
+                (int) AppDriver.rows(netflix.getSupportFragmentManager()).get(group));
     }
 
     @Test

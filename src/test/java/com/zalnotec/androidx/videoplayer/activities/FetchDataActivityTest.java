@@ -26,11 +26,6 @@ import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.utils.LeftMenuView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.leanback.app.RowsSupportFragment;
-import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.ObjectAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -47,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -245,30 +241,15 @@ public class FetchDataActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", playlist));
         // The left menu's Movies entry.
         ((LeftMenuView) dashboard.findViewById(R.id.rlLeftMenu)).getBinding().getMenuItems().get(3).performClick();
-        assertTrue(AppDriver.waitFor(() -> rowTitles(dashboard.getSupportFragmentManager()).stream()
+        assertTrue(AppDriver.waitFor(() -> AppDriver.rows(dashboard.getSupportFragmentManager()).keySet().stream()
                 .anyMatch(title -> title.startsWith("Documentary")), 20000));
-        List<String> rows = rowTitles(dashboard.getSupportFragmentManager());
+        Set<String> rows = AppDriver.rows(dashboard.getSupportFragmentManager()).keySet();
         assertFalse(rows.toString(), rows.stream().anyMatch(title -> title.startsWith("Comedy")));
         // The database outlives the test: Comedy comes back for the others.
         query(() -> {
             repo.setVodArchive(1, "12", false);
             return null;
         });
-    }
-
-    /** The header of each Leanback row under the fragments. */
-    private static List<String> rowTitles(FragmentManager manager) {
-        List<String> titles = new ArrayList<>();
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof RowsSupportFragment && ((RowsSupportFragment) fragment).getAdapter() != null) {
-                ObjectAdapter adapter = ((RowsSupportFragment) fragment).getAdapter();
-                for (int i = 0; i < adapter.size(); i++) {
-                    titles.add(((ListRow) adapter.get(i)).getHeaderItem().getName());
-                }
-            }
-            titles.addAll(rowTitles(fragment.getChildFragmentManager()));
-        }
-        return titles;
     }
 
     private static void archiveOn() {

@@ -8,12 +8,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.leanback.widget.HorizontalGridView;
 
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
@@ -33,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
@@ -117,33 +113,8 @@ public class NetflixPlayerTest {
         saveConfig();
         DashBoardActivity dashboard = (DashBoardActivity) AppDriver.launch(
                 new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", connection));
-        settle();
+        AppDriver.settleRows();
         return dashboard;
-    }
-
-    /** Lets the rows' timed loads run. */
-    private static void settle() {
-        for (int i = 0; i < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            AppDriver.waitFor(() -> false, 200);
-        }
-    }
-
-    /** The card of a Leanback row that shows the given text. */
-    private static View rowCard(View view, String name) {
-        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
-            while (!(view.getParent() instanceof HorizontalGridView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View card = rowCard(((ViewGroup) view).getChildAt(i), name);
-            if (card != null) {
-                return card;
-            }
-        }
-        return null;
     }
 
     /** The card of a dashboard's movie or series row that shows the given name. */
@@ -185,14 +156,14 @@ public class NetflixPlayerTest {
 
         // The left menu's Movies, then a movie's card.
         menu.getChildAt(3).performClick();
-        settle();
-        rowCard(netflix.getWindow().getDecorView(), "The Purple Heist").performClick();
+        AppDriver.settleRows();
+        AppDriver.rowCard(netflix.getWindow().getDecorView(), "The Purple Heist").performClick();
         assertEquals(base + "/movie/demo/demo123/1001.mp4", streamOfApp());
 
         // The left menu's Series, then an episode's card.
         menu.getChildAt(2).performClick();
-        settle();
-        rowCard(netflix.getWindow().getDecorView(), "Harbour Lights S01 E02").performClick();
+        AppDriver.settleRows();
+        AppDriver.rowCard(netflix.getWindow().getDecorView(), "Harbour Lights S01 E02").performClick();
         assertEquals(base + "/series/demo/demo123/5001102.mp4", streamOfApp());
     }
 
@@ -210,7 +181,7 @@ public class NetflixPlayerTest {
         vodCard(dashboard.getWindow().getDecorView(), "Harbour Lights S01 E02").performClick();
         assertEquals(base + "/series/demo/demo123/5001102.mp4", streamOfApp());
         vodCard(dashboard.getWindow().getDecorView(), "Night Runner").requestFocus();
-        settle();
+        AppDriver.settleRows();
         dashboard.findViewById(R.id.txtPlay).performClick();
         assertEquals(base + "/movie/demo/demo123/1002.mkv", streamOfApp());
     }
