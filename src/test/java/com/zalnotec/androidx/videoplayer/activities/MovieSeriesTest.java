@@ -58,7 +58,9 @@ public class MovieSeriesTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // A database another test class left open would hold its rows.
+        AppDatabase.destroyInstance();
         server = StubServer.start(0);
         app = RuntimeEnvironment.getApplication();
         MyApplication.getInstance().getPrefManager().saveRemoteConfig(new RemoteConfigModel());
