@@ -437,7 +437,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                 CommonMethods.playMedia(activity, connectionInfo, baseModel, defPlayer, null, false, mediaInfo != null ? mediaInfo.getVodLink() : "");
                 break;
             case R.id.tv_btn_playwithcast:
-                String playerName = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
+                String playerName = MyApplication.getInstance().getPrefManager().getPlayerForMovie();
                 CommonMethods.playMedia(activity, connectionInfo, baseModel,
                         playerName,  playOnCastCallback
                         , (castSession != null && castSession.isConnected()));
