@@ -317,6 +317,11 @@ public class CommonMethods {
                 || AppConstants.PLAYER_PURPLE.equalsIgnoreCase(player);
     }
 
+    /** The pick as a play takes it: an installed app, else the in-app player. */
+    public static String playablePlayer(Context context, String player) {
+        return isExternalPlayer(context, player) ? player : AppConstants.DEFAULT_PLAYER;
+    }
+
     /** A picked player that is an installed app, not one of the in-app players: it gets the stream. */
     public static boolean isExternalPlayer(Context context, String player) {
         return !isInternalPlayer(player) && isPackageInstalled(context, player);
@@ -354,9 +359,7 @@ public class CommonMethods {
 
     private static Intent buildPlayerIntent(Context context, ConnectionInfoModel connection, BaseModel model,
                                             String player, PlayerModel playerModel) {
-        PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
-        playerModel.setWhat(isInternalPlayer(player) ? player
-                : model instanceof VodModel ? prefs.getPlayerForMovie() : prefs.getPlayerForSeries());
+        playerModel.setWhat(isInternalPlayer(player) ? player : AppConstants.DEFAULT_PLAYER);
         String streamId = model instanceof VodModel ? ((VodModel) model).getStream_id()
                 : model instanceof SeriesInfoModel.Episodes ? ((SeriesInfoModel.Episodes) model).getId()
                 : ((SeriesModel) model).getSeries_id();

@@ -372,7 +372,9 @@ public class PreferenceStore {
     public static final String TOTAL_P2P_DOWNLOAD_KEY = "KEY_TOTALP2PDOWNLOAD";
     public static final String USER_SELECTED_SERIES_KEY = "user_selected_series";
     public static final String THEME_PARENT_CONTROL_KEY = "theme_parent_control";
-    public static final String PREF_KEY_247_PLAYER_KEY = "pref_247_player";
+    // A player pick that Settings -> Player selection writes stands under its one key, whichever
+    // getter or setter names it; its "set" flag is the chosen flag that Settings sets with it.
+    public static final String PREF_KEY_247_PLAYER_KEY = PLAYER_FOR_247_KEY;
     public static final String PREF_KEY_247_REFRESH_ENABLED_KEY = "pref_247_refresh_enabled";
     public static final String PREF_KEY_247_SORT_TYPE_KEY = "pref_247_sort_type";
     public static final String PREF_ACCOUNT_VERIFIED_KEY = "pref_account_verified";
@@ -428,10 +430,10 @@ public class PreferenceStore {
     public static final String PREF_BOOT_OPTION_SHOWN_KEY = "pref_boot_option_shown";
     public static final String PREF_BRAND_NAME_KEY = "pref_brand_name";
     public static final String PREF_CATCHUP_CHOSEN_KEY = "pref_catchup_chosen";
-    public static final String PREF_CATCHUP_PLAYER_KEY = "pref_catchup_player";
-    public static final String PREF_CATCH_UP_PLAYER_KEY = "pref_catch_up_player";
-    public static final String PREF_CATCHUP_PLAYER_PACKAGE_KEY = "pref_catchup_player_package";
-    public static final String PREF_CATCH_UP_PLAYER_SET_KEY = "pref_catch_up_player_set";
+    public static final String PREF_CATCHUP_PLAYER_KEY = PLAYER_FOR_CATCHUP_KEY;
+    public static final String PREF_CATCH_UP_PLAYER_KEY = PLAYER_FOR_CATCHUP_KEY;
+    public static final String PREF_CATCHUP_PLAYER_PACKAGE_KEY = PLAYER_FOR_CATCHUP_KEY;
+    public static final String PREF_CATCH_UP_PLAYER_SET_KEY = PREF_CATCHUP_CHOSEN_KEY;
     public static final String PREF_CATCHUP_SETTING_KEY = "pref_catchup_setting";
     public static final String PREF_CATCHUP_XSTREAM_SELECTED_KEY = "pref_catchup_xstream_selected";
     public static final String PREF_CATEGORY_FILTER_ON_KEY = "pref_category_filter_on";
@@ -452,7 +454,7 @@ public class PreferenceStore {
     public static final String PREF_DEFAULT_LIVE_CATEGORY_KEY = "pref_default_live_category";
     public static final String PREF_DEFAULT_PLAYER_KEY = "pref_default_player";
     public static final String PREF_DEFAULT_PLAYER_PACKAGE_KEY = "pref_default_player_package";
-    public static final String PREF_DEFAULT_SERIES_PLAYER_KEY = "pref_default_series_player";
+    public static final String PREF_DEFAULT_SERIES_PLAYER_KEY = PLAYER_FOR_SERIES_KEY;
     public static final String PREF_DEFAULT_SET_KEY = "pref_default_set";
     public static final String PREF_DEFAULT_SETTING_KEY = "pref_default_setting";
     public static final String PREF_DEFAULT_UID_KEY = "pref_default_uid";
@@ -470,11 +472,11 @@ public class PreferenceStore {
     public static final String PREF_EPG_ENABLED_KEY = "pref_epg_enabled";
     public static final String PREF_EPG_FUTURE_DAYS_KEY = "pref_epg_future_days";
     public static final String PREF_EPG_PAST_DAYS_KEY = "pref_epg_past_days";
-    public static final String PREF_EPG_PLAYER_PACKAGE_KEY = "pref_epg_player_package";
+    public static final String PREF_EPG_PLAYER_PACKAGE_KEY = PLAYER_FOR_EPG_KEY;
     public static final String PREF_EPG_REFRESH_ENABLED_KEY = "pref_epg_refresh_enabled";
     public static final String PREF_EPG_SORT_ENABLED_KEY = "pref_epg_sort_enabled";
-    public static final String PREF_EPG_TV_PLAYER_KEY = "pref_epg_tv_player";
-    public static final String PREF_EPISODE_PLAYER_PACKAGE_KEY = "pref_episode_player_package";
+    public static final String PREF_EPG_TV_PLAYER_KEY = PLAYER_FOR_EPG_KEY;
+    public static final String PREF_EPISODE_PLAYER_PACKAGE_KEY = PLAYER_FOR_SERIES_KEY;
     public static final String PREF_EXTERNAL_URL_KEY = "pref_external_url";
     public static final String PREF_FAVORITE_ONLY_KEY = "pref_favorite_only";
     public static final String PREF_FILTER_ENABLED_KEY = "pref_filter_enabled";
@@ -514,10 +516,10 @@ public class PreferenceStore {
     public static final String PREF_LIVE247_SORT_TYPE_KEY = "pref_live247_sort_type";
     public static final String PREF_LIVE_ALL_CATEGORIES_KEY = "pref_live_all_categories";
     public static final String PREF_LIVE_DATE_KEY = "pref_live_date";
-    public static final String PREF_LIVE_PLAYER_KEY = "pref_live_player";
+    public static final String PREF_LIVE_PLAYER_KEY = PLAYER_FOR_LIVETV_KEY;
     public static final String PREF_LIVE_PLAYER_NAME_KEY = "pref_live_player_name";
-    public static final String PREF_LIVE_PLAYER_PACKAGE_KEY = "pref_live_player_package";
-    public static final String PREF_LIVE_PLAYER_SET_KEY = "pref_live_player_set";
+    public static final String PREF_LIVE_PLAYER_PACKAGE_KEY = PLAYER_FOR_LIVETV_KEY;
+    public static final String PREF_LIVE_PLAYER_SET_KEY = PreferenceStore.PREF_PLAYER_CHOSEN_KEY;
     public static final String PREF_LIVE_REFRESHED_KEY = "pref_live_refreshed";
     public static final String PREF_LIVE_REFRESH_ENABLED_KEY = "pref_live_refresh_enabled";
     public static final String PREF_LIVE_SORTING_ENABLED_KEY = "pref_live_sorting_enabled";
@@ -525,7 +527,7 @@ public class PreferenceStore {
     public static final String PREF_LIVE_STREAM_FORMAT_KEY = "pref_live_stream_format";
     public static final String PREF_LIVE_TV247_ENABLED_KEY = "pref_live_tv247_enabled";
     public static final String PREF_LIVE_TV_ENABLED_KEY = "pref_live_tv_enabled";
-    public static final String PREF_LIVE_TV_PLAYER_KEY = "pref_live_tv_player";
+    public static final String PREF_LIVE_TV_PLAYER_KEY = PLAYER_FOR_LIVETV_KEY;
     public static final String PREF_LOCATION_ENABLED_KEY = "pref_location_enabled";
     public static final String PREF_LOGGED_IN_KEY = "pref_logged_in";
     public static final String PREF_LOGIN_ACTIVE_KEY = "pref_login_active";
@@ -547,8 +549,8 @@ public class PreferenceStore {
     public static final String PREF_MOVIE_FETCH_DATE_KEY = "pref_movie_fetch_date";
     public static final String PREF_MOVIE_FILTER_ON_KEY = "pref_movie_filter_on";
     public static final String PREF_MOVIE_NAME_ON_KEY = "pref_movie_name_on";
-    public static final String PREF_MOVIE_PLAYER_KEY = "pref_movie_player";
-    public static final String PREF_MOVIE_PLAYER_PACKAGE_KEY = "pref_movie_player_package";
+    public static final String PREF_MOVIE_PLAYER_KEY = PLAYER_FOR_MOVIE_KEY;
+    public static final String PREF_MOVIE_PLAYER_PACKAGE_KEY = PLAYER_FOR_MOVIE_KEY;
     public static final String PREF_MOVIE_REFRESH_ALL_KEY = "pref_movie_refresh_all";
     public static final String PREF_MOVIE_REFRESH_DATE_KEY = "pref_movie_refresh_date";
     public static final String PREF_MOVIE_REFRESHED_KEY = "pref_movie_refreshed";
@@ -557,9 +559,9 @@ public class PreferenceStore {
     public static final String PREF_MOVIES_ENABLED_KEY = "pref_movies_enabled";
     public static final String PREF_MOVIE_SORT_TYPE_KEY = "pref_movie_sort_type";
     public static final String PREF_MOVIE_SOURCE_KEY = "pref_movie_source";
-    public static final String PREF_MOVIES_PLAYER_KEY = "pref_movies_player";
+    public static final String PREF_MOVIES_PLAYER_KEY = PLAYER_FOR_MOVIE_KEY;
     public static final String PREF_MOVIE_STREAM_TYPE_KEY = "pref_movie_stream_type";
-    public static final String PREF_MOVIE_TV_PLAYER_KEY = "pref_movie_tv_player";
+    public static final String PREF_MOVIE_TV_PLAYER_KEY = PLAYER_FOR_MOVIE_KEY;
     public static final String PREF_MULTI_LAYOUT_ENABLED_KEY = "pref_multi_layout_enabled";
     public static final String PREF_MULTI_SCREEN_PLAYER_PACKAGE_KEY = "pref_multi_screen_player_package";
     public static final String PREF_NAME_FILTER_ON_KEY = "pref_name_filter_on";
@@ -640,9 +642,9 @@ public class PreferenceStore {
     public static final String PREF_SERIES_FETCH_DATE_KEY = "pref_series_fetch_date";
     public static final String PREF_SERIES_FILTER_ON_KEY = "pref_series_filter_on";
     public static final String PREF_SERIES_NAME_ON_KEY = "pref_series_name_on";
-    public static final String PREF_SERIES_PLAYER_KEY = "pref_series_player";
-    public static final String PREF_SERIES_PLAYER_PACKAGE_KEY = "pref_series_player_package";
-    public static final String PREF_SERIES_PLAYER_SET_KEY = "pref_series_player_set";
+    public static final String PREF_SERIES_PLAYER_KEY = PLAYER_FOR_SERIES_KEY;
+    public static final String PREF_SERIES_PLAYER_PACKAGE_KEY = PLAYER_FOR_SERIES_KEY;
+    public static final String PREF_SERIES_PLAYER_SET_KEY = PREF_SERIES_CHOSEN_KEY;
     public static final String PREF_SERIES_REFRESH_ALL_KEY = "pref_series_refresh_all";
     public static final String PREF_SERIES_REFRESH_DATE_KEY = "pref_series_refresh_date";
     public static final String PREF_SERIES_REFRESH_ENABLED_KEY = "pref_series_refresh_enabled";
@@ -650,7 +652,7 @@ public class PreferenceStore {
     public static final String PREF_SERIES_SORT_TYPE_KEY = "pref_series_sort_type";
     public static final String PREF_SERIES_SOURCE_KEY = "pref_series_source";
     public static final String PREF_SERIES_STREAM_TYPE_KEY = "pref_series_stream_type";
-    public static final String PREF_SERIES_TV_PLAYER_KEY = "pref_series_tv_player";
+    public static final String PREF_SERIES_TV_PLAYER_KEY = PLAYER_FOR_SERIES_KEY;
     public static final String PREF_SERVER_KEY_KEY = "pref_server_key";
     public static final String PREF_SERVER_URL_KEY = "pref_server_url";
     public static final String PREF_SESSION_ACTIVE_KEY = "pref_session_active";
@@ -697,9 +699,9 @@ public class PreferenceStore {
     public static final String PREF_USERNAME_KEY = "pref_username";
     public static final String PREF_VIEW_DNS_ENABLED_KEY = "pref_view_dns_enabled";
     public static final String PREF_VLC_ASPECT_RATIO_INDEX_KEY = "pref_vlc_aspect_ratio_index";
-    public static final String PREF_VOD_PLAYER_KEY = "pref_vod_player";
-    public static final String PREF_VOD_PLAYER_PACKAGE_KEY = "pref_vod_player_package";
-    public static final String PREF_VOD_PLAYER_SET_KEY = "pref_vod_player_set";
+    public static final String PREF_VOD_PLAYER_KEY = PLAYER_FOR_MOVIE_KEY;
+    public static final String PREF_VOD_PLAYER_PACKAGE_KEY = PLAYER_FOR_MOVIE_KEY;
+    public static final String PREF_VOD_PLAYER_SET_KEY = PREF_MOVIE_CHOSEN_KEY;
     public static final String PREF_VOD_SORT_TYPE_KEY = "pref_vod_sort_type";
     public static final String PREF_VOD_STREAM_FORMAT_KEY = "pref_vod_stream_format";
     public static final String PREF_VOD_STREAM_TYPE_KEY = "pref_vod_stream_type";

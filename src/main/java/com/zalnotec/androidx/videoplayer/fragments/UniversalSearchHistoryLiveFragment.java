@@ -230,7 +230,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
             live247Adapter = new LiveChannelAdapter(liveActivity, channelList,  null, true, new LiveChannelAdapter.ChannelActionListener() {
                 @Override
                 public void onChannelClick(RecyclerView.ViewHolder holder, LiveChannelModel247 item, int position) {
-                    String preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getPreferredPlayerPackage();
+                    String preferredPlayerPackage = CommonMethods.playablePlayer(liveActivity, MyApplication.getInstance().getPrefManager().getPlayerFor247());
                     dispatch247Click(UniversalSearchHistoryLiveFragment.this, channelList, position, preferredPlayerPackage);
                 }
 
@@ -323,9 +323,9 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
 
                 @Override
                 public void onItemClicked(RecyclerView.ViewHolder holder, LiveChannelModel item, int position) {
-                    // A plain click uses the default player package. The player-chosen callback
+                    // A plain click uses the player picked for live TV. The player-chosen callback
                     // passes the package the user picked instead.
-                    String preferredPlayerPackage = MyApplication.getInstance().getPrefManager().getDefaultPlayerPackage();
+                    String preferredPlayerPackage = CommonMethods.playablePlayer(liveActivity, MyApplication.getInstance().getPrefManager().getPlayerForLiveTv());
                     dispatchLiveClick(UniversalSearchHistoryLiveFragment.this, channelList, position, preferredPlayerPackage);
                 }
 

@@ -1282,7 +1282,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 }
             }
             if (liveTvActivity.currentPlayingChannel != null && channel.getStream_id().equals((LiveTVActivity247.isEpgChannel(liveTvActivity.currentPlayingChannel) ? ((LiveChannel247WithEpgModel) liveTvActivity.currentPlayingChannel).getLiveTVModel() : (LiveChannelModel247) liveTvActivity.currentPlayingChannel).getStream_id())) {
-                String internalPlayer = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
+                String internalPlayer = CommonMethods.playablePlayer(liveTvActivity, MyApplication.getInstance().getPrefManager().getPlayerFor247());
                 // A pending cast request comes first: the media is prepared for it instead of a
                 // player being opened.
                 if (AppConstants2.castRequest != null) {
@@ -1327,7 +1327,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 }
             }
             if (liveTvActivity.currentPlayingChannel != null && channel.getStream_id().equals((LiveTVActivity247.isEpgChannel(liveTvActivity.currentPlayingChannel) ? ((LiveChannel247WithEpgModel) liveTvActivity.currentPlayingChannel).getLiveTVModel() : (LiveChannelModel247) liveTvActivity.currentPlayingChannel).getStream_id())) {
-                String internalPlayer = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
+                String internalPlayer = CommonMethods.playablePlayer(liveTvActivity, MyApplication.getInstance().getPrefManager().getPlayerFor247());
                 if (AppConstants2.castRequest != null) {
                     CommonMethods.prepareMedia(liveTvActivity, connectionInfo, channel);
                 } else if ((internalPlayer.equals(AppConstants.PLAYER_INTERNAL) && package_name.equals(AppConstants.PLAYER_INTERNAL)) || internalPlayer.equals(AppConstants.PLAYER_VLC) || internalPlayer.equals(AppConstants.PLAYER_EXO)) {
