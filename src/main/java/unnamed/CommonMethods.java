@@ -258,7 +258,7 @@ public class CommonMethods {
     /**
      * Plays a movie, a series stream or one episode: on the cast session when one is connected, in
      * the player app named by player when it is installed, else in VideoPlayerActivity with the
-     * internal player named by player or the one picked for movies or series. A non-empty link is
+     * internal player named by player, else the app's default player (VLC). A non-empty link is
      * the stream URL the server gave for the item.
      */
     public static void playMedia(Context context, ConnectionInfoModel connection, BaseModel model, String player,
