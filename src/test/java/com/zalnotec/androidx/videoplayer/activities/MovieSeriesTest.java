@@ -45,6 +45,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
+import unnamed.AppConstants;
 
 /**
  * Movies and series against the local server: a movie's details and its stream, a series'
@@ -147,6 +148,21 @@ public class MovieSeriesTest {
         Intent external = shadowOf(app).getNextStartedActivity();
         assertEquals("org.example.tvplay", external.getPackage());
         assertEquals(server.baseUrl() + "/movie/demo/demo123/1001.mp4", external.getDataString());
+    }
+
+    @Test
+    public void aMovieWithNonePickedPlaysInTheAppsPlayer() throws Exception {
+        MyApplication.getInstance().getPrefManager().setPlayerForMovie(AppConstants.NONE);
+        MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class,
+                detailIntent(heist())).setup().get();
+        waitFor(() -> "Ana Ruiz".equals(text(detail, R.id.tv_directedBy)));
+
+        detail.findViewById(R.id.tv_btn_play).performClick();
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        // The VLC view stands in the player's frame and plays the movie's stream.
+        waitFor(() -> player.vlcPlayer.isPlaying() && player.vlcPlayer.isShown());
+        assertEquals(server.baseUrl() + "/movie/demo/demo123/1001.mp4", player.vlcPlayer.getSource().toString());
     }
 
     // Harbour Lights' episodes, as its detail screen's Episodes button opens them, their grid laid out.
