@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.leanback.widget.VerticalGridView;
 
@@ -24,6 +27,7 @@ import com.zalnotec.androidx.videoplayer.fragments.UniversalSearchHistoryLiveFra
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesModel;
@@ -187,15 +191,82 @@ public class UniversalSearchHistoryLiveActivityTest {
         activity.headerView.searchView.setText("news");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> activity.pagerAdapter != null);
-        VerticalGridView grid = ((UniversalSearchHistoryLiveFragment) activity.pagerAdapter.getItem(0)).gridView;
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1920, 1080);
 
-        grid.getChildAt(0).performClick();
+        searchGrid(activity, 0).getChildAt(0).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveTVActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("live_fullscreen", play.getStringExtra("media_type"));
+    }
+
+    /** A player app on the device, as Settings, External players adds it. */
+    private static String installPlayer() {
+        PackageInfo app = new PackageInfo();
+        app.packageName = "org.example.tvplay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        return app.packageName;
+    }
+
+    private LiveChannelModel247 loop() {
+        LiveChannelModel247 model = new LiveChannelModel247();
+        model.setConnection_id(connection.getUid());
+        model.setStream_id("301");
+        model.setName("Sky Loop");
+        model.setCategory_id("3");
+        model.setCategory_name("Loops");
+        return model;
+    }
+
+    /** The grid of the search tab at index, laid out so that its cards can be tapped. */
+    private static VerticalGridView searchGrid(UniversalSearchHistoryLiveActivity activity, int index) throws InterruptedException {
+        activity.viewPager.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        VerticalGridView grid = ((UniversalSearchHistoryLiveFragment) activity.pagerAdapter.getItem(index)).gridView;
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1920, 1080);
+        return grid;
+    }
+
+    @Test
+    public void channelsFoundBySearchPlayWithThePlayersPickedForLiveTvAnd247() throws InterruptedException {
+        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(installPlayer());
+        MyApplication.getInstance().getPrefManager().setPlayerFor247(AppConstants.NONE);
+        db(() -> {
+            repository.saveLive247Channel(loop());
+            return null;
+        });
+        UniversalSearchHistoryLiveActivity activity = open("universal_search");
+        activity.headerView.searchView.setText("sky");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> activity.pagerAdapter != null);
+
+        // Live TV picked as the app: the app gets the channel's stream.
+        searchGrid(activity, 0).getChildAt(0).performClick();
+        Intent external = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals("org.example.tvplay", external.getPackage());
+        assertEquals(server.baseUrl() + "/live/demo/demo123/102.m3u8", external.getDataString());
+        // 24/7 picked None: the channel plays in the app.
+        searchGrid(activity, 1).getChildAt(0).performClick();
+        assertEquals(new ComponentName(activity, LiveTVActivity247.class), shadowOf(activity).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void tappingThePlaying247ChannelHandsItToTheAppPickedFor247() throws InterruptedException {
+        MyApplication.getInstance().getPrefManager().setPlayerFor247(installPlayer());
+        db(() -> {
+            repository.saveLive247Channel(loop());
+            return null;
+        });
+        LiveTVActivity247 activity = Robolectric.buildActivity(LiveTVActivity247.class, new Intent(MyApplication.getInstance(), LiveTVActivity247.class)
+                .putExtra("media_type", "24_7").putExtra("connectionInfoModel", connection).putExtra("currentlySelectedGroupName", "Loops")).setup().get();
+        // The list opens on its first channel playing in the app.
+        waitFor(() -> activity.currentPlayingChannel != null && activity.findViewById(R.id.recycler_channels) != null
+                && ((ViewGroup) activity.findViewById(R.id.recycler_channels)).getChildCount() > 0);
+        ((ViewGroup) activity.findViewById(R.id.recycler_channels)).getChildAt(0).performClick();
+        Intent external = shadowOf(activity).getNextStartedActivity();
+        assertEquals("org.example.tvplay", external.getPackage());
+        assertEquals(server.baseUrl() + "/live/demo/demo123/301.m3u8", external.getDataString());
     }
 
     @Test

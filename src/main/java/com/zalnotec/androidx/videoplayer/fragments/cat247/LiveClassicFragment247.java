@@ -1315,7 +1315,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     /**
      * Click path for grid taps and the player view. Only PLAYER_INTERNAL switches channel in the
      * app; any other package, VLC and EXO included, opens the stream externally. On the playing
-     * channel it shows fragment 1 when an in-app player fits, or the preferred player externally.
+     * channel it shows fragment 1 when an in-app player fits, or the installed app picked for 24/7.
      */
     public final void handleChannelClick(List<BaseModel> channels, LiveChannelModel247 channel, int position, String package_name) {
         if (channel != null) {
