@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -27,12 +28,14 @@ import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.SettingAddExternalPlayerFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingListFragmentNew;
 import com.zalnotec.androidx.videoplayer.fragments.SettingThemesFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SettingModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
 import com.zalnotec.androidx.videoplayer.models.plugins.PluginsModel;
 
 import org.junit.After;
@@ -72,7 +75,9 @@ public class SettingsScreensTest {
     private ConnectionInfoModel connection;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // A database another test class left open would hold its rows.
+        AppDatabase.destroyInstance();
         server = StubServer.start(0);
         System.setProperty("purple.config.host", server.baseUrl());
         config = new RemoteConfigModel();
@@ -119,13 +124,25 @@ public class SettingsScreensTest {
         }
     }
 
-    // Lays the list out at a fixed size so its rows exist, then taps one.
-    private static void tapRow(RecyclerView list, int position) {
+    // Lays the list out at a fixed size so its rows exist, and gives one.
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Opens a player row's popup on Player selection (once the external players are read from the
+    // database) and taps an option: None, Internal Player, External Player, then each added player.
+    private static void pickPlayer(SettingsPlayerSelectionFragment screen, TextView playerRow, int option) {
+        playerRow.performClick();
+        assertTrue(AppDriver.waitFor(() -> screen.popupWindow != null && screen.popupWindow.isShowing(), 5000));
+        tapRow(screen.popupWindow.getContentView().findViewById(R.id.recycler_popup), option);
     }
 
     @Test
@@ -133,13 +150,7 @@ public class SettingsScreensTest {
         // Player: live TV row -> "External Player" in its popup (None, Internal, External, ...).
         SettingsFragmentActivity players = open(4);
         SettingsPlayerSelectionFragment playerScreen = (SettingsPlayerSelectionFragment) players.currentFragment;
-        playerScreen.liveTv.performClick();
-        // The popup opens once the external players are read from the database.
-        for (int i = 0; i < 500 && playerScreen.popupWindow == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        tapRow(playerScreen.popupWindow.getContentView().findViewById(R.id.recycler_popup), 2);
+        pickPlayer(playerScreen, playerScreen.liveTv, 2);
         assertEquals(AppConstants.PLAYER_OPTION_EXTERNAL, MyApplication.getInstance().getPrefManager().getPlayerForLiveTv());
         assertEquals(AppConstants.PLAYER_OPTION_EXTERNAL, playerScreen.liveTv.getText().toString());
 
@@ -349,5 +360,77 @@ public class SettingsScreensTest {
             assertTrue(apk.moveToFirst());
             assertEquals(served.body().bytes().length, apk.getLong(apk.getColumnIndexOrThrow(OpenableColumns.SIZE)));
         }
+    }
+
+    /** The player app of the issue's runs: a VIEW video/* activity, named TV Play. */
+    private static void installTvPlay() throws Exception {
+        PackageInfo tvPlay = new PackageInfo();
+        tvPlay.packageName = "org.example.tvplay";
+        tvPlay.applicationInfo = new ApplicationInfo();
+        tvPlay.applicationInfo.packageName = tvPlay.packageName;
+        tvPlay.applicationInfo.nonLocalizedLabel = "TV Play";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(tvPlay);
+        ComponentName player = new ComponentName(tvPlay.packageName, tvPlay.packageName + ".PlayerActivity");
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("file");
+        view.addDataType("video/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(player);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(player, view);
+    }
+
+
+    @Test
+    public void removingAPlayerAppPutsThePlayerSelectionPicksOnItBackToTheDefault() throws Exception {
+        installTvPlay();
+        // Settings, External players: the empty list's add row, then the scanned app.
+        SettingAddExternalPlayerFragment external = (SettingAddExternalPlayerFragment) open(5).currentFragment;
+        external.noPlayerLayout.performClick();
+        assertTrue(AppDriver.waitFor(() -> external.playerGrid.getAdapter() != null && external.addingMode, 5000));
+        tapRow(external.playerGrid, 0);
+        assertTrue(AppDriver.waitFor(() -> !external.addingMode && external.playerAdapter != null, 5000));
+        // Settings, Player selection: TV Play for Live TV and for Movies.
+        SettingsPlayerSelectionFragment selection = (SettingsPlayerSelectionFragment) open(4).currentFragment;
+        pickPlayer(selection, selection.liveTv, 3);
+        pickPlayer(selection, selection.movieTv, 3);
+        assertEquals("TV Play", selection.movieTv.getText().toString());
+
+        // Long press on TV Play in External players, Remove.
+        row(external.playerGrid, 0).performLongClick();
+        tapRow(external.popupWindow.getContentView().findViewById(R.id.recycler_popup), 0);
+        assertTrue(AppDriver.waitFor(() -> external.noPlayerLayout.getVisibility() == View.VISIBLE, 5000));
+
+        SettingsPlayerSelectionFragment after = (SettingsPlayerSelectionFragment) open(4).currentFragment;
+        assertEquals(AppConstants.DEFAULT_PLAYER, after.liveTv.getText().toString());
+        assertEquals(AppConstants.DEFAULT_PLAYER, after.movieTv.getText().toString());
+        // The Purple Heist plays in the app's player.
+        Executors.newSingleThreadExecutor().submit(() -> ContentRepository.init(MyApplication.getInstance()).saveConnection(connection)).get();
+        VodModel heist = new VodModel();
+        heist.setConnection_id(1);
+        heist.setStream_id("1001");
+        heist.setName("The Purple Heist");
+        heist.setContainer_extension("mp4");
+        MovieSeriesDetailActivity detail = (MovieSeriesDetailActivity) AppDriver.launch(new Intent(MyApplication.getInstance(), MovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_model", heist));
+        assertTrue(AppDriver.waitFor(() -> "Ana Ruiz".contentEquals(((TextView) detail.findViewById(R.id.tv_directedBy)).getText()), 10000));
+        detail.findViewById(R.id.tv_btn_play).performClick();
+        assertEquals(new ComponentName(detail, VideoPlayerActivity.class), shadowOf(detail).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void theConfigSeedsThePlayerPicksOnlyUntilTheUserPicksOne() {
+        // The server's config names Exo Player for live TV and for movies.
+        loadServerConfig();
+        SettingsPlayerSelectionFragment selection = (SettingsPlayerSelectionFragment) open(4).currentFragment;
+        assertEquals(AppConstants.PLAYER_EXO, selection.liveTv.getText().toString());
+        assertEquals(AppConstants.PLAYER_EXO, selection.movieTv.getText().toString());
+        pickPlayer(selection, selection.liveTv, 1);
+        pickPlayer(selection, selection.movieTv, 1);
+
+        // The next start loads the config again; the user's picks stand.
+        loadServerConfig();
+        SettingsPlayerSelectionFragment again = (SettingsPlayerSelectionFragment) open(4).currentFragment;
+        assertEquals(AppConstants.PLAYER_OPTION_INTERNAL, again.liveTv.getText().toString());
+        assertEquals(AppConstants.PLAYER_OPTION_INTERNAL, again.movieTv.getText().toString());
     }
 }
