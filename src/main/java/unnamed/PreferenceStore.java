@@ -577,7 +577,7 @@ public class PreferenceStore {
     public static final String PREF_P2P_CONFIGURED_KEY = "pref_p2p_configured";
     public static final String PREF_P2P_INITIALIZED_KEY = "pref_p2p_initialized";
     public static final String PREF_P2P_MODE_KEY = "pref_p2p_mode";
-    public static final String PREF_P2P_SETTING_SET_KEY = "pref_p2p_setting_set";
+    public static final String PREF_P2P_SETTING_SET_KEY = PREF_P2P_INITIALIZED_KEY;
     public static final String PREF_P2P_SIGNAL_ENABLED_KEY = "pref_p2p_signal_enabled";
     public static final String PREF_PARENTAL_ENABLED_KEY = "pref_parental_enabled";
     public static final String PREF_PASSWORD_KEY = "pref_password";

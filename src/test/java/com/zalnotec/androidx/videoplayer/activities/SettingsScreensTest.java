@@ -418,7 +418,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void theConfigSeedsThePlayerPicksOnlyUntilTheUserPicksOne() {
+    public void theConfigSeedsThePlayerPicksOnlyUntilTheUserPicksOne() throws Exception {
         // The server's config names Exo Player for live TV and for movies.
         loadServerConfig();
         SettingsPlayerSelectionFragment selection = (SettingsPlayerSelectionFragment) open(4).currentFragment;
@@ -432,5 +432,10 @@ public class SettingsScreensTest {
         SettingsPlayerSelectionFragment again = (SettingsPlayerSelectionFragment) open(4).currentFragment;
         assertEquals(AppConstants.PLAYER_OPTION_INTERNAL, again.liveTv.getText().toString());
         assertEquals(AppConstants.PLAYER_OPTION_INTERNAL, again.movieTv.getText().toString());
+
+        // The P2P default seeds the live player on the first load only, which was the server's.
+        String p2p = "{\"app_conf\":{\"p2p_setting_default\":\"true\"}}";
+        Executors.newSingleThreadExecutor().submit(() -> SplashActivity.saveRemoteConfig(p2p, MyApplication.getInstance())).get();
+        assertEquals(AppConstants.PLAYER_OPTION_INTERNAL, MyApplication.getInstance().getPrefManager().getPlayerForLiveTv());
     }
 }
