@@ -10,7 +10,8 @@ import com.zalnotec.androidx.videoplayer.models.MenuModel
 /**
  * State shared by the fragments of a Leanback dashboard, scoped to the dashboard activity. The
  * preview fragment loads the home rows from the database and saves them here; the browse rows
- * show them. Rows, top to bottom: menu, live channels, movies, series.
+ * show them. Rows, top to bottom: menu, live channels, movies, series. The Netflix detail keeps
+ * its season groups here for its episode rows.
  */
 class BrowserViewModel : ViewModel() {
 
@@ -169,4 +170,12 @@ class BrowserViewModel : ViewModel() {
 
     /** True once a card of the episode rows has had the focus. */
     var rowLoaded = false
+
+    /** Whether the detail screen takes input, and its focused item count (-1: none). */
+    private val enabled = MutableLiveData(true)
+    private val counter = MutableLiveData(-1)
+
+    fun getEnabledState(): LiveData<Boolean> = enabled
+
+    fun getItemCounter(): LiveData<Int> = counter
 }

@@ -50,6 +50,7 @@ import com.zalnotec.androidx.videoplayer.activities.NetflixMovieSeriesDetailActi
 import com.zalnotec.androidx.videoplayer.activities.SettingListActivity;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixEpisodeRow;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.HomeContentGroup;
@@ -79,10 +80,10 @@ import unnamed.AppConstants2;
 import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
+import unnamed.BrowserViewModel;
 import unnamed.CategoryAdapter2;
 import unnamed.ChildSelectionCallback;
 import unnamed.CommonMethods;
-import unnamed.ContentViewModel;
 import unnamed.DetailViewHelper;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
@@ -126,7 +127,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     private CategoryAdapter2 adapter;
     private int itemCounter = -1;
     private boolean requestEnabled;
-    private ContentViewModel viewModel;
+    private BrowserViewModel viewModel;
     private LiveHorizontalGridView seasonGrid;
     private ImageView backdropView,
             posterView,
@@ -490,14 +491,13 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
 
 
     /**
-     * The view model is scoped to the activity, not this fragment. Season selection via
-     * selectPosition and the item counter are therefore shared with other fragments in the same
-     * activity.
+     * The view model is scoped to the activity, not this fragment. The season groups, the season
+     * picked (scrollPosition) and the item counter are therefore shared with the episode rows.
      */
     private void setupViewModel() {
         ViewModelFactory factory = ViewModelFactory.getInstance(activity);
         viewModel = ViewModelProviders.of(requireActivity(), factory)
-                .get(ContentViewModel.class);
+                .get(BrowserViewModel.class);
 
         viewModel.getEnabledState().observe(getViewLifecycleOwner(), enabled -> {
             if (enabled) {
@@ -565,7 +565,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                             }
 
                             private void onSeasonSelected(int position) {
-                                viewModel.selectPosition(position);
+                                viewModel.getScrollPosition().setValue(position);
                             }
                         }, series_info_model);
                 // On TV the grid keeps its own horizontal layout with looping off. Other devices
@@ -596,7 +596,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
      * sorted grid list. Each group is named "Season N" and holds the episodes whose getSeason()
      * equals the season number. Example: seasons 1 and 2 with episodes in seasons 1, 1 and 2 give
      * "Season 1" with 2 items and "Season 2" with 1. Seasons with no episodes still get an empty
-     * group here. A null episode list yields no groups, and setGroups is then not called.
+     * group here. A null episode list yields no groups, and no episode rows are hosted.
      */
     private void buildSeasonGroups(SeriesInfoModel seriesInfo) {
         ArrayList<HomeContentGroup> groups = new ArrayList<>();
@@ -661,7 +661,9 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                         .append(" Size:")
                         .append(group.getPayLoad().size());
             }
-            viewModel.setGroups(groups, "category");
+            viewModel.getContentHome().setValue(groups);
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_episode_rows, new NetflixEpisodeRow()).commit();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
@@ -17,7 +20,9 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
+import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
 
 import org.junit.Before;
@@ -30,6 +35,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
+
+import unnamed.AppConstants;
 
 /**
  * A player app picked in Settings for movies and for series gets the stream of what is played
@@ -178,5 +185,32 @@ public class NetflixPlayerTest {
         AppDriver.settleRows();
         dashboard.findViewById(R.id.txtPlay).performClick();
         assertEquals(base + "/movie/demo/demo123/1002.mkv", streamOfApp());
+    }
+
+    @Test
+    public void anXtreamSeriesOnTheNetflixDetailShowsASeasonRowEachWhoseEpisodePlaysWithTheNextAfterIt() throws Exception {
+        MyApplication.getInstance().getPrefManager().setPurchasedSubscribed(true, "test");
+        MyApplication.getInstance().getPrefManager().setPlayerForSeries(AppConstants.PLAYER_EXO);
+        SeriesModel series = new SeriesModel();
+        series.setSeries_id("5001");
+        series.setName("Harbour Lights");
+        NetflixMovieSeriesDetailActivity detail = (NetflixMovieSeriesDetailActivity) AppDriver.launch(
+                new Intent(RuntimeEnvironment.getApplication(), NetflixMovieSeriesDetailActivity.class)
+                        .putExtra("connectionInfoModel", connection("portal", base, "demo", "demo123")).putExtra("media_model", series));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.rows(detail.getSupportFragmentManager()).size() == 2, 10000));
+        assertEquals("{Season 1=3, Season 2=2}", AppDriver.rows(detail.getSupportFragmentManager()).toString());
+        View screen = detail.getWindow().getDecorView();
+        assertNull(AppDriver.rowCard(screen, "Harbour Lights - S2E1 - Return"));
+
+        // The Season 2 chip brings its row up; its first episode plays in the series pick, Season 2 queued.
+        ((RecyclerView) detail.findViewById(R.id.hgSeason)).getChildAt(1).performClick();
+        AppDriver.settleRows();
+        AppDriver.rowCard(screen, "Harbour Lights - S2E1 - Return").performClick();
+        Intent play = started();
+        PlayerModel player = play.getParcelableExtra("player_model");
+        assertEquals(base + "/series/demo/demo123/5001201.mp4", player.getMedia_url());
+        assertEquals(AppConstants.PLAYER_EXO, player.getWhat());
+        assertEquals(0, play.getIntExtra("position", -1));
+        assertTrue(MyApplication.getInstance().getMediaList().contains("The Offer"));
     }
 }

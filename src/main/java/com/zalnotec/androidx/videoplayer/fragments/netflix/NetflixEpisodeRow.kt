@@ -586,8 +586,8 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     }
 
     /**
-     * Finds the group whose name, prefixed with "Season ", equals the episode's season. For
-     * example, a group named "2" matches season "Season 2". No matching group gives an empty list.
+     * Finds the group whose name equals the episode's season prefixed with "Season ". For
+     * example, a group named "Season 2" matches season "2". No matching group gives an empty list.
      * homeGroups must already hold a value, or the !! throws. Every payload entry must be a
      * BaseModel, or the cast throws.
      */
@@ -599,7 +599,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
         if (data.isNotEmpty()) {
             val filterData = data.firstOrNull {
-                "Season ${it.name}" == item.season
+                it.name == "Season ${item.season}"
             } ?: return episodes
             for (payload in filterData.payLoad) {
                 episodes.add(payload as BaseModel)
