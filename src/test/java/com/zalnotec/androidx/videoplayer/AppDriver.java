@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -220,5 +221,13 @@ public final class AppDriver {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+    }
+
+    /** Installs the player app of the issues' runs, org.example.tvplay, and returns its package. */
+    public static String installPlayer() {
+        PackageInfo app = new PackageInfo();
+        app.packageName = "org.example.tvplay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        return app.packageName;
     }
 }

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,10 +187,7 @@ public class LiveTVActivityTest {
 
     /** A player app on the device, picked for live TV. */
     private static void installLivePlayer() {
-        PackageInfo app = new PackageInfo();
-        app.packageName = "org.example.tvplay";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
-        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(app.packageName);
+        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppDriver.installPlayer());
     }
 
     @Test

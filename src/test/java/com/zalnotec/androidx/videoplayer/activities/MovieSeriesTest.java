@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -129,17 +128,9 @@ public class MovieSeriesTest {
         assertEquals(server.baseUrl() + "/movie/demo/demo123/1001.mp4", playerModel.getMedia_url());
     }
 
-    /** A player app on the device, as Settings, External players adds it. */
-    private static String installPlayer() {
-        PackageInfo player = new PackageInfo();
-        player.packageName = "org.example.tvplay";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
-        return player.packageName;
-    }
-
     @Test
     public void movieDetailPlaysInThePlayerAppPickedForMovies() throws Exception {
-        MyApplication.getInstance().getPrefManager().setPlayerForMovie(installPlayer());
+        MyApplication.getInstance().getPrefManager().setPlayerForMovie(AppDriver.installPlayer());
         MovieSeriesDetailActivity detail = Robolectric.buildActivity(MovieSeriesDetailActivity.class,
                 detailIntent(heist())).setup().get();
         waitFor(() -> "Ana Ruiz".equals(text(detail, R.id.tv_directedBy)));
@@ -203,7 +194,7 @@ public class MovieSeriesTest {
 
     @Test
     public void anEpisodePlaysInThePlayerAppPickedForSeries() throws Exception {
-        MyApplication.getInstance().getPrefManager().setPlayerForSeries(installPlayer());
+        MyApplication.getInstance().getPrefManager().setPlayerForSeries(AppDriver.installPlayer());
         MovieSeriesActivity episodes = harbourLightsEpisodes();
 
         ((VerticalGridView) episodes.findViewById(R.id.list_recycler)).getChildAt(1).performClick();
@@ -216,7 +207,7 @@ public class MovieSeriesTest {
 
     @Test
     public void aMovieOfAnM3uPlaylistPlaysFromItsListInThePlayerAppPickedForMovies() throws Exception {
-        MyApplication.getInstance().getPrefManager().setPlayerForMovie(installPlayer());
+        MyApplication.getInstance().getPrefManager().setPlayerForMovie(AppDriver.installPlayer());
         // A playlist added by its address has no account: its movies play from the list.
         ConnectionInfoModel m3u = new ConnectionInfoModel();
         m3u.setUid(2);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,9 +57,7 @@ public class NetflixPlayerTest {
         AppDriver.online();
         saveConfig();
         // The app on the device, picked for movies and for series.
-        PackageInfo app = new PackageInfo();
-        app.packageName = APP;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        AppDriver.installPlayer();
         MyApplication.getInstance().getPrefManager().setPlayerForMovie(APP);
         MyApplication.getInstance().getPrefManager().setPlayerForSeries(APP);
     }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,14 +197,6 @@ public class UniversalSearchHistoryLiveActivityTest {
         assertEquals("live_fullscreen", play.getStringExtra("media_type"));
     }
 
-    /** A player app on the device, as Settings, External players adds it. */
-    private static String installPlayer() {
-        PackageInfo app = new PackageInfo();
-        app.packageName = "org.example.tvplay";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
-        return app.packageName;
-    }
-
     private LiveChannelModel247 loop() {
         LiveChannelModel247 model = new LiveChannelModel247();
         model.setConnection_id(connection.getUid());
@@ -229,7 +220,7 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     @Test
     public void channelsFoundBySearchPlayWithThePlayersPickedForLiveTvAnd247() throws InterruptedException {
-        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(installPlayer());
+        MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppDriver.installPlayer());
         MyApplication.getInstance().getPrefManager().setPlayerFor247(AppConstants.NONE);
         db(() -> {
             repository.saveLive247Channel(loop());
@@ -253,7 +244,7 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     @Test
     public void tappingThePlaying247ChannelHandsItToTheAppPickedFor247() throws InterruptedException {
-        MyApplication.getInstance().getPrefManager().setPlayerFor247(installPlayer());
+        MyApplication.getInstance().getPrefManager().setPlayerFor247(AppDriver.installPlayer());
         db(() -> {
             repository.saveLive247Channel(loop());
             return null;
