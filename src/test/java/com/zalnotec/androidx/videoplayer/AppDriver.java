@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,10 +37,14 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
+import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
 import stubs.server.StubServer;
 
@@ -229,5 +234,27 @@ public final class AppDriver {
         app.packageName = "org.example.tvplay";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
         return app.packageName;
+    }
+
+    /** The next screen the app starts. */
+    public static Intent started() {
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null, 30000));
+        return next[0];
+    }
+
+    /**
+     * Loads the connection's live channels, then each of the further types, as a refresh of all
+     * content does, and returns the screen that follows the last load.
+     */
+    public static Intent loadAll(ConnectionInfoModel connection, String... types) {
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("fromMain", true).putExtra("media_type", "live")
+                .putStringArrayListExtra("pending_refresh_all_media_types", new ArrayList<>(Arrays.asList(types)));
+        do {
+            launch(next);
+        } while ((next = started()).getComponent().getClassName().equals(FetchDataActivity.class.getName()));
+        return next;
     }
 }

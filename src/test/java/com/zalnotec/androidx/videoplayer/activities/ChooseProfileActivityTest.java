@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 
@@ -193,14 +191,6 @@ public class ChooseProfileActivityTest {
                 CompletableFuture.supplyAsync(() -> repository.getConnectionByUid(2).getCodelogindata()).join()), 5000));
     }
 
-    /** The next screen the app starts. */
-    private static Intent started() {
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent() != null, 30000));
-        return next[0];
-    }
-
     /** The live channels and movies saved for the connection. */
     private static String content(ContentRepository repository, long uid) {
         return CompletableFuture.supplyAsync(() -> repository.getLiveChannelsCount(uid) + " live, " + repository.getVodCount(uid) + " movies").join();
@@ -215,12 +205,7 @@ public class ChooseProfileActivityTest {
         ContentRepository repository = ContentRepository.init(RuntimeEnvironment.getApplication());
         CompletableFuture.runAsync(() -> repository.saveConnection(parent)).get();
         // The playlist's channels and movies, loaded as a refresh of all content does.
-        Intent next = new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
-                .putExtra("connectionInfoModel", parent).putExtra("fromMain", true).putExtra("media_type", "live")
-                .putStringArrayListExtra("pending_refresh_all_media_types", new ArrayList<>(Collections.singletonList("movie")));
-        do {
-            AppDriver.launch(next);
-        } while ((next = started()).getComponent().getClassName().equals(FetchDataActivity.class.getName()));
+        AppDriver.loadAll(parent, "movie");
         String loaded = content(repository, 1);
         assertEquals("6 live, 4 movies", loaded);
 
@@ -237,10 +222,10 @@ public class ChooseProfileActivityTest {
         settle();
 
         // Never loaded, the new profile loads the playlist's channels before its dashboard opens.
-        next = started();
+        Intent next = AppDriver.started();
         assertEquals(FetchDataActivity.class.getName(), next.getComponent().getClassName());
         AppDriver.launch(next);
-        next = started();
+        next = AppDriver.started();
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
         ConnectionInfoModel guest = next.getParcelableExtra("connectionInfoModel");
         assertEquals("Guest", guest.getSub_profile_name());

@@ -2,7 +2,6 @@ package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -71,13 +68,7 @@ public class DashBoardActivityTest {
             return null;
         });
         // Loaded as a refresh of all content does: live, then movies, then series.
-        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
-                .putExtra("connectionInfoModel", connection).putExtra("fromMain", true).putExtra("media_type", "live")
-                .putStringArrayListExtra("pending_refresh_all_media_types", new ArrayList<>(Arrays.asList("movie", "series"))));
-        Intent next;
-        while ((next = started()).getComponent().getClassName().equals(FetchDataActivity.class.getName())) {
-            AppDriver.launch(next);
-        }
+        AppDriver.loadAll(connection, "movie", "series");
         assertTrue(query(() -> repo.getSeriesCount(1)) > 0);
     }
 
@@ -87,13 +78,6 @@ public class DashBoardActivityTest {
 
     private static <T> T query(Callable<T> read) throws Exception {
         return Executors.newSingleThreadExecutor().submit(read).get();
-    }
-
-    private static Intent started() {
-        Intent[] next = new Intent[1];
-        AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next[0].getComponent() != null, 30000);
-        return next[0];
     }
 
     /** Opens the dashboard as the playlist screen does, and lets its rows load. */
@@ -157,7 +141,7 @@ public class DashBoardActivityTest {
         };
         for (Object[] tile : tiles) {
             dashboard.findViewById((int) tile[0]).performClick();
-            Intent next = started();
+            Intent next = AppDriver.started();
             assertEquals(((Class<?>) tile[1]).getName(), next.getComponent().getClassName());
             assertEquals(tile[2], next.getStringExtra("media_type"));
             assertEquals(1, ((ConnectionInfoModel) next.getParcelableExtra("connectionInfoModel")).getUid());

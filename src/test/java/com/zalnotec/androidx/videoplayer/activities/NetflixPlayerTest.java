@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.concurrent.Executors;
 
 import unnamed.AppConstants;
@@ -82,16 +80,11 @@ public class NetflixPlayerTest {
     /** The server's M3U playlist, which names no account, loaded as a refresh of all content does. */
     private ConnectionInfoModel loadM3u() throws Exception {
         ConnectionInfoModel m3u = connection("playlist", base + "/get.php?username=demo&password=demo123", null, null);
-        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
-                .putExtra("connectionInfoModel", m3u).putExtra("fromMain", true).putExtra("media_type", "live")
-                .putStringArrayListExtra("pending_refresh_all_media_types", new ArrayList<>(Arrays.asList("movie", "series"))));
-        Intent next;
-        while ((next = started()).getComponent().getClassName().equals(FetchDataActivity.class.getName())) {
-            AppDriver.launch(next);
-        }
+        AppDriver.loadAll(m3u, "movie", "series");
         return m3u;
     }
 
+    /** The next thing the app starts: a screen, or a VIEW handed to a player app. */
     private static Intent started() {
         Intent[] next = new Intent[1];
         assertTrue(AppDriver.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 30000));

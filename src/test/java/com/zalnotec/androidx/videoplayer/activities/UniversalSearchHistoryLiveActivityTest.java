@@ -151,6 +151,16 @@ public class UniversalSearchHistoryLiveActivityTest {
         return activity;
     }
 
+    /** The search screen with the results for text. */
+    private UniversalSearchHistoryLiveActivity search(String text) throws InterruptedException {
+        UniversalSearchHistoryLiveActivity activity = open("universal_search");
+        activity.headerView.searchView.setText(text);
+        // The screen searches one second after the last keystroke.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> activity.pagerAdapter != null);
+        return activity;
+    }
+
     private static String name(BaseModel model) {
         return model instanceof LiveChannelWithEpgModel ? ((LiveChannelWithEpgModel) model).getLiveTVModel().getName()
                 : model instanceof VodModel ? ((VodModel) model).getName() : String.valueOf(model);
@@ -158,11 +168,7 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     @Test
     public void searchFindsChannelsAndMoviesByPartOfTheirNames() throws InterruptedException {
-        UniversalSearchHistoryLiveActivity activity = open("universal_search");
-        activity.headerView.searchView.setText("news");
-        // The screen searches one second after the last keystroke.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> activity.pagerAdapter != null);
+        UniversalSearchHistoryLiveActivity activity = search("news");
 
         assertEquals(1, activity.liveChannelList.size());
         assertEquals("BBC News", name(activity.liveChannelList.get(0)));
@@ -175,10 +181,7 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     @Test
     public void aSearchWithNoMatchAfterOneWithMatchesShowsTheNoDataText() throws InterruptedException {
-        UniversalSearchHistoryLiveActivity activity = open("universal_search");
-        activity.headerView.searchView.setText("news");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> activity.pagerAdapter != null);
+        UniversalSearchHistoryLiveActivity activity = search("news");
         activity.headerView.searchView.setText("nothing like this");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> activity.noDataText.getVisibility() == View.VISIBLE);
@@ -186,10 +189,7 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     @Test
     public void aLiveChannelFoundBySearchPlaysInTheAppOnAFreshInstall() throws InterruptedException {
-        UniversalSearchHistoryLiveActivity activity = open("universal_search");
-        activity.headerView.searchView.setText("news");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> activity.pagerAdapter != null);
+        UniversalSearchHistoryLiveActivity activity = search("news");
 
         searchGrid(activity, 0).getChildAt(0).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -226,10 +226,7 @@ public class UniversalSearchHistoryLiveActivityTest {
             repository.saveLive247Channel(loop());
             return null;
         });
-        UniversalSearchHistoryLiveActivity activity = open("universal_search");
-        activity.headerView.searchView.setText("sky");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> activity.pagerAdapter != null);
+        UniversalSearchHistoryLiveActivity activity = search("sky");
 
         // Live TV picked as the app: the app gets the channel's stream.
         searchGrid(activity, 0).getChildAt(0).performClick();
