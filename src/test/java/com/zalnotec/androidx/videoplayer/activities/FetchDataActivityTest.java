@@ -26,6 +26,7 @@ import com.zalnotec.androidx.videoplayer.utils.LeftMenuView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,12 @@ public class FetchDataActivityTest {
             repo.deleteLiveChannelsByConnection(1);
             return null;
         });
+    }
+
+    /** A guide load that a test started ends within it, or its late broadcast lands in the next test. */
+    @After
+    public void endGuideLoad() {
+        AppDriver.waitFor(() -> !EpgLoader.isActive, 30000);
     }
 
     private static ConnectionInfoModel connection(String type, String url, String username, String password) {
