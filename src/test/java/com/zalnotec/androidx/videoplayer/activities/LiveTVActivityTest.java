@@ -472,7 +472,7 @@ public class LiveTVActivityTest {
         assertEquals(next.getProgramme_title(), shadowOf(notifications.getNotification(100)).getContentTitle().toString());
 
         // Its dialog marks that reminder dismissed.
-        AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppDriver.launch(AppDriver.started());
         ShadowDialog.getLatestDialog().findViewById(R.id.cv_dismiss).performClick();
         assertTrue(waitFor(() -> "dismissed".equals(reminders(next).get(0).getChannelstatus())));
     }
