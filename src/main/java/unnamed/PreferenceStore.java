@@ -524,7 +524,7 @@ public class PreferenceStore {
     public static final String PREF_LIVE_REFRESH_ENABLED_KEY = "pref_live_refresh_enabled";
     public static final String PREF_LIVE_SORTING_ENABLED_KEY = "pref_live_sorting_enabled";
     public static final String PREF_LIVE_SORT_TYPE_KEY = "pref_live_sort_type";
-    public static final String PREF_LIVE_STREAM_FORMAT_KEY = "pref_live_stream_format";
+    public static final String PREF_LIVE_STREAM_FORMAT_KEY = STREAM_FORMAT_KEY;
     public static final String PREF_LIVE_TV247_ENABLED_KEY = "pref_live_tv247_enabled";
     public static final String PREF_LIVE_TV_ENABLED_KEY = "pref_live_tv_enabled";
     public static final String PREF_LIVE_TV_PLAYER_KEY = PLAYER_FOR_LIVETV_KEY;

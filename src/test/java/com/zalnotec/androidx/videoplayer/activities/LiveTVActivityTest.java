@@ -94,7 +94,7 @@ public class LiveTVActivityTest {
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
         MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppConstants.PLAYER_EXO);
         MyApplication.getInstance().getPrefManager().setPlayerFor247(AppConstants.PLAYER_EXO);
-        // Live streams as MPEG-TS: the HLS module of media3 is not on the class path.
+        // Live streams as MPEG-TS unless a test picks HLS.
         MyApplication.getInstance().getPrefManager().setStreamFormat("ts");
         repo = ContentRepository.init(RuntimeEnvironment.getApplication());
         EpgLoader.isDownloading = false;
@@ -176,13 +176,14 @@ public class LiveTVActivityTest {
 
     @Test
     public void choosingAChannelPlaysItsPlaylistStreamUrl() {
+        MyApplication.getInstance().getPrefManager().setStreamFormat("m3u8");
         LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
         RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getAdapter() != null && channels.getChildCount() > 1));
         assertTrue(texts(channels.getChildAt(1)).contains("Motor Channel"));
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> playing(activity) != null));
-        assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", playing(activity));
+        assertEquals(server.baseUrl() + "/live/demo/demo123/202.m3u8", playing(activity));
     }
 
     /** A player app on the device, picked for live TV. */

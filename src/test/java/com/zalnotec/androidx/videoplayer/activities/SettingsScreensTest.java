@@ -418,9 +418,11 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void theConfigSeedsThePlayerPicksOnlyUntilTheUserPicksOne() throws Exception {
-        // The server's config names Exo Player for live TV and for movies.
+    public void theConfigSeedsThePlayerPicksAndStreamFormatOnlyUntilTheUserPicks() throws Exception {
+        // The server's config names Exo Player for live TV and for movies, and the ts format.
         loadServerConfig();
+        assertTrue(CommonMethods.buildStreamUrl(open(2), connection, "live", "7", "ts", null, null).endsWith("/7.ts"));
+        tapRow(open(2).findViewById(R.id.recycler_sf), 1);
         SettingsPlayerSelectionFragment selection = (SettingsPlayerSelectionFragment) open(4).currentFragment;
         assertEquals(AppConstants.PLAYER_EXO, selection.liveTv.getText().toString());
         assertEquals(AppConstants.PLAYER_EXO, selection.movieTv.getText().toString());
@@ -432,6 +434,7 @@ public class SettingsScreensTest {
         SettingsPlayerSelectionFragment again = (SettingsPlayerSelectionFragment) open(4).currentFragment;
         assertEquals(AppConstants.PLAYER_OPTION_INTERNAL, again.liveTv.getText().toString());
         assertEquals(AppConstants.PLAYER_OPTION_INTERNAL, again.movieTv.getText().toString());
+        assertTrue(CommonMethods.buildStreamUrl(again.getActivity(), connection, "live", "7", "ts", null, null).endsWith("/7.m3u8"));
 
         // The P2P default seeds the live player on the first load only, which was the server's.
         String p2p = "{\"app_conf\":{\"p2p_setting_default\":\"true\"}}";
