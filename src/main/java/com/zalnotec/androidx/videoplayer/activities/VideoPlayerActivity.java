@@ -2035,7 +2035,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                     // A null user agent lets the next instance fall back to the
                                     // remote-config header.
                                     model.setUser_agent(null);
-                                    model.setWhat(MyApplication.getInstance().getPrefManager().getWhat());
+                                    model.setWhat(playerType);
                                     Intent intent = new Intent(getActivity(VideoPlayerActivity.this), VideoPlayerActivity.class);
                                     intent.putExtra("player_model", model);
                                     intent.putExtra("whatfrom", "seriesseasons");
@@ -2331,7 +2331,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                     model.setMedia_name(ep_name);
                                     model.setMedia_url(seasonName);
                                     model.setUser_agent(null);
-                                    model.setWhat(MyApplication.getInstance().getPrefManager().getWhat());
+                                    model.setWhat(playerType);
                                     Intent intent = new Intent(getActivity(VideoPlayerActivity.this), VideoPlayerActivity.class);
                                     intent.putExtra("player_model", model);
                                     intent.putExtra("whatfrom", "seriesseasons");

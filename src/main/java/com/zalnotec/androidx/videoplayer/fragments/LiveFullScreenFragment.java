@@ -2070,7 +2070,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         PlayerModel playerModel = new PlayerModel();
                         playerModel.setMedia_name(catchupModel.getProgramTitle());
                         playerModel.setMedia_url(streamUrl);
-                        playerModel.setWhat(MyApplication.getInstance().getPrefManager().getWhat());
+                        playerModel.setWhat(liveTvActivity.playerType);
                         Intent intent2 = new Intent(liveTvActivity, VideoPlayerActivity.class);
                         Bundle bundle = new Bundle();
                         intent2.putExtra("player_model", playerModel);

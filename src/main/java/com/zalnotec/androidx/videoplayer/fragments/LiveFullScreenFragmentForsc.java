@@ -991,7 +991,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     PlayerModel playerModel = new PlayerModel();
                     playerModel.setMedia_name(catchupModel.getProgramTitle());
                     playerModel.setMedia_url(url);
-                    playerModel.setWhat(MyApplication.getInstance().getPrefManager().getPlayerWhat());
+                    playerModel.setWhat(liveTvActivity.playerType);
                     Intent videoPlayerIntent = new Intent(liveTvActivity, VideoPlayerActivity.class);
                     videoPlayerIntent.putExtra("player_model", playerModel);
                     videoPlayerIntent.putExtra("whatfrom", "catchup");

@@ -340,6 +340,32 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void aShowPickedInTheFullScreensCatchupListPlaysInTheLivePlayer() {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setCloudcatchup(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Sports")));
+        channels.getChildAt(0).performLongClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        assertTrue(waitFor(() -> options.getChildCount() > 0));
+        click(options, activity.getString(R.string.str_cloud_catchup));
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment
+                && ((LiveFullScreenFragment) activity.currentFragment).catchUpChannelsGrid.getChildCount() > 0));
+        ((LiveFullScreenFragment) activity.currentFragment).catchUpChannelsGrid.getChildAt(0).performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        PlayerModel show = player.getParcelableExtra("player_model");
+        // The live session's player (Exo) plays the show.
+        assertEquals(AppConstants.PLAYER_EXO, show.getWhat());
+        assertTrue(show.getMedia_url(), show.getMedia_url().startsWith(server.baseUrl() + "/streaming/timeshift.php?")
+                && show.getMedia_url().contains("&stream=201&"));
+    }
+
+    @Test
     public void catchupShowPlaysItsTimeshiftUrl() throws Exception {
         MyApplication.getInstance().getPrefManager().setCatchupPlayer(AppConstants.PLAYER_OPTION_INTERNAL);
         Activity catchup = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CatchupActivity.class)

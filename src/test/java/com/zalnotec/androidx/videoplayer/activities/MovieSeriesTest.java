@@ -206,6 +206,25 @@ public class MovieSeriesTest {
     }
 
     @Test
+    public void anEpisodePlayedToItsEndWithNonePickedPlaysTheNextInTheAppsPlayer() throws Exception {
+        MyApplication.getInstance().getPrefManager().setPlayerForSeries(AppConstants.NONE);
+        MovieSeriesActivity episodes = harbourLightsEpisodes();
+
+        ((VerticalGridView) episodes.findViewById(R.id.list_recycler)).getChildAt(0).performClick();
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(episodes).getNextStartedActivity()).setup().get();
+        waitFor(() -> player.vlcPlayer.isPlaying());
+        assertEquals(server.baseUrl() + "/series/demo/demo123/5001101.mp4", player.vlcPlayer.getSource().toString());
+        player.vlcPlayer.vlcEventChangeListener.onEndReached();
+
+        VideoPlayerActivity next = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(player).getNextStartedActivity()).setup().get();
+        // S1E2 plays in the app's VLC view, the session's player.
+        waitFor(() -> next.vlcPlayer.isPlaying() && next.vlcPlayer.isShown());
+        assertEquals(server.baseUrl() + "/series/demo/demo123/5001102.mp4", next.vlcPlayer.getSource().toString());
+    }
+
+    @Test
     public void aMovieOfAnM3uPlaylistPlaysFromItsListInThePlayerAppPickedForMovies() throws Exception {
         MyApplication.getInstance().getPrefManager().setPlayerForMovie(AppDriver.installPlayer());
         // A playlist added by its address has no account: its movies play from the list.

@@ -516,7 +516,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                         PlayerModel player_model = new PlayerModel();
                         player_model.setMedia_name(shows.getProgramTitle());
                         player_model.setMedia_url(url);
-                        player_model.setWhat(MyApplication.getInstance().getPrefManager().getWhatFrom());
+                        player_model.setWhat(liveActivity.currentPlayerType);
                         Intent intent = new Intent(liveActivity, VideoPlayerActivity.class);
                         intent.putExtra("player_model", player_model);
                         intent.putExtra("whatfrom", "catchup");
