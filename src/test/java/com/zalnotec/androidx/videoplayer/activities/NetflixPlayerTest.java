@@ -203,4 +203,27 @@ public class NetflixPlayerTest {
         assertEquals(0, play.getIntExtra("position", -1));
         assertTrue(MyApplication.getInstance().getMediaList().contains("The Offer"));
     }
+
+    @Test
+    public void anXtreamEpisodeTappedOnTheNetflixDetailIsQueuedAtItsOwnPosition() throws Exception {
+        MyApplication.getInstance().getPrefManager().setPurchasedSubscribed(true, "test");
+        MyApplication.getInstance().getPrefManager().setPlayerForSeries(AppConstants.PLAYER_EXO);
+        SeriesModel series = new SeriesModel();
+        series.setSeries_id("5001");
+        series.setName("Harbour Lights");
+        NetflixMovieSeriesDetailActivity detail = (NetflixMovieSeriesDetailActivity) AppDriver.launch(
+                new Intent(RuntimeEnvironment.getApplication(), NetflixMovieSeriesDetailActivity.class)
+                        .putExtra("connectionInfoModel", connection("portal", base, "demo", "demo123")).putExtra("media_model", series));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.rows(detail.getSupportFragmentManager()).size() == 2, 10000));
+
+        // Season 1's row scrolled on to S1E2, the second of its season: the player's next is S1E3.
+        View screen = detail.getWindow().getDecorView();
+        AppDriver.settleRows();
+        ((RecyclerView) AppDriver.rowCard(screen, "Harbour Lights - S1E1 - Arrival").getParent()).scrollToPosition(1);
+        AppDriver.settleRows();
+        AppDriver.rowCard(screen, "Harbour Lights - S1E2 - First Storm").performClick();
+        Intent play = started();
+        assertEquals(base + "/series/demo/demo123/5001102.mp4", ((PlayerModel) play.getParcelableExtra("player_model")).getMedia_url());
+        assertEquals(1, play.getIntExtra("position", -1));
+    }
 }

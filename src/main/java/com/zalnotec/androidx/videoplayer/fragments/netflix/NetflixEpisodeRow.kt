@@ -570,7 +570,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     }
 
     /**
-     * Matches by episode name and returns the first hit. When nothing matches, the queue starts at
+     * Matches by episode id and returns the first hit. When nothing matches, the queue starts at
      * index 0.
      */
     private fun indexOfEpisode(
@@ -578,7 +578,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         clicked: SeriesInfoModel.Episodes
     ): Int {
         episodes.forEachIndexed { index, model ->
-            if (model is SeriesInfoModel.Episodes && model.name == clicked.name) {
+            if (model is SeriesInfoModel.Episodes && model.id == clicked.id) {
                 return index
             }
         }
