@@ -571,7 +571,13 @@ public class CommonMethods {
         historyModel.setStream_id(streamId);
         historyModel.setStream_type(streamType);
         historyModel.setTimedate(String.valueOf(System.currentTimeMillis()));
-        new Thread(() -> ContentRepository.init(context).saveHistory(connection.getUid(), historyModel)).start();
+        new BackgroundTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                ContentRepository.init(context).saveHistory(connection.getUid(), historyModel);
+                return null;
+            }
+        }.execute();
     }
 
     /**

@@ -68,7 +68,9 @@ import java.util.Base64;
 import java.util.List;
 import java.util.regex.Pattern;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -78,6 +80,7 @@ import okhttp3.Response;
 
 import stubs.server.StubServer;
 import unnamed.AppConstants;
+import unnamed.BackgroundTask;
 import unnamed.EpgLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -243,6 +246,51 @@ public class LiveTVActivityTest {
         // first once saved; an entry of an earlier play may be there before it.
         assertTrue(waitFor(() -> playing(activity) != null && "Motor Channel".equals(firstRecent())));
         assertEquals("Motor Channel", firstRecent());
+    }
+
+    @Test
+    public void aChannelPlayedFromTheListWhileBackgroundWorkRunsIsInHistory() throws Exception {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setRecent_play(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        // Other background work holds the app's task queue while the channel is tapped and plays;
+        // once it ends, the tap's and the play's work has run before the next task.
+        CountDownLatch busy = new CountDownLatch(1);
+        background(() -> {
+            busy.await();
+            return null;
+        });
+        try {
+            channels.getChildAt(1).performClick();
+            assertTrue(waitFor(() -> playing(activity) != null));
+        } finally {
+            busy.countDown();
+        }
+        AtomicBoolean done = new AtomicBoolean();
+        background(() -> {
+            done.set(true);
+            return null;
+        });
+        assertTrue(waitFor(done::get));
+        assertEquals("Motor Channel", firstRecent());
+    }
+
+    /** Runs the work on the app's background task queue, after the tasks queued before it. */
+    private static void background(Callable<?> work) {
+        new BackgroundTask<Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                try {
+                    work.call();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                return null;
+            }
+        }.execute();
     }
 
     @Test
