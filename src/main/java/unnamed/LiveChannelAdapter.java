@@ -606,7 +606,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     UtilMethods.writeLog("catchplay12_duration", String.valueOf(durationMins));
                                     UtilMethods.writeLog("catchplay12_startTime", String.valueOf(start));
 
-                                    String player = MyApplication.getInstance().getPrefManager().getPlayerType();
+                                    String player = CommonMethods.playablePlayer(context, MyApplication.getInstance().getPrefManager().getCatchupPlayer());
                                     if (connectionModel != null) {
                                         Log.d(TAG, "onPostExecute: 123" + player);
                                         streamUrl = connectionModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionModel.getUsername() +
@@ -693,7 +693,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     UtilMethods.writeLog("catchplay12_duration", String.valueOf(durationMins));
                                     UtilMethods.writeLog("catchplay12_startTime", String.valueOf(start));
 
-                                    String player = MyApplication.getInstance().getPrefManager().getPlayerType();
+                                    String player = CommonMethods.playablePlayer(context, MyApplication.getInstance().getPrefManager().getCatchupPlayer());
                                     if (connectionModel != null) {
                                         Log.d(TAG, "onPostExecute: 123" + player);
                                         streamUrl = connectionModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionModel.getUsername() +

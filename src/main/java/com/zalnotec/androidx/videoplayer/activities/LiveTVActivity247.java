@@ -65,7 +65,6 @@ import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannel247WithEpgModel;
-import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
@@ -739,7 +738,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                     return i;
                 }
             } else if (baseModels.get(0) instanceof LiveChannel247WithEpgModel && currentPlayingChannel instanceof LiveChannelModel247) {
-                if (((LiveChannel247WithEpgModel) baseModels.get(i)).getLiveTVModel().getNum() == ((LiveChannelModel) currentPlayingChannel).getNum()) {
+                if (((LiveChannel247WithEpgModel) baseModels.get(i)).getLiveTVModel().getNum() == ((LiveChannelModel247) currentPlayingChannel).getNum()) {
                     return i;
                 }
             } else if (baseModels.get(0) instanceof LiveChannelModel247 && currentPlayingChannel instanceof LiveChannel247WithEpgModel) {

@@ -578,8 +578,8 @@ public class LiveTVActivityTest {
         assertTrue(waitFor(() -> device.getPlayedMedia().contains(url)));
     }
 
-    @Test
-    public void twentyFourSevenScreenPlaysItsChannel() throws Exception {
+    /** The 24/7 screen of a code-mode playlist, on its Sports group. */
+    private LiveTVActivity247 twentyFourSeven() throws Exception {
         ConnectionInfoModel code = new ConnectionInfoModel();
         code.setUid(2);
         code.setFriendly_name("Code");
@@ -599,13 +599,48 @@ public class LiveTVActivityTest {
         Activity fetch = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class)
                 .putExtra("connectionInfoModel", code).putExtra("fromMain", true).putExtra("media_type", "24_7"));
         assertTrue(AppDriver.waitFor(fetch::isFinishing, 30000));
-
-        LiveTVActivity247 activity = (LiveTVActivity247) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity247.class)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return (LiveTVActivity247) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), LiveTVActivity247.class)
                 .putExtra("media_type", "24_7").putExtra("connectionInfoModel", code).putExtra("currentlySelectedGroupName", "Sports"));
+    }
+
+    @Test
+    public void twentyFourSevenScreenPlaysItsChannel() throws Exception {
+        LiveTVActivity247 activity = twentyFourSeven();
         RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1 && texts(channels.getChildAt(1)).contains("Motor Channel")));
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.getCurrentMediaItem() != null));
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void cloudTimeShiftInThe247ListHandsTheShowToTheAppPickedForCatchup() throws Exception {
+        MyApplication.getInstance().getPrefManager().setCatchupPlayer(AppDriver.installPlayer());
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setCloudTimeShift(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity247 activity = twentyFourSeven();
+        // The account info a code login keeps for its playlist.
+        XstreamUserInfoModel account = new XstreamUserInfoModel();
+        account.setConnection_id(2);
+        query(() -> {
+            repo.saveXstreamInfo(account);
+            return null;
+        });
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Sports")));
+        channels.getChildAt(0).performLongClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        assertTrue(waitFor(() -> options.getChildCount() > 0));
+        click(options, activity.getString(R.string.str_cloud_time_shift));
+        // No time-shift plugin on the device: its warning's cancel plays the show as it is.
+        ShadowDialog.getLatestDialog().findViewById(com.fof.android.vlcplayer.R.id.btn_cancel).performClick();
+        Intent[] external = new Intent[1];
+        assertTrue(waitFor(() -> (external[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals("org.example.tvplay", external[0].getPackage());
+        assertTrue(external[0].getDataString(), external[0].getDataString().startsWith(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=201&"));
     }
 }

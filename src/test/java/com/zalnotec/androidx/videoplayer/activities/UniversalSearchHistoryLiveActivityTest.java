@@ -202,6 +202,8 @@ public class UniversalSearchHistoryLiveActivityTest {
         model.setConnection_id(connection.getUid());
         model.setStream_id("301");
         model.setName("Sky Loop");
+        model.setStream_type("live");
+        model.setEpg_channel_id("sky.loop");
         model.setCategory_id("3");
         model.setCategory_name("Loops");
         return model;
@@ -220,6 +222,10 @@ public class UniversalSearchHistoryLiveActivityTest {
 
     @Test
     public void channelsFoundBySearchPlayWithThePlayersPickedForLiveTvAnd247() throws InterruptedException {
+        // An Xtream app, as the stub's licences give, whose 24/7 screen lists its channels with their guide.
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        config.setApp_mode("Xstream");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
         MyApplication.getInstance().getPrefManager().setPlayerForLiveTv(AppDriver.installPlayer());
         MyApplication.getInstance().getPrefManager().setPlayerFor247(AppConstants.NONE);
         db(() -> {
@@ -234,9 +240,15 @@ public class UniversalSearchHistoryLiveActivityTest {
         assertEquals(Intent.ACTION_VIEW, external.getAction());
         assertEquals("org.example.tvplay", external.getPackage());
         assertEquals(server.baseUrl() + "/live/demo/demo123/102.m3u8", external.getDataString());
-        // 24/7 picked None: the channel plays in the app.
+        // 24/7 picked None: the channel plays in the app's 24/7 screen, its list on the channel.
         searchGrid(activity, 1).getChildAt(0).performClick();
-        assertEquals(new ComponentName(activity, LiveTVActivity247.class), shadowOf(activity).getNextStartedActivity().getComponent());
+        Intent inApp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(new ComponentName(activity, LiveTVActivity247.class), inApp.getComponent());
+        LiveTVActivity247 screen = (LiveTVActivity247) AppDriver.launch(inApp);
+        waitFor(() -> screen.findViewById(R.id.recycler_channels) != null
+                && ((ViewGroup) screen.findViewById(R.id.recycler_channels)).getChildCount() > 0);
+        assertTrue(AppDriver.texts(screen.findViewById(R.id.recycler_channels)).contains("Sky Loop"));
+        assertEquals("301", ((LiveChannelModel247) screen.currentPlayingChannel).getStream_id());
     }
 
     @Test
