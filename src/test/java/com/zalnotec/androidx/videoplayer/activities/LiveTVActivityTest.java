@@ -156,6 +156,25 @@ public class LiveTVActivityTest {
         }
     }
 
+    /** Live TV's Sports group opened with this config, once its channels are listed. */
+    private LiveTVActivity sports(RemoteConfigModel config) {
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1 && texts(channels.getChildAt(0)).contains("Purple Sports")));
+        return activity;
+    }
+
+    /** Long-presses a channel row and taps the option of its menu. */
+    private static void chooseFromMenu(View channel, String option) {
+        channel.performLongClick();
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        assertTrue(waitFor(() -> options.getChildCount() > 0));
+        click(options, option);
+    }
+
     /** The texts a user sees: those of views shown, with their parents. */
     private static List<String> shownTexts(View view) {
         List<String> out = new ArrayList<>();
@@ -235,28 +254,11 @@ public class LiveTVActivityTest {
     }
 
     @Test
-    public void playingAChannelWithRecentPlayOnKeepsItInItsGroupAndInRecents() {
+    public void playingAChannelWithRecentPlayOnKeepsItInItsGroupAndInRecents() throws Exception {
         RemoteConfigModel config = new RemoteConfigModel();
         config.setRecent_play(true);
-        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
-        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = placed(activity, R.id.recycler_channels);
-        assertTrue(waitFor(() -> channels.getChildCount() > 1));
-        channels.getChildAt(1).performClick();
-        // Recents finds the played channel: it was not deleted from its group. Its entry goes
-        // first once saved; an entry of an earlier play may be there before it.
-        assertTrue(waitFor(() -> playing(activity) != null && "Motor Channel".equals(firstRecent())));
-        assertEquals("Motor Channel", firstRecent());
-    }
-
-    @Test
-    public void aChannelPlayedFromTheListWhileBackgroundWorkRunsIsInHistory() throws Exception {
-        RemoteConfigModel config = new RemoteConfigModel();
-        config.setRecent_play(true);
-        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
-        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = placed(activity, R.id.recycler_channels);
-        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        LiveTVActivity activity = sports(config);
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
         // Other background work holds the app's task queue while the channel is tapped and plays;
         // once it ends, the tap's and the play's work has run before the next task.
         CountDownLatch busy = new CountDownLatch(1);
@@ -276,6 +278,7 @@ public class LiveTVActivityTest {
             return null;
         });
         assertTrue(waitFor(done::get));
+        // Recents finds the played channel: it was not deleted from its group, and its entry is first.
         assertEquals("Motor Channel", firstRecent());
     }
 
@@ -392,16 +395,9 @@ public class LiveTVActivityTest {
     public void aShowPickedInTheFullScreensCatchupListPlaysInTheLivePlayer() {
         RemoteConfigModel config = new RemoteConfigModel();
         config.setCloudcatchup(true);
-        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
-        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = placed(activity, R.id.recycler_channels);
-        assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Sports")));
-        channels.getChildAt(0).performLongClick();
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
-        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
-        assertTrue(waitFor(() -> options.getChildCount() > 0));
-        click(options, activity.getString(R.string.str_cloud_catchup));
+        LiveTVActivity activity = sports(config);
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        chooseFromMenu(channels.getChildAt(0), activity.getString(R.string.str_cloud_catchup));
         assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment
                 && ((LiveFullScreenFragment) activity.currentFragment).catchUpChannelsGrid.getChildCount() > 0));
         ((LiveFullScreenFragment) activity.currentFragment).catchUpChannelsGrid.getChildAt(0).performClick();
@@ -441,12 +437,7 @@ public class LiveTVActivityTest {
         LiveTVActivity first = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
         RecyclerView channels = placed(first, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
-        channels.getChildAt(1).performLongClick();
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
-        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
-        assertTrue(waitFor(() -> options.getChildCount() > 0));
-        click(options, first.getString(R.string.str_add_to_favourite));
+        chooseFromMenu(channels.getChildAt(1), first.getString(R.string.str_add_to_favourite));
         assertTrue(waitFor(() -> channels.getChildAt(1).findViewById(R.id.img_favourite).getVisibility() == View.VISIBLE));
         first.finish();
 
@@ -638,10 +629,8 @@ public class LiveTVActivityTest {
     public void castingALiveChannelSendsItsUrlToTheDevice() {
         RemoteConfigModel config = new RemoteConfigModel();
         config.setIs_cast_on(true);
-        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
-        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
-        RecyclerView channels = placed(activity, R.id.recycler_channels);
-        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        LiveTVActivity activity = sports(config);
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> playing(activity) != null));
 
@@ -705,12 +694,7 @@ public class LiveTVActivityTest {
         });
         RecyclerView channels = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Sports")));
-        channels.getChildAt(0).performLongClick();
-        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
-        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
-        assertTrue(waitFor(() -> options.getChildCount() > 0));
-        click(options, activity.getString(R.string.str_cloud_time_shift));
+        chooseFromMenu(channels.getChildAt(0), activity.getString(R.string.str_cloud_time_shift));
         // No time-shift plugin on the device: its warning's cancel plays the show as it is.
         ShadowDialog.getLatestDialog().findViewById(com.fof.android.vlcplayer.R.id.btn_cancel).performClick();
         Intent[] external = new Intent[1];

@@ -177,8 +177,8 @@ public class NetflixPlayerTest {
         assertEquals(base + "/movie/demo/demo123/1002.mkv", streamOfApp());
     }
 
-    @Test
-    public void anXtreamSeriesOnTheNetflixDetailShowsASeasonRowEachWhoseEpisodePlaysWithTheNextAfterIt() throws Exception {
+    /** The Netflix detail of the Xtream series Harbour Lights (purchase set, Exo picked for series), its season rows loaded. */
+    private NetflixMovieSeriesDetailActivity harbourLights() throws Exception {
         MyApplication.getInstance().getPrefManager().setPurchasedSubscribed(true, "test");
         MyApplication.getInstance().getPrefManager().setPlayerForSeries(AppConstants.PLAYER_EXO);
         SeriesModel series = new SeriesModel();
@@ -188,6 +188,12 @@ public class NetflixPlayerTest {
                 new Intent(RuntimeEnvironment.getApplication(), NetflixMovieSeriesDetailActivity.class)
                         .putExtra("connectionInfoModel", connection("portal", base, "demo", "demo123")).putExtra("media_model", series));
         assertTrue(AppDriver.waitFor(() -> AppDriver.rows(detail.getSupportFragmentManager()).size() == 2, 10000));
+        return detail;
+    }
+
+    @Test
+    public void anXtreamSeriesOnTheNetflixDetailShowsASeasonRowEachWhoseEpisodePlaysWithTheNextAfterIt() throws Exception {
+        NetflixMovieSeriesDetailActivity detail = harbourLights();
         assertEquals("{Season 1=3, Season 2=2}", AppDriver.rows(detail.getSupportFragmentManager()).toString());
         View screen = detail.getWindow().getDecorView();
         assertNull(AppDriver.rowCard(screen, "Harbour Lights - S2E1 - Return"));
@@ -206,15 +212,7 @@ public class NetflixPlayerTest {
 
     @Test
     public void anXtreamEpisodeTappedOnTheNetflixDetailIsQueuedAtItsOwnPosition() throws Exception {
-        MyApplication.getInstance().getPrefManager().setPurchasedSubscribed(true, "test");
-        MyApplication.getInstance().getPrefManager().setPlayerForSeries(AppConstants.PLAYER_EXO);
-        SeriesModel series = new SeriesModel();
-        series.setSeries_id("5001");
-        series.setName("Harbour Lights");
-        NetflixMovieSeriesDetailActivity detail = (NetflixMovieSeriesDetailActivity) AppDriver.launch(
-                new Intent(RuntimeEnvironment.getApplication(), NetflixMovieSeriesDetailActivity.class)
-                        .putExtra("connectionInfoModel", connection("portal", base, "demo", "demo123")).putExtra("media_model", series));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.rows(detail.getSupportFragmentManager()).size() == 2, 10000));
+        NetflixMovieSeriesDetailActivity detail = harbourLights();
 
         // Season 1's row scrolled on to S1E2, the second of its season: the player's next is S1E3.
         View screen = detail.getWindow().getDecorView();
