@@ -676,7 +676,7 @@ public class PreferenceStore {
     public static final String PREF_STORAGE_PATH_KEY = "pref_storage_path";
     public static final String PREF_STORED_APP_CODE_KEY = "pref_stored_app_code";
     public static final String PREF_STORED_CREDENTIALS_KEY = "pref_stored_credentials";
-    public static final String PREF_STREAM_FORMAT_SAVED_KEY = "pref_stream_format_saved";
+    public static final String PREF_STREAM_FORMAT_SAVED_KEY = PREF_FORMAT_SELECTED_KEY;
     public static final String PREF_SUB_PROFILE_LOADED_KEY = "pref_sub_profile_loaded";
     public static final String PREF_THEME_CHANGED_KEY = "pref_theme_changed";
     public static final String PREF_THEME_NAME_KEY = "pref_theme_name";

@@ -90,11 +90,7 @@ public class SettingsStreamFormatFragment extends Fragment implements View.OnCli
             @Override
             public void onItemClick(FormatAdapter.FormatViewHolder mainHolder, int position) {
                 MyApplication.getInstance().getPrefManager().setStreamFormat(formats.get(position));
-                // The selected flag is set only when the manager still reports no stream format
-                // after the write above.
-                if (!MyApplication.getInstance().getPrefManager().hasStreamFormat()) {
-                    MyApplication.getInstance().getPrefManager().setFormatSelected(true);
-                }
+                MyApplication.getInstance().getPrefManager().setFormatSelected(true);
             }
 
             @Override

@@ -440,5 +440,9 @@ public class SettingsScreensTest {
         String p2p = "{\"app_conf\":{\"p2p_setting_default\":\"true\"}}";
         Executors.newSingleThreadExecutor().submit(() -> SplashActivity.saveRemoteConfig(p2p, MyApplication.getInstance())).get();
         assertEquals(AppConstants.PLAYER_OPTION_INTERNAL, MyApplication.getInstance().getPrefManager().getPlayerForLiveTv());
+
+        // That config had no stream_format; the next start's ts leaves the user's m3u8 too.
+        loadServerConfig();
+        assertTrue(CommonMethods.buildStreamUrl(open(2), connection, "live", "7", "ts", null, null).endsWith("/7.m3u8"));
     }
 }
