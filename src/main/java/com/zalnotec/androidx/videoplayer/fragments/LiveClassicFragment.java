@@ -596,14 +596,6 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         new StringBuilder().append("onChannelClick: package_name:").append(default_package);
         new StringBuilder().append("onChannelClick: remoteConfigModel:").append(remoteConfig);
         if (channel != null) {
-            if (remoteConfig != null) {
-                System.out.print("onChannelClick: remoteConfigModel" + remoteConfig);
-                // The recent entry is deleted in the background when recent play is on and default
-                // play is off.
-                if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
-                    removeRecentChannel(channel);
-                }
-            }
             // Channels are matched by stream id, unwrapping EPG models first.
             if (liveTvActivity.currentChannelModel != null &&
                     channel.getStream_id().equals(
@@ -628,6 +620,14 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     }
                 }
             } else {
+                if (remoteConfig != null) {
+                    System.out.print("onChannelClick: remoteConfigModel" + remoteConfig);
+                    // A newly picked channel's recent entry is deleted in the background when
+                    // recent play is on and default play is off.
+                    if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
+                        removeRecentChannel(channel);
+                    }
+                }
                 if (default_package.equals(AppConstants.INTERNAL_PLAYER)) {
                     liveTvActivity.currentChannelModel = channels.get(current_index);
                     // The selected group follows the clicked channel's category, except while
@@ -657,12 +657,6 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         new StringBuilder().append("onChannelClick: package_name:").append(default_package);
         new StringBuilder().append("onChannelClick: remoteConfigModel:").append(remoteConfig);
         if (channel != null) {
-            if (remoteConfig != null) {
-                System.out.print("onChannelClick: remoteConfigModel" + remoteConfig);
-                if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
-                    removeRecentChannel(channel);
-                }
-            }
             if (liveTvActivity.currentChannelModel != null &&
                     channel.getStream_id().equals(
                             LiveTVActivity.isEpgChannel(liveTvActivity.currentChannelModel) ?
@@ -689,6 +683,12 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     }
                 }
             } else {
+                if (remoteConfig != null) {
+                    System.out.print("onChannelClick: remoteConfigModel" + remoteConfig);
+                    if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
+                        removeRecentChannel(channel);
+                    }
+                }
                 if (default_package.equals(AppConstants.INTERNAL_PLAYER) ||
                         default_package.equals(AppConstants.VLC_PLAYER) || default_package.equals(
                         AppConstants.BLUE_PLAYER)) {

@@ -254,13 +254,14 @@ public class LiveTVActivityTest {
     }
 
     @Test
-    public void playingAChannelWithRecentPlayOnKeepsItInItsGroupAndInRecents() throws Exception {
+    public void playingAChannelWithRecentPlayOnKeepsItInItsGroupAndInRecentsWhenTappedAgain() throws Exception {
         RemoteConfigModel config = new RemoteConfigModel();
         config.setRecent_play(true);
         LiveTVActivity activity = sports(config);
         RecyclerView channels = activity.findViewById(R.id.recycler_channels);
-        // Other background work holds the app's task queue while the channel is tapped and plays;
-        // once it ends, the tap's and the play's work has run before the next task.
+        // Other background work holds the app's task queue while the channel is tapped, plays and
+        // is tapped again (the full screen); once it ends, the taps' and the play's work has run
+        // before the next task.
         CountDownLatch busy = new CountDownLatch(1);
         background(() -> {
             busy.await();
@@ -269,6 +270,8 @@ public class LiveTVActivityTest {
         try {
             channels.getChildAt(1).performClick();
             assertTrue(waitFor(() -> playing(activity) != null));
+            channels.getChildAt(1).performClick();
+            assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment));
         } finally {
             busy.countDown();
         }
