@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity;
+import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity;
 import com.zalnotec.androidx.videoplayer.activities.LiveTVActivity247;
 import com.zalnotec.androidx.videoplayer.activities.SettingsFragmentActivity;
 import com.zalnotec.androidx.videoplayer.activities.UniversalSearchHistoryLiveActivity;
@@ -529,7 +530,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                     if (context instanceof LiveTVActivity247) {
-                        LiveTVActivity247.enabled = true;
+                        LiveTVActivity.channelSwitched = true;
                         ((LiveTVActivity247) context).showFragment(1);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_default_channel))) {

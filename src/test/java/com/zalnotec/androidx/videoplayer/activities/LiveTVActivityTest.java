@@ -39,6 +39,7 @@ import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.MultiScreenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
+import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveFullScreenFragment247;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
@@ -676,6 +677,22 @@ public class LiveTVActivityTest {
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.getCurrentMediaItem() != null));
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void cloudCatchupInThe247ListListsTheChannelsShowsAndPlaysAPickedOne() throws Exception {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setCloudcatchup(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity247 activity = twentyFourSeven();
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Sports")));
+        chooseFromMenu(channels.getChildAt(0), activity.getString(R.string.str_cloud_catchup));
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment247
+                && ((LiveFullScreenFragment247) activity.currentFragment).catchUpGrid.getChildCount() > 0));
+        ((LiveFullScreenFragment247) activity.currentFragment).catchUpGrid.getChildAt(0).performClick();
+        PlayerModel show = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("player_model");
+        assertTrue(show.getMedia_url(), show.getMedia_url().startsWith(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=201&"));
     }
 
     @Test
