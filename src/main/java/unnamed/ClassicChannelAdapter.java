@@ -376,6 +376,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LiveChannelModel model = (LiveChannelModel) baseModel;
                         new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(model.toString());
                         liveTVModel = new LiveChannelWithEpgModel();
+                        liveTVModel.setLiveTVModel(model);
+                        liveTVModel.epg_list = ContentRepository.init(getContext()).getEpgForChannel(model.getEpg_channel_id());
                         List<EPGModelDescription> epgModelList = ContentRepository.init(getContext()).getEpgByRange(
                                 model.getEpg_channel_id(),
                                 -1,
@@ -411,7 +413,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             UtilMethods.log("catchplay12_duration", String.valueOf(duration));
                                             UtilMethods.log("catchplay12_startTime", String.valueOf(startTime));
 
-                                            String catchPlayer = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
+                                            String catchPlayer = CommonMethods.playablePlayer(getContext(), MyApplication.getInstance().getPrefManager().getCatchupPlayer());
 
                                             if (connectionInfo != null) {
                                                 new StringBuilder().append("onPostExecute: 123").append(catchPlayer);
@@ -1033,6 +1035,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         LiveChannelModel model = (LiveChannelModel) baseModel;
                         new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(model.toString());
                         liveTVModel = new LiveChannelWithEpgModel();
+                        liveTVModel.setLiveTVModel(model);
+                        liveTVModel.epg_list = ContentRepository.init(getContext()).getEpgForChannel(model.getEpg_channel_id());
                         List<EPGModelDescription> epgModelList = ContentRepository.init(getContext()).getEpgByRange(
                                 model.getEpg_channel_id(),
                                 -1,

@@ -702,4 +702,43 @@ public class LiveTVActivityTest {
         assertEquals("org.example.tvplay", external[0].getPackage());
         assertTrue(external[0].getDataString(), external[0].getDataString().startsWith(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=201&"));
     }
+
+    /** The live list's Cloud time shift on Purple Sports, past the plugin warning, with this config: the activity it starts. */
+    private Intent cloudTimeShift(RemoteConfigModel config) throws Exception {
+        // The account info a login keeps, and the programmes the fetch loads.
+        XstreamUserInfoModel account = new XstreamUserInfoModel();
+        account.setConnection_id(1);
+        query(() -> {
+            repo.saveXstreamInfo(account);
+            return null;
+        });
+        assertTrue(waitFor(() -> !EpgLoader.isActive && programmes() > 0));
+        config.setCloudTimeShift(true);
+        LiveTVActivity activity = sports(config);
+        chooseFromMenu(((RecyclerView) activity.findViewById(R.id.recycler_channels)).getChildAt(0), activity.getString(R.string.str_cloud_time_shift));
+        ShadowDialog.getLatestDialog().findViewById(com.fof.android.vlcplayer.R.id.btn_cancel).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        return started[0];
+    }
+
+    @Test
+    public void cloudTimeShiftWithNoneForCatchupPlaysTheShowInTheApp() throws Exception {
+        MyApplication.getInstance().getPrefManager().setCatchupPlayer(AppConstants.NONE);
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setApp_mode("Xstream");
+        Intent player = cloudTimeShift(config);
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        String url = ((PlayerModel) player.getParcelableExtra("player_model")).getMedia_url();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=201&"));
+    }
+
+    @Test
+    public void cloudTimeShiftPlaysTheShowOfAChannelListedWithoutItsProgrammes() throws Exception {
+        // No app_mode: the list holds channels without their programme rows.
+        Intent player = cloudTimeShift(new RemoteConfigModel());
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        String url = ((PlayerModel) player.getParcelableExtra("player_model")).getMedia_url();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=201&"));
+    }
 }
