@@ -723,8 +723,8 @@ public class LiveTVActivityTest {
         assertTrue(external[0].getDataString(), external[0].getDataString().startsWith(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=201&"));
     }
 
-    /** The live list's Cloud time shift on Purple Sports, past the plugin warning, with this config: the activity it starts. */
-    private Intent cloudTimeShift(RemoteConfigModel config) throws Exception {
+    /** The live list's Cloud time shift on Purple Sports, past the plugin warning, with this config, plays the show in the app. */
+    private void cloudTimeShiftPlaysInTheApp(RemoteConfigModel config) throws Exception {
         // The account info a login keeps, and the programmes the fetch loads.
         XstreamUserInfoModel account = new XstreamUserInfoModel();
         account.setConnection_id(1);
@@ -739,7 +739,9 @@ public class LiveTVActivityTest {
         ShadowDialog.getLatestDialog().findViewById(com.fof.android.vlcplayer.R.id.btn_cancel).performClick();
         Intent[] started = new Intent[1];
         assertTrue(waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        return started[0];
+        assertEquals(VideoPlayerActivity.class.getName(), started[0].getComponent().getClassName());
+        String url = ((PlayerModel) started[0].getParcelableExtra("player_model")).getMedia_url();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=201&"));
     }
 
     @Test
@@ -747,18 +749,12 @@ public class LiveTVActivityTest {
         MyApplication.getInstance().getPrefManager().setCatchupPlayer(AppConstants.NONE);
         RemoteConfigModel config = new RemoteConfigModel();
         config.setApp_mode("Xstream");
-        Intent player = cloudTimeShift(config);
-        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
-        String url = ((PlayerModel) player.getParcelableExtra("player_model")).getMedia_url();
-        assertTrue(url, url.startsWith(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=201&"));
+        cloudTimeShiftPlaysInTheApp(config);
     }
 
     @Test
     public void cloudTimeShiftPlaysTheShowOfAChannelListedWithoutItsProgrammes() throws Exception {
         // No app_mode: the list holds channels without their programme rows.
-        Intent player = cloudTimeShift(new RemoteConfigModel());
-        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
-        String url = ((PlayerModel) player.getParcelableExtra("player_model")).getMedia_url();
-        assertTrue(url, url.startsWith(server.baseUrl() + "/streaming/timeshift.php?username=demo&password=demo123&stream=201&"));
+        cloudTimeShiftPlaysInTheApp(new RemoteConfigModel());
     }
 }
