@@ -530,8 +530,14 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
                     if (context instanceof LiveTVActivity247) {
+                        LiveTVActivity247 activity247 = (LiveTVActivity247) context;
+                        // The pressed channel becomes the playing one, whose shows the full screen lists.
+                        if (activity247.currentChannel == null || !channel.getStream_id().equals(activity247.currentChannel.getStream_id())) {
+                            activity247.currentPlayingChannel = baseModel;
+                            activity247.scheduleChannelPlay(channel);
+                        }
                         LiveTVActivity.channelSwitched = true;
-                        ((LiveTVActivity247) context).showFragment(1);
+                        activity247.showFragment(1);
                     }
                 } else if (clickText.equals(context.getString(R.string.str_default_channel))) {
                     removeRecentChannel(channel);

@@ -689,7 +689,11 @@ public class LiveTVActivityTest {
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
         LiveTVActivity247 activity = twentyFourSeven();
         RecyclerView channels = placed(activity, R.id.recycler_channels);
-        assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Sports")));
+        assertTrue(waitFor(() -> channels.getChildCount() > 1 && texts(channels.getChildAt(0)).contains("Purple Sports")));
+        // Motor Channel plays; the long-pressed Purple Sports' shows are listed all the same.
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.getCurrentMediaItem() != null
+                && activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString().equals(server.baseUrl() + "/live/demo/demo123/202.ts")));
         chooseFromMenu(channels.getChildAt(0), activity.getString(R.string.str_cloud_catchup));
         assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment247
                 && ((LiveFullScreenFragment247) activity.currentFragment).catchUpGrid.getChildCount() > 0));
