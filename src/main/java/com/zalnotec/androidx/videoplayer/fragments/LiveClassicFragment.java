@@ -620,15 +620,15 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     }
                 }
             } else {
-                if (remoteConfig != null) {
-                    System.out.print("onChannelClick: remoteConfigModel" + remoteConfig);
-                    // A newly picked channel's recent entry is deleted in the background when
-                    // recent play is on and default play is off.
-                    if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
-                        removeRecentChannel(channel);
-                    }
-                }
                 if (default_package.equals(AppConstants.INTERNAL_PLAYER)) {
+                    if (remoteConfig != null) {
+                        System.out.print("onChannelClick: remoteConfigModel" + remoteConfig);
+                        // Before the in-app play saves it again, a newly picked channel's recent entry
+                        // is deleted in the background when recent play is on and default play is off.
+                        if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
+                            removeRecentChannel(channel);
+                        }
+                    }
                     liveTvActivity.currentChannelModel = channels.get(current_index);
                     // The selected group follows the clicked channel's category, except while
                     // FAVOURITES is selected, so browsing favourites keeps that group.
@@ -683,15 +683,15 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     }
                 }
             } else {
-                if (remoteConfig != null) {
-                    System.out.print("onChannelClick: remoteConfigModel" + remoteConfig);
-                    if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
-                        removeRecentChannel(channel);
-                    }
-                }
                 if (default_package.equals(AppConstants.INTERNAL_PLAYER) ||
                         default_package.equals(AppConstants.VLC_PLAYER) || default_package.equals(
                         AppConstants.BLUE_PLAYER)) {
+                    if (remoteConfig != null) {
+                        System.out.print("onChannelClick: remoteConfigModel" + remoteConfig);
+                        if (remoteConfig.isRecent_play() && !remoteConfig.isDefault_play()) {
+                            removeRecentChannel(channel);
+                        }
+                    }
                     liveTvActivity.currentChannelModel = channels.get(current_index);
                     // selectedGroupName must be non-null here, because there is no null guard.
                     if (!liveTvActivity.selectedGroupName.equalsIgnoreCase("FAVOURITES")) {

@@ -43,6 +43,7 @@ import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveFullScreenFragment
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
+import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
@@ -284,6 +285,39 @@ public class LiveTVActivityTest {
         assertTrue(waitFor(done::get));
         // Recents finds the played channel: it was not deleted from its group, and its entry is first.
         assertEquals("Motor Channel", firstRecent());
+    }
+
+    @Test
+    public void aChannelHandedToAnInstalledAppFromTheLongPressMenuStaysInRecents() throws Exception {
+        // Settings, External players: the installed app is listed.
+        ExternalPlayerModel app = new ExternalPlayerModel();
+        app.setPlayer_name("TV Play");
+        app.setPlayer_package_name(AppDriver.installPlayer());
+        query(() -> {
+            repo.saveExternalPlayer(app);
+            return null;
+        });
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setRecent_play(true);
+        LiveTVActivity activity = sports(config);
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        channels.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> "Purple Sports".equals(firstRecent())));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> "Motor Channel".equals(firstRecent()) && recents().size() == 2));
+        chooseFromMenu(channels.getChildAt(0), "org.example.tvplay");
+        Intent external = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("org.example.tvplay", external.getPackage());
+        assertEquals(server.baseUrl() + "/live/demo/demo123/201.ts", external.getDataString());
+        // Once the taps' background work has run, History still holds both channels.
+        AtomicBoolean done = new AtomicBoolean();
+        background(() -> {
+            done.set(true);
+            return null;
+        });
+        assertTrue(waitFor(done::get));
+        assertEquals(2, recents().size());
+        assertEquals("Purple Sports", ((LiveChannelWithEpgModel) recents().get(1)).getLiveTVModel().getName());
     }
 
     /** Runs the work on the app's background task queue, after the tasks queued before it. */
