@@ -277,12 +277,7 @@ public class LiveTVActivityTest {
         } finally {
             busy.countDown();
         }
-        AtomicBoolean done = new AtomicBoolean();
-        background(() -> {
-            done.set(true);
-            return null;
-        });
-        assertTrue(waitFor(done::get));
+        queuedWorkDone();
         // Recents finds the played channel: it was not deleted from its group, and its entry is first.
         assertEquals("Motor Channel", firstRecent());
     }
@@ -310,14 +305,19 @@ public class LiveTVActivityTest {
         assertEquals("org.example.tvplay", external.getPackage());
         assertEquals(server.baseUrl() + "/live/demo/demo123/201.ts", external.getDataString());
         // Once the taps' background work has run, History still holds both channels.
+        queuedWorkDone();
+        assertEquals(2, recents().size());
+        assertEquals("Purple Sports", ((LiveChannelWithEpgModel) recents().get(1)).getLiveTVModel().getName());
+    }
+
+    /** Waits until the tasks queued on the app's background task queue before this call have run. */
+    private static void queuedWorkDone() {
         AtomicBoolean done = new AtomicBoolean();
         background(() -> {
             done.set(true);
             return null;
         });
         assertTrue(waitFor(done::get));
-        assertEquals(2, recents().size());
-        assertEquals("Purple Sports", ((LiveChannelWithEpgModel) recents().get(1)).getLiveTVModel().getName());
     }
 
     /** Runs the work on the app's background task queue, after the tasks queued before it. */
