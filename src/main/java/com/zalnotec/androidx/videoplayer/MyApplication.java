@@ -199,9 +199,8 @@ public class MyApplication extends BaseApplication implements Application.Activi
     }
 
     /**
-     * Returns the process name with the pid appended, for example "app:player" with pid 4321 gives
-     * "app:player4321". Returns null when the process is not listed. Because of the pid, the
-     * result differs on every process start.
+     * Returns the process name, for example "app:player". Returns null when the process is not
+     * listed. The result stays the same on every process start.
      */
     private String getAppProcessName() {
         int pid = android.os.Process.myPid();
@@ -214,7 +213,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
         }
         for (ActivityManager.RunningAppProcessInfo info : processes) {
             if (info != null && info.pid == pid) {
-                return info.processName + pid;
+                return info.processName;
             }
         }
         return null;
