@@ -48,7 +48,7 @@ public class CategoryListActivity extends BaseActivity {
             LiveCategoryFragment.newInstance(connectionInfo, mediaType, null, skipCache);
 
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
+        ft.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
         ft.commit();
     }
 
@@ -89,7 +89,7 @@ public class CategoryListActivity extends BaseActivity {
                             MyApplication.getInstance()
                                 .getPrefManager()
                                 .resetArchiveFlag(uid, archiveRequestTag);
-                            // Set before launching so that onResume runs initData again when the
+                            // Set before launching so that onRestart runs initData again when the
                             // user returns from the archive screen.
                             archiveLaunched = true;
                             startActivity(new Intent(CategoryListActivity.this, ArchiveActivity.class)
@@ -150,10 +150,11 @@ public class CategoryListActivity extends BaseActivity {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onRestart() {
+        super.onRestart();
         // Re-init after returning from the archive screen
         if (archiveLaunched) {
+            archiveLaunched = false;
             initData();
         }
     }
