@@ -456,7 +456,7 @@ public class CustomLoginActivity extends BaseActivity {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The tag is the class name, so a shown fragment can be found by its class name.
             transaction.replace(R.id.fragment_container, currentFragment, currentFragment.getClass().getName());
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
 
         if (interstitialAd != null) {
