@@ -467,7 +467,7 @@ public class DashBoardActivity extends BaseActivity {
             ConnectionUidDao.saveUid(this, connectionInfo.getUid());
         }
         jumpToDashboard = getIntent().getBooleanExtra("isjumptodashboard", true);
-        UtilMethods.logMessage("default_theme123", String.valueOf(remoteConfig.getTheme_default_layout()));
+        UtilMethods.logMessage("default_theme123", String.valueOf(remoteConfig != null ? remoteConfig.getTheme_default_layout() : null));
         // An override applies only when remote config allows theme change ("true", any case), an
         // override is flagged and its value is non-null. Otherwise the remote default is used. If
         // that is also null, this method shows no fragment.
@@ -1131,8 +1131,10 @@ public class DashBoardActivity extends BaseActivity {
                 @Override
                 public Void doInBackground(Void... strings) {
                     DashBoardActivity.setRecordingSchedules(DashBoardActivity.this, new ArrayList<>());
+                    final ConnectionInfoModel activeConnection = DashBoardActivity.connectionInfo;
+                    if (activeConnection == null) return null;
                     List<RecordingScheduleModel> recordingScheduleModels = ContentRepository.init(DashBoardActivity.getHostActivity(DashBoardActivity.this))
-                            .getRecordingSchedules(DashBoardActivity.connectionInfo.getUid());
+                            .getRecordingSchedules(activeConnection.getUid());
                     for (int i = 0; i < recordingScheduleModels.size(); i++) {
                         RecordingScheduleModel recordingScheduleModel = recordingScheduleModels.get(i);
                         // Strictly earlier than now; a schedule starting at this exact millisecond
@@ -1320,7 +1322,9 @@ public class DashBoardActivity extends BaseActivity {
                                         // Exact RTC_WAKEUP alarm at start_time in wall-clock epoch
                                         // milliseconds. On Android 12 and later setExact needs the
                                         // exact-alarm permission or it throws SecurityException.
-                                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms())
+                                            alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
+                                        else alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
                                     } else {
                                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
                                     }
