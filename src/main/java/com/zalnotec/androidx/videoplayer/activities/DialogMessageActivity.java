@@ -348,7 +348,7 @@ public class DialogMessageActivity extends AppCompatActivity {
             recordingScheduleModel.setShowName(showName);
             recordingScheduleModel.setChannelName(liveChannelModel.getName());
             recordingScheduleModel.setStartTime(startTime);
-            recordingScheduleModel.setEndTime(LiveEPGFragment.subtractOneMinute(recordingScheduleModel.getEndTime()));
+            recordingScheduleModel.setEndTime(LiveEPGFragment.subtractOneMinute(liveChannelModel.getEnd_time()));
             recordingScheduleModel.setUrl(url);
             recordingScheduleModel.setRecordpath(MyApplication.getInstance().getPrefManager().getRecordPath());
             recordingScheduleModel.setPkgname(MyApplication.getContext().getPackageName());
