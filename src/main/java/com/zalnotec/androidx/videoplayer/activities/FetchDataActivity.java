@@ -48,8 +48,10 @@ import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo;
 import com.zalnotec.androidx.videoplayer.models.mode_code.Show;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -607,11 +609,14 @@ public class FetchDataActivity extends BaseActivity {
 
 
     public ApiCallback liveCategoryListener = new ApiCallback() {
+        // Set once the request with URL parameters has been sent from onSuccess.
+        public boolean retried = false;
 
         @OptIn(markerClass = UnstableApi.class)
         @Override
         public void onSuccess() {
-            if (authFailed) {
+            if (authFailed && !retried) {
+                retried = true;
                 authFailed = false;
                 HashMap<String, String> params = new LinkedHashMap<>();
                 // The same action is sent again with the credentials as URL parameters. The flag
@@ -778,6 +783,7 @@ public class FetchDataActivity extends BaseActivity {
         // Per listener instance and kept across calls. null means the last parse succeeded, and
         // the retry below reuses this instance, so the field is reset before resending.
         public String errorMessage = null;
+        public boolean retried = false;
 
         @Override
         public void onSuccess() {
@@ -792,7 +798,8 @@ public class FetchDataActivity extends BaseActivity {
                     new FetchTask(getParentActivity(FetchDataActivity.this), 11111, url, null, searchHeaderLayout).execute();
                 } else finishFetch(FetchDataActivity.this, true);
             } else {
-                if (authFailed) {
+                if (authFailed && !retried) {
+                    retried = true;
                     authFailed = false;
                     errorMessage = null;
                     HashMap<String, String> params = new LinkedHashMap<>();
@@ -1087,6 +1094,7 @@ public class FetchDataActivity extends BaseActivity {
 
     public ApiCallback searchHeaderLayout = new ApiCallback() {
         public String errorMessage = null;
+        public boolean retried = false;
 
         @Override
         public void onResponse(String response) {
@@ -1110,7 +1118,8 @@ public class FetchDataActivity extends BaseActivity {
         public void onSuccess() {
             // Set either by the retry in onError or by the stream parsing. The flag is cleared
             // first, so this path issues only one extra request.
-            if (authFailed) {
+            if (authFailed && !retried) {
+                retried = true;
                 authFailed = false;
                 // LinkedHashMap keeps the order username, password, action in the appended query
                 // string.
@@ -1216,6 +1225,7 @@ public class FetchDataActivity extends BaseActivity {
      */
     public ApiCallback searchEditText = new ApiCallback() {
         public String errorMessage = null;
+        public boolean retried = false;
 
         @Override
         public void onResponse(String response) {
@@ -1316,7 +1326,8 @@ public class FetchDataActivity extends BaseActivity {
                 } else {
                     finishFetch(FetchDataActivity.this, true);
                 }
-            } else if(authFailed){
+            } else if(authFailed && !retried){
+                retried = true;
                 errorMessage = null;
                 authFailed = false;
                 HashMap<String, String> params = new LinkedHashMap<>();
@@ -1556,6 +1567,7 @@ public class FetchDataActivity extends BaseActivity {
 
     public ApiCallback seriesListener = new ApiCallback() {
         String errorMessage = null;
+        boolean retried = false;
 
         @Override
         public void onError(String error, int errorcode) {
@@ -1597,7 +1609,8 @@ public class FetchDataActivity extends BaseActivity {
         public void onSuccess() {
             // When a retried request succeeds, the flag is still set, so it is cleared and the
             // request is issued once more. The success of that one finishes the fetch.
-            if (authFailed) {
+            if (authFailed && !retried) {
+                retried = true;
                 authFailed = false;
                 LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
                 linkedHashMap.put("username", resolveUsername(false, getConnectionInfo(FetchDataActivity.this)));
@@ -1645,7 +1658,9 @@ public class FetchDataActivity extends BaseActivity {
 
         @Override
         public void onResponse(String data) {
-            parseSeriesFromString(data, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, "FetchDataActivity123_",categoryMap);
+            if (data != null) {
+                parseSeriesStream(new ByteArrayInputStream(data.getBytes()), getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, "FetchDataActivity123_",categoryMap);
+            }
         }
 
         @Override
@@ -2001,7 +2016,7 @@ public class FetchDataActivity extends BaseActivity {
     /**
      * Rebuilds either the 24/7 or the regular live channel rows for this connection from a JSON
      * array string, depending on is247Mode. Unlike parseSeries, the whole body is bound to an
-     * array in memory. Here authFailed is raised only for errors isAuthError accepts.
+     * array in memory. Here any exception raises authFailed.
      */
     public static void parseLiveTv(String is, Context mContext, ConnectionInfoModel connectionInfoModel, String jError, String TAG, HashMap<String, String> category_map) {
         new StringBuilder().append("parseLivetv: called...........1").append("");
@@ -2024,7 +2039,7 @@ public class FetchDataActivity extends BaseActivity {
                 // The old 24/7 rows are deleted before the body is bound. A body that fails to
                 // bind leaves this connection with no 24/7 channels.
                 ContentRepository.init(mContext).deleteLive247Channels(connectionInfoModel.getUid());
-                byte[] bytes = is.getBytes();
+                byte[] bytes = is.getBytes(StandardCharsets.UTF_8);
                 // A null body throws here, inside the try. Any bind error means no row of this
                 // call is saved.
                 for (LiveChannelModelDummy liveChannelModeldummy : new JsonMapper().readValue(bytes, LiveChannelModelDummy[].class)) {
@@ -2141,7 +2156,7 @@ public class FetchDataActivity extends BaseActivity {
                 // The old regular rows are deleted first. A bind or mapping failure leaves only
                 // the batches flushed before it.
                 ContentRepository.init(mContext).deleteLiveChannelsByConnection(connectionInfoModel.getUid());
-                byte[] bytes = is.getBytes();
+                byte[] bytes = is.getBytes(StandardCharsets.UTF_8);
                 for (LiveChannelModelDummy liveChannelModeldummy : new JsonMapper().readValue(bytes, LiveChannelModelDummy[].class)) {
                     LiveChannelModel liveChannelModel = new LiveChannelModel();
 
@@ -2259,11 +2274,8 @@ public class FetchDataActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
-            // Other exceptions leave authFailed false, as reset at the start, even though rows
-            // may already have been deleted.
-            if (isAuthError(e)) {
-                authFailed = true;
-            }
+            // Every exception raises authFailed, even though rows may already have been deleted.
+            authFailed = true;
         }
     }
 
@@ -4019,8 +4031,9 @@ public class FetchDataActivity extends BaseActivity {
                 OkHttpClient okHttpClient = clientBuilder.build();
 
 
+                Response response = null;
                 try {
-                    Response response = okHttpClient.newCall(request).execute();
+                    response = okHttpClient.newCall(request).execute();
                     boolean respionse = response.networkResponse() != null;
                     if (respionse) {
                         int statusCode = response.networkResponse().code();
@@ -4031,13 +4044,10 @@ public class FetchDataActivity extends BaseActivity {
                                 long fileLength = response.body().contentLength();
                                 byte[] buffer = new byte[8192];
 
-                                StringBuilder stringBuilder = new StringBuilder();
+                                ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
                                 while ((bytesRead = inputStream.read(buffer)) != -1) {
                                     total += bytesRead;
-                                    for (int i = 0; i < bytesRead; i++) {
-                                        char c = (char) buffer[i];
-                                        stringBuilder.append(c);
-                                    }
+                                    stringBuilder.write(buffer, 0, (int) bytesRead);
                                     if (fileLength != -1) {
                                         int progress = (int) (total * 100 / fileLength);
                                         publishProgress("" + progress);
@@ -4045,7 +4055,7 @@ public class FetchDataActivity extends BaseActivity {
                                         publishProgress("");
                                     }
                                 }
-                                String fetchedData = stringBuilder.toString();
+                                String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
                                 if (!fetchedData.isEmpty()) {
                                     requestData(fetchedData);
                                     inputStream.close();
@@ -4067,6 +4077,7 @@ public class FetchDataActivity extends BaseActivity {
                             requestBuilderTwo.url(UtilMethods.buildUrl(strings[0], getParamsTwo));
                             requestBuilderTwo.get();
                             Request requestTwo = requestBuilderTwo.build();
+                            response.close();
                             response = clientBuilder.build().newCall(requestTwo).execute();
                             if (response.networkResponse() != null) {
                                 statusCode = response.networkResponse().code();
@@ -4077,13 +4088,10 @@ public class FetchDataActivity extends BaseActivity {
                                         long fileLength = response.body().contentLength();
                                         byte[] buffer = new byte[8192];
 
-                                        StringBuilder stringBuilder = new StringBuilder();
+                                        ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
                                         while ((bytesRead = inputStream.read(buffer)) != -1) {
                                             total += bytesRead;
-                                            for (int i = 0; i < bytesRead; i++) {
-                                                char c = (char) buffer[i];
-                                                stringBuilder.append(c);
-                                            }
+                                            stringBuilder.write(buffer, 0, (int) bytesRead);
                                             if (fileLength != -1) {
                                                 int progress = (int) (total * 100 / fileLength);
                                                 publishProgress("" + progress);
@@ -4091,7 +4099,7 @@ public class FetchDataActivity extends BaseActivity {
                                                 publishProgress("");
                                             }
                                         }
-                                        String fetchedData = stringBuilder.toString();
+                                        String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
                                         if (!fetchedData.isEmpty()) {
                                             requestData(fetchedData);
                                             inputStream.close();
@@ -4122,6 +4130,8 @@ public class FetchDataActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (response != null) response.close();
                 }
             } else {
                 MultipartBody formBody = new MultipartBody.Builder()
@@ -4157,8 +4167,9 @@ public class FetchDataActivity extends BaseActivity {
 
                         }).connectionSpecs(connectionSpecs).connectTimeout(5L, TimeUnit.SECONDS).readTimeout(3L, TimeUnit.MINUTES).writeTimeout(5L, TimeUnit.MINUTES);
                 OkHttpClient okHttpClient = clientBuilder.build();
+                Response response = null;
                 try {
-                    Response response = okHttpClient.newCall(request).execute();
+                    response = okHttpClient.newCall(request).execute();
                     boolean respionse = response.networkResponse() != null;
                     if (respionse) {
                         int statusCode = response.networkResponse().code();
@@ -4176,13 +4187,10 @@ public class FetchDataActivity extends BaseActivity {
 
                                 byte[] buffer = new byte[8192];
 
-                                StringBuilder stringBuilder = new StringBuilder();
+                                ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
                                 while ((bytesRead = inputStream.read(buffer)) != -1) {
                                     total += bytesRead;
-                                    for (int i = 0; i < bytesRead; i++) {
-                                        char c = (char) buffer[i];
-                                        stringBuilder.append(c);
-                                    }
+                                    stringBuilder.write(buffer, 0, (int) bytesRead);
                                     if (fileLength != -1) {
                                         int progress = (int) (total * 100 / fileLength);
                                         publishProgress("" + progress);
@@ -4191,7 +4199,7 @@ public class FetchDataActivity extends BaseActivity {
                                     }
                                 }
                                 UtilMethods.logDebug("FetchDataActivity123_fetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
-                                String fetchedData = stringBuilder.toString();
+                                String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
                                 if (!fetchedData.isEmpty()) {
                                     requestData(fetchedData);
                                     inputStream.close();
@@ -4205,6 +4213,7 @@ public class FetchDataActivity extends BaseActivity {
                                     requestBuilderTwo.url(UtilMethods.buildUrl(strings[0], getParamsTwo));
                                     requestBuilderTwo.get();
                                     Request requestTwo = requestBuilderTwo.build();
+                                    response.close();
                                     response = clientBuilder.build().newCall(requestTwo).execute();
                                     if (response.networkResponse() != null) {
                                         statusCode = response.networkResponse().code();
@@ -4215,13 +4224,10 @@ public class FetchDataActivity extends BaseActivity {
                                                 long fileLengthTwo = response.body().contentLength();
                                                 byte[] bufferTwo = new byte[8192];
 
-                                                StringBuilder stringBuilderTwo = new StringBuilder();
+                                                ByteArrayOutputStream stringBuilderTwo = new ByteArrayOutputStream();
                                                 while ((bytesRead = inputStreamTwo.read(bufferTwo)) != -1) {
                                                     totalTwo += bytesRead;
-                                                    for (int i = 0; i < bytesRead; i++) {
-                                                        char c = (char) bufferTwo[i];
-                                                        stringBuilderTwo.append(c);
-                                                    }
+                                                    stringBuilderTwo.write(bufferTwo, 0, (int) bytesRead);
                                                     if (fileLengthTwo != -1) {
                                                         int progress = (int) (totalTwo * 100 / fileLengthTwo);
                                                         publishProgress("" + progress);
@@ -4229,7 +4235,7 @@ public class FetchDataActivity extends BaseActivity {
                                                         publishProgress("");
                                                     }
                                                 }
-                                                String fetchedDataTwo = stringBuilderTwo.toString();
+                                                String fetchedDataTwo = new String(stringBuilderTwo.toByteArray(), StandardCharsets.UTF_8);
                                                 if (!fetchedDataTwo.isEmpty()) {
                                                     requestData(fetchedDataTwo);
                                                     inputStreamTwo.close();
@@ -4264,6 +4270,7 @@ public class FetchDataActivity extends BaseActivity {
                             requestBuilderTwo.url(UtilMethods.buildUrl(strings[0], getParams));
                             requestBuilderTwo.get();
                             Request requestTwo = requestBuilderTwo.build();
+                            response.close();
                             response = clientBuilder.build().newCall(requestTwo).execute();
                             if (response.networkResponse() != null) {
                                 statusCode = response.networkResponse().code();
@@ -4274,13 +4281,10 @@ public class FetchDataActivity extends BaseActivity {
                                         long fileLength = response.body().contentLength();
                                         byte[] buffer = new byte[8192];
 
-                                        StringBuilder stringBuilder = new StringBuilder();
+                                        ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
                                         while ((bytesRead = inputStream.read(buffer)) != -1) {
                                             total += bytesRead;
-                                            for (int i = 0; i < bytesRead; i++) {
-                                                char c = (char) buffer[i];
-                                                stringBuilder.append(c);
-                                            }
+                                            stringBuilder.write(buffer, 0, (int) bytesRead);
                                             if (fileLength != -1) {
                                                 int progress = (int) (total * 100 / fileLength);
                                                 publishProgress("" + progress);
@@ -4288,7 +4292,7 @@ public class FetchDataActivity extends BaseActivity {
                                                 publishProgress("");
                                             }
                                         }
-                                        String fetchedData = stringBuilder.toString();
+                                        String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
                                         if (!fetchedData.isEmpty()) {
                                             requestData(fetchedData);
                                             inputStream.close();
@@ -4325,6 +4329,8 @@ public class FetchDataActivity extends BaseActivity {
                     UtilMethods.logDebug("FetchDataActivity123_fetch1231_eeeee", String.valueOf(e));
 
                     errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
+                } finally {
+                    if (response != null) response.close();
                 }
             }
             return null;
@@ -4461,8 +4467,7 @@ public class FetchDataActivity extends BaseActivity {
                     clientBuilder.build();
 
                     OkHttpClient client = clientBuilder.build();
-                    try {
-                        Response response = client.newCall(request).execute();
+                    try (Response response = client.newCall(request).execute()) {
                         if (response.networkResponse() == null) {
                             status = 0;
                             errorMessage = FetchDataActivity.getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
@@ -4481,12 +4486,10 @@ public class FetchDataActivity extends BaseActivity {
                                     long fileSize = response.body().contentLength();
                                     long total = 0;
                                     byte[] buffer = new byte[8192];
-                                    StringBuilder stringBuilder = new StringBuilder();
+                                    ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
                                     while ((bytesRead = inputStream.read(buffer)) != -1) {
                                         total += bytesRead;
-                                        for (int i = 0; i < bytesRead; i++) {
-                                            stringBuilder.append((char) buffer[i]);
-                                        }
+                                        stringBuilder.write(buffer, 0, (int) bytesRead);
                                         if (fileSize != -1) {
                                             publishProgress("" + (int) ((total * 100) / fileSize));
                                         } else {
@@ -4494,7 +4497,7 @@ public class FetchDataActivity extends BaseActivity {
                                         }
                                     }
 
-                                    String dataResponse = stringBuilder.toString();
+                                    String dataResponse = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
                                     if (!dataResponse.isEmpty()) {
                                         saveResponse(dataResponse);
                                         inputStream.close();
