@@ -212,6 +212,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public TextView zoomLevelText;
     public ZoomController gestureHelper;
     public boolean isP2pAllowed = true;
+    private P2pStatisticsListener p2pListener;
     public List<EPGModel> epgList;
     public List<LiveChannelModel> channelList;
     public EPGModel currentEpg;
@@ -249,9 +250,10 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         channelLoadRunnable = new Runnable() {
             @Override
             public void run() {
-                // Turns P2P back on for every scheduled load. This overwrites whatever
-                // loadUserInfo derived from max_connection.
-                setP2pAllowed(LiveTVActivity.this, true);
+                // Derives P2P from the account's max_connection on every scheduled load, the
+                // same way loadUserInfo does.
+                setP2pAllowed(LiveTVActivity.this, userInfo == null || userInfo.getMax_connection() == null
+                        || !userInfo.getMax_connection().equalsIgnoreCase("1"));
                 if (currentChannel.getStream_id().contains("http")) {
                     streamUrl = currentChannel.getStream_id();
                 } else {
@@ -1861,32 +1863,35 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                                 P2pEngine engine = P2pEngine.getInstance();
                                 streamUrl = engine.parseStreamUrl(streamUrl);
 
-                                engine.addP2pStatisticsListener(new P2pStatisticsListener() {
+                                // One statistics listener per screen
+                                if (p2pListener == null) {
+                                p2pListener = new P2pStatisticsListener() {
                                     @Override
                                     public void onHttpDownloaded(long l) {
+                                        if (isDestroyed()) return;
                                         getFragmentRefreshListener();
                                         addHttpDownloadedFrom(LiveTVActivity.this, l);
                                     }
 
                                     @Override
                                     public void onP2pDownloaded(long speed, int peers) {
+                                        if (isDestroyed()) return;
                                         setFragmentLoading();
                                         if (getFragmentRefreshListener() != null) {
                                             // formatSpeed throws for values below 1. This callback
                                             // runs later, outside the surrounding try, so a zero
-                                            // report throws from the listener itself. The "KB" to
-                                            // "MB" swap relabels only the smallest unit: 500 turns
-                                            // into "500 MB/s", while "1.5 MB/s" stays as it is.
-                                            getFragmentRefreshListener().onFragmentRefresh(formatSpeed(speed).replace("KB", "MB"));
+                                            // report is shown as "0 KB/s" instead.
+                                            getFragmentRefreshListener().onFragmentRefresh(speed > 0 ? formatSpeed(speed) : "0 KB/s");
                                         }
                                         addDownloadedFrom(LiveTVActivity.this, speed);
                                     }
 
                                     @Override
                                     public void onP2pUploaded(long speed, int peers) {
+                                        if (isDestroyed()) return;
                                         setFragmentLoading();
                                         if (getFragmentRefreshListener() != null) {
-                                            getFragmentRefreshListener().onFragmentDataChanged(formatSpeed(speed).replace("KB", "MB"));
+                                            getFragmentRefreshListener().onFragmentDataChanged(speed > 0 ? formatSpeed(speed) : "0 KB/s");
                                         }
                                         addP2pUploadedFrom(LiveTVActivity.this, speed);
                                     }
@@ -1907,7 +1912,9 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                                         }
 
                                     }
-                                });
+                                };
+                                engine.addP2pStatisticsListener(p2pListener);
+                                }
 
                             } catch (Exception e) {
                                 // Any exception in this block falls back to the unrewritten URL,
@@ -2827,8 +2834,6 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }
 
         if (exoPlayer != null && exoPlayerView != null) {
-
-            exoPlayer.addListener(new PlayerStateListener());
 
             updateFragmentUrl();
 
