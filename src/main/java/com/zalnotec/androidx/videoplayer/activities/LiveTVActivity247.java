@@ -128,6 +128,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public PlayerView exoPlayerView;
     public DefaultTrackSelector trackSelector;
     public P2pStatsListener statsListener;
+    private P2pStatisticsListener p2pListener;
     public String mediaType;
     public Fragment currentFragment;
     public XstreamUserInfoModel userInfo;
@@ -295,29 +296,33 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                     P2pEngine instance = P2pEngine.getInstance();
                                     streamUrl = instance.parseStreamUrl(streamUrl);
 
-                                    // Add P2P statistics listener
-                                    instance.addP2pStatisticsListener(new P2pStatisticsListener() {
+                                    // Add P2P statistics listener once per screen
+                                    if (p2pListener == null) {
+                                    p2pListener = new P2pStatisticsListener() {
 
                                         @Override
                                         public void onHttpDownloaded(long len) {
+                                            if (isDestroyed()) return;
                                             getStatsListener();
                                             addHttpDownloadBytes(LiveTVActivity247.this, len);
                                         }
 
                                         @Override
                                         public void onP2pDownloaded(long len, int speed) {
+                                            if (isDestroyed()) return;
                                             setFragmentPlayingState();
-                                            if (getStatsListener() != null) {
-                                                getStatsListener().updateDownloadSpeed(formatSpeed(len).replace("KB", "MB"));
+                                            if (getStatsListener() != null && speed > 0) {
+                                                getStatsListener().updateDownloadSpeed(formatSpeed(speed));
                                             }
                                             addDownloadBytes(LiveTVActivity247.this, len);
                                         }
 
                                         @Override
                                         public void onP2pUploaded(long len, int speed) {
+                                            if (isDestroyed()) return;
                                             setFragmentPlayingState();
-                                            if (getStatsListener() != null) {
-                                                getStatsListener().updateUploadSpeed(formatSpeed(len).replace("KB", "MB"));
+                                            if (getStatsListener() != null && speed > 0) {
+                                                getStatsListener().updateUploadSpeed(formatSpeed(speed));
                                             }
                                             addUploadBytes(LiveTVActivity247.this, len);
                                         }
@@ -336,7 +341,9 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
                                         @Override
                                         public void onServerConnected(boolean b) {
                                         }
-                                    });
+                                    };
+                                    instance.addP2pStatisticsListener(p2pListener);
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     // A failure in id extraction, engine setup or url parsing
