@@ -123,7 +123,9 @@ public class MovieSeriesActivity extends BaseActivity {
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                posterDrawable = new BitmapDrawable(Resources.getSystem(), bitmap);
+                if (bitmap != null) {
+                    posterDrawable = new BitmapDrawable(Resources.getSystem(), bitmap);
+                }
             }
 
             @Override
@@ -134,9 +136,14 @@ public class MovieSeriesActivity extends BaseActivity {
                     sb.append("doInBackground:poster_image :").append(posterImage);
                     URL url = new URL(posterImage);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.connect();
-                    InputStream input = connection.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(input);
+                    try {
+                        connection.connect();
+                        try (InputStream input = connection.getInputStream()) {
+                            bitmap = BitmapFactory.decodeStream(input);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     StringBuilder sb = new StringBuilder();
