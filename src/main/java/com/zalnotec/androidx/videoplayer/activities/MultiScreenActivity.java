@@ -164,6 +164,10 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
                 // Fill the current, next and second-next programme from the entries that have not ended yet
                 int epgCounter = 0;
                 boolean isEpg = false;
+                nextEpgNameText.setText("");
+                nextEpgTimeText.setText("");
+                secondNextEpgNameText.setText("");
+                secondNextEpgTimeText.setText("");
                 for (int i = 0; i < LiveChannelWithEpgModel.getEpg_list().size(); i++) {
                     EPGModel epgModel = LiveChannelWithEpgModel.getEpg_list().get(i);
                     if (epgModel.getEnd_time() > System.currentTimeMillis()) {
@@ -682,7 +686,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
         extraFragmentContainer.setVisibility(View.VISIBLE);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         currentFragment = LiveCategoryFragment.newInstance(connectionInfoModel, "multi_screen", channelSelectListener, false);
-        fragmentTransaction.add(R.id.extra_fragment_container, currentFragment, currentFragment.getClass().getName());
+        fragmentTransaction.replace(R.id.extra_fragment_container, currentFragment, currentFragment.getClass().getName());
         fragmentTransaction.commit();
     }
 
@@ -693,6 +697,13 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     private void closeExtraFragment() {
         extraFragmentContainer.setVisibility(View.GONE);
         extraFragmentContainer.removeAllViews();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getId() == R.id.extra_fragment_container) {
+                fragmentTransaction.remove(fragment);
+            }
+        }
+        fragmentTransaction.commit();
         currentFragment = null;
     }
 
@@ -739,8 +750,8 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
                 showScreenMenu(view, containerId);
             }
         }, randomInt);
-        fragmentTransaction.add(containerId, newFragment, "");
-        // commitNow runs the add at once, so findFragmentById(containerId) finds the fragment
+        fragmentTransaction.replace(containerId, newFragment, "");
+        // commitNow runs the transaction at once, so findFragmentById(containerId) finds the fragment
         // straight after this call.
         fragmentTransaction.commitNow();
 
