@@ -86,6 +86,7 @@ class NewTVLoginOptionActivity : BaseActivity() {
     override fun onDestroy() {
         // remove pending callback on destroy
         mainHandler.removeCallbacks(showWaitRunnable)
+        executor.shutdown()
         super.onDestroy()
     }
 
@@ -176,9 +177,9 @@ class NewTVLoginOptionActivity : BaseActivity() {
             // Logged-in example: options are [add playlist (8), login with code (10)]. There is no
             // type 1, so the fallback index 1 lands on login with code.
             var defaultOptionPosition = options.indexOfFirst { it.loginType == 1 }
-            // fall back to the second item when there is no purple login option
+            // fall back to the second item (or the only one) when there is no purple login option
             if (defaultOptionPosition == RecyclerView.NO_POSITION) {
-                defaultOptionPosition = 1
+                defaultOptionPosition = minOf(1, options.size - 1)
             }
             binding.hgvChooseOption.layoutManager?.scrollToPosition(defaultOptionPosition)
             newTvLoginOptionAdapter.submitList(options)
