@@ -11,6 +11,8 @@ public class PlayerListener implements Player.Listener {
 
     public final StandaloneActivity activity;
 
+    private boolean autoStarted;
+
     public PlayerListener(final StandaloneActivity activity) {
         this.activity = activity;
     }
@@ -41,9 +43,10 @@ public class PlayerListener implements Player.Listener {
             if (activity.isDebugEnabled()) ;
 
         } else if (playbackState == 3) {
-            if (activity.getExoPlayer() != null){
-                // Once ready, playWhenReady is forced on, so playback starts or resumes without a
-                // user action.
+            if (activity.getExoPlayer() != null && !autoStarted){
+                autoStarted = true;
+                // On the first ready state, playWhenReady is forced on, so playback starts
+                // without a user action.
                 activity.getExoPlayer().setPlayWhenReady(true);
             }
 
@@ -51,6 +54,7 @@ public class PlayerListener implements Player.Listener {
         } else if (playbackState == 2) {
             if (activity.isDebugEnabled()) ;
         } else if (playbackState == 1) {
+            autoStarted = false;
             if (activity.isDebugEnabled()) ;
         }
     }
