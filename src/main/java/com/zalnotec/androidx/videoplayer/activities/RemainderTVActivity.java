@@ -121,7 +121,7 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
             dataType = currentChannel.getStream_type();
         } else {
             dataType = mediaType;
-            if (dataType.equalsIgnoreCase("epg")) {
+            if ("epg".equalsIgnoreCase(dataType)) {
                 dataType = "live";
             }
         }
