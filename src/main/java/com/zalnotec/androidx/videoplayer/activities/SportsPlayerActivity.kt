@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.activities
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -64,7 +65,9 @@ class SportsPlayerActivity : BaseActivity() {
 
         resetHeader()
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         webView?.apply {
             settings.javaScriptEnabled = true
             webViewClient = ProgressWebViewClient(progressBar)
