@@ -240,8 +240,12 @@ public class TrailerActivity extends AppCompatActivity
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture itself.
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        return true;
     }
 
     @Override
@@ -307,7 +311,7 @@ public class TrailerActivity extends AppCompatActivity
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && prepared) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
                     } else {
