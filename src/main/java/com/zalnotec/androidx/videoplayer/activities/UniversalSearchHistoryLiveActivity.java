@@ -112,6 +112,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 return;
             } else if (activity.getCurrentFocus().getId() == R.id.et_search) {
                 super.onBackPressedCompat();
+                return;
 
             }
         }
