@@ -1036,11 +1036,6 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
 
 
-    /**
-     * Static, so it is shared by every instance and is handed on to the restarted activity in the
-     * switch intent.
-     */
-    public static String Stream_ids ="";
 
 
 
@@ -1189,7 +1184,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 intent.putExtra("player_model", playerModel); // PlayerModel
                 intent.putExtra("whatfrom", whatFrom);
                 intent.putExtra("isSwitchPlayer", true);
-                intent.putExtra("Stream_ids",Stream_ids);
+                intent.putExtra("Stream_ids",streamIds);
                 intent.putExtra("isSwitchToVlc", true);
               intent.putExtra("switchedPlayer", getStreamTypeLabel());
                 intent.putExtra("catchUpPosition", catchUpPosition);
@@ -1464,6 +1459,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
+        resumeHandler.removeCallbacks(resumeRunnable);
         dismissDialog();
         cancelCatchupUpdate();
         if(purpleVideoView!=null){
@@ -2336,8 +2332,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                     intent.putExtra("player_model", model);
                                     intent.putExtra("whatfrom", "seriesseasons");
                                     intent.putExtra("Stream_ids", streamId);
-                                    intent.putExtra("isswitchplayer", isSwitchPlayer);
-                                    intent.putExtra("isswitchtovlc", true);
+                                    intent.putExtra("isSwitchPlayer", isSwitchPlayer);
+                                    intent.putExtra("isSwitchToVlc", true);
                                     intent.putExtra("switchedPlayer", getStreamTypeLabel());
                                     intent.putExtra("catchUpPosition", catchUpPosition);
                                     Gson gson1 = new Gson();
@@ -2425,9 +2421,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                     // normalized titles match get the same key.
                     String id = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(mediaUriNew, null));
                     PlaybackItem.Builder itemx = new PlaybackItem.Builder();
+                    String exoAgent = headerMap.containsKey("User-Agent") ? headerMap.get("User-Agent") : "tesss";
                     itemx.setUri(mediaUriNew)
                             .setDataSourceFactory(new DataSourceConfig.Builder()
-                                    .setUserAgent("tesss").build())
+                                    .setUserAgent(exoAgent).build())
                             .setCustomCacheKey(id);
                     exoPlayer.setMediaSource(itemx.build(), true);
                     exoPlayer.prepare();
