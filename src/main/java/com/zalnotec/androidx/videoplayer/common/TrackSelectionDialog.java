@@ -148,7 +148,7 @@ public final class TrackSelectionDialog extends DialogFragment {
                         // Every renderer is reset, including those without a tab.
                         // isRendererDisabled reports false for those, so they end up enabled.
                         builder
-                                .clearOverridesOfType(i)
+                                .clearSelectionOverrides(i)
                                 .setRendererDisabled(i, dialog.isRendererDisabled(i));
                         List<DefaultTrackSelector.SelectionOverride> overrides = dialog.getOverrides(i);
                         // Only the first override is applied; this dialog disallows multiple
