@@ -534,16 +534,15 @@ public abstract class AppDatabase extends RoomDatabase {
     };
 
 
-    // versions 1 to 43 and 51 to 63 are rebuilt destructively
+    // versions 1 to 43 are rebuilt destructively
     public static int[] getDestructiveMigrationVersions() {
-        // The size is 43 + 13 = 56. Changing either range below without changing it overruns the
+        // The size is 43. Changing the range below without changing it overruns the
         // array or leaves trailing zeros.
-        int[] arr = new int[56];
+        int[] arr = new int[43];
         int i = 0;
-        // Versions 44 to 50 appear in neither range; upgrades from 44 to 49 go through the
+        // Versions from 44 on are not in this range; their upgrades go through the
         // migrations registered in getInstance.
         for (int v = 1; v <= 43; v++) arr[i++] = v;  // 1-43
-        for (int v = 51; v <= 63; v++) arr[i++] = v;  // 51-63
         return arr;
     }
 
@@ -567,11 +566,11 @@ public abstract class AppDatabase extends RoomDatabase {
     // Activity alive. The file name is the app_name string, not DATABASE_NAME. Upgrades from
     // versions in getDestructiveMigrationVersions drop and recreate the tables, losing stored
     // rows.
-    public static AppDatabase getInstance(Context context) {
+    public static synchronized AppDatabase getInstance(Context context) {
         if (INSTANCE == null) {
             INSTANCE =  // if INSTANCE is null then make room database instance
                     Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, context.getString(R.string.app_name)) // making room database instance by passing the AppDatabase class to this db object
-                            .addMigrations(MIGRATION_44_45, MIGRATION_45_46, MIGRATION_46_47, MIGRATION_47_48, MIGRATION_48_49, MIGRATION_49_50, Migrations.MIGRATION_64_65)
+                            .addMigrations(MIGRATION_44_45, MIGRATION_45_46, MIGRATION_46_47, MIGRATION_47_48, MIGRATION_48_49, MIGRATION_49_50, MIGRATION_50_51, MIGRATION_51_52, MIGRATION_52_53, MIGRATION_53_54, MIGRATION_54_55, MIGRATION_55_56, MIGRATION_56_57, MIGRATION_57_58, MIGRATION_58_59, MIGRATION_59_60, MIGRATION_60_61, MIGRATION_61_62, MIGRATION_62_63, MIGRATION_63_64, Migrations.MIGRATION_64_65)
                             .fallbackToDestructiveMigrationFrom(getDestructiveMigrationVersions())// for these versions the database is rebuilt instead of migrated
                             .build();
         }
