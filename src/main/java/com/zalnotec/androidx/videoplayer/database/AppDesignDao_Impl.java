@@ -9,6 +9,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zalnotec.androidx.videoplayer.models.AppDesignModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -69,6 +70,10 @@ public final class AppDesignDao_Impl extends ChannelDaos.AppDesignDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -90,6 +95,10 @@ public final class AppDesignDao_Impl extends ChannelDaos.AppDesignDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
