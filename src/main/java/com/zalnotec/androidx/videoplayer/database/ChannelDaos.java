@@ -688,6 +688,7 @@ public class ChannelDaos {
 
         @Transaction
         public void replaceAll(List<PluginsModel> pluginsList) {
+            deleteAll();
             insertAll(pluginsList);
         }
     }
@@ -1871,7 +1872,9 @@ public class ChannelDaos {
         public void replaceChannelList(List<LiveChannelModel247> categoryList, long connectionId) {
             deleteChannelsByConnection(connectionId);
             UtilMethods.log("MovieSeriesActivity123_vod_list123_", "updateVodList" + categoryList.size());
-            updateChannels(categoryList);
+            for (LiveChannelModel247 channel : categoryList) {
+                insertChannel(channel);
+            }
         }
 
         /**
