@@ -217,7 +217,12 @@ public class ContentRepository {
             vodModel.setEpg_channel_id(seriesModel.getEpg_channel_id());
             vodModels.add(vodModel);
         }
-        addVodList(vodModels);
+        try {
+            database.vodDao().insertVodList(vodModels);
+        } catch (SQLiteConstraintException e) {
+            e.printStackTrace();
+            return;
+        }
         database.seriesDao().deleteSeriesByCategory(connection_id, category_id);
     }
 
@@ -1066,7 +1071,12 @@ public class ContentRepository {
             seriesModel.setEpg_channel_id(vodModel.getEpg_channel_id());
             seriesModels.add(seriesModel);
         }
-        saveSeriesList(seriesModels);
+        try {
+            database.seriesDao().insertSeriesList(seriesModels);
+        } catch (SQLiteConstraintException e) {
+            e.printStackTrace();
+            return;
+        }
         database.vodDao().deleteVodByCategory(connection_id, category_id);
     }
 
