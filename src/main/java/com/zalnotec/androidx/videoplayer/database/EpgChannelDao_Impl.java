@@ -190,6 +190,10 @@ public final class EpgChannelDao_Impl extends ChannelDaos.EpgChannelDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -252,6 +256,10 @@ public final class EpgChannelDao_Impl extends ChannelDaos.EpgChannelDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
