@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zalnotec.androidx.videoplayer.models.EPGModelDescription;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -113,6 +114,7 @@ public final class EpgDao_Impl extends ChannelDaos.EpgDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            __closeStatement(_statement);
         }
     }
 
@@ -243,6 +245,7 @@ public final class EpgDao_Impl extends ChannelDaos.EpgDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            __closeStatement(_statement);
         }
     }
 
@@ -330,6 +333,13 @@ public final class EpgDao_Impl extends ChannelDaos.EpgDao {
             _entity.setEnd_time(cursor.getLong(_cursorIndexOfEnd_time));
         }
         return _entity;
+    }
+
+    private static void __closeStatement(final SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @NonNull
