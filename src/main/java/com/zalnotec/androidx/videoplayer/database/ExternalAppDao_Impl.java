@@ -84,6 +84,7 @@ public final class ExternalAppDao_Impl extends ChannelDaos.ExternalAppDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -101,6 +102,14 @@ public final class ExternalAppDao_Impl extends ChannelDaos.ExternalAppDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
+        }
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (Exception ignored) {
         }
     }
 
