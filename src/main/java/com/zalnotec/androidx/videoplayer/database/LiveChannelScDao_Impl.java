@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -223,6 +224,7 @@ public final class LiveChannelScDao_Impl extends ChannelDaos.LiveChannelScDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -240,6 +242,7 @@ public final class LiveChannelScDao_Impl extends ChannelDaos.LiveChannelScDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -263,6 +266,14 @@ public final class LiveChannelScDao_Impl extends ChannelDaos.LiveChannelScDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
+        }
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
         }
     }
 
