@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zalnotec.androidx.videoplayer.models.MenuModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -74,6 +75,7 @@ public final class MenuDao_Impl extends ChannelDaos.MenuDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -89,6 +91,7 @@ public final class MenuDao_Impl extends ChannelDaos.MenuDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -190,6 +193,13 @@ public final class MenuDao_Impl extends ChannelDaos.MenuDao {
             _entity.setMenuShown(cursor.getInt(_cursorIndexOfMenuShown) != 0);
         }
         return _entity;
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @NonNull
