@@ -130,6 +130,10 @@ public final class PUserDao_Impl implements ChannelDaos.PUserDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
