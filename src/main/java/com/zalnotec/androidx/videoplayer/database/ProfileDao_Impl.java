@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zalnotec.androidx.videoplayer.models.ProfileModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -244,6 +245,10 @@ public final class ProfileDao_Impl implements ChannelDaos.ProfileDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -261,6 +266,10 @@ public final class ProfileDao_Impl implements ChannelDaos.ProfileDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -278,6 +287,10 @@ public final class ProfileDao_Impl implements ChannelDaos.ProfileDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -349,6 +362,10 @@ public final class ProfileDao_Impl implements ChannelDaos.ProfileDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
