@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.ProfileFavouriteModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -139,6 +140,7 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -178,6 +180,7 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -215,6 +218,7 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -261,6 +265,7 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -280,6 +285,7 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -301,6 +307,7 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -424,6 +431,13 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
         return Collections.emptyList();
     }
 
+    private static void closeStatement(final SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     @Override
     public void deleteByConnection(final long connectionUid) {
         final String _sql = "DELETE FROM ProfileFavouriteModel WHERE connection_uid = ?";
@@ -438,6 +452,7 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -455,6 +470,7 @@ public final class ProfileFavouriteDao_Impl implements ChannelDaos.ProfileFavour
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 }
