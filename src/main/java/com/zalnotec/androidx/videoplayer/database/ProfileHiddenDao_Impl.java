@@ -14,6 +14,7 @@ import com.zalnotec.androidx.videoplayer.models.ProfileHiddenModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -153,6 +154,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -170,6 +172,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -187,6 +190,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -204,6 +208,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -221,6 +226,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -238,6 +244,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -255,6 +262,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -292,6 +300,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -329,6 +338,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -366,6 +376,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -403,6 +414,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -440,6 +452,7 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -477,6 +490,14 @@ public final class ProfileHiddenDao_Impl implements ChannelDaos.ProfileHiddenDao
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
+        }
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
         }
     }
 
