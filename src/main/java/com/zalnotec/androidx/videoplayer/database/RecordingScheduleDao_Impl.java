@@ -238,6 +238,10 @@ public final class RecordingScheduleDao_Impl extends ChannelDaos.RecordingSchedu
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -263,6 +267,10 @@ public final class RecordingScheduleDao_Impl extends ChannelDaos.RecordingSchedu
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
