@@ -109,6 +109,10 @@ public final class ResponseDao_Impl implements ChannelDaos.ResponseDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
