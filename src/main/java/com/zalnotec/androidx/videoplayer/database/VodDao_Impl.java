@@ -239,6 +239,7 @@ public final class VodDao_Impl extends ChannelDaos.VodDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -315,6 +316,7 @@ public final class VodDao_Impl extends ChannelDaos.VodDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -340,6 +342,7 @@ public final class VodDao_Impl extends ChannelDaos.VodDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -650,6 +653,7 @@ public final class VodDao_Impl extends ChannelDaos.VodDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -667,6 +671,7 @@ public final class VodDao_Impl extends ChannelDaos.VodDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1011,6 +1016,13 @@ public final class VodDao_Impl extends ChannelDaos.VodDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (Exception ignored) {
         }
     }
 
