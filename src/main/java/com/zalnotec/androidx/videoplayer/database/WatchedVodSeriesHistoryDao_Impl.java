@@ -173,6 +173,7 @@ public final class WatchedVodSeriesHistoryDao_Impl extends ChannelDaos.WatchedVo
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -196,6 +197,7 @@ public final class WatchedVodSeriesHistoryDao_Impl extends ChannelDaos.WatchedVo
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -225,6 +227,7 @@ public final class WatchedVodSeriesHistoryDao_Impl extends ChannelDaos.WatchedVo
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -360,6 +363,13 @@ public final class WatchedVodSeriesHistoryDao_Impl extends ChannelDaos.WatchedVo
             _entity.setCloudSkipTime(cursor.isNull(_cursorIndexOfCloudSkipTime) ? null : cursor.getString(_cursorIndexOfCloudSkipTime));
         }
         return _entity;
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (Exception ignored) {
+        }
     }
 
     @NonNull
