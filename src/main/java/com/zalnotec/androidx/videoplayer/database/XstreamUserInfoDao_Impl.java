@@ -180,6 +180,10 @@ public final class XstreamUserInfoDao_Impl implements ChannelDaos.XstreamUserInf
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
