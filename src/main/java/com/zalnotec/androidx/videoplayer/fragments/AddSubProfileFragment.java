@@ -65,6 +65,8 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
 
     public EditText profileNameEdit;
 
+    private boolean saving;
+
     public AddSubProfileFragment() {
         // Required empty public constructor
     }
@@ -110,8 +112,14 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
 
     // Hàm xây dựng profile con dựa trên thông tin từ profile chính và tên profile con
     public final ConnectionInfoModel buildSubProfile(ConnectionInfoModel profile) {
+        return buildSubProfile(profile, profileNameEdit.getText().toString().trim(),
+                defaultProfileToggle.isSelected(),
+                String.valueOf(themes.get(themeViewPager.getCurrentItem()).getTheme_name()));
+    }
+
+    private ConnectionInfoModel buildSubProfile(ConnectionInfoModel profile, String subName, boolean isDefault, String icName) {
         // Nếu người dùng chọn default profile, cập nhật các profile khác của cùng UID để không phải default
-        if (defaultProfileToggle.isSelected()) {
+        if (isDefault) {
             // If the new profile is marked default, every connection returned for the parent's uid
             // first loses the default flag and is written back one at a time. The new profile is
             // then saved with the flag set.
@@ -128,9 +136,9 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
 
         // Tạo một profile mới dựa trên thông tin từ profile chính và thông tin bổ sung cho profile con
         ConnectionInfoModel subProfile = new ConnectionInfoModel();
-        // validateProfileName has already rejected leading or trailing space characters, so trim
-        // here only strips other whitespace such as tabs or newlines.
-        subProfile.setFriendly_name(joinProfileName(profile.getFriendly_name(), profileNameEdit.getText().toString().trim())); // Tạo tên profile từ tên chính và tên con
+        // validateProfileName has already rejected leading or trailing space characters, so the
+        // trim applied to the name only strips other whitespace such as tabs or newlines.
+        subProfile.setFriendly_name(joinProfileName(profile.getFriendly_name(), subName)); // Tạo tên profile từ tên chính và tên con
         subProfile.setDomain_url(profile.getDomain_url());
         subProfile.setUsername(profile.getUsername());
         subProfile.setPassword(profile.getPassword());
@@ -146,14 +154,14 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
         // The sub profile points back to its parent through the parent's uid. The connection
         // fields below are copied from the parent so the sub profile reaches the same server.
         subProfile.setParent_profile_id(profile.getUid());
-        subProfile.setSub_profile_name(profileNameEdit.getText().toString().trim());
-        // This reads the same toggle state checked at the top of this method, so clearing the
+        subProfile.setSub_profile_name(subName);
+        // This uses the same default choice checked at the top of this method, so clearing the
         // others and setting this one always happen together.
-        subProfile.setIs_default_sub_login_profile(defaultProfileToggle.isSelected());
+        subProfile.setIs_default_sub_login_profile(isDefault);
         // The current pager item indexes into themes, so setupThemePager must already have filled
         // that list. The stored icon name is whichever theme page is showing when the profile is
         // saved.
-        subProfile.setSub_profile_ic_name(String.valueOf(themes.get(themeViewPager.getCurrentItem()).getTheme_name()));
+        subProfile.setSub_profile_ic_name(icName);
 
         subProfile.setEpg_url(profile.getEpg_url());
         subProfile.setVod_url(profile.getVod_url());
@@ -316,10 +324,14 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
 
     // Hàm thêm profile con
     public final void addProfile() {
+        if (saving) {
+            return;
+        }
         if (validateProfileName()) {
             // The event is logged once validation passes, before the duplicate check, so it is
             // also logged when the name turns out to be taken.
             DeviceInfoKt.getAnalytics().logEvent(AddSubProfileFragment.this, "add profile");
+            saving = true;
             checkDuplicateName();
         }
 
@@ -371,6 +383,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
                             // collides with an existing "Kids".
                             if (name.equalsIgnoreCase(profileNameEdit.getText().toString().trim())) {
                                 profileNameEdit.setError(context.getString(R.string.already_profile_exist_error));
+                                saving = false;
                                 profileNameEdit.requestFocus();
                                 // Returning here skips saveProfile, leaving the error on the field
                                 // for the user to correct.
@@ -394,12 +407,15 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
     // Hàm lưu profile mới
     @SuppressLint("StaticFieldLeak")
     public final void saveProfile() {
+        final String subName = profileNameEdit.getText().toString().trim();
+        final boolean isDefault = defaultProfileToggle.isSelected();
+        final String icName = String.valueOf(themes.get(themeViewPager.getCurrentItem()).getTheme_name());
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
                 // This is the same parent connection whose uid was used for the duplicate check.
                 ConnectionInfoModel profile = activity.connectionInfo;
-                ConnectionInfoModel subProfile = buildSubProfile(profile);
+                ConnectionInfoModel subProfile = buildSubProfile(profile, subName, isDefault, icName);
                 ContentRepository.init(context).updateConnection(subProfile);
                 return null;
             }
@@ -407,6 +423,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                saving = false;
                 Toast.makeText(activity, "User profile added successfully.", Toast.LENGTH_SHORT).show();
                 // Only after the write finishes does the activity switch to its fragment index 2.
                 activity.showFragment(2, null);
