@@ -96,6 +96,7 @@ public class CatchupViewpagerFragment extends Fragment {
                 // Cleared before resending, so a success of the resent request renders the results
                 // instead of resending again.
                 hasRetried = false;
+                authRetrySent = true;
                 HashMap<String, String> loginParams = new LinkedHashMap<>();
                 loginParams.put("username", FetchDataActivity.getAccountUsername(false, getHostActivity(CatchupViewpagerFragment.this).connectionInfoModel));
                 loginParams.put("password", FetchDataActivity.resolvePassword(false, getHostActivity(CatchupViewpagerFragment.this).connectionInfoModel));
@@ -105,6 +106,11 @@ public class CatchupViewpagerFragment extends Fragment {
                 // built on currentUrl, and the request code is 11011 instead of 11111.
                 // LinkedHashMap keeps the parameters in insertion order.
                 new JsonRequestTask(getHostActivity(CatchupViewpagerFragment.this), 11011, UtilMethods.buildUrl(currentUrl, loginParams), null, requestCallback).execute();
+            } else if (catchupShowsByDate == null) {
+                // The response could not be parsed, so the no-data message is shown.
+                getProgressBar(CatchupViewpagerFragment.this).setVisibility(View.GONE);
+                getNoDataText(CatchupViewpagerFragment.this).setVisibility(View.VISIBLE);
+                getSearchMainLayout(CatchupViewpagerFragment.this).setVisibility(View.GONE);
             } else {
                 getProgressBar(CatchupViewpagerFragment.this).setVisibility(View.GONE);
                 getNoDataText(CatchupViewpagerFragment.this).setVisibility(View.GONE);
@@ -246,14 +252,15 @@ public class CatchupViewpagerFragment extends Fragment {
                 }
             } catch (JSONException | UnsupportedEncodingException e) {
                 e.printStackTrace();
-                // A parse failure keeps the shows collected so far. An auth error also sets the
-                // flag, so onSuccess resends the request.
-                if (FetchDataActivity.isAuthError(e)) {
+                // A parse failure drops the shows collected so far. An auth error also sets the
+                // flag, once per load, so onSuccess resends the request.
+                catchupShowsByDate = null;
+                if (FetchDataActivity.isAuthError(e) && !authRetrySent) {
                     hasRetried = true;
                 }
             }
 
-            // Runs even after a parse failure and sorts whatever was collected.
+            // Runs even after a parse failure, when there is nothing to sort.
             sortGroups(CatchupViewpagerFragment.this);
         }
     };
@@ -355,7 +362,7 @@ public class CatchupViewpagerFragment extends Fragment {
                 compareShowGroups(a, b));
 
         // Tab order later comes from this map's key iteration order.
-        HashMap<String, ArrayList<CatchupShowModel>> sortedMap = Maps.newHashMap();
+        HashMap<String, ArrayList<CatchupShowModel>> sortedMap = new LinkedHashMap<>();
 
         for (ArrayList<CatchupShowModel> categoryWiseShows : categoryWiseShowsList) {
             for (Map.Entry<String, ArrayList<CatchupShowModel>> entry : catchupShowsByDate.entrySet()) {
@@ -449,6 +456,9 @@ public class CatchupViewpagerFragment extends Fragment {
     /** Set while a retry of the catchup request is pending. */
     public static boolean hasRetried;
 
+    /** Set once the request has been resent from onSuccess during the current load. */
+    private boolean authRetrySent;
+
     public static void inflateTabs(CatchupViewpagerFragment f) {
         f.inflateTabViews();
     }
@@ -483,6 +493,7 @@ public class CatchupViewpagerFragment extends Fragment {
 
         // Stored so the callbacks can build the retry URL from it.
         currentUrl = baseUrl;
+        authRetrySent = false;
         new JsonRequestTask(activity, 11111, baseUrl, null, requestCallback).execute();
     }
 
