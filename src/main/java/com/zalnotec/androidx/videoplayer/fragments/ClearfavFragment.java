@@ -165,6 +165,13 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onResponse(String jsonResponse) {
+            liveFavoriteList = new ArrayList<>();
+            liveHistoryList = new ArrayList<>();
+            liveDefaultPlayList = new ArrayList<>();
+            movieFavoriteList = new ArrayList<>();
+            movieHistoryList = new ArrayList<>();
+            seriesFavoriteList = new ArrayList<>();
+            seriesHistoryList = new ArrayList<>();
             try {
                 JSONObject responseObj = new JSONObject(jsonResponse);
                 String fbName = "";
@@ -754,14 +761,13 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 new AsyncTask<String, String, String>() {
                     @Override
                     protected String doInBackground(String... strings) {
-                        try {
-                            for (ModelfavoritefromServer server : liveFavoriteList) {
+                        for (ModelfavoritefromServer server : liveFavoriteList) {
+                            try {
                                 // Long.parseLong throws on an empty or non-numeric connectionId.
-                                // The try around the loop then ends it, and the remaining entries
-                                // of that list are not written.
+                                // The try inside the loop then skips only that entry.
                                 ContentRepository.init(activity).setLiveStreamFavourite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
+                            } catch (Exception e) {
                             }
-                        } catch (Exception e) {
                         }
                         return null;
                     }
@@ -778,11 +784,11 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 new AsyncTask<String, String, String>() {
                     @Override
                     protected String doInBackground(String... strings) {
-                        try {
-                            for (ModelfavoritefromServer server : movieFavoriteList) {
+                        for (ModelfavoritefromServer server : movieFavoriteList) {
+                            try {
                                 ContentRepository.init(activity).setVodFavourite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
+                            } catch (Exception e) {
                             }
-                        } catch (Exception e) {
                         }
                         return null;
                     }
@@ -792,11 +798,11 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 new AsyncTask<String, String, String>() {
                     @Override
                     protected String doInBackground(String... strings) {
-                        try {
-                            for (ModelfavoritefromServer server : seriesFavoriteList) {
+                        for (ModelfavoritefromServer server : seriesFavoriteList) {
+                            try {
                                 ContentRepository.init(activity).setSeriesFavourite(Long.parseLong(server.getConnectionId()), server.getStreamId(), true);
+                            } catch (Exception e) {
                             }
-                        } catch (Exception e) {
                         }
                         return null;
                     }
@@ -806,8 +812,8 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 new AsyncTask<String, String, String>() {
                     @Override
                     protected String doInBackground(String... strings) {
-                        try {
-                            for (ModelfavoritefromServer server : liveHistoryList) {
+                        for (ModelfavoritefromServer server : liveHistoryList) {
+                            try {
                                 HistoryModel model = new HistoryModel();
                                 model.setConnection_id(Long.parseLong(server.getConnectionId()));
                                 model.setStream_id(server.getStreamId());
@@ -819,8 +825,8 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                                 // The row is keyed by the uid of the current connection, while the
                                 // model keeps the connection id sent by the server.
                                 ContentRepository.init(activity).saveHistory(connectionInfo.getUid(), model);
+                            } catch (Exception e) {
                             }
-                        } catch (Exception e) {
                         }
                         return null;
                     }
@@ -830,16 +836,16 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 new AsyncTask<String, String, String>() {
                     @Override
                     protected String doInBackground(String... strings) {
-                        try {
-                            for (ModelfavoritefromServer server : movieHistoryList) {
+                        for (ModelfavoritefromServer server : movieHistoryList) {
+                            try {
                                 HistoryModel model = new HistoryModel();
                                 model.setConnection_id(Long.parseLong(server.getConnectionId()));
                                 model.setStream_id(server.getStreamId());
                                 model.setStream_type(server.getStreamType());
                                 model.setTimedate(String.valueOf(System.currentTimeMillis()));
                                 ContentRepository.init(activity).saveHistory(connectionInfo.getUid(), model);
+                            } catch (Exception e) {
                             }
-                        } catch (Exception e) {
                         }
                         return null;
                     }
@@ -849,16 +855,16 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 new AsyncTask<String, String, String>() {
                     @Override
                     protected String doInBackground(String... strings) {
-                        try {
-                            for (ModelfavoritefromServer server : seriesHistoryList) {
+                        for (ModelfavoritefromServer server : seriesHistoryList) {
+                            try {
                                 HistoryModel model = new HistoryModel();
                                 model.setConnection_id(Long.parseLong(server.getConnectionId()));
                                 model.setStream_id(server.getStreamId());
                                 model.setStream_type(server.getStreamType());
                                 model.setTimedate(String.valueOf(System.currentTimeMillis()));
                                 ContentRepository.init(activity).saveHistory(connectionInfo.getUid(), model);
+                            } catch (Exception e) {
                             }
-                        } catch (Exception e) {
                         }
                         return null;
                     }
@@ -868,24 +874,35 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 new AsyncTask<String, String, String>() {
                     @Override
                     protected String doInBackground(String... strings) {
-                        try {
-                            for (ModelfavoritefromServer server : liveDefaultPlayList) {
+                        for (ModelfavoritefromServer server : liveDefaultPlayList) {
+                            try {
                                 ContentRepository.init(activity).setDefaultPlayChannel(Long.parseLong(server.getConnectionId()), server.getStreamId());
+                            } catch (Exception e) {
                             }
-                        } catch (Exception e) {
                         }
                         return null;
                     }
                 }.execute();
             }
             // Relaunching in the same mode and finishing the current activity reloads the list.
-            // This happens immediately after the tasks are queued and does not wait for them to
-            // finish.
-            Intent intent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
-            intent.putExtra("connectionInfoModel", connectionInfo);
-            intent.putExtra(KEY_MEDIA_TYPE, isFavorite ? "universal_favourite" : "universal_history");
-            startActivity(intent);
-            activity.finish();
+            // This is queued after the restore tasks on the same serial executor, so it runs once
+            // they finish.
+            new AsyncTask<String, String, String>() {
+                @Override
+                protected String doInBackground(String... strings) {
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(String s) {
+                    super.onPostExecute(s);
+                    Intent intent = new Intent(activity, UniversalSearchHistoryLiveActivity.class);
+                    intent.putExtra("connectionInfoModel", connectionInfo);
+                    intent.putExtra(KEY_MEDIA_TYPE, isFavorite ? "universal_favourite" : "universal_history");
+                    startActivity(intent);
+                    activity.finish();
+                }
+            }.execute();
         }
 
         @SuppressLint("StaticFieldLeak")
@@ -1385,7 +1402,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
     private void syncRecentFromCloud() {
         // Sync is possible only when the config flag is "true" and both a URL and a connection are
         // present. Otherwise the button does nothing.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")) {
+        if (remoteConfig != null && "true".equals(remoteConfig.getCloud_recent_fav())) {
             cloudRecentFavUrl = remoteConfig.getCloud_recent_fav_url();
 
             if (cloudRecentFavUrl != null && !cloudRecentFavUrl.equals("") && connectionInfo != null) {
