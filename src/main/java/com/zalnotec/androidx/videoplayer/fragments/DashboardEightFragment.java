@@ -143,15 +143,15 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
         connectionInfo = DashBoardActivity.connectionInfo;
         View view = inflater.inflate(R.layout.fragment_dashboard_eight, container, false);
         bindViews(view);
-        // bindData assigns remoteConfig. updateTicker, playUrl and most click branches dereference
-        // it, so it has to run before any of them.
+        // bindData assigns remoteConfig. updateTicker and most click branches read it, so it has to
+        // run before any of them.
         bindData();
         loadChannelList();
         return view;
     }
 
     /**
-     * Releases the player only on destroy. onPause and onStop just stop it, so the same instance
+     * Releases the current player on destroy. onPause and onStop just stop it, so the same instance
      * can be reused until a new one replaces it.
      */
     @Override
@@ -201,8 +201,8 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
     /**
      * A null or empty URL shows the no-content text, hides the spinner and removes the preview's
      * click listener. This keeps the fl_player branch of onClick, which dereferences
-     * currentChannel, from running without a stream. Any other URL goes to a new VLCPlayer, and
-     * the remote config's online header value is passed as the user agent.
+     * currentChannel, from running without a stream. Any other URL hides the no-content text,
+     * restores the listener and goes to a new VLCPlayer with no user agent of its own.
      */
     private void playUrl(String url) {
         UtilMethods.logDebug("groupList123_url", String.valueOf(url));
@@ -212,10 +212,12 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
             progressBar.setVisibility(View.GONE);
             playerContainer.setOnClickListener(null);
         } else {
+            noContentText.setVisibility(View.GONE);
+            playerContainer.setOnClickListener(this);
             try {
                 // Exceptions thrown while building the player are only printed, and the spinner
                 // stays visible.
-                startVlcPlayer(url, remoteConfig.getOnlineHeaderValue());
+                startVlcPlayer(url, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -288,6 +290,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
      */
     private void startVlcPlayer(String url, String userAgent) {
         playerContainer.removeAllViews();
+        if (vlcPlayer != null) vlcPlayer.release();
         vlcPlayer = new VLCPlayer(activity);
         playerContainer.addView(vlcPlayer);
         vlcPlayer.initPlayer(vlcPlayer, null, false);
@@ -296,9 +299,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
         // Set custom headers if needed
         Map<String, String> headers = new HashMap<>();
         // Header choice: a non-empty userAgent is sent as User-Agent. Otherwise the remote
-        // config's own key and value pair is used. Because playUrl passes getOnlineHeaderValue()
-        // as userAgent, a value of "" skips the first branch and then adds the key with an empty
-        // value, while null adds no header at all.
+        // config's own key and value pair is used, and a null value adds no header at all.
         if (!TextUtils.isEmpty(userAgent)) {
             headers.put("User-Agent", userAgent);
         } else if (remoteConfig != null && remoteConfig.getOnlineHeaderValue() != null) {
@@ -347,13 +348,13 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
 
     /**
      * Reads the notification JSON saved in prefs. Gson returns null for null input, and in that
-     * case the ticker is hidden. When a notification exists, remoteConfig must already be set,
-     * because its dashboard ticker flag decides visibility.
+     * case the ticker is hidden. When a notification exists, the ticker shows only if remoteConfig
+     * is present and its dashboard ticker flag is on.
      */
     private void updateTicker() {
         notifications = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerView.setText(notifications.getMsg());
@@ -448,7 +449,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 // only when the ad is loaded, in-app subscription is enabled and a reward is
                 // available. Without all of these, the VPN screen opens only if the remote config
                 // turns VPN on.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd)) {
                     CommonMethods.showRewardedAd(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
@@ -622,6 +623,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
             // no stream URL could be resolved. The current channel and its category name are
             // passed so the fullscreen screen can open on the same channel and group.
             case R.id.fl_player:
+                if (currentChannel == null) break;
                 intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", connectionInfo);
@@ -733,6 +735,7 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                     intent1.setPackage(packageName1);
                     intentShareList.add(intent1);
                 }
+            }
 
                 if (intentShareList.isEmpty()) {
                     System.out.println("Do not Have Intent");
@@ -743,7 +746,6 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, ((Parcelable[]) intentShareList.toArray(new Parcelable[intentShareList.size()])));
                     activity.startActivity(chooserIntent);
                 }
-            }
         }
     }
 
@@ -980,7 +982,11 @@ public class DashboardEightFragment extends Fragment implements View.OnClickList
                 // layout. A null or empty expiry date shows as unlimited.
                 if (expiryInfo != null) {
                     if (expiryInfo != null && expiryInfo.getExpiry_date() != null && !expiryInfo.getExpiry_date().equalsIgnoreCase("")) {
-                        expireText = UtilMethods.formatDate(Long.parseLong(expiryInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        try {
+                            expireText = UtilMethods.formatDate(Long.parseLong(expiryInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            expireText = "N/A";
+                        }
                     } else {
                         expireText = activity.getString(R.string.str_unlimited);
                     }
