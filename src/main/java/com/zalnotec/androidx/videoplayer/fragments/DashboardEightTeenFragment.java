@@ -212,9 +212,8 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
     /**
      * Shows the ticker only when stored notification JSON parses to an object and the remote
-     * config enables the dashboard ticker. In every other case the ticker layout is hidden. Gson
-     * returns null for a null or empty string, which lands in the outer else. remoteConfig must be
-     * set before this runs; bindData does that first.
+     * config is present and enables the dashboard ticker. In every other case the ticker layout is
+     * hidden. Gson returns null for a null or empty string, which lands in the outer else.
      */
     private void updateTicker() {
 
@@ -222,7 +221,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         String json = MyApplication.getInstance().getPrefManager().getNotificationsJson();
         notifications = gson.fromJson(json, ModelNotifications.class);
         if (notifications!=null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerView.setText(notifications.getMsg());
@@ -255,7 +254,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         // Path.addRoundRect takes eight values: an x/y radius pair for each corner, in the order
         // top-left, top-right, bottom-right, bottom-left.
         float[] radii = new float[]{
-                topLeftCorner, bottomLeftCorner,
+                topLeftCorner, topLeftCorner,
                 topRightCorner, topRightCorner,
                 bottomRightCorner, bottomRightCorner,
                 bottomLeftCorner, bottomLeftCorner
@@ -298,6 +297,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         intrinsicBlur.setInput(tmpIn);
         intrinsicBlur.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        renderScript.destroy();
         return roundBitmapCorners(outputBitmap, 20f, 20f, 20f, 20f);
     }
 
@@ -566,7 +569,11 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     if (userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
                         // The stored expiry is in seconds and formatDate takes milliseconds. For
                         // example, 86400 becomes 86400000.
-                        expireText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        try {
+                            expireText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            expireText = "N/A";
+                        }
                     } else {
                         expireText = activity.getString(com.loottvpurple.main.purple.R.string.str_unlimited);
                     }
@@ -1119,6 +1126,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
         @Override
         public void onResponse(String stringResponse) {
+            mediaInfo = null;
             try {
                 requestInProgress = false;
                 JSONObject response = new JSONObject(stringResponse);
@@ -1211,6 +1219,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
         @Override
         public void onResponse(String stringResponse) {
+            mediaInfo = null;
             try {
                 requestInProgress = false;
                 JSONObject response = new JSONObject(stringResponse);
@@ -2140,6 +2149,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     intent.setPackage(packageName);
                     targetedShareIntents.add(intent);
                 }
+            }
                 if (targetedShareIntents.isEmpty()) {
                     System.out.println("Do not Have Intent");
                 } else {
@@ -2149,7 +2159,6 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
                     activity.startActivity(chooserIntent);
                 }
-            }
 
         } else {
             Intent intent = new Intent(activity, SettingsFragmentActivity.class);
