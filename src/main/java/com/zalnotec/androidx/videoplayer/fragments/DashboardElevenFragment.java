@@ -112,6 +112,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
     // ===== Media Player =====
     public FrameLayout playerFrame;
     public TextureView textureView;
+    private Surface surfaceForPlayer;
     public MediaPlayer mediaPlayer;
     public ProgressBar progressBar;
     public TextView noContentText;
@@ -130,6 +131,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
      */
     public int retryCount = 0;
     public boolean hasChannels = false;
+    private boolean hasNextChannel = false;
 
     /**
      * Set by playChannelAt and read by the fullscreen click. It is never cleared, so an index past
@@ -341,6 +343,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                 // that before calling.
                 List<LiveChannelModel> channels = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel current = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
+                hasNextChannel = false;
                 if (current == null) {
                     if (channels != null) {
                         if (!channels.isEmpty()) {
@@ -351,6 +354,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                             if (groupList != null) {
                                 if (groupList.size() > index) {
                                     currentChannel = groupList.get(index);
+                                    hasNextChannel = groupList.size() > index + 1;
                                 }
                             }
 
@@ -420,7 +424,11 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                     // shown as unlimited. A value is in seconds and is multiplied by 1000 for
                     // formatDate.
                     if (userInfo != null && userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
-                        expireText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        try {
+                            expireText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            expireText = "N/A";
+                        }
                     } else {
                         expireText = activity.getString(R.string.str_unlimited);
                     }
@@ -447,7 +455,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
         notifications = gson.fromJson(notificationsJson, ModelNotifications.class);
 
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -469,11 +477,12 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
         if (url == null || url.equalsIgnoreCase("")) {
             noContentText.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            // Removing the listener stops a tap from opening fullscreen with no channel. Shown
-            // code never adds it back while this view exists.
+            // Removing the listener stops a tap from opening fullscreen with no channel. A later
+            // URL adds it back.
             playerFrame.setOnClickListener(null);
             return;
         }
+        playerFrame.setOnClickListener(this);
         try {
             // setDataSource is only legal in the Idle state, and the player may still hold an
             // earlier stream. reset() returns it to Idle first.
@@ -495,6 +504,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                     // spinner stays. onResume loads the channel again.
                     if (!isPaused) {
                         progressBar.setVisibility(View.GONE);
+                        noContentText.setVisibility(View.GONE);
                         mediaPlayer.start();
                         isPlaying = true;
                     }
@@ -502,14 +512,17 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             });
 
             // Returning true marks the error as handled, so MediaPlayer does not also report
-            // completion. Each error moves on to the next index in the group.
+            // completion. Each error moves on to the next index in the group while one is left.
             mediaPlayer.setOnErrorListener((mediaPlayer, what, extra) -> {
                 UtilMethods.logDebug("groupList123_error", String.valueOf(what));
 
                 // Try the next channel of the group on playback error
-                retryCount++;
-                if (!isLoggingOut) {
+                if (!isLoggingOut && hasNextChannel) {
+                    retryCount++;
                     playChannelAt(retryCount);
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    noContentText.setVisibility(View.VISIBLE);
                 }
                 return true;
             });
@@ -531,6 +544,8 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
 
         } catch (Exception e) {
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            noContentText.setVisibility(View.VISIBLE);
         }
     }
     private void logout() {
@@ -595,16 +610,16 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
                     intent.setPackage(packageName);
                     targetedShareIntents.add(intent);
                 }
+            }
 
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first targeted intent becomes the chooser's main target and the rest are
-                    // added as initial intents. remove(0) keeps the first from appearing twice.
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first targeted intent becomes the chooser's main target and the rest are
+                // added as initial intents. remove(0) keeps the first from appearing twice.
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             Intent intent = new Intent(activity, SettingsFragmentActivity.class);
@@ -677,8 +692,11 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int w, int h) {
                 if (mediaPlayer != null) {
-                    Surface surface = new Surface(surfaceTexture);
-                    mediaPlayer.setSurface(surface);
+                    if (surfaceForPlayer != null) {
+                        surfaceForPlayer.release();
+                    }
+                    surfaceForPlayer = new Surface(surfaceTexture);
+                    mediaPlayer.setSurface(surfaceForPlayer);
                 }
             }
 
@@ -686,7 +704,13 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int w, int h) {}
 
             @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) { return false; }
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+                if (surfaceForPlayer != null) {
+                    surfaceForPlayer.release();
+                    surfaceForPlayer = null;
+                }
+                return true;
+            }
 
             @Override
             public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {}
@@ -804,7 +828,7 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             case R.id.ll_vpn:
                 // A non-subscribed user with a rewarded ad ready is shown the ad before any VPN
                 // access check. Otherwise VPN opens only if remote config enables it.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && (CommonMethods.isRewardAvailable(activity.rewardedAd) )){
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && (CommonMethods.isRewardAvailable(activity.rewardedAd) )){
                    CommonMethods.showRewardedAd(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header),activity.getString(R.string.str_rewarded_unlock_vpn_text),activity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                     Intent intent4 = new Intent(activity, SettingsFragmentActivity.class);
@@ -998,6 +1022,9 @@ public class DashboardElevenFragment extends Fragment implements View.OnClickLis
             // Opens the preview channel fullscreen together with its group name. playStream
             // removes this listener when there is no URL.
             case R.id.fl_player:
+                if (currentChannel == null) {
+                    break;
+                }
                 Intent intent12 = new Intent(activity, LiveTVActivity.class);
                 intent12.putExtra("media_type", "live_fullscreen");
                 intent12.putExtra("connectionInfoModel", connectionInfo);
