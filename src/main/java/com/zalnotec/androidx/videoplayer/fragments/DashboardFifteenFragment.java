@@ -473,6 +473,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     myAsyncTask.execute();
                 } else {
                     // Any other connection type loads straight from the database.
+                    progressView.setVisibility(View.GONE);
                     loadMediaList(mediaType);
                 }
             }
@@ -583,7 +584,11 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                         // expiry_date holds epoch seconds, so ×1000 converts it to milliseconds. A
                         // null or empty value, or no stored user info at all, shows the
                         // "unlimited" string.
-                        expiryText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        try {
+                            expiryText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            expiryText = "N/A";
+                        }
                     } else {
                         expiryText = activity.getString(R.string.str_unlimited);
                     }
@@ -734,7 +739,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 // This is the same gate as menu constant 7. A subscribed user, a missing rewarded
                 // ad, in-app subscription turned off, or no available reward skips the ad. The VPN
                 // screen then still needs the VPN to be enabled in remote config.
-                if (remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isRewardAvailable(activity.rewardedAd)) {
+                if (remoteConfig == null || remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isRewardAvailable(activity.rewardedAd)) {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                         Intent intent = new Intent(activity, SettingsFragmentActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfo);
@@ -1160,11 +1165,11 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
     }
 
     private void loadTicker() {
-        // Gson returns null for a null or empty JSON string, which hides the ticker. remoteConfig
-        // must already be set; bindData assigns it before calling this.
+        // Gson returns null for a null or empty JSON string, which hides the ticker, and so does a
+        // missing remoteConfig.
         notifications = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
         if (notifications != null) {
-            if(remoteConfig.getDashbord_ticker()){
+            if(remoteConfig != null && remoteConfig.getDashbord_ticker()){
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerView.setText(notifications.getMsg());
@@ -1241,18 +1246,18 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     targetShareIntent.setPackage(packageName);
                     targetShareIntents.add(targetShareIntent);
                 }
-                if (targetShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first target becomes the chooser's main intent and the rest go in as
-                    // EXTRA_INITIAL_INTENTS. remove(0) makes sure the main intent is not listed
-                    // twice.
-                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0),
-                            "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-                            targetShareIntents.toArray(new Parcelable[0]));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            if (targetShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first target becomes the chooser's main intent and the rest go in as
+                // EXTRA_INITIAL_INTENTS. remove(0) makes sure the main intent is not listed
+                // twice.
+                Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0),
+                        "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
+                        targetShareIntents.toArray(new Parcelable[0]));
+                activity.startActivity(chooserIntent);
             }
 
         } else {
@@ -1383,7 +1388,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                     // The VPN gate: a subscribed user, no loaded rewarded ad, in-app subscription
                     // turned off, or no reward available goes straight to the VPN check. Otherwise
                     // a rewarded ad is offered first.
-                    if (remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isRewardAvailable(activity.rewardedAd)) {
+                    if (remoteConfig == null || remoteConfig.isIs_subscribed() || activity.rewardedAd == null || !activity.remoteConfig.getSub_in_app_status() || !CommonMethods.isRewardAvailable(activity.rewardedAd)) {
                         if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                             Intent intent = new Intent(activity, SettingsFragmentActivity.class);
                             intent.putExtra("connectionInfoModel", connectionInfo);
@@ -1764,13 +1769,14 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
         @Override
         public void onResponse(String response) {
+            mediaInfo = null;
             try {
                 // The flag is cleared before parsing, so a malformed reply still allows a later
                 // retry.
                 isInfoRequestRunning = false;
                 JSONObject object = new JSONObject(response);
-                // mediaInfo is replaced only when the reply has an "info" object. Otherwise the
-                // previous value stays in this callback.
+                // mediaInfo is filled only when the reply has an "info" object. Otherwise it stays
+                // null.
                 if (object.has("info")) {
                     mediaInfo = new MediaInfoModel();
                     JSONObject info = object.getJSONObject("info");
@@ -1792,6 +1798,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mediaInfo = null;
                 errorMessage = activity.getString(com.fof.android.vlcplayer.R.string.unknown);
             }
         }
@@ -1858,6 +1865,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
 
         @Override
         public void onResponse(String response) {
+            mediaInfo = null;
             try {
                 isInfoRequestRunning = false;
                 JSONObject object = new JSONObject(response);
@@ -1917,6 +1925,9 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressView.setVisibility(View.GONE);
+            if (!mediaType.equalsIgnoreCase(DashboardFifteenFragment.this.mediaType)) {
+                return;
+            }
             // progressView is also hidden inside displayMediaItems, so both paths end with it
             // hidden.
             displayMediaItems(mediaList);
@@ -2065,6 +2076,10 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         blur.setInput(tmpIn);
         blur.forEach(tmpOut);
         tmpOut.copyTo(bitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blur.destroy();
+        renderScript.destroy();
         // The 20px corner radius matches the RoundedCornersTransformation(20, ...) that Glide applies
         // in loadBackgroundImage.
         bitmap = roundCornerBitmap(bitmap, 20f, 20f, 20f, 20f);
