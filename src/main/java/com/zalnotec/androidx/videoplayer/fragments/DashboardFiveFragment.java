@@ -111,6 +111,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
     public ProgressBar progressBar;
     public boolean isPaused = false;
     public int retryCount = 0;
+    private boolean hasNextChannel = false;
     public TextView noContentText;
     public ImageView radioImage;
     public boolean hasRadioStreams = false;
@@ -120,6 +121,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
     public RemoteConfigModel remoteConfig;
     public ImageView logoutImage, switchAccountImage, lockAppListImage, reminderImage, notificationImage;
     public TextureView textureView;
+    private Surface surfaceForPlayer;
 
     public ModelNotifications notifications;
 
@@ -133,9 +135,8 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
         notifications = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
 
         if (notifications != null) {
-            // remoteConfig is read without a null check, so this method relies on bindData
-            // assigning it first.
-            if (remoteConfig.getDashbord_ticker()) {
+            // remoteConfig may be null when no config is loaded, and the ticker is then hidden.
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -213,7 +214,10 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 if (mediaPlayer != null) {
                     // A new Surface wraps the texture each time it becomes available, so a
                     // recreated texture gets its own Surface.
-                    Surface surfaceForPlayer = new Surface(surface);
+                    if (surfaceForPlayer != null) {
+                        surfaceForPlayer.release();
+                    }
+                    surfaceForPlayer = new Surface(surface);
                     mediaPlayer.setSurface(surfaceForPlayer);
                 }
             }
@@ -225,7 +229,11 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-                return false;
+                if (surfaceForPlayer != null) {
+                    surfaceForPlayer.release();
+                    surfaceForPlayer = null;
+                }
+                return true;
             }
 
             @Override
@@ -514,7 +522,11 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 // shown as the "unlimited" string.
                 if (userInfo != null) {
                     if (userInfo != null && userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
-                        expiryText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        try {
+                            expiryText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            expiryText = "N/A";
+                        }
                     } else {
                         expiryText = dashboardActivity.getString(R.string.str_unlimited);
                     }
@@ -540,6 +552,8 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
     private void playUrl(final String url) {
         UtilMethods.logDebug("groupList123_url", String.valueOf(url));
         if (url != null && !url.equalsIgnoreCase("")) {
+            noContentText.setVisibility(View.GONE);
+            playerLayout.setOnClickListener(this);
             try {
                 // reset returns the player to the Idle state from any state, and setDataSource is
                 // only valid in Idle. Because of this, the same MediaPlayer instance can be reused
@@ -572,16 +586,20 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         UtilMethods.logDebug("groupList123_error", String.valueOf(what));
-                        // Each playback error advances retryCount, and loadChannel uses that count
-                        // as the index into the first group's channel list, so the preview moves
-                        // to the next channel. For example, after two errors index 2, the third
-                        // channel, is tried. Returning true marks the error as handled, so
-                        // MediaPlayer does not follow it with an OnCompletionListener call.
-                        retryCount++;
+                        // While the group has a next channel, each playback error advances
+                        // retryCount, and loadChannel uses that count as the index into the first
+                        // group's channel list, so the preview moves to the next channel. For
+                        // example, after two errors index 2, the third channel, is tried. Returning
+                        // true marks the error as handled, so MediaPlayer does not follow it with
+                        // an OnCompletionListener call.
                         // Once requestStop has run, errors no longer trigger a reload, so leaving
                         // the account does not restart playback.
-                        if (!isStopRequested) {
+                        if (!isStopRequested && hasNextChannel) {
+                            retryCount++;
                             loadChannel(retryCount);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            noContentText.setVisibility(View.VISIBLE);
                         }
                         return true;
                     }
@@ -602,6 +620,8 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                noContentText.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             // With no URL the fullscreen click is detached, so the fl_player case in onClick,
@@ -628,8 +648,9 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
             public Void doInBackground(Void... unused) {
                 List<LiveChannelModel> liveChannelList = ContentRepository.init(dashboardActivity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel liveWithEpgCurrent = ContentRepository.init(dashboardActivity).getLiveWithEpgCurrent(connectionInfo.getUid());
+                hasNextChannel = false;
                 // A current channel stored in the repository takes priority, and in that case
-                // currentIndex is ignored, so retries replay that same channel. Otherwise the
+                // currentIndex is ignored and no retry follows an error. Otherwise the
                 // channel at currentIndex is taken from the category of the first raw live
                 // channel.
                 if (liveWithEpgCurrent == null) {
@@ -643,6 +664,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                             // This field is written on the background thread and read later on the
                             // main thread by the fullscreen click handler.
                             currentChannel = liveChannelsWithEpg.get(currentIndex);
+                            hasNextChannel = liveChannelsWithEpg.size() > currentIndex + 1;
                         }
                     }
                 } else {
@@ -728,7 +750,7 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 // Users who are not subscribed are offered a rewarded ad first, but only when an
                 // ad is loaded, in-app subscription is enabled and a reward is available.
                 // Otherwise the VPN screen opens only if the remote config turns VPN on.
-                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(dashboardActivity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(dashboardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAd(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                 } else {
                     if (remoteConfig!=null && remoteConfig.isIs_vpn_on()){
@@ -889,13 +911,17 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                 break;
 
             case R.id.fl_player:
+                LiveChannelWithEpgModel channelToOpen = currentChannel;
+                if (channelToOpen == null || channelToOpen.getLiveTVModel() == null) {
+                    break;
+                }
                 intent = new Intent(dashboardActivity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", DashBoardActivity.connectionInfo);
-                intent.putExtra("currentPlayingChannel", currentChannel);
+                intent.putExtra("currentPlayingChannel", channelToOpen);
                 // This is reached only while the player click listener from bindViews is still
                 // attached, because playUrl removes it when there is no stream URL.
-                intent.putExtra("currentlySelectedGroupName", currentChannel.getLiveTVModel().getCategory_name());
+                intent.putExtra("currentlySelectedGroupName", channelToOpen.getLiveTVModel().getCategory_name());
                 dashboardActivity.startActivity(intent);
                 break;
 
@@ -963,15 +989,15 @@ public class DashboardFiveFragment extends Fragment implements View.OnClickListe
                     intent.setPackage(pkgName);
                     targetShareIntents.add(intent);
                 }
-                if (targetShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first collected intent becomes the chooser's target, and the remaining
-                    // ones are offered as initial intents.
-                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
-                    dashboardActivity.startActivity(chooserIntent);
-                }
+            }
+            if (targetShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first collected intent becomes the chooser's target, and the remaining
+                // ones are offered as initial intents.
+                Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
+                dashboardActivity.startActivity(chooserIntent);
             }
         } else {
             // Without the recording package, the user is sent to the settings screen for the
