@@ -515,7 +515,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
         // only shows when notifications exist and the dashboard ticker flag is on.
         notifications = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -529,6 +529,9 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
     }
 
     private void startPlayer(String streamUrl, String userAgent) {
+        if (player != null) {
+            player.release();
+        }
         playerContainer.removeAllViews();
 
         player = new VLCPlayer(dashboardActivity);
@@ -657,8 +660,10 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
         // A null or empty URL shows the no-content text, hides the spinner and disables the
         // fullscreen click; a URL that exists but fails in startPlayer is only logged.
         if (streamUrl != null && !streamUrl.equalsIgnoreCase("")) {
+            noContentText.setVisibility(View.GONE);
+            playerContainer.setOnClickListener(this);
             try {
-                startPlayer(streamUrl, remoteConfig.getOnlineHeaderValue());
+                startPlayer(streamUrl, null);
             } catch (Exception ignored) {
                 ignored.printStackTrace();
             }
@@ -706,7 +711,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
         } else if (id == R.id.ll_vpn) {
 
             //check if rewarded ads is allowed
-            if(!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status()
+            if(remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status()
                     && CommonMethods.isRewardAvailable(dashboardActivity.rewardedAd)) {
                 CommonMethods.showRewardedAd(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header),
                         dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
@@ -865,6 +870,7 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
             }
 
         } else if (id == R.id.fl_player) {
+            if (currentChannel == null) return;
             Intent intent = new Intent(dashboardActivity, LiveTVActivity.class);
             intent.putExtra("media_type", "live_fullscreen");
             intent.putExtra("connectionInfoModel", DashBoardActivity.connectionInfo);
@@ -911,7 +917,11 @@ public class DashboardFourFragment extends Fragment implements View.OnClickListe
                     // seconds and is scaled by 1000 before formatting.
                     if (userInfo != null && userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
                         String expiryRaw = userInfo.getExpiry_date();
-                        expiryDate = UtilMethods.formatDate(Long.parseLong(expiryRaw) * 1000, "dd MMM yyyy");
+                        try {
+                            expiryDate = UtilMethods.formatDate(Long.parseLong(expiryRaw) * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            expiryDate = "N/A";
+                        }
                     } else {
                         expiryDate = dashboardActivity.getString(R.string.str_unlimited);
                     }
