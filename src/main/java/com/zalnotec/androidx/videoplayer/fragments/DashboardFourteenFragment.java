@@ -289,6 +289,8 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 params.put("action", "get_vod_info");
                 params.put("vod_id", selectedStreamId);
                 new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), 11011, UtilMethods.buildUrlWithParams(baseUrl, params), null, getVodInfoCallback(DashboardFourteenFragment.this)).execute();
+            } else if (infoRequestPending) {
+                infoRequestPending = false;
             }
         }
 
@@ -302,9 +304,9 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 infoRequestPending = false;
                 JSONObject obj = new JSONObject(response);
 
-                // vodDetailsResult is replaced only when the body has an info object. Without one,
-                // the field keeps the result of the previous response, and onSuccess dispatches
-                // that.
+                // vodDetailsResult is cleared and then filled only when the body has an info
+                // object. Without one, onSuccess dispatches null.
+                vodDetailsResult = null;
                 if (obj.has("info")) {
                     vodDetailsResult = new MediaInfoModel();
                     JSONObject jObj = obj.getJSONObject("info");
@@ -441,6 +443,8 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 params.put("action", "get_series_info");
                 params.put("series_id", selectedStreamId);
                 new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), 11011, UtilMethods.buildUrlWithParams(baseUrl, params), null, getSeriesInfoCallback(DashboardFourteenFragment.this)).execute();
+            } else if (infoRequestPending) {
+                infoRequestPending = false;
             }
         }
 
@@ -539,6 +543,10 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        renderScript.destroy();
 
         return roundCornerBitmap(outputBitmap, 20, 20, 20, 20); // call to rounded corner method
     }
@@ -757,7 +765,11 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     if (userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
                         // Epoch seconds are converted to milliseconds as in bindData. A missing or
                         // empty value reads as unlimited.
-                        expiryText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        try {
+                            expiryText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            expiryText = "N/A";
+                        }
                     } else {
                         expiryText = dashboardActivity.getString(R.string.str_unlimited);
                     }
@@ -1162,6 +1174,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                         }
                     }.execute();
                 } else {
+                    progressLoading.setVisibility(View.GONE);
                     loadMediaData(this.mediaType);
                 }
             }
@@ -1211,8 +1224,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                         }
                     })
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
-                    .transform(new BlurTransformation(7, 3))
+                    .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL), new BlurTransformation(7, 3))
                     .into(ivBackground);
         }
     }
@@ -1302,7 +1314,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             case 7:
                 // When not subscribed and a rewarded ad is ready, VPN is unlocked through the ad
                 // first. Otherwise VPN opens only when remoteConfig enables it.
-                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(dashboardActivity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(dashboardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAd(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                 } else {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
@@ -1438,10 +1450,10 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
     private void bindNotificationTicker() {
         // When no notification parses from preferences, the ticker is hidden. When one does,
-        // remoteConfig must be non-null because it is read without a check.
+        // the ticker shows only if remoteConfig is present and enables it.
         notification = new Gson().fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
         if (notification != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notification.getTitle());
                 tickerText.setText(notification.getMsg());
@@ -1516,14 +1528,14 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
                     targetShareIntents.add(intent);
                 }
+            }
 
-                if (!targetShareIntents.isEmpty()) {
-                    chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
-                    dashboardActivity.startActivity(chooserIntent);
-                } else {
-                    System.out.println("Do not Have Intent");
-                }
+            if (!targetShareIntents.isEmpty()) {
+                chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
+                dashboardActivity.startActivity(chooserIntent);
+            } else {
+                System.out.println("Do not Have Intent");
             }
         } else {
             Intent intent = new Intent(dashboardActivity, SettingsFragmentActivity.class);
@@ -1828,7 +1840,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
             case R.id.ll_vpn:
 
-                if (!remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(dashboardActivity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && dashboardActivity.rewardedAd != null && dashboardActivity.remoteConfig != null && dashboardActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(dashboardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAd(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header), dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_text), dashboardActivity.rewardedAd);
                 } else {
                     if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
@@ -1967,8 +1979,11 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
             super.onPostExecute(aVoid);
             progressLoading.setVisibility(View.GONE);
             // displayMediaList also refreshes the cached movie or series list, which later
-            // loadCategory calls reuse.
-            showMediaList(DashboardFourteenFragment.this, mediaList);
+            // loadCategory calls reuse. A result is dropped when the other list type is now selected.
+            String currentType = getMediaType(DashboardFourteenFragment.this);
+            if (mediaType.equalsIgnoreCase(currentType) || !(currentType.equalsIgnoreCase("movie") || currentType.equalsIgnoreCase("series"))) {
+                showMediaList(DashboardFourteenFragment.this, mediaList);
+            }
         }
     }
 
