@@ -183,16 +183,16 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                     intent.setPackage(packageName);
                     targetShareIntents.add(intent);
                 }
-                if (!targetShareIntents.isEmpty()) {
+            }
+            if (!targetShareIntents.isEmpty()) {
 
-                    // The first matching intent becomes the chooser's main target and the rest are
-                    // passed as initial intents, so each match appears once.
-                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                } else {
-                    System.out.println("Do not Have Intent");
-                }
+                // The first matching intent becomes the chooser's main target and the rest are
+                // passed as initial intents, so each match appears once.
+                Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
+            } else {
+                System.out.println("Do not Have Intent");
             }
         } else {
             Intent intentMyReminders = new Intent(activity, SettingsFragmentActivity.class);
@@ -225,8 +225,8 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
         // Gson returns null for a null or empty string, which hides the ticker.
         notifications = gson.fromJson(notificationModel, ModelNotifications.class);
         if (notifications != null) {
-            // Requires remoteConfig to be non-null whenever a notification is stored.
-            if (remoteConfig.getDashbord_ticker()) {
+            // A null remoteConfig hides the ticker.
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -243,7 +243,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
     private void bindData() {
         CommonMethods.loadImageFromDb(activity, "app_logo", appLogo, com.loottvpurple.main.purple.R.drawable.logo_wide);
         // remoteConfig is assigned here, before anything below reads it. updateTicker at the end
-        // dereferences it whenever a notification is stored.
+        // reads it whenever a notification is stored.
         remoteConfig = MyApplication.getRemoteConfig();
         String appName = MyApplication.getInstance().getPrefManager().getAppName();
         if (appName != null && appName.equalsIgnoreCase("Purple IPTV")) {
@@ -554,10 +554,16 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                 super.onPostExecute(result);
                 if (userInfo != null) {
                     // An empty value, or the text NULL in any case, means no expiry and shows the
-                    // unlimited string. Any other value must parse as a number of seconds.
+                    // unlimited string. Any other value is a number of seconds; one that does not
+                    // parse shows N/A.
                     if (userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("") && !userInfo.getExpiry_date().equalsIgnoreCase("NULL")) {
-                        expiryText = UtilMethods.formatDate(Long.parseLong(
-                                userInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        try {
+                            expiryText = UtilMethods.formatDate(Long.parseLong(
+                                    userInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            expiryText = "N/A";
+                        }
                     } else {
                         expiryText = activity.getString(com.loottvpurple.main.purple.R.string.str_unlimited);
                     }
@@ -601,7 +607,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             case com.loottvpurple.main.purple.R.id.ll_vpn:
                 // Non-subscribers who have a loaded rewarded ad, with in-app subscription enabled,
                 // are sent to the ad first. The VPN screen opens only in the other cases.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd)) {
                     CommonMethods.showRewardedAd(activity, activity.getString(com.loottvpurple.main.purple.R.string.str_rewarded_unlock_vpn_header), activity.getString(com.loottvpurple.main.purple.R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else {
                     // The VPN screen also requires isIs_vpn_on. Without it, a no-permission toast
@@ -956,7 +962,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                                 // Only a status of "Active", in any case, saves the user info and
                                 // updates the connection. Any other status becomes the
                                 // inactive-account message.
-                                if (accountStatus.equalsIgnoreCase("Active")) {
+                                if (accountStatus != null && accountStatus.equalsIgnoreCase("Active")) {
                                     accountActive = true;
                                     // Tagging the row with the connection uid is what lets
                                     // loadExpiryDate find it again.
