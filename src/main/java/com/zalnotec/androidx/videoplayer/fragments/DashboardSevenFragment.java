@@ -117,6 +117,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
     private RelativeLayout tickerLayout;
 
     private MediaPlayer mediaPlayer;
+    private Surface playerSurface;
     private TextView expireDateText;
     private ImageView notificationIcon;
 
@@ -167,9 +168,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
             reminderIcon.setVisibility(remoteConfig.getRemind_me() ? View.VISIBLE : View.GONE);
             wifiIcon.setVisibility(remoteConfig.isShowWIFI() ? View.VISIBLE : View.GONE);
             settingIcon.setVisibility(remoteConfig.isShowSettings() ? View.VISIBLE : View.GONE);
-            // The return value is discarded, so the app-list icon keeps the visibility set in the
-            // layout.
-            remoteConfig.isShowAppList();
+            appListIcon.setVisibility(remoteConfig.isShowAppList() ? View.VISIBLE : View.GONE);
             lockAppListIcon.setVisibility(remoteConfig.isPrivate_menu() ? View.VISIBLE : View.GONE);
 
             if (UtilMethods.isLogoutMode(remoteConfig)) {
@@ -230,7 +229,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         // Gson returns null for a null or empty JSON string, and that case hides the ticker.
         notifications = new Gson().fromJson(json, ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -273,8 +272,13 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                         // The stored expiry is in seconds, so it is scaled to milliseconds before
                         // formatting. A null or empty value means no expiry and shows the
                         // unlimited text.
-                        long expDateMillis = Long.parseLong(userInfo.getExpiry_date()) * 1000L;
-                        expiryText = UtilMethods.formatDate(expDateMillis, "dd MMM yyyy");
+                        try {
+                            long expDateMillis = Long.parseLong(userInfo.getExpiry_date()) * 1000L;
+                            expiryText = UtilMethods.formatDate(expDateMillis, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            expiryText = "N/A";
+                        }
                     } else {
                         expiryText = activity.getString(R.string.str_unlimited);
                     }
@@ -351,7 +355,10 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         }
 
         // The player is created before the texture listener is set, so the surface can be attached
-        // as soon as the texture becomes available. It is released in onDestroy.
+        // as soon as the texture becomes available. It is released when a new view replaces it
+        // or in onDestroy.
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
 
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
@@ -360,7 +367,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 if (mediaPlayer != null) {
                     // The surface wraps the texture, so video renders into the preview area
                     // whether it arrives before or after a data source is set.
-                    Surface playerSurface = new Surface(surface);
+                    playerSurface = new Surface(surface);
                     mediaPlayer.setSurface(playerSurface);
                 }
             }
@@ -370,7 +377,13 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
 
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-                return false;
+                if (mediaPlayer != null)
+                    mediaPlayer.setSurface(null);
+                if (playerSurface != null) {
+                    playerSurface.release();
+                    playerSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -557,13 +570,13 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 List<LiveChannelModel> liveChannelList = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel lastPlayedChannel = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
 
-                if (lastPlayedChannel == null) {
+                if (lastPlayedChannel == null || channelIndex > 0) {
+                    currentChannel = null;
                     if (liveChannelList != null && !liveChannelList.isEmpty()) {
                         List<LiveChannelWithEpgModel> liveChannelList123 = ContentRepository.init(activity).getLiveChannelsWithEpg(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                         UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(liveChannelList123));
                         if (liveChannelList123 != null) {
-                            // An index past the end of the group leaves currentChannel as it was
-                            // from the previous run, which is null on the first run.
+                            // An index past the end of the group leaves currentChannel null.
                             if (liveChannelList123.size() > channelIndex) {
                                 currentChannel = liveChannelList123.get(channelIndex);
                             }
@@ -753,7 +766,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
             case R.id.ll_vpn:
                 // A non-subscriber with a rewarded ad available sees the ad instead of the VPN
                 // page. The VPN page opens only when remote config enables VPN.
-                if (!remoteConfig.isIs_subscribed() && (activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd))) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && (activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd))) {
                     CommonMethods.showRewardedAd(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                     final Intent intentVPN = new Intent(activity, SettingsFragmentActivity.class);
@@ -814,6 +827,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 break;
 
             case R.id.fl_player:
+                if (currentChannel == null) break;
                 Intent livetvintent = new Intent(activity, LiveTVActivity.class);
                 livetvintent.putExtra("media_type", "live_fullscreen");
                 livetvintent.putExtra("connectionInfoModel", connectionInfo);
@@ -908,6 +922,8 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         UtilMethods.logDebug("groupList123_url", String.valueOf(url));
 
         if (url != null && !url.equalsIgnoreCase("")) {
+            noContentText.setVisibility(View.GONE);
+            playerContainer.setOnClickListener(this);
             try {
                 // Reset returns the player to the idle state from any earlier source, so
                 // setDataSource can be called again on retries and resumes.
@@ -963,6 +979,8 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                noContentText.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         } else {
             noContentText.setVisibility(View.VISIBLE);
@@ -986,7 +1004,7 @@ public class DashboardSevenFragment extends Fragment implements View.OnClickList
         // Set before pausing, so a prepare still in progress does not start the stream while the
         // fragment is paused.
         isPaused = true;
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && isPlaying) {
             mediaPlayer.pause();
         }
     }
