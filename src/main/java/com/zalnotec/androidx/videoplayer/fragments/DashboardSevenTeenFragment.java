@@ -120,6 +120,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
     private boolean hasChannels = false;
     private List<LiveChannelModel> channelList = new ArrayList<>();
     private MediaPlayer mediaPlayer;
+    private Surface previewSurface;
     private ImageView radioIcon;
     private LinearLayout playlistLayout;
     private TextView tickerTitleText;
@@ -211,7 +212,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
         // does not start playing while hidden.
         paused = true;
 
-        if (mediaPlayer != null){
+        if (mediaPlayer != null && videoStarted){
             mediaPlayer.pause();
         }
     }
@@ -271,7 +272,10 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 settingIcon.setVisibility(View.GONE);
             }
 
-            remoteConfig.isShowAppList();
+            if (remoteConfig.isShowAppList())
+                appListIcon.setVisibility(View.VISIBLE);
+            else
+                appListIcon.setVisibility(View.GONE);
 
             if (remoteConfig.isPrivate_menu())
                 lockAppListIcon.setVisibility(View.VISIBLE);
@@ -334,7 +338,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
         notifications = gson.fromJson(MyApplication.getInstance().getPrefManager().getNotificationsJson(), ModelNotifications.class);
 
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -363,8 +367,12 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                         // Seconds to milliseconds, as in the code-mode branch: 1000 becomes
                         // 1000000 ms. A null or empty expiry means no end date and shows the
                         // unlimited text instead.
-                        long timestamp = Long.parseLong(userInfo.getExpiry_date()) * 1000L;
-                        expiryText = UtilMethods.formatDate(timestamp, "dd MMM yyyy");
+                        try {
+                            long timestamp = Long.parseLong(userInfo.getExpiry_date()) * 1000L;
+                            expiryText = UtilMethods.formatDate(timestamp, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            expiryText = "N/A";
+                        }
                     } else {
                         expiryText = dashboardActivity.getString(R.string.str_unlimited);
                     }
@@ -479,8 +487,8 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 if (mediaPlayer != null) {
                     // A new Surface wraps each texture the view provides, so video renders into
                     // the dashboard preview area.
-                    Surface surface = new Surface(surfaceTexture);
-                    mediaPlayer.setSurface(surface);
+                    previewSurface = new Surface(surfaceTexture);
+                    mediaPlayer.setSurface(previewSurface);
                 }
             }
 
@@ -491,7 +499,11 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                return false;
+                if (previewSurface != null) {
+                    previewSurface.release();
+                    previewSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -564,6 +576,9 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             // Needs currentChannel to be set. When no stream URL was found, playStream removes
             // this click listener so the branch cannot be reached with nothing loaded.
             case R.id.fl_player:
+                if (currentChannel == null) {
+                    break;
+                }
                 Intent gotoLiveTv = new Intent(dashboardActivity, LiveTVActivity.class);
                 gotoLiveTv.putExtra("media_type", "live_fullscreen");
                 gotoLiveTv.putExtra("connectionInfoModel", connectionInfo);
@@ -770,7 +785,7 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             case R.id.ll_vpn:
                 // A user who is not subscribed and has a rewarded ad ready sees the ad to unlock
                 // VPN. That check comes before the VPN-enabled check.
-                if ((!remoteConfig.isIs_subscribed()) && dashboardActivity.rewardedAd != null
+                if (remoteConfig != null && (!remoteConfig.isIs_subscribed()) && dashboardActivity.rewardedAd != null
                         && dashboardActivity.remoteConfig.getSub_in_app_status() &&
                         CommonMethods.isRewardAvailable(dashboardActivity.rewardedAd)) {
                     CommonMethods.showRewardedAd(dashboardActivity, dashboardActivity.getString(R.string.str_rewarded_unlock_vpn_header),
@@ -899,10 +914,11 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 ContentRepository repo = ContentRepository.init(dashboardActivity);
                 List<LiveChannelModel> liveChannelList = repo.getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                 LiveChannelWithEpgModel liveChannelModel = repo.getLiveWithEpgCurrent(connectionInfo.getUid());
-                // The channel currently marked in the EPG data is preferred. Otherwise the group
+                // The channel currently marked in the EPG data is preferred on the first try. Otherwise the group
                 // of the first raw live channel is used, and its entry at the given index is
                 // taken.
-                if (liveChannelModel == null){
+                if (liveChannelModel == null || index > 0){
+                    currentChannel = null;
                     if (liveChannelList != null && !liveChannelList.isEmpty()){
                         List<LiveChannelWithEpgModel> modelList = repo.getLiveChannelsWithEpg(connectionInfo.getUid(), liveChannelList.get(0).getCategory_name());
                         UtilMethods.logDebug("groupList123_liveChannelList", String.valueOf(modelList));
@@ -991,6 +1007,8 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
             playerProgress.setVisibility(View.GONE);
             playerFrame.setOnClickListener(null);
         } else {
+            noContentText.setVisibility(View.GONE);
+            playerFrame.setOnClickListener(this);
             try {
                 // The same player is reused for every channel. Reset returns it to the idle state
                 // that setDataSource requires.
@@ -1009,6 +1027,8 @@ public class DashboardSevenTeenFragment extends Fragment implements View.OnClick
                 mediaPlayer.setOnInfoListener(onInfoListener);
             } catch (Exception e) {
                 e.printStackTrace();
+                playerProgress.setVisibility(View.GONE);
+                noContentText.setVisibility(View.VISIBLE);
             }
         }
     }
