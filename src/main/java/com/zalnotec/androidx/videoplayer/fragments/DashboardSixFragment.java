@@ -109,6 +109,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     boolean paused = false;
     private FrameLayout playerContainer;
     private TextureView textureView;
+    private Surface previewSurface;
     private ProgressBar progressBar;
     private LiveChannelWithEpgModel currentChannel;
     private ImageView radio;
@@ -282,8 +283,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
     /**
      * Picks a channel off the main thread and plays it on the main thread. The last played channel
-     * always takes precedence; the index is only used when there is no last played channel, and
-     * then it selects a channel from the first live group.
+     * is used at index 0; at any other index, or when there is no last played channel, the index
+     * selects a channel from the first live group.
      */
     @SuppressLint("StaticFieldLeak")
     private void loadChannelAt(int index) {
@@ -311,12 +312,13 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 try {
                     List<LiveChannelModel> groupList = ContentRepository.init(activity).getLiveCategoriesByType(connectionInfo.getUid(), true, "live");
                     LiveChannelWithEpgModel first = ContentRepository.init(activity).getLiveWithEpgCurrent(connectionInfo.getUid());
-                    if (first == null) {
+                    if (first == null || index > 0) {
                         // fall back to the channel at the given index of the first live group
+                        currentChannel = null;
                         if (groupList != null && !groupList.isEmpty()) {
                             List<LiveChannelWithEpgModel> liveChannelList = ContentRepository.init(activity).getLiveChannelsWithEpg(connectionInfo.getUid(), groupList.get(0).getCategory_name());
                             UtilMethods.debugLog("groupList123_liveChannelList", String.valueOf(liveChannelList));
-                            // An index past the end of the group leaves currentChannel as it was
+                            // An index past the end of the group leaves currentChannel null
                             // instead of throwing.
                             if (liveChannelList != null && liveChannelList.size() > index) {
                                 currentChannel = liveChannelList.get(index);
@@ -348,7 +350,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
     /**
      * Plays one URL in the preview. A null or empty URL, or a missing player, shows the no-content
      * text and removes the click listener from the player area, so the full-screen shortcut stops
-     * responding until the view is bound again.
+     * responding until a later load finds a stream.
      */
     private void playUrl(String url) {
         UtilMethods.debugLog("groupList123_url", String.valueOf(url));
@@ -359,7 +361,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
             return;
         }
         if (mediaPlayer != null) {
-
+            noContentText.setVisibility(View.GONE);
+            playerContainer.setOnClickListener(this);
             try {
                 // setDataSource is only allowed in the idle state, and the player may still be
                 // preparing, playing or in error from the previous channel; reset returns it to
@@ -415,6 +418,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
             } catch (Exception e) {
                 e.printStackTrace();
+                noContentText.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         }
 
@@ -448,7 +453,12 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                     // A missing or empty expiry date is shown as unlimited; otherwise it is epoch
                     // seconds turned into milliseconds, as in the code-mode branch.
                     if (userInfo != null && userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
-                        expireText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        try {
+                            expireText = UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            expireText = "N/A";
+                        }
                     } else {
                         expireText = activity.getString(R.string.str_unlimited);
                     }
@@ -474,7 +484,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         String json = MyApplication.getInstance().getPrefManager().getNotificationsJson();
         notifications = gson.fromJson(json, ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -542,6 +552,9 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
         // Created before the texture listener is set, so a surface that becomes available at once
         // already has a player to attach to.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
@@ -549,8 +562,8 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 if (mediaPlayer != null) {
                     // The preview draws into the TextureView through a Surface wrapping its
                     // SurfaceTexture.
-                    Surface surface1 = new Surface(surface);
-                    mediaPlayer.setSurface(surface1);
+                    previewSurface = new Surface(surface);
+                    mediaPlayer.setSurface(previewSurface);
                 }
             }
 
@@ -561,9 +574,16 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false means the TextureView does not release the SurfaceTexture itself
-                // when it is destroyed.
-                return false;
+                // Returning true lets the TextureView release the SurfaceTexture itself when it is
+                // destroyed.
+                if (mediaPlayer != null) {
+                    mediaPlayer.setSurface(null);
+                }
+                if (previewSurface != null) {
+                    previewSurface.release();
+                    previewSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -637,6 +657,9 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         Intent intent;
         switch (v.getId()){
             case R.id.fl_player:
+                if (currentChannel == null) {
+                    break;
+                }
                 intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", DashBoardActivity.connectionInfo);
@@ -811,7 +834,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
                 // Users who are not subscribed see a rewarded ad instead of the VPN screen, but
                 // only when an ad is loaded, in-app subscription status is on and the reward is
                 // available; the return skips the VPN check entirely.
-                if (!remoteConfig.isIs_subscribed()) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed()) {
                     if (activity.rewardedAd != null) {
                         if (activity.remoteConfig.getSub_in_app_status()) {
                             if (CommonMethods.isRewardAvailable(activity.rewardedAd)) {
@@ -937,7 +960,7 @@ public class DashboardSixFragment extends Fragment implements View.OnClickListen
         super.onPause();
         // Set before pausing so a prepare that completes while paused does not start playback.
         paused = true;
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && playbackStarted) {
             mediaPlayer.pause();
         }
     }
