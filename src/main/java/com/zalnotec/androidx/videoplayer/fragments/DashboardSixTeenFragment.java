@@ -272,7 +272,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     /**
      * Static, so it is shared by both callbacks and by every instance of this fragment. While
      * true, no further fallback request is started. It is cleared when any response arrives in
-     * onResponse.
+     * onResponse, or when an error arrives while it is set.
      */
     public static boolean requestInProgress = false;
     public final ApiCallback movieInfoCallback = new ApiCallback() {
@@ -311,6 +311,8 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     new JsonRequestTask(hostActivity, 11011, UtilMethods.appendParams(streamUrl, params),
                             null, DashboardSixTeenFragment.this.movieInfoCallback).execute();
                 }
+            } else {
+                requestInProgress = false;
             }
         }
 
@@ -346,7 +348,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                         if (info.has("rating")) {
                             // The rating may come as a JSON number or as a numeric string. An
                             // empty string gives 0.0.
-                            if (info.get("rating") instanceof Double) {
+                            if (info.get("rating") instanceof Number) {
                                 mediaInfo.setRating(info.getDouble("rating"));
                             } else if (info.get("rating") instanceof String && info.get("rating") != null
                                     && !((String) info.get("rating")).equalsIgnoreCase("")) {
@@ -406,6 +408,8 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     new JsonRequestTask(hostActivity, 11011, UtilMethods.appendParams(streamUrl, params),
                             null, DashboardSixTeenFragment.this.seriesInfoCallback).execute();
                 }
+            } else {
+                requestInProgress = false;
             }
         }
 
@@ -525,6 +529,8 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        updateHandler.removeCallbacks(backgroundUpdater);
+        mainHandler.removeCallbacksAndMessages(null);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -537,7 +543,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateFavorite(FavoriteEvent event) {
         if (hostActivity.isDestroyed()) return;
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 openCategory("movie");
@@ -926,7 +932,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 // loaded, in-app subscriptions are on and a reward is available. Otherwise the VPN
                 // screen opens if remote config enables it. Otherwise a no-permission toast is
                 // shown. Menu item 7 repeats this rule.
-                if (!remoteConfig.isIs_subscribed() && hostActivity.rewardedAd != null
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && hostActivity.rewardedAd != null
                         && hostActivity.remoteConfig.getSub_in_app_status()
                         && CommonMethods.isRewardAvailable(hostActivity.rewardedAd)) {
                     CommonMethods.showRewardedAd(hostActivity, hostActivity.getString(R.string.str_rewarded_unlock_vpn_header),
@@ -1069,8 +1075,13 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 if (userInfo != null) {
                     // A missing or empty expiry is shown as unlimited.
                     if (userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
-                        expiryText = UtilMethods.formatTimestamp(
-                                Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        try {
+                            expiryText = UtilMethods.formatTimestamp(
+                                    Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            expiryText = "N/A";
+                        }
                     } else {
                         expiryText = hostActivity.getString(R.string.str_unlimited);
                     }
@@ -1096,7 +1107,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         Gson gson = new Gson();
         notificationModel = gson.fromJson(jsonNotifications, ModelNotifications.class);
         if (notificationModel != null) {
-            if(remoteConfig.getDashbord_ticker()) {
+            if(remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notificationModel.getTitle());
                 tickerText.setText(notificationModel.getMsg());
@@ -1219,7 +1230,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 openMediaCategory("series");
                 break;
             case 7:
-                if (!remoteConfig.isIs_subscribed()&&hostActivity.rewardedAd!=null&&hostActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(hostActivity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed()&&hostActivity.rewardedAd!=null&&hostActivity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(hostActivity.rewardedAd)) {
                     CommonMethods.showRewardedAd(hostActivity, hostActivity.getString(R.string.str_rewarded_unlock_vpn_header),hostActivity.getString(R.string.str_rewarded_unlock_vpn_text),hostActivity.rewardedAd);
                 } else if (remoteConfig != null && remoteConfig.isIs_vpn_on()) {
                     Intent vpnIntent = new Intent(hostActivity, SettingsFragmentActivity.class);
@@ -1400,15 +1411,15 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     intent.setPackage(packageName);
                     targetedShareIntents.add(intent);
                 }
-                if (targetedShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // remove(0) makes the first intent the chooser's main target; the remaining
-                    // ones are offered as extra choices.
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[0]));
-                    hostActivity.startActivity(chooserIntent);
-                }
+            }
+            if (targetedShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // remove(0) makes the first intent the chooser's main target; the remaining
+                // ones are offered as extra choices.
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[0]));
+                hostActivity.startActivity(chooserIntent);
             }
         } else {
             Intent installIntent = new Intent(hostActivity, SettingsFragmentActivity.class);
@@ -1460,7 +1471,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         // Runs even when mediaInfo or hostActivity is null. A null backImage clears the
         // background.
         loadBackgroundImage(backImage);
-        String rating = String.valueOf(mediaInfo.getRating());
+        String rating = mediaInfo != null ? String.valueOf(mediaInfo.getRating()) : "";
         if (!rating.equalsIgnoreCase("")) {
             try {
                 float rate = Float.parseFloat(rating) / 2.0F;
@@ -1563,8 +1574,8 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
      */
     @SuppressLint("StaticFieldLeak")
     public final void openCategory(String media_type) {
-        // Stored in a field because the background task reads mediaType later. A second call
-        // before the task finishes changes what that task checks.
+        // Stored in a field for loadMediaByDate and the row adapters. Each background task below
+        // keeps its own copy, so a second call does not change what an earlier task checks.
         mediaType = media_type;
         try {
             if (FetchDataActivity.isCodeMode(connectionInfo)) {
@@ -1576,6 +1587,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 new BackgroundTask<Void, Void>() {
                     public boolean found = false;
                     public boolean allowed = true;
+                    public final String mediaType = media_type;
                     @Override
                     public void onPreExecute() {
                         super.onPreExecute();
@@ -1660,6 +1672,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                             if (found) {
                                 loadMediaList(mediaType);
                             } else {
+                                DashboardSixTeenFragment.this.mediaType = mediaType;
                                 loadMediaByDate();
                             }
                         } else {
@@ -1673,6 +1686,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 if (connectionInfo != null && connectionInfo.getType().equals("portal")) {
                     new BackgroundTask<Void, Void>() {
                         public boolean found = false;
+                        public final String mediaType = media_type;
 
                         @Override
                         public void onPreExecute() {
@@ -1724,6 +1738,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                             if (found) {
                                 loadMediaList(mediaType);
                             } else {
+                                DashboardSixTeenFragment.this.mediaType = mediaType;
                                 loadMediaByDate();
                             }
                         }
@@ -1994,7 +2009,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                 setVodAdapter(mediaItems);
                 // A movie load always queues a series load 1 s later, so one openCategory("movie")
                 // refreshes both rows. updateFavorite relies on this.
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         openCategory("series");
@@ -2081,15 +2096,16 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
             }
             seriesGrid.setPreserveFocusAfterLayout(true);
             seriesGrid.setHasFixedSize(true);
+            isInitialSelection = true;
             seriesGrid.setAdapter(seriesAdapter);
             seriesGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override
                 public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                     super.onChildViewHolderSelected(parent, child, position, subposition);
                     new StringBuilder().append("onChildViewHolderSelected: called:seriesHG").append(position);
-                    isFocusOnVod = false;
                     // The first selection happens on layout, not on user navigation.
                     if (!isInitialSelection) {
+                        isFocusOnVod = false;
                         isFocusOnSeries = true;
                         handleBackgroundManager(position);
                     } else {
