@@ -437,7 +437,12 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                     if (XstreamUserInfoModel != null && XstreamUserInfoModel.getExpiry_date() != null && !XstreamUserInfoModel.getExpiry_date().equalsIgnoreCase("")) {
                         // The stored expiry is in seconds, so it is scaled to milliseconds before
                         // formatting. A null or empty value is shown as unlimited.
-                        expire = UtilMethods.formatDate(Long.parseLong(XstreamUserInfoModel.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        try {
+                            expire = UtilMethods.formatDate(Long.parseLong(XstreamUserInfoModel.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            expire = "N/A";
+                        }
                     } else {
                         expire = activity.getString(R.string.str_unlimited);
                     }
@@ -463,7 +468,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
         if(modelNotifications!=null){
             // The ticker shows only when a notification exists and the remote config enables the
             // dashboard ticker.
-            if(remoteConfigModel.getDashbord_ticker()){
+            if(remoteConfigModel != null && remoteConfigModel.getDashbord_ticker()){
 
                 rlTickerInfo.setVisibility(View.VISIBLE);
                 txtTickerTitle.setText(modelNotifications.getTitle());
@@ -547,15 +552,15 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                     intent.setPackage(packageName);
                     sendIntentComponent.add(intent);
                 }
-                if (sendIntentComponent.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first matching intent becomes the chooser target. The remaining ones are
-                    // offered as extra initial choices, so each matched activity appears once.
-                    Intent openInChooser = Intent.createChooser(sendIntentComponent.remove(0), "Choose app to share");
-                    openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, sendIntentComponent.toArray(new Parcelable[]{}));
-                    activity.startActivity(openInChooser);
-                }
+            }
+            if (sendIntentComponent.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first matching intent becomes the chooser target. The remaining ones are
+                // offered as extra initial choices, so each matched activity appears once.
+                Intent openInChooser = Intent.createChooser(sendIntentComponent.remove(0), "Choose app to share");
+                openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, sendIntentComponent.toArray(new Parcelable[]{}));
+                activity.startActivity(openInChooser);
             }
         } else {
             Intent settingsIntent = new Intent(activity, SettingsFragmentActivity.class);
@@ -647,7 +652,7 @@ public class DashboardTenFragment extends Fragment implements View.OnClickListen
                 // Non-subscribers with a loaded rewarded ad and in-app subscription enabled see
                 // the ad instead of the VPN page. Everyone else reaches the VPN page only when the
                 // config turns VPN on.
-                if (!remoteConfigModel.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd)) {
+                if (remoteConfigModel != null && !remoteConfigModel.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd)) {
                     CommonMethods.showRewardedAd(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                 } else {
                     if (remoteConfigModel != null && remoteConfigModel.isIs_vpn_on()) {
