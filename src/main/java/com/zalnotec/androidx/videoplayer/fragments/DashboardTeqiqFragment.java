@@ -273,9 +273,14 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                 if (userInfo != null) {
                     // A missing or empty expiry string is shown as "unlimited" instead of a date.
                     if (userInfo != null && userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("")) {
-                        long time = Long.parseLong(userInfo.getExpiry_date());
-                        // Seconds to milliseconds, the same conversion as the code-mode path.
-                        expireDate = UtilMethods.formatDate(time * 1000, "dd MMM yyyy");
+                        try {
+                            long time = Long.parseLong(userInfo.getExpiry_date());
+                            // Seconds to milliseconds, the same conversion as the code-mode path.
+                            expireDate = UtilMethods.formatDate(time * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            expireDate = "N/A";
+                        }
                     } else {
                         expireDate = getDashboardActivity(DashboardTeqiqFragment.this).getString(R.string.str_unlimited);
                     }
@@ -362,16 +367,16 @@ public class DashboardTeqiqFragment extends Fragment implements View.OnClickList
                     intent.setPackage(packageName);
                     targetShareIntents.add(intent);
                 }
-                if (targetShareIntents.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first matching intent becomes the chooser target, and the rest are
-                    // offered as initial intents. remove(0) keeps the first intent from appearing
-                    // twice.
-                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            if (targetShareIntents.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first matching intent becomes the chooser target, and the rest are
+                // offered as initial intents. remove(0) keeps the first intent from appearing
+                // twice.
+                Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
 
         } else {
