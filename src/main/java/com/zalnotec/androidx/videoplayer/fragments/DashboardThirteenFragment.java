@@ -136,7 +136,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
         if (notifications != null) {
 
             // Reads remoteConfig, which bindData assigns before it calls this method.
-            boolean check_ticker_info = remoteConfig.getDashbord_ticker();
+            boolean check_ticker_info = remoteConfig != null && remoteConfig.getDashbord_ticker();
 
             if (check_ticker_info) {
                 tickerLayout.setVisibility(View.VISIBLE);
@@ -480,7 +480,12 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
                     if (xstreamInfo != null && xstreamInfo.getExpiry_date() != null && !xstreamInfo.getExpiry_date().equalsIgnoreCase("")) {
                         // The stored expiry is in seconds and is multiplied by 1000 for
                         // formatDate. A null or empty value is shown as unlimited.
-                        expiryText = UtilMethods.formatDate(Long.parseLong(xstreamInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        try {
+                            expiryText = UtilMethods.formatDate(Long.parseLong(xstreamInfo.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            expiryText = "N/A";
+                        }
                     } else {
                         // handle empty expiry date
                         expiryText = activity.getString(R.string.str_unlimited);
@@ -611,7 +616,7 @@ public class DashboardThirteenFragment extends Fragment implements View.OnClickL
                 // A user who is not subscribed, while in-app subscription is on and a rewarded ad
                 // is ready, gets the ad offering to unlock VPN. The handler returns, and the VPN
                 // screen does not open on this click.
-                if (!remoteConfig.isIs_subscribed()) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed()) {
                     if (activity.rewardedAd != null){
                         if (activity.remoteConfig.getSub_in_app_status()) {
                             if (CommonMethods.isRewardAvailable(activity.rewardedAd)) {
