@@ -126,7 +126,7 @@ public class DashboardTwelveFragment extends Fragment implements
         String notificationsJson = MyApplication.getInstance().getPrefManager().getNotificationsJson();
         notifications = new Gson().fromJson(notificationsJson, ModelNotifications.class);
         if (notifications != null) {
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitleText.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -249,9 +249,15 @@ public class DashboardTwelveFragment extends Fragment implements
                         // The stored expiry is read as whole seconds since the epoch and scaled to
                         // milliseconds, e.g. 1700000000 becomes 1700000000000 ms before
                         // formatting.
-                        long date = Long.parseLong(xstreamUserInfoModel
-                                .getExpiry_date()) * 1000L;
-                        expire = UtilMethods.formatDate(date, "dd MMM yyyy");
+                        try {
+                            long date = Long.parseLong(xstreamUserInfoModel
+                                    .getExpiry_date()) * 1000L;
+                            expire = UtilMethods.formatDate(date, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            getExpireDateText(DashboardTwelveFragment.this).setText("");
+                            return;
+                        }
                     } else {
                         // A null or empty expiry is shown as unlimited.
                         expire = getHostActivity(DashboardTwelveFragment.this).getString(R.string.str_unlimited);
@@ -543,7 +549,7 @@ public class DashboardTwelveFragment extends Fragment implements
                 // An unsubscribed user with a loaded rewarded ad, and with in-app subscriptions
                 // enabled, is shown the ad instead of the VPN screen. Otherwise the VPN screen
                 // opens only when the remote config turns VPN on.
-                if (!remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd)) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed() && activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd)) {
                     CommonMethods.showRewardedAd(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header),
                             activity.getString(R.string.str_rewarded_unlock_vpn_text),
                             activity.rewardedAd);
