@@ -161,7 +161,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
 
         if (notifications != null) {
 
-            if (remoteConfig.getDashbord_ticker()) {
+            if (remoteConfig != null && remoteConfig.getDashbord_ticker()) {
                 tickerLayout.setVisibility(View.VISIBLE);
                 tickerTitle.setText(notifications.getTitle());
                 tickerText.setText(notifications.getMsg());
@@ -375,7 +375,12 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                         // Expiry is in Unix seconds, so it is multiplied by 1000 to get
                         // milliseconds. A null or empty expiry is shown as unlimited. If no user
                         // info is stored at all, the expiry text is left unchanged.
-                        expireText = UtilMethods.formatDate(Long.parseLong(u.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        try {
+                            expireText = UtilMethods.formatDate(Long.parseLong(u.getExpiry_date()) * 1000, "dd MMM yyyy");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            expireText = "N/A";
+                        }
                     } else {
                         expireText = activity.getString(R.string.str_unlimited);
                     }
@@ -442,17 +447,23 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
         }
         
         appsGrid.setVisibility(View.GONE);
-        // One player is created per view hierarchy. onPause pauses it and onDestroy releases it,
-        // after which it must not be used.
+        // One player is created per view hierarchy. onPause pauses it; it is released when a new
+        // view hierarchy replaces it or at onDestroy, after which it must not be used.
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface surface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                 // Render the player output onto the texture view
                 if (mediaPlayer != null) {
                     // A new Surface wraps the texture each time it becomes available, so the
                     // player always draws to the current texture.
-                    Surface surface = new Surface(surfaceTexture);
+                    if (surface != null)
+                        surface.release();
+                    surface = new Surface(surfaceTexture);
                     mediaPlayer.setSurface(surface);
                 }
             }
@@ -464,9 +475,13 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                // Returning false leaves releasing the SurfaceTexture to this code rather than to
-                // the TextureView.
-                return false;
+                // The wrapping Surface is released here; returning true lets the TextureView
+                // release the SurfaceTexture.
+                if (surface != null) {
+                    surface.release();
+                    surface = null;
+                }
+                return true;
             }
 
             @Override
@@ -662,7 +677,7 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
             case R.id.ll_vpn:
                 // A user who is not subscribed is shown a rewarded ad when one is ready and in-app
                 // subscription is enabled. The early return skips opening the VPN screen.
-                if (!remoteConfig.isIs_subscribed()) {
+                if (remoteConfig != null && !remoteConfig.isIs_subscribed()) {
                     if (activity.rewardedAd != null && activity.remoteConfig.getSub_in_app_status() && CommonMethods.isRewardAvailable(activity.rewardedAd)) {
                         CommonMethods.showRewardedAd(activity, activity.getString(R.string.str_rewarded_unlock_vpn_header), activity.getString(R.string.str_rewarded_unlock_vpn_text), activity.rewardedAd);
                         return;
@@ -736,6 +751,8 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                 startActivity(radioIntent);
                 break;
             case R.id.fl_player:
+                if (currentChannel == null)
+                    break;
                 Intent intent = new Intent(activity, LiveTVActivity.class);
                 intent.putExtra("media_type", "live_fullscreen");
                 intent.putExtra("connectionInfoModel", connectionInfo);
@@ -803,16 +820,16 @@ public class DashboardnineFragment extends Fragment implements View.OnClickListe
                     intent.setPackage(packageName);
                     targetedShareIntents.add(intent);
                 }
-                if (targetedShareIntents.isEmpty()) {
-                    
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first targeted intent becomes the chooser's main target; the rest are
-                    // offered through EXTRA_INITIAL_INTENTS.
-                    Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
-                    activity.startActivity(chooserIntent);
-                }
+            }
+            if (targetedShareIntents.isEmpty()) {
+                
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first targeted intent becomes the chooser's main target; the rest are
+                // offered through EXTRA_INITIAL_INTENTS.
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
+                activity.startActivity(chooserIntent);
             }
         } else {
             // When that package is not installed, the settings screen for recording is opened
