@@ -74,7 +74,7 @@ public class GeneralSetting_AutostartFragment extends Fragment
         manualChangeLayout.setVisibility(View.GONE);
 
         this.autoStartLayout.setOnClickListener(this);
-        if (OverlayPermissionHelper.shouldShowPrompt(this.activity)) {
+        if (MyApplication.getInstance().getPrefManager().isAutostart()) {
             this.autoStartLayout.setSelected(true);
             return;
         }
