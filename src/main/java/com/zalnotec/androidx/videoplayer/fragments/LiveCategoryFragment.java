@@ -289,6 +289,9 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     public void onStart() {
         super.onStart();
+        if (epgReceiver != null) {
+            return;
+        }
         epgReceiver = new EpgStatusReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("EPGSERVICE");
@@ -360,7 +363,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
 
     /**
      * Loads rows queried under the "Unknown" type. mediaType becomes "Unknown", and
-     * loadCategoryData has no branch for that value, so a later resume or reload starts no query.
+     * loadCategoryData queries that type again on a later resume or reload.
      * onChannelItemLongClick takes its live branch for every row in this mode.
      */
     public final void showAllCategories() {
@@ -383,7 +386,8 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         isXstreamMode = FetchDataActivity.isCodeMode(connectionInfo);
 
         // "multi_screen" loads the live list and sets subMode for the adapter. "seasons" starts no
-        // task here; updateHeaderForMode fills that list. Any other value loads nothing.
+        // task here; updateHeaderForMode fills that list. "Unknown" reloads the all-categories
+        // list. Any other value loads nothing.
         if (mediaType.equals("live")) {
             if (remoteConfig.hasSportguide()) {
                 pageHeaderView.showSportsGuide();
@@ -412,6 +416,8 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
             subMode = "multi_screen";
             categoryType = "multi_screen";
             new ChannelLoadTask("live").execute();
+        } else if (mediaType.equals("Unknown")) {
+            new ChannelLoadTask("Unknown").execute();
         }
 
         // Runs right after the task is started, so the header is set while the list is still
@@ -601,10 +607,11 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // The list is emptied in place, not replaced. If the query below returns null,
-            // channelList stays this empty list and the no-data text is shown.
+            // The list is replaced by an empty one, so the adapter's list is left as it is. If
+            // the query below returns null, channelList stays this empty list and the no-data
+            // text is shown.
             if (channelList != null && !channelList.isEmpty()) {
-                channelList.clear();
+                channelList = new ArrayList<>();
             }
             progressBar.setVisibility(View.VISIBLE);
             noArrangementLayout.setVisibility(View.GONE);
@@ -863,7 +870,7 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
         // Stores the sort choice for the current media type, then queries again.
         saveSortPreference(sort_type);
         if (channelList != null && !channelList.isEmpty()) {
-            channelList.clear();
+            channelList = new ArrayList<>();
         }
         loadCategoryData();
     }
