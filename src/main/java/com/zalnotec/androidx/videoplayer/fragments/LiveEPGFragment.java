@@ -198,6 +198,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         loadGroup(liveTvActivity.selectedGroupName);
 
         // The loader is created after loadGroup. The speed listener is attached to it in onResume.
+        if (epgRefreshTimer != null) {
+            epgRefreshTimer.release();
+        }
         epgRefreshTimer = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
         epgRefreshTimer.load();
     }
@@ -836,10 +839,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             // minutes.
             long catchupDuration = event.getEnd_time() / 1000 - event.getStart_time() / 1000;
             catchupDuration = catchupDuration / 60;
-            // The start is formatted in the connection's Xstream time zone, then reformatted to
-            // the year-month-day:hour-minute pattern that the timeshift URL takes.
-            String formatedStartTime = UtilMethods.formatTimestamp(event.getStart_time(), "yyyy-MM-dd HH:mm:ss", connectionInfo.getXstreamTimeZone());
-            String convertedTimeStartMili = UtilMethods.convertTimezone(formatedStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd:HH-mm", connectionInfo.getXstreamTimeZone());
+            // The start is formatted in the connection's Xstream time zone, in the
+            // year-month-day:hour-minute pattern that the timeshift URL takes.
+            String convertedTimeStartMili = UtilMethods.formatCatchupStartTime(event.getStart_time(), connectionInfo.getXstreamTimeZone());
             String catchupurl = CatchupShowsFragment.buildCatchupUrl(liveTvActivity.connectionInfo, channelsModel.getStream_id(), convertedTimeStartMili, catchupDuration);
             liveTvActivity.setPlayMediaFrom("catchup");
             liveTvActivity.setChannelAndUrl(catchupurl, LiveTVActivity.isEpgChannel(liveTvActivity.currentChannelModel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannelModel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannelModel, event);
@@ -849,10 +851,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             // Same minute arithmetic as the catch-up branch above.
             long catchupDuration = event.getEnd_time() / 1000 - event.getStart_time() / 1000;
             catchupDuration = catchupDuration / 60;
-            // Unlike the catch-up branch, this start time is formatted without the connection's
+            // As in the catch-up branch, this start time is formatted in the connection's
             // time zone.
-            String formatedStartTime = UtilMethods.formatDate(event.getStart_time(), "yyyy-MM-dd HH:mm:ss");
-            String convertedTimeStartMili = UtilMethods.convertDateFormat(formatedStartTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd:HH-mm");
+            String convertedTimeStartMili = UtilMethods.formatCatchupStartTime(event.getStart_time(), connectionInfo.getXstreamTimeZone());
             String catchupurl = CatchupShowsFragment.buildCatchupUrl(liveTvActivity.connectionInfo, channelsModel.getStream_id(), convertedTimeStartMili, catchupDuration);
             liveTvActivity.setPlayMediaFrom("catchup");
             liveTvActivity.setChannelAndUrl(catchupurl, LiveTVActivity.isEpgChannel(liveTvActivity.currentChannelModel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannelModel).getLiveTVModel() : (LiveChannelModel) liveTvActivity.currentChannelModel, event);
@@ -1077,7 +1078,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             // Channels already held by the activity are used when its group map is non-empty.
             // Otherwise they are loaded from the database in the background.
             if (groupChannelMap != null && groupChannelMap.size() > 0) {
-                // Channels are appended to channelList, which is not cleared here.
+                // channelList is replaced by a new list holding the group's channels.
+                channelList = new ArrayList<>();
                 for (BaseModel model : liveTvActivity.channelGroups.get(currentlySelectedGroupName)) {
                     channelList.add((LiveChannelWithEpgModel) model);
                 }
@@ -1324,6 +1326,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                 mins,
                                 getConnectionInfo(LiveEPGFragment.this),
                                 false);
+                        Toast.makeText(getLiveTvActivity(LiveEPGFragment.this), getLiveTvActivity(LiveEPGFragment.this).getString(R.string.recording_started), Toast.LENGTH_LONG).show();
                     } else {
                         String timestamp = String.format("%s", DialogMessageActivity.createTimestampFormat().format(startTime[0]));
                         // Each run of characters other than letters, digits, "&" and "." becomes
@@ -1349,20 +1352,6 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                     }
                 }
             }.execute();
-
-            if (startNow[0]) {
-                new Thread() {
-                    @Override
-                    public void run() {
-                        getLiveTvActivity(LiveEPGFragment.this).runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(getLiveTvActivity(LiveEPGFragment.this), getLiveTvActivity(LiveEPGFragment.this).getString(R.string.recording_started), Toast.LENGTH_LONG).show();
-                            }
-                        });
-                    }
-                }.start();
-            }
         } else {
             Intent intent = new Intent(liveTvActivity, SettingsFragmentActivity.class);
             intent.putExtra("req_name", AppConstants.PLUGIN_REQUEST_NAME);
@@ -1453,8 +1442,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
 
     // Follows HTTP redirects manually, stopping at redirects to google hosts
     public static URL followRedirects(URL url) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // Automatic redirects are turned off so that each hop's Location header can be checked
             // before it is followed.
             connection.setInstanceFollowRedirects(false);
@@ -1479,6 +1469,10 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         // Reached on any non-redirect response and on any exception, so the caller always gets a
         // URL back, at worst the one it passed in.
