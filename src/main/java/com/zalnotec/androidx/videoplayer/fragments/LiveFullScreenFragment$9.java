@@ -213,7 +213,7 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
      */
     private static int compareByStartTime(EPGModelDescription epg1, EPGModelDescription epg2) {
         if (epg1.getStart_time() != -1 && epg2.getStart_time() != -1) {
-            return (int) (epg1.getStart_time() - epg2.getStart_time());
+            return Long.compare(epg1.getStart_time(), epg2.getStart_time());
         }
         return 0;
     }
