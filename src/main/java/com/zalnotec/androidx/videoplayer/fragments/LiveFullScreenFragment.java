@@ -247,7 +247,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                             : ((LiveChannelModel) getLiveTvActivity(LiveFullScreenFragment.this).currentChannelModel).getStream_id());
                     // The retry reports back to this same callback, so its result reaches
                     // onResponse or onError here. catchupFetchActive stays true until a response
-                    // arrives.
+                    // or a further error arrives.
                     new JsonRequestTask(getLiveTvActivity(LiveFullScreenFragment.this), 11011,
                             UtilMethods.buildQueryUrl(LiveFullScreenFragment.this.apiUrl, params), null,
                             LiveFullScreenFragment.this.apiCallback).execute();
@@ -256,6 +256,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             }
             // Reached on any other error id, when apiUrl is empty, or when the fallback itself
             // failed. The start-time text is shown instead of the list.
+            catchupFetchActive = false;
             getProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
             getCurrentTimeText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
             LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
@@ -627,7 +628,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // and differs from currentChannelIndex. Otherwise the method falls through and
                     // returns false.
                     if (i != currentChannelIndex && i != -1 && !channelList.isEmpty()) {
-                        handleChannelSelection(channelList, LiveTVActivity.isEpgChannel(channelList.get(selectedIndex)) ? ((LiveChannelWithEpgModel) channelList.get(currentChannelIndex)).getLiveTVModel() : ((LiveChannelModel) channelList.get(currentChannelIndex)), currentChannelIndex, AppConstants.PACKAGE_NAME);
+                        handleChannelSelection(channelList, LiveTVActivity.isEpgChannel(channelList.get(currentChannelIndex)) ? ((LiveChannelWithEpgModel) channelList.get(currentChannelIndex)).getLiveTVModel() : ((LiveChannelModel) channelList.get(currentChannelIndex)), currentChannelIndex, AppConstants.PACKAGE_NAME);
                         return true;
                     }
                 }
@@ -1140,7 +1141,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
         // A new loader with the ALL filter replaces any previous one each time this runs. The old
-        // loader is not stopped here.
+        // loader is released first.
+        if (this.channelLoader != null) {
+            this.channelLoader.release();
+        }
         this.channelLoader = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
         this.channelLoader.load();
     }
@@ -1826,7 +1830,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // Pending runnables are removed so none run after the fragment is gone.
         channelLoader.release();
 
-        handler.removeCallbacks(backgroundRunnable);
+        handler.removeCallbacks(backgroundVisibilityTask);
         channelHandler.removeCallbacks(channelSwitchRunnable);
         hideHandler.removeCallbacks(hideControlsRunnable);
     }
@@ -1838,6 +1842,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (adsPlayer != null) {
             adsPlayer.onDestroy();
         }
+        disposeSubscription();
     }
 
     @Override
@@ -2646,8 +2651,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (enabled) {
             overlayView.setBackground(liveTvActivity.getResources().getDrawable(com.loottvpurple.main.purple.R.drawable.bg_p2p));
             // Each enable restarts the 15 000 ms countdown rather than queueing a second run.
-            handler.removeCallbacks(backgroundRunnable);  // Remove any previous callbacks
-            handler.postDelayed(backgroundRunnable, 15 * 1000);
+            handler.removeCallbacks(backgroundVisibilityTask);  // Remove any previous callbacks
+            handler.postDelayed(backgroundVisibilityTask, 15 * 1000);
         }
     }
 
