@@ -180,6 +180,14 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
     }
 
     @Override
+    public void onPause() {
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
     }
@@ -780,7 +788,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
                         "",
                         333,
                         playUrl,
-                        "videos/mp4",
+                        "video/mp4",
                         posterImage,
                         posterImage,
                         null
