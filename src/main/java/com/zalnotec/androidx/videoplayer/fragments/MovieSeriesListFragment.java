@@ -199,6 +199,9 @@ public class MovieSeriesListFragment extends Fragment {
 
     @Override
     public void onPause() {
+        if ((castContext != null) && (sessionListener != null)) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
         super.onPause();
     }
 
@@ -527,7 +530,7 @@ public class MovieSeriesListFragment extends Fragment {
                     SimpleDateFormat originalFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                     try {
                         VodModel vod1 = (VodModel) mo1;
-                        Date originalDate = originalFormat.parse(UtilMethods.normalizeDateString(vod1.getAdded()));
+                        Date originalDate = originalFormat.parse(UtilMethods.normalizeDateString(((VodModel) mo2).getAdded()));
                         return originalFormat.parse(UtilMethods.normalizeDateString(vod1.getAdded())).compareTo(originalDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -537,7 +540,7 @@ public class MovieSeriesListFragment extends Fragment {
                     SimpleDateFormat originalFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                     try {
                         SeriesModel vod1 = (SeriesModel) mo1;
-                        Date originalDate = originalFormat.parse(UtilMethods.normalizeDateString(vod1.getLast_modified()));
+                        Date originalDate = originalFormat.parse(UtilMethods.normalizeDateString(((SeriesModel) mo2).getLast_modified()));
                         return originalFormat.parse(UtilMethods.normalizeDateString(vod1.getLast_modified())).compareTo(originalDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -676,6 +679,7 @@ public class MovieSeriesListFragment extends Fragment {
 
         public boolean recentCategory = false;
         public String requestedType;
+        public List<BaseModel> loadedList;
 
 
         public LoadMediaTask(String media_type) {
@@ -701,14 +705,15 @@ public class MovieSeriesListFragment extends Fragment {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressBar.setVisibility(View.GONE);
+            mediaList = loadedList;
             renderMediaList(mediaList, recentCategory);
         }
 
         @Override
         public Void doInBackground(Void... voids) {
-            // The field is replaced with a fresh list on the background thread. Code reading
-            // mediaList during the load sees this new list, which is still filling.
-            mediaList = new ArrayList<>();
+            // A fresh list is filled on the background thread and installed in the field on the
+            // main thread in onPostExecute, so code reading mediaList never sees it still filling.
+            List<BaseModel> mediaList = new ArrayList<>();
             if (requestedType.equalsIgnoreCase("movie")) {
                 VodModel vodModel = (VodModel) parentModel;
                 recentCategory = vodModel.getCategory_id().equalsIgnoreCase(ContentRepository.recentlyAddedCategory);
@@ -801,6 +806,7 @@ public class MovieSeriesListFragment extends Fragment {
                 }
             }
 
+            loadedList = mediaList;
             return null;
         }
     }
@@ -1209,7 +1215,7 @@ public class MovieSeriesListFragment extends Fragment {
                 // This reads the field streamUrl, which doInBackground has just rewritten, rather
                 // than the raw parameter. The title comes from mediaName, which the cast callback
                 // sets before calling playOnCast.
-                mediaInfo = UtilMethods.buildMediaInfo(getMediaName(MovieSeriesListFragment.this), "", "", 333, MovieSeriesListFragment.this.streamUrl, "videos/mp4", sourceTag,sourceTag,null);
+                mediaInfo = UtilMethods.buildMediaInfo(getMediaName(MovieSeriesListFragment.this), "", "", 333, MovieSeriesListFragment.this.streamUrl, "video/mp4", sourceTag,sourceTag,null);
 
                 if (mediaInfo != null) {
 
