@@ -143,6 +143,9 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (hostActivity != null && hostActivity.isFinishing()) {
+            containerListener = null;
+        }
         releaseExoPlayer();
         if (vlcPlayer != null) {
             vlcPlayer.release();
@@ -445,6 +448,9 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
         Map<String, String> headers = new HashMap<>();
         if (remoteConfigModel != null && remoteConfigModel.getOnlineHeaderValue() != null)
             headers.put(remoteConfigModel.getOnlineHeaderKey(), remoteConfigModel.getOnlineHeaderValue());
+        if (channelModel != null && channelModel.getLiveTVModel() != null
+                && !TextUtils.isEmpty(channelModel.getLiveTVModel().getUser_agent()))
+            headers.put("User-Agent", channelModel.getLiveTVModel().getUser_agent().trim());
 
 
         // While useVlc is true the ExoPlayer branch is skipped and exoPlayer stays null, so the
@@ -512,8 +518,9 @@ public class MultiScreenFragment extends Fragment implements View.OnClickListene
             vlcPlayer.disableVolume();
         } else {
 
-            // The header map holds "User-Agent" only when the remote-config header key is exactly
-            // that name; otherwise this default agent string is used.
+            // The header map holds "User-Agent" when the channel carries its own agent or the
+            // remote-config header key is exactly that name; otherwise this default agent string
+            // is used.
             String userAgent = "Sample Exo Player";
             if (headers.containsKey("User-Agent"))
                 userAgent = headers.get("User-Agent");
