@@ -172,6 +172,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     private String streamType = "", favouriteStreamId = "", seriesFavouriteId = "", connectionId = "";
     private boolean isFavouriteBusy = false, isAdding = false, isSeriesFavourite = false;
     private MediaInfo mediaInfo;
+    private int pendingFavouriteSyncs = 0;
 
     public NetflixMovieSeriesDetailFragment() {
     }
@@ -772,7 +773,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                                 "",
                                 333,
                                 streamUrl,
-                                "videos/mp4",
+                                "video/mp4",
                                 posterImage,
                                 posterImage,
                                 null);
@@ -1068,6 +1069,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
 
     @SuppressLint("StaticFieldLeak")
     private void toggleFavourite(String action, BaseModel baseModel) {
+        pendingFavouriteSyncs++;
 
         new BackgroundTask<Void, Void>() {
             @Override
@@ -1169,6 +1171,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                         connectionInfo != null &&
                         !streamType.equals("")) {
                     loadRecentFavourites();
+                } else {
+                    pendingFavouriteSyncs--;
                 }
             }
         }.execute();
@@ -1249,10 +1253,13 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     };
 
     /**
-     * Runs on both success and error of the sync request. This returns every shared favourite
-     * field to its empty state before the next toggle fills them again.
+     * Runs on both success and error of the sync request. Once no other toggle is pending, this
+     * returns every shared favourite field to its empty state.
      */
     private void resetFavouriteState() {
+        if (--pendingFavouriteSyncs > 0) {
+            return;
+        }
         isFavouriteBusy = false;
         isAdding = false;
         isSeriesFavourite = false;
@@ -1476,6 +1483,16 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
         }
 
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager()
+                    .removeSessionManagerListener(
+                            sessionListener, CastSession.class);
+        }
+        super.onPause();
     }
 
     @Override
