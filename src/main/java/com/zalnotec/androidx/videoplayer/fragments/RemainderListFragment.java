@@ -375,14 +375,14 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
                 // Anything other than an existing path containing "emulated" is treated as a
                 // document-tree URI, and the file is looked up by name. A missing file or a failed
                 // lookup lands in the catch and returns false.
-                DocumentFile externalDir = DocumentFile.fromSingleUri(context, Uri.parse(sdPath));
-                if (externalDir != null) {
-                    try {
+                try {
+                    DocumentFile externalDir = DocumentFile.fromTreeUri(context, Uri.parse(sdPath));
+                    if (externalDir != null) {
                         DocumentFile file = externalDir.findFile(recording.getFileName());
                         return file.delete();
-                    } catch (Exception e) {
-                        return false;
                     }
+                } catch (Exception e) {
+                    return false;
                 }
             }
 
