@@ -243,15 +243,15 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
     }
 
     /**
-     * Moves focus to the header when up is pressed from a grid item in the first SPAN_COUNT
-     * positions, which is the top row of the phone layout. Returning true consumes the key. Any
+     * Moves focus to the header when up is pressed from a grid item in the top row, which is the
+     * first 6 positions on TV and the first SPAN_COUNT otherwise. Returning true consumes the key. Any
      * other key or focus returns false so default handling goes on.
      */
     public boolean handleDpadUp(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             // selectedPosition is kept current by the child-selection listener set in
             // loadSettings.
-            if (settingActivity.getCurrentFocus() != null && settingActivity.getCurrentFocus().getId() == R.id.frame_vod && selectedPosition < SPAN_COUNT) {
+            if (settingActivity.getCurrentFocus() != null && settingActivity.getCurrentFocus().getId() == R.id.frame_vod && selectedPosition < (CommonMethods.isTelevision(settingActivity) ? 6 : SPAN_COUNT)) {
                 settingActivity.headerView.argParam2.requestFocus();
                 return true;
             }
