@@ -795,4 +795,25 @@ public class LiveTVActivityTest {
         // No app_mode: the list holds channels without their programme rows.
         cloudTimeShiftPlaysInTheApp(new RemoteConfigModel());
     }
+
+    @Test
+    public void aChannelOfAnAccountLimitedToOneConnectionPlaysWithoutP2p() throws Exception {
+        // The account allows one connection; the server and the user have P2P on.
+        XstreamUserInfoModel account = new XstreamUserInfoModel();
+        account.setConnection_id(1);
+        account.setMax_connection("1");
+        query(() -> {
+            repo.saveXstreamInfo(account);
+            return null;
+        });
+        assertTrue(waitFor(() -> !EpgLoader.isActive && !EpgLoader.isDownloading));
+        MyApplication.getInstance().getPrefManager().setKeyP2pEnable(true);
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setIsp2penabled("true");
+        LiveTVActivity activity = sports(config);
+        ((RecyclerView) activity.findViewById(R.id.recycler_channels)).getChildAt(1).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null && playing(activity).contains("/202.")));
+        // The stream plays straight from the server, not through P2P (which plays it as HLS).
+        assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", playing(activity));
+    }
 }
