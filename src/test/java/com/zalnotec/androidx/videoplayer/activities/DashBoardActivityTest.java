@@ -12,6 +12,7 @@ import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.DashboardFiveFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
@@ -19,6 +20,7 @@ import com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesModel;
+import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,6 +147,33 @@ public class DashBoardActivityTest {
             assertEquals(((Class<?>) tile[1]).getName(), next.getComponent().getClassName());
             assertEquals(tile[2], next.getStringExtra("media_type"));
             assertEquals(1, ((ConnectionInfoModel) next.getParcelableExtra("connectionInfoModel")).getUid());
+        }
+    }
+
+    @Test
+    public void anAccountWithoutAnExpiryDateOpensItsDashboard() throws Exception {
+        // An Xtream login keeps the server's exp_date as text, and an account that never expires
+        // sends null there, kept as "null".
+        XstreamUserInfoModel saved = query(() -> repo.getXstreamUserInfo(1));
+        XstreamUserInfoModel account = new XstreamUserInfoModel();
+        account.setConnection_id(1);
+        account.setExpiry_date("null");
+        query(() -> {
+            repo.saveXstreamInfo(account);
+            return null;
+        });
+        try {
+            config.setTheme_default_layout("L5");
+            saveConfig();
+            DashBoardActivity dashboard = openDashboard();
+            assertTrue(dashboard.currentFragment instanceof DashboardFiveFragment);
+            assertEquals("N/A", ((TextView) dashboard.findViewById(R.id.tv_expire_date)).getText().toString());
+        } finally {
+            query(() -> {
+                if (saved != null) repo.saveXstreamInfo(saved);
+                else repo.deleteXstreamInfo();
+                return null;
+            });
         }
     }
 
