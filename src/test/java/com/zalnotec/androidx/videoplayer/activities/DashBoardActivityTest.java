@@ -14,6 +14,7 @@ import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardFiveFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
+import com.zalnotec.androidx.videoplayer.fragments.DashboardSevenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment;
@@ -199,5 +200,23 @@ public class DashBoardActivityTest {
         List<SeriesModel> favourites = favouriteSeries();
         assertEquals(1, favourites.size());
         assertEquals("5101", favourites.get(0).getSeries_id());
+    }
+
+    @Test
+    public void anExpiryDateThatIsNoNumberShowsAsNotAvailable() throws Exception {
+        // An Xtream panel sends exp_date null for an account without an end date; it is stored
+        // as the text "null".
+        XstreamUserInfoModel userInfo = new XstreamUserInfoModel();
+        userInfo.setConnection_id(1);
+        userInfo.setExpiry_date("null");
+        query(() -> {
+            repo.saveXstreamInfo(userInfo);
+            return null;
+        });
+        config.setTheme_default_layout("L7");
+        saveConfig();
+        DashBoardActivity dashboard = openDashboard();
+        assertTrue(dashboard.currentFragment instanceof DashboardSevenFragment);
+        assertEquals("N/A", ((TextView) dashboard.findViewById(R.id.tv_expire_date)).getText().toString());
     }
 }
