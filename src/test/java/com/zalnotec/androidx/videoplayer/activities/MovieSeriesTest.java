@@ -41,10 +41,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 import unnamed.AppConstants;
+import unnamed.BackgroundTask;
 
 /**
  * Movies and series against the local server: a movie's details and its stream, a series'
@@ -303,6 +306,38 @@ public class MovieSeriesTest {
         waitFor(() -> "Ana Ruiz".equals(text(again, R.id.tv_directedBy)));
         waitFor(() -> again.findViewById(R.id.cl_btn_remove_favourite).isShown()
                 && !again.findViewById(R.id.cl_btn_add_favourite).isShown());
+    }
+
+    @Test
+    public void aNetflixFavouriteRemovedWhileItsAddIsSyncingIsRemovedFromTheCloud() throws Exception {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setAbout_name("Purple Player");
+        config.setCloud_recent_fav("true");
+        config.setCloud_recent_fav_url(server.baseUrl() + "/cloud/recentfav");
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        Intent intent = new Intent(app, NetflixMovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_model", heist());
+        NetflixMovieSeriesDetailActivity detail = Robolectric.buildActivity(NetflixMovieSeriesDetailActivity.class,
+                intent).setup().get();
+        waitFor(() -> "Ana Ruiz".equals(text(detail, R.id.tv_directedBy)));
+        detail.findViewById(R.id.cl_btn_add_favourite).performClick();
+        // The add's sync request is queued when the remove button shows; the removal is tapped
+        // while that request is still under way.
+        waitFor(() -> detail.findViewById(R.id.cl_btn_remove_favourite).isShown());
+        detail.findViewById(R.id.cl_btn_remove_favourite).performClick();
+        // Tasks run one at a time in order: once this one runs, the add's answer and the
+        // removal's step both wait for the main thread.
+        CountDownLatch queued = new CountDownLatch(1);
+        new BackgroundTask<Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                queued.countDown();
+                return null;
+            }
+        }.execute();
+        assertTrue(queued.await(30, TimeUnit.SECONDS));
+        waitFor(() -> AppDriver.cloud(server, "reqtype", "select").getAsJsonObject("movie")
+                .getAsJsonArray("favorite").isEmpty());
     }
 
     private Intent playerIntent() {
