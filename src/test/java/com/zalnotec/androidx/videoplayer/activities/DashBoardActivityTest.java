@@ -164,11 +164,15 @@ public class DashBoardActivityTest {
             return null;
         });
         try {
-            config.setTheme_default_layout("L5");
-            saveConfig();
-            DashBoardActivity dashboard = openDashboard();
-            assertTrue(dashboard.currentFragment instanceof DashboardFiveFragment);
-            assertEquals("N/A", ((TextView) dashboard.findViewById(R.id.tv_expire_date)).getText().toString());
+            String[] layouts = {"L5", "L7"};
+            Class<?>[] dashboards = {DashboardFiveFragment.class, DashboardSevenFragment.class};
+            for (int i = 0; i < layouts.length; i++) {
+                config.setTheme_default_layout(layouts[i]);
+                saveConfig();
+                DashBoardActivity dashboard = openDashboard();
+                assertTrue(dashboards[i].isInstance(dashboard.currentFragment));
+                assertEquals("N/A", ((TextView) dashboard.findViewById(R.id.tv_expire_date)).getText().toString());
+            }
         } finally {
             query(() -> {
                 if (saved != null) repo.saveXstreamInfo(saved);
@@ -200,23 +204,5 @@ public class DashBoardActivityTest {
         List<SeriesModel> favourites = favouriteSeries();
         assertEquals(1, favourites.size());
         assertEquals("5101", favourites.get(0).getSeries_id());
-    }
-
-    @Test
-    public void anExpiryDateThatIsNoNumberShowsAsNotAvailable() throws Exception {
-        // An Xtream panel sends exp_date null for an account without an end date; it is stored
-        // as the text "null".
-        XstreamUserInfoModel userInfo = new XstreamUserInfoModel();
-        userInfo.setConnection_id(1);
-        userInfo.setExpiry_date("null");
-        query(() -> {
-            repo.saveXstreamInfo(userInfo);
-            return null;
-        });
-        config.setTheme_default_layout("L7");
-        saveConfig();
-        DashBoardActivity dashboard = openDashboard();
-        assertTrue(dashboard.currentFragment instanceof DashboardSevenFragment);
-        assertEquals("N/A", ((TextView) dashboard.findViewById(R.id.tv_expire_date)).getText().toString());
     }
 }
