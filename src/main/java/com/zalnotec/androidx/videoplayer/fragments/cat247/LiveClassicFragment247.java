@@ -227,6 +227,9 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
+        if (castContext != null && castSessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
+        }
         if (channelLoader != null) {
             channelLoader.removeListener(locationCallback);
         }

@@ -353,6 +353,9 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
         if (epgUpdater != null) {
 
             epgUpdater.removeListener(speedListener);
