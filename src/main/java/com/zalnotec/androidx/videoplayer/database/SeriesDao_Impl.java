@@ -367,6 +367,7 @@ public final class SeriesDao_Impl extends ChannelDaos.SeriesDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -795,6 +796,7 @@ public final class SeriesDao_Impl extends ChannelDaos.SeriesDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -820,6 +822,7 @@ public final class SeriesDao_Impl extends ChannelDaos.SeriesDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -835,6 +838,7 @@ public final class SeriesDao_Impl extends ChannelDaos.SeriesDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -927,6 +931,7 @@ public final class SeriesDao_Impl extends ChannelDaos.SeriesDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1054,5 +1059,12 @@ public final class SeriesDao_Impl extends ChannelDaos.SeriesDao {
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (Exception ignored) {
+        }
     }
 }
