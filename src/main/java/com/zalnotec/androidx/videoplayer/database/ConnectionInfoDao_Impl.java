@@ -781,6 +781,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -808,6 +809,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -829,6 +831,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -844,6 +847,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -863,6 +867,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -882,6 +887,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -899,6 +905,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1233,6 +1240,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1262,6 +1270,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1281,6 +1290,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1300,6 +1310,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1319,6 +1330,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1338,6 +1350,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1357,6 +1370,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1376,6 +1390,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1419,6 +1434,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1436,6 +1452,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1453,6 +1470,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1470,6 +1488,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1485,6 +1504,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1504,6 +1524,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1537,6 +1558,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1560,6 +1582,7 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -1851,6 +1874,14 @@ public final class ConnectionInfoDao_Impl extends ChannelDaos.ConnectionInfoDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
+        }
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (Exception ignored) {
         }
     }
 }
