@@ -165,6 +165,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -195,6 +196,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -212,6 +214,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -247,6 +250,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -427,6 +431,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -444,6 +449,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -461,6 +467,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -490,6 +497,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -527,6 +535,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -564,6 +573,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -601,6 +611,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -638,6 +649,7 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            closeStatement(_statement);
         }
     }
 
@@ -681,5 +693,12 @@ public final class ProfileParentalControlDao_Impl implements ChannelDaos.Profile
     @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
+    }
+
+    private static void closeStatement(final SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (Exception ignored) {
+        }
     }
 }
