@@ -88,6 +88,10 @@ public final class PluginsDao_Impl extends ChannelDaos.PluginsDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
