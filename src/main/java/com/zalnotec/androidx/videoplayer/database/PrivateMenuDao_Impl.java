@@ -75,6 +75,10 @@ public final class PrivateMenuDao_Impl extends ChannelDaos.PrivateMenuDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
