@@ -14626,6 +14626,10 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
