@@ -14580,6 +14580,10 @@ public final class LiveChannel247DaoImpl extends ChannelDaos.LiveChannelDao2 {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                _statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
