@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
+import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -153,6 +156,47 @@ public class ContentRepositoryTest {
         List<EPGModelDescription> late = db(() -> repo.getEpgByRange("ch1", 2000, 3000));
         assertEquals(1, late.size());
         assertEquals("Late", late.get(0).getProgramme_title());
+    }
+
+    @Test
+    public void aDatabaseFromVersion44IsUpgradedKeepingItsConnectionAndFavourite() throws Exception {
+        long uid = saveConnection("Home");
+        LiveChannelModel news = new LiveChannelModel();
+        fill(news, uid, "l1", "1", "News");
+        db(() -> {
+            repo.saveLiveChannels(Arrays.asList(news));
+            return null;
+        });
+        AppDatabase.destroyInstance();
+        // Back to the version 44 layout: the tables and columns that migrations 44 to 65 add.
+        MyApplication app = MyApplication.getInstance();
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(app.getDatabasePath(app.getString(R.string.app_name)).getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+        old.execSQL("UPDATE LiveChannelModel SET favourite = 1");
+        for (String table : new String[]{"ProfileHiddenModel", "ProfileParentalControlModel", "ProfileFavouriteModel", "ProfileModel", "PUserModel"}) {
+            old.execSQL("DROP TABLE " + table);
+        }
+        String[][] added = {
+                {"ConnectionInfoModel", "isOneStream", "oneStreamToken", "xstreamTimeZone", "xstreamDNSID", "subDomainUrl", "xstreamDNSTitle",
+                        "live_dns", "movie_dns", "series_dns", "catchup_dns", "epg_dns", "sport_guide_dns", "appCode", "playlist_id",
+                        "cloud_user_id", "reseller_code", "user_playlist_type", "is_local", "playlist_status", "multi_profile",
+                        "media_user_id", "active_profile_id", "loginType", "sub_profile_enabled", "sub_profile_limit"},
+                {"LiveChannelModel", "linkM3u8", "linkTS"}, {"LiveChannelModel247", "linkM3u8", "linkTS"},
+                {"LiveChannelModelforsc", "linkM3u8", "linkTS"}, {"HistoryModel", "profile_id"}, {"WatchedEpisodeHistoryModel", "profile_id"},
+                {"WatchedVodSeriesHistoryTimeModel", "profile_id", "cloud_history_id", "cloud_skip_time"}};
+        for (String[] columns : added) {
+            for (int i = 1; i < columns.length; i++) {
+                old.execSQL("ALTER TABLE " + columns[0] + " DROP COLUMN " + columns[i]);
+            }
+        }
+        old.setVersion(44);
+        old.close();
+
+        repo = ContentRepository.init(app);
+        List<ConnectionInfoModel> connections = db(repo::getAllConnections);
+        assertEquals(1, connections.size());
+        assertEquals("Home", connections.get(0).getFriendly_name());
+        assertTrue(db(() -> repo.getLiveChannelsByGroupAlt(uid, "News")).get(0).isFavourite());
     }
 
     private static void fill(LiveChannelModel model, long uid, String streamId, String categoryId, String categoryName) {
