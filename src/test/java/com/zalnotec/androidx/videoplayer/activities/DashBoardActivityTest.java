@@ -1,6 +1,7 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -180,6 +181,13 @@ public class DashBoardActivityTest {
                 return null;
             });
         }
+    }
+
+    @Test
+    public void theDashboardOpensBeforeAnyConfigIsStored() {
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(null);
+        DashBoardActivity dashboard = openDashboard();
+        assertFalse(dashboard.isFinishing());
     }
 
     private List<SeriesModel> favouriteSeries() {
