@@ -158,6 +158,23 @@ public class ChooseProfileActivityTest {
     }
 
     @Test
+    public void aDoubleTapOnAddSavesTheSubProfileOnce() throws Exception {
+        ConnectionInfoModel parent = homeWithSubProfiles();
+        ContentRepository repository = ContentRepository.init(RuntimeEnvironment.getApplication());
+        CompletableFuture.runAsync(() -> repository.saveConnection(parent)).get();
+        SubProfileActivity screen = Robolectric.buildActivity(SubProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SubProfileActivity.class).putExtra("connectionInfoModel", parent)).setup().get();
+        settle();
+        screen.findViewById(R.id.ll_no_user_found).performClick();
+        settle();
+        ((EditText) screen.findViewById(R.id.et_user_profile_name)).setText("Kids");
+        screen.findViewById(R.id.btn_add_profile).performClick();
+        screen.findViewById(R.id.btn_add_profile).performClick();
+        settle();
+        assertEquals(1, CompletableFuture.supplyAsync(() -> repository.getConnectionsByUid(1).size()).join().intValue());
+    }
+
+    @Test
     public void openingASubProfileUpdatesItsRowWithTheParentsCurrentLogin() throws Exception {
         AppDatabase.destroyInstance();
         RemoteConfigModel config = new RemoteConfigModel();
