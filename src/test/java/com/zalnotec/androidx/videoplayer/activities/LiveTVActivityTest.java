@@ -816,4 +816,27 @@ public class LiveTVActivityTest {
         // The stream plays straight from the server, not through P2P (which plays it as HLS).
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", playing(activity));
     }
+
+    @Test
+    public void aChannelTappedInTheFullScreensListPlaysInTheApp() {
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // Tapping the player opens the full screen's channel list (a first tap may only hide the
+        // programme info); Purple Sports is tapped there.
+        View screen = activity.currentFragment.getView();
+        screen.findViewById(R.id.player_view).performClick();
+        if (screen.findViewById(R.id.rl_info).getVisibility() != View.VISIBLE) screen.findViewById(R.id.player_view).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_info).getVisibility());
+        RecyclerView list = screen.findViewById(R.id.rvFullscreenChannel);
+        assertTrue(waitFor(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("Purple Sports")));
+        list.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> (server.baseUrl() + "/live/demo/demo123/201.ts").equals(playing(activity))));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
