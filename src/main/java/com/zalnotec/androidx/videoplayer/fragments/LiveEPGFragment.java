@@ -1152,6 +1152,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     @Override
     public void onPause() {
         super.onPause();
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
         if (epgRefreshTimer != null) {
             epgRefreshTimer.removeListener(speedListener);
         }
