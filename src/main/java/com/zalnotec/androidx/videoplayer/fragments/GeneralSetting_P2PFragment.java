@@ -254,13 +254,13 @@ public class GeneralSetting_P2PFragment extends Fragment implements View.OnClick
     public final void updateDataUsage() {
         // Obtain traffic info
         long uploadTxtBytes = MyApplication.getInstance().getPrefManager().getUploadBytes();
-        uploadText.setText(formatBytes(uploadTxtBytes).replace("KB", "MB"));
+        uploadText.setText(formatBytes(uploadTxtBytes));
 
         long httpBytes = MyApplication.getInstance().getPrefManager().getHttpBytes();
-        httpText.setText(formatBytes(httpBytes).replace("KB", "MB"));
+        httpText.setText(formatBytes(httpBytes));
 
         long downloadTxtBytes = MyApplication.getInstance().getPrefManager().getDownloadBytes();
-        downloadText.setText(formatBytes(downloadTxtBytes).replace("KB", "MB"));
+        downloadText.setText(formatBytes(downloadTxtBytes));
     }
 
 
