@@ -111,13 +111,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
     }
 
     // Hàm xây dựng profile con dựa trên thông tin từ profile chính và tên profile con
-    public final ConnectionInfoModel buildSubProfile(ConnectionInfoModel profile) {
-        return buildSubProfile(profile, profileNameEdit.getText().toString().trim(),
-                defaultProfileToggle.isSelected(),
-                String.valueOf(themes.get(themeViewPager.getCurrentItem()).getTheme_name()));
-    }
-
-    private ConnectionInfoModel buildSubProfile(ConnectionInfoModel profile, String subName, boolean isDefault, String icName) {
+    public final ConnectionInfoModel buildSubProfile(ConnectionInfoModel profile, String subName, boolean isDefault, String icName) {
         // Nếu người dùng chọn default profile, cập nhật các profile khác của cùng UID để không phải default
         if (isDefault) {
             // If the new profile is marked default, every connection returned for the parent's uid
@@ -195,7 +189,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
 
     // Hàm thiết lập ViewPager cho việc chọn chủ đề cho profile con
     public final void setupThemePager() {
-        // The field is replaced so that buildSubProfile indexes the same list the adapter
+        // The field is replaced so that saveProfile indexes the same list the adapter
         // displays.
         themes = createThemeList();
 
@@ -287,7 +281,7 @@ public class AddSubProfileFragment extends Fragment implements PurpleViewPager.O
     // Hàm xử lý khi người dùng click vào phần "Remember"
     public final void onRememberClicked(View view) {
         // The toggle's selected state is the only place the default choice is kept;
-        // buildSubProfile reads it.
+        // saveProfile reads it.
         defaultProfileToggle.setSelected(!defaultProfileToggle.isSelected());
     }
 
