@@ -49,9 +49,11 @@ public class SettingThemesFragment extends Fragment implements PurpleViewPager.O
         applyThemeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (themes.isEmpty())
+                    return;
                 MyApplication.getInstance().getPrefManager().setThemeChanged(true);
                 // The theme is picked by the pager's current position, so themes must hold that
-                // index. If the list is empty, get throws.
+                // index. An empty list returns above, before anything is saved.
                 MyApplication.getInstance().getPrefManager().setThemeName(themes.get(viewPager.getCurrentItem()).getTheme_name());
                 Toast.makeText(requireActivity(), "Theme Applied successfully", Toast.LENGTH_SHORT).show();
                 // Starts SplashActivity and finishes the host, so the settings screen is left
