@@ -70,9 +70,14 @@ public class SettingsAccountInfo extends Fragment implements View.OnClickListene
     private void populateUserInfo(XstreamUserInfoModel userInfo) {
         // An empty or missing expiry shows the "unlimited" string instead of a date. The value is
         // epoch seconds, so 1700000000 becomes 1700000000000 ms before formatting.
-        String expDate = userInfo != null && userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("") ? UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy") : settingsActivity.getString(R.string.str_unlimited);
+        String expDate;
+        try {
+            expDate = userInfo != null && userInfo.getExpiry_date() != null && !userInfo.getExpiry_date().equalsIgnoreCase("") ? UtilMethods.formatDate(Long.parseLong(userInfo.getExpiry_date()) * 1000L, "dd MMM yyyy") : settingsActivity.getString(R.string.str_unlimited);
+        } catch (NumberFormatException exception) {
+            expDate = settingsActivity.getString(R.string.str_unlimited);
+        }
         String createdAtDate = "N/A";
-        // Unlike expiry, a non-numeric creation time is caught here and falls back to "N/A".
+        // As with expiry, a non-numeric creation time is caught here and falls back to "N/A".
         if (userInfo != null && userInfo.getCreated_at() != null && !userInfo.getCreated_at().equalsIgnoreCase("")) {
             try {
                 createdAtDate = UtilMethods.formatDate(Long.parseLong(userInfo.getCreated_at()) * 1000L, "dd MMM yyyy");
