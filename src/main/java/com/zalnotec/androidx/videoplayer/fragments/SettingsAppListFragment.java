@@ -152,7 +152,9 @@ public class SettingsAppListFragment extends Fragment {
                 // The package name was taken from a launcher activity, so a launch intent is
                 // looked up by package rather than by activity.
                 Intent LaunchIntent = getHostActivity(SettingsAppListFragment.this).getPackageManager().getLaunchIntentForPackage(externalPlayerModel.getPlayer_package_name());
-                getHostActivity(SettingsAppListFragment.this).startActivity(LaunchIntent);
+                if (LaunchIntent != null) {
+                    getHostActivity(SettingsAppListFragment.this).startActivity(LaunchIntent);
+                }
             }
 
             @Override
