@@ -92,7 +92,7 @@ public class SettingsClearCatchFragment extends Fragment implements View.OnClick
             if (deleteRecursively(dir)) {
                 Toast.makeText(context, context.getResources().getString(R.string.clear_catch_clear_catch_success), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(context, context.getResources().getString(R.string.clear_catch_clear_catch_success), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getResources().getString(R.string.clear_catch_clear_catch_failed), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
