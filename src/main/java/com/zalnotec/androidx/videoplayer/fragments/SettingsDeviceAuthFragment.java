@@ -66,6 +66,7 @@ public class SettingsDeviceAuthFragment extends BaseSettingFragment {
 
     public PUserModel user;
     public LoginDeviceModel pendingDevice;
+    private boolean addInProgress;
     public int loggedDeviceCount;
 
     public final ActivityResultLauncher<ScanOptions> qrScanLauncher =
@@ -306,6 +307,7 @@ public class SettingsDeviceAuthFragment extends BaseSettingFragment {
         DialogUtils.showProgress(hostActivity,
                 getString(R.string.please_wait));
 
+        addInProgress = true;
         if (guest)
             viewModel.registerDeviceWithoutPassword(request);
         else
@@ -341,6 +343,12 @@ public class SettingsDeviceAuthFragment extends BaseSettingFragment {
         // A null value is ignored entirely, including the progress dialog.
         if (response == null)
             return;
+
+        // Responses that arrive with no add in progress, such as a value re-delivered to a new
+        // view's observer, are ignored.
+        if (!addInProgress)
+            return;
+        addInProgress = false;
 
         DialogUtils.hideProgress();
 
