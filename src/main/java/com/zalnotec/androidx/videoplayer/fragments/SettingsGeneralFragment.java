@@ -89,11 +89,10 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Auto-start selection follows shouldShowPrompt(activity), not the stored auto-start
-     * preference.
+     * Auto-start selection follows the stored auto-start preference.
      */
     private void refreshState() {
-        if (OverlayPermissionHelper.shouldShowPrompt(activity)) {
+        if (MyApplication.getInstance().getPrefManager().isAutoStartEnabled()) {
             layoutAutoStart.setSelected(true);
         } else {
             layoutAutoStart.setSelected(false);
@@ -181,7 +180,7 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
      * up equal to the result. The denial toast is skipped when the fragment has no context.
      */
     private void setAutoStartEnabled(boolean enabled) {
-        MyApplication.getInstance().getPrefManager().setAutoStart(enabled);
+        MyApplication.getInstance().getPrefManager().setAutoStartEnabled(enabled);
         layoutAutoStart.setSelected(enabled);
         if (!enabled && getContext() != null) {
             Toast.makeText(getContext(), R.string.autostart_permission_denied, Toast.LENGTH_SHORT).show();
@@ -197,7 +196,7 @@ public class SettingsGeneralFragment extends Fragment implements View.OnClickLis
         int i = v.getId();
         if (i == R.id.ll_auto_start) {
             if (MyApplication.getInstance().getPrefManager().isAutoStartEnabled()) {
-                MyApplication.getInstance().getPrefManager().setAutoStart(false);
+                MyApplication.getInstance().getPrefManager().setAutoStartEnabled(false);
                 layoutAutoStart.setSelected(false);
             } else {
                 permissionRequester.showAutostartPermissionDialog(this::setAutoStartEnabled);

@@ -307,6 +307,18 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void autoStartRowOfGeneralSettingsShowsAndTurnsOffTheChoiceMadeOnTheBootPage() {
+        // "Yes" on the onboarding boot page stores auto-start on.
+        MyApplication.getInstance().getPrefManager().setAutoStartEnabled(true);
+        SettingsFragmentActivity general = open(15);
+        View autoStart = general.findViewById(R.id.ll_auto_start);
+        assertTrue(autoStart.isSelected());
+        autoStart.performClick();
+        assertFalse(MyApplication.getInstance().getPrefManager().isAutoStartEnabled());
+        assertFalse(open(15).findViewById(R.id.ll_auto_start).isSelected());
+    }
+
+    @Test
     public void deviceTypePickedInTheSettingsIsTheOneTheAppGoesBy() {
         // Rows: TV layout, mobile layout.
         tapRow(open(16).findViewById(R.id.recycler_sf), 0);
