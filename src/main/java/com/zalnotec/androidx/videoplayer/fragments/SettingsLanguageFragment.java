@@ -165,11 +165,20 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!isServiceBound) {
+            bindVpnService();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (isServiceBound) {
             // The flag is cleared before unbinding, so a second onPause does not unbind again.
             isServiceBound = false;
+            vpnService = null;
             context.unbindService(serviceConnection);
         }
     }
@@ -287,7 +296,11 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
             @Override
             public void onCancel(Dialog dialog) {
                 // Falls back to "en" when no previous code was recorded.
-                MyApplication.getInstance().getPrefManager().setLanguageCode(languageCode == null ? "en" : languageCode);
+                String restoredCode = languageCode == null ? "en" : languageCode;
+                MyApplication.getInstance().getPrefManager().setLanguageCode(restoredCode);
+                if (!vpnEnabled) {
+                    LocaleHelper.setLocale(requireActivity(), restoredCode);
+                }
                 if (languageAdapter != null) {
                     languageAdapter.notifyDataSetChanged();
                 }
