@@ -210,6 +210,9 @@ public class SettingsPlayerSelectionFragment extends Fragment implements View.On
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (!SettingsPlayerSelectionFragment.this.isAdded() || activity == null || activity.isFinishing()) {
+                    return;
+                }
                 showExternalPlayerPopup(anchorView, playerList);
             }
 
