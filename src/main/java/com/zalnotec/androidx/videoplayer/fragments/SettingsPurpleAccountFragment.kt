@@ -52,6 +52,12 @@ class SettingsPurpleAccountFragment : Fragment() {
     // Holds the keep-playlist choice until the logout request result arrives.
     private var pendingKeepPlaylist: Boolean? = null
 
+    // Set while a password change started here awaits its result.
+    private var pendingPasswordChange = false
+
+    // Set while an account deletion started here awaits its result.
+    private var pendingDelete = false
+
     companion object {
         @JvmStatic
         fun newInstance(param1: String) = SettingsPurpleAccountFragment().apply {
@@ -144,6 +150,7 @@ class SettingsPurpleAccountFragment : Fragment() {
 
     private fun onResetRequested(email: String) {
         DialogUtils.showLoading(mContext, getString(R.string.please_wait))
+        pendingDelete = true
         viewModel.resetPassword()
     }
 
@@ -151,12 +158,15 @@ class SettingsPurpleAccountFragment : Fragment() {
 
     private fun submitPasswordChange(currentPwd: String, newPwd: String) {
         DialogUtils.showLoading(mContext, getString(R.string.please_wait))
+        pendingPasswordChange = true
         viewModel.changePassword(currentPwd, newPwd)
     }
 
     // ── Result handlers (called from observeViewModel) ────────────────────────
 
     private fun onChangePasswordResult(response: Any?) {
+        if (!pendingPasswordChange) return
+        if (response != null) pendingPasswordChange = false
         DialogUtils.hideLoading()
         if (response is PSCloudError) {
             activity?.let {
@@ -188,6 +198,8 @@ class SettingsPurpleAccountFragment : Fragment() {
     }
 
     private fun onDeleteAccountResult(response: Any?) {
+        if (!pendingDelete) return
+        pendingDelete = false
         if (response is PSCloudError) {
             DialogUtils.hideLoading()
             activity?.let {
