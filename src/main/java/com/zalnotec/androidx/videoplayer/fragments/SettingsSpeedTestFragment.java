@@ -93,12 +93,14 @@ public class SettingsSpeedTestFragment extends Fragment implements View.OnClickL
             // could not be reached.
             @Override
             public long[] doInBackground(Void... voids) {
+                HttpURLConnection connection = null;
+                InputStream input = null;
                 try {
                     long start = System.currentTimeMillis();
-                    HttpURLConnection connection = (HttpURLConnection) new URL(connectionInfo.getDomain_url()).openConnection();
+                    connection = (HttpURLConnection) new URL(connectionInfo.getDomain_url()).openConnection();
                     connection.setConnectTimeout((int) MAX_TEST_MS);
                     connection.setReadTimeout((int) MAX_TEST_MS);
-                    InputStream input = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+                    input = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
                     long firstByte = System.currentTimeMillis();
                     long bytes = 0;
                     byte[] buffer = new byte[16384];
@@ -106,13 +108,19 @@ public class SettingsSpeedTestFragment extends Fragment implements View.OnClickL
                     while (input != null && (read = input.read(buffer)) != -1 && System.currentTimeMillis() - firstByte < MAX_TEST_MS) {
                         bytes += read;
                     }
-                    if (input != null) {
-                        input.close();
-                    }
-                    connection.disconnect();
                     return new long[]{firstByte - start, bytes, Math.max(1, System.currentTimeMillis() - firstByte)};
                 } catch (Exception e) {
                     return null;
+                } finally {
+                    try {
+                        if (input != null) {
+                            input.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
 
