@@ -60,8 +60,8 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
     public TextView timeZoneNameText;
     public Spinner timeZoneSpinner;
     /**
-     * Pending choice, saved only by the change button. It stays at this default until a zone is
-     * picked.
+     * Pending choice, saved only by the change button. It is set to the stored zone when the label
+     * is refreshed, and to the picked zone when one is picked.
      */
     public String selectedTimeZoneId = AppConstants.DEFAULT_TIMEZONE;
     /**
@@ -119,6 +119,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
                 // The stored value is the localized label of the tapped row, not a code.
                 MyApplication.getInstance().getPrefManager().setTimeFormat(formatNames.get(position));
                 clockView = new WDigitalClock(getContext());
+                EventBus.getDefault().post(new TimeFormatChangedEvent());
             }
 
             @Override
@@ -169,7 +170,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
             case R.id.tv_changetimezone:
                 new StringBuilder().append("onClick: timezones:").append(selectedTimeZoneId);
                 // Stores whatever was last picked in the popup or spinner, or
-                // AppConstants.DEFAULT_TIMEZONE if nothing was picked.
+                // the stored zone if nothing was picked.
                 MyApplication.getInstance().getPrefManager().setTimeZoneId(selectedTimeZoneId);
                 Toast.makeText(context, "Timezone Changed Successfully", Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new TimeFormatChangedEvent());
@@ -198,6 +199,7 @@ public class SettingsTimeFormatFragment extends Fragment implements View.OnClick
         for (int i = 0; i < timeZones.size(); i++) {
             if (timeZones.get(i).getGmtName().equals(MyApplication.getInstance().getPrefManager().getTimeZoneId())) {
                 timeZoneNameText.setText(timeZones.get(i).getGmtName()+"-"+timeZones.get(i).getGmttime());
+                selectedTimeZoneId = timeZones.get(i).getGmtName();
             }
         }
 

@@ -179,6 +179,13 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void changingTheTimeZoneWithNoZonePickedKeepsTheStoredOne() {
+        MyApplication.getInstance().getPrefManager().setTimeZoneId("Asia/Kolkata");
+        open(7).findViewById(R.id.tv_changetimezone).performClick();
+        assertEquals("Asia/Kolkata", MyApplication.getInstance().getPrefManager().getTimeZoneId());
+    }
+
+    @Test
     public void theCodeLoginsPluginsAreListedOnThePluginScreenToInstallOrUninstall() {
         Application app = RuntimeEnvironment.getApplication();
         MyApplication.getInstance().getPrefManager().setOnboardingCompleted(true);
