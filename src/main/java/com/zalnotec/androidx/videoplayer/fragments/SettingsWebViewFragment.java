@@ -53,11 +53,31 @@ public class SettingsWebViewFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    @Override
     public void onPause() {
+        if (webView != null) {
+            webView.onPause();
+        }
         super.onPause();
         // Clearing on pause means a pending URL serves only loads made while it is set. Later
         // tag-21 screens fall back to the support page.
         pendingUrl = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -149,7 +169,7 @@ public class SettingsWebViewFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
     }
 }
