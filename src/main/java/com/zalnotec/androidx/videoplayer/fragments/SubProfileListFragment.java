@@ -371,7 +371,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                                 hostActivity.finish();
                             }
                         } else {
-                            if (connection.isLast_sub_profile_login() && set.isEmpty()) {
+                            if (connection.isLast_sub_profile_login() && set.isEmpty() && connection.getLast_live_updated_time() != -1 && System.currentTimeMillis() - connection.getLast_live_updated_time() < 12 * 60 * 60 * 1000) {
                                 // Already-fresh resume entry with no pending fetch — restore liveness state and open dashboard directly
                                 Log.d(TAG, "SubProfileListFragment.goNext() [no fetch, already-fresh branch] uid=" + connection.getUid() + " name=" + connection.getFriendly_name());
                                 connection.setLast_live_updated_time(System.currentTimeMillis());
@@ -626,7 +626,9 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
             @Override
             public void onPostExecute(@Nullable String s) {
                 super.onPostExecute(s);
-                ipAddress = s;
+                if (s != null) {
+                    ipAddress = s;
+                }
                 activeDeviceCode = selectedConnection.getDeviceActiveCode();
                 String verifyDeviceUrl = remoteConfig.getVerifyDevice();
                 new JsonRequestTask(hostActivity, 11111, verifyDeviceUrl, null, activeDeviceCallback).execute();
@@ -875,13 +877,16 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                if (fetchFailed && selectedConnection != null) {
+                if (fetchFailed && selectedConnection != null && !StringUtils2.isEmpty(currentUrl)) {
                     error = null;
                     fetchFailed = false;
-                    new JsonRequestTask(hostActivity, 11011, UtilMethods.buildRequestUrl(currentUrl, selectedConnection.getUsername(), selectedConnection.getPassword()), null, loginCallback).execute();
+                    String retryUrl = UtilMethods.buildRequestUrl(currentUrl, selectedConnection.getUsername(), selectedConnection.getPassword());
+                    currentUrl = "";
+                    new JsonRequestTask(hostActivity, 11011, retryUrl, null, loginCallback).execute();
                 } else {
                     Toast.makeText(hostActivity, error, Toast.LENGTH_LONG).show();
                     error = null;
+                    fetchFailed = false;
                     hostActivity.hasPendingFlag = true;
                     hostActivity.showFragment(2, null);
                 }
