@@ -33,7 +33,7 @@ public class LiveClassicFragment247$8 extends BackgroundTask<Void, Void> {
      * Orders programmes by ascending start time.
      */
     public static int compareByStartTime(EPGModel p1, EPGModel p2) {
-        return (int) (p1.getStart_time() - p2.getStart_time());
+        return Long.compare(p1.getStart_time(), p2.getStart_time());
     }
 
     @Override
@@ -72,6 +72,10 @@ public class LiveClassicFragment247$8 extends BackgroundTask<Void, Void> {
             // programme the current one.
             Collections.sort(channelWithEpg.getEpg_list(), (p1, p2) -> compareByStartTime(p1, p2));
 
+            LiveClassicFragment247.getNextEpgName(fragment).setText("");
+            LiveClassicFragment247.getNextEpgTime(fragment).setText("");
+            LiveClassicFragment247.getSecondNextEpgName(fragment).setText("");
+            LiveClassicFragment247.getSecondNextEpgTime(fragment).setText("");
             for (int i = 0; i < channelWithEpg.getEpg_list().size(); i++) {
                 EPGModel currentEpg = channelWithEpg.getEpg_list().get(i);
                 // Programmes that have already ended are skipped and do not advance c. Times are
