@@ -33,7 +33,7 @@ public class LiveFullScreenFragment247$10 extends BackgroundTask<Void, Void> {
      * Compares two programmes by start time; used for the ascending sort below.
      */
     private static int compareByStartTime(EPGModel p1, EPGModel p2) {
-        return (int) (p1.getStart_time() - p2.getStart_time());
+        return Long.compare(p1.getStart_time(), p2.getStart_time());
     }
 
     @Override
@@ -71,6 +71,11 @@ public class LiveFullScreenFragment247$10 extends BackgroundTask<Void, Void> {
             // Slots are assigned in list order, so the list must be sorted first for slot 0 to be
             // the earliest unfinished programme.
             Collections.sort(channelWithEpg.getEpg_list(), (p1, p2) -> compareByStartTime(p1, p2));
+
+            fragment.nextEpgNameView.setText("");
+            fragment.nextEpgTimeView.setText("");
+            fragment.secNextEpgNameView.setText("");
+            fragment.secNextEpgTimeView.setText("");
 
             for (int i = 0; i < channelWithEpg.getEpg_list().size(); i++) {
                 EPGModel currentEpg = channelWithEpg.getEpg_list().get(i);
