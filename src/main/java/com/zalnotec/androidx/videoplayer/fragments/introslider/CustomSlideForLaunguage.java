@@ -103,8 +103,10 @@ public class CustomSlideForLaunguage extends SlideFragment implements View.OnCli
                     if (!currentCode.equals("en")) {
                         MyApplication.getInstance().getPrefManager().setLanguageCode("en");
                         if (!isSignedIn) {
-                            // When signed out, only the list is redrawn; the locale is not applied
-                            // on this path.
+                            // When signed out, the locale is applied in place and the list is
+                            // redrawn.
+                            LocaleHelper.applyLocale(context, "en");
+                            CommonMethods.setAppLanguage(context);
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
