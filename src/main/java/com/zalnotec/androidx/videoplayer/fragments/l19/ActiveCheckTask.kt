@@ -36,8 +36,7 @@ class ActiveCheckTask(
      */
     var active = false
     /**
-     * Starts true, so a media type matched by no branch, or "24_7" with a null jsonMember247,
-     * still counts as enabled.
+     * Starts true, so a media type matched by no branch still counts as enabled.
      */
     var enabled = true
 
@@ -109,7 +108,7 @@ class ActiveCheckTask(
                 }
             }
 
-            // This branch has no else, so enabled stays true when jsonMember247 is null.
+            // A missing section disables this media type, as for the other branches.
             mediaType == "24_7" -> {
 
                 if (serverInfo.jsonMember247 != null) {
@@ -124,6 +123,9 @@ class ActiveCheckTask(
                             > 0
                         ) active = true
                     }
+                }
+                else {
+                    enabled = false
                 }
             }
         }
