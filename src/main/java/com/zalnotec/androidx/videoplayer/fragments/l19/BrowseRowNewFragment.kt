@@ -102,6 +102,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenter.LongClickListe
     var extraItem: Any? = null
     var selectedCard: Any? = null
     var selectedViewHolder: Presenter.ViewHolder? = null
+    private var pinnedHolder: RecyclerView.ViewHolder? = null
     var selectedItem: Any? = null
     var channelCardView: ChannelCardView? = null
 
@@ -217,6 +218,13 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenter.LongClickListe
         }
         // Reached only when no activity is attached.
         throw Exception("Invalid Activity")
+    }
+
+    override fun onDestroyView() {
+        if (::animator.isInitialized) {
+            activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        }
+        super.onDestroyView()
     }
 
     private fun observeViewModels() {
@@ -771,9 +779,13 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenter.LongClickListe
                 pageSize = (listRow.adapter as ArrayObjectAdapter).indexOf(item) + 1
                 browserViewModel.rowCol = rowColumn
                 val holder = (rowViewHolder.view as ListRowView).gridView
-                    .findViewHolderForAdapterPosition(rowColumn.first)
+                    .findViewHolderForAdapterPosition(rowColumn.first - 1)
                 // Keeps this grid holder from being recycled while it is tracked as selected.
-                holder?.setIsRecyclable(false)
+                if (holder !== pinnedHolder) {
+                    pinnedHolder?.setIsRecyclable(true)
+                    holder?.setIsRecyclable(false)
+                    pinnedHolder = holder
+                }
                 val header = listRow.headerItem
                 if (header != null && header.name != null) {
                     val title = listRow.headerItem.name
