@@ -484,6 +484,7 @@ class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.Visib
 
     override fun onResume() {
         super.onResume()
+        selectedItem?.let { scheduleStreamLoad(it) }
 
     }
 
@@ -527,18 +528,18 @@ class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.Visib
         if (mediaInfo is MediaInfoModel) {
             selectedItem = item
             showMediaInfo("series", mediaInfo)
-            scheduleStreamLoad(selectedItem)
+            if (isResumed) scheduleStreamLoad(selectedItem)
         }
 
     }
 
     /**
-     * Keeps the current selectedItem and schedules its stream after showing the info.
+     * Keeps the current selectedItem and, while resumed, schedules its stream after showing the info.
      */
     override fun onMovieInfoLoaded(mediaInfo: Any?) {
         if (mediaInfo is MediaInfoModel) {
             showMediaInfo("movie", mediaInfo)
-            scheduleStreamLoad(selectedItem)
+            if (isResumed) scheduleStreamLoad(selectedItem)
         }
     }
 
@@ -579,10 +580,12 @@ class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.Visib
         // ready.
         animator.fadeOut(arrayOf(binding.flExoPlayer), 600)
         val playerBuilder = ExoPlayerFactory()
+        player?.release()
         player = playerBuilder.createPlayer(mContext, playerView, null)
 
 
         trackSelector = playerBuilder.trackSelector
+        player?.release()
         player = ExoPlayerFactory().createPlayer(
             mContext, playerView!!, null
         )
