@@ -147,6 +147,11 @@ class DashboardNineteenFragment : Fragment(), ViewPager.OnPageChangeListener,
         return view
     }
 
+    override fun onDestroyView() {
+        getActivity()?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // A pending page switch is dropped, so it cannot run against the views after destruction.
