@@ -360,6 +360,13 @@ class DashboardTwentyOneFragment : Fragment(), ViewPager.OnPageChangeListener, V
         handler.removeCallbacks(pageSwitchTask)
     }
 
+    override fun onDestroyView() {
+        if (::pageAnimator.isInitialized) {
+            activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(pageAnimator)
+        }
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View?) {
         when (v!!.id) {
 
