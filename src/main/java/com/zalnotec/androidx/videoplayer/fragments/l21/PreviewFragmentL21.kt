@@ -215,6 +215,11 @@ class PreviewFragmentL21 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        super.onDestroyView()
+    }
+
     /**
      * Observe view models.
      *
@@ -228,8 +233,8 @@ class PreviewFragmentL21 : Fragment() {
             ViewModelProviders.of(it, viewModelFactory)
                 .get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
-        // Observed with the activity as owner, so this observer outlives this fragment's view.
-        mBrowserViewModel.rowSelectedLiveData.observe(requireActivity()) { pair ->
+        // Observed with the view lifecycle as owner, so this observer ends with this fragment's view.
+        mBrowserViewModel.rowSelectedLiveData.observe(viewLifecycleOwner) { pair ->
             onRowChanged(pair.first, pair.second)
         }
         // The observers below are tied to the view lifecycle, so they stop when the view is
