@@ -707,6 +707,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                 url = LiveClassicFragment.resolveRedirect(new URL(remoteConfig.getOnlineLogin())).toString();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                url = remoteConfig.getOnlineLogin();
                             }
                             return null;
                         }
@@ -757,9 +758,9 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                 }
                 UtilMethods.debugLog("ActivationLoginFragmentonSuccess", "onSuccess");
                 UtilMethods.debugLog("ActivationLoginFragmentjson_error", String.valueOf(errorMessage));
-                // Only an explicit error message blocks navigation. A null response or a JSON
-                // parse error leaves errorMessage null, and the flow goes on with
-                // currentConnection.
+                // Only an explicit error message blocks navigation. A null response, or a JSON
+                // parse error when a connection was already found, leaves errorMessage null, and
+                // the flow goes on with currentConnection.
                 if (errorMessage == null) {
                     UtilMethods.debugLog("ActivationLoginFragmentcurrentlySelectedConnectionModel", String.valueOf(currentConnection));
                     goNext(currentConnection, true);
@@ -897,7 +898,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                         userInfo.setTime_now(server_info.getString("time_now"));
                                     }
                                 }
-                                if (accountStatus.equalsIgnoreCase("Active")) {
+                                if ("Active".equalsIgnoreCase(accountStatus)) {
                                     UtilMethods.debugLog("ActivationLoginFragmentportal_url", String.valueOf(portal_url));
                                     isActive = true;
                                     // With no earlier match, a new connection is inserted and its
@@ -943,6 +944,9 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (currentConnection == null) {
+                            errorMessage = activity.getString(R.string.str_error_unknown);
+                        }
                     }
                 }
             }
