@@ -291,6 +291,8 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
 
 
             } catch (JSONException e) {
+                hasError = true;
+                statusMessage = loginActivity.getString(R.string.str_error_unknown);
                 e.printStackTrace();
             }
         }
