@@ -359,6 +359,8 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
                 MyApplication.getInstance().getPrefManager().saveOnlineUser(onlineUser);
 
             } catch (JSONException e) {
+                hasError = true;
+                statusMessage = activity.getString(R.string.str_error_unknown);
                 e.printStackTrace();
             }
         }
@@ -380,6 +382,8 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
         @Override
         public void onError(String error, int errorcode) {
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
+            progressBar.setVisibility(View.GONE);
+            registerButton.setVisibility(View.VISIBLE);
         }
 
         @Override
