@@ -694,7 +694,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                             if (serverInfo.has("timestamp_now")) model.setTimestamp_now(serverInfo.getString("timestamp_now"));
                             if (serverInfo.has("time_now")) model.setTime_now(serverInfo.getString("time_now"));
                         }
-                        if (accountStatus.equalsIgnoreCase("Active")) {
+                        if ("Active".equalsIgnoreCase(accountStatus)) {
                             activeAccount = true;
                             model.setConnection_id(selectedConnection.getUid());
                             ContentRepository.init(activity).saveXstreamInfo(model);
@@ -847,7 +847,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                             if (serverInfo.has("timestamp_now")) model.setTimestamp_now(serverInfo.getString("timestamp_now"));
                             if (serverInfo.has("time_now")) model.setTime_now(serverInfo.getString("time_now"));
                         }
-                        if (accountStatus.equalsIgnoreCase("Active")) {
+                        if ("Active".equalsIgnoreCase(accountStatus)) {
                             activeAccount = true;
                             model.setConnection_id(selectedConnection.getUid());
                             ContentRepository.init(activity).saveXstreamInfo(model);
@@ -1109,6 +1109,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         }.execute();
     }
     public final boolean selectDefaultProfile(List<ConnectionInfoModel> connections) {
+        if (connections == null) return false;
         List<ConnectionInfoModel> copy = new ArrayList<>(connections);
         for (ConnectionInfoModel connection : copy) {
             if (connection.isIs_default_login_profile()) {
@@ -1343,6 +1344,9 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         }
         @Override
         public void onError(final String error, final int responseCode) {
+            if (deletingDialog != null) {
+                deletingDialog.dismiss();
+            }
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
         }
         @Override
@@ -1500,6 +1504,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         }
         @Override
         public void onError(@NullableValue final String error, final int responseCode) {
+            goNext(selectedConnection);
         }
         @Override
         public void onStream(@NullableValue InputStream inputStream) {
@@ -1602,6 +1607,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         }
         @Override
         public void onError(@NullableValue final String error, final int responseCode) {
+            goNext(selectedConnection);
         }
         @Override
         public void onStream(@NullableValue InputStream inputStream) {
