@@ -240,14 +240,14 @@ class LoginWithMacKeyFragment : Fragment() {
                     // Removing the runnable before posting keeps at most one retry pending on
                     // uiHandler.
                     uiHandler.removeCallbacks(retryRunnable)
-                    uiHandler.postDelayed(retryRunnable, delayMillis)
+                    if (view != null) uiHandler.postDelayed(retryRunnable, delayMillis)
                 }
             }
 
             override fun onError(error: String, errorcode: Int) {
                 progressDialog?.dismiss()
                 uiHandler.removeCallbacks(retryRunnable)
-                uiHandler.postDelayed(retryRunnable, delayMillis)
+                if (view != null) uiHandler.postDelayed(retryRunnable, delayMillis)
             }
 
             // Anything other than a "success" value equal to "true" in any case leaves status
@@ -318,13 +318,15 @@ class LoginWithMacKeyFragment : Fragment() {
                     savePrefsAndFinish()
                 } else {
                     uiHandler.removeCallbacks(retryRunnable)
-                    uiHandler.postDelayed(retryRunnable, delayMillis)
+                    if (view != null) uiHandler.postDelayed(retryRunnable, delayMillis)
                 }
             }
 
-            // Unlike verifyDevice's error path, no retry is posted here.
+            // Like verifyDevice's error path, a retry is posted here.
             override fun onError(error: String, errorcode: Int) {
                 MyApplication.getInstance().getPrefManager().logStatus(true, "LoginWithMacFragment:fetchPlayList");
+                uiHandler.removeCallbacks(retryRunnable)
+                if (view != null) uiHandler.postDelayed(retryRunnable, delayMillis)
             }
 
             override fun onResponse(response: String) {
