@@ -169,6 +169,7 @@ class LoginWithQrFragment : Fragment() {
     }
 
     fun requestQrCode(){
+        urlReceived = false
         // The response fills url and code, and urlReceived carries that outcome into onSuccess.
         JsonRequestTask(mContext, 11111,
             remoteConfigModel.onlineRegister,
@@ -233,6 +234,9 @@ class LoginWithQrFragment : Fragment() {
                         }
                     } else {
                         txtCode.text = "Something went wrong..."
+                        btnLoginCodeSubmit.isEnabled = true
+                        btnLoginCodeSubmit.alpha = 1.0f
+                        btnLoginCodeSubmit.isFocusable = true
                     }
                 }
             }).execute()
@@ -314,6 +318,7 @@ class LoginWithQrFragment : Fragment() {
                 }
 
                 override fun onSuccess() {
+                    if (!isAdded) return
                     if (hasResults) {
                         Toast.makeText(context, "Playlist added successfully...", Toast.LENGTH_SHORT).show()
                         touchAppName("Login With QR", mContext)

@@ -2,6 +2,7 @@ package com.zalnotec.androidx.videoplayer.fragments.logins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -371,6 +372,28 @@ public class LoginFlowsTest {
         post("/online/pair/" + text(activity, R.id.txtCode), "userid", "1001", "pwd", "2468");
         waitUntil(() -> connections().size() == 2);
         assertEquals(MainActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void aQrCodeConfirmedAfterTheUserLeftTheQrScreenOpensNothing() throws Exception {
+        CustomLoginActivity activity = openLogin(10);
+        activity.switchFragment(CustomLoginActivity.LOGIN_QR);
+        waitUntil(() -> shown(activity) instanceof LoginWithQrFragment);
+        LoginWithQrFragment qr = (LoginWithQrFragment) shown(activity);
+        // The first poll has answered "not yet" and the next one waits 5 seconds.
+        waitUntil(() -> text(activity, R.id.txtCode).matches("\\d{6}") && qr.getHandler().hasMessages(0));
+        String code = text(activity, R.id.txtCode);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // The user moves on while that poll is still out, then confirms the code.
+        activity.switchFragment(CustomLoginActivity.LOGIN_UNIVERSAL_CODE);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        post("/online/pair/" + code, "userid", "1001", "pwd", "2468");
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(shown(activity) instanceof LoginWithUniversalCodeFragment);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
