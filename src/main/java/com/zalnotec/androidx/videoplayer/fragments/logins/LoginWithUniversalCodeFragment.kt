@@ -219,14 +219,15 @@ class LoginWithUniversalCodeFragment : Fragment() {
             val hasConnections = withContext(Dispatchers.IO) {
                 ContentRepository.init(mContext).getAllConnections().isNotEmpty()
             }
-            // With no saved connections on a non-television device nothing is opened, yet
-            // finishAffinity below still closes the task.
+            // With no saved connections on a non-television device nothing is opened, and the
+            // task is left open.
             if (hasConnections) {
                 LoginNavigator.openUserPlaylist(mContext, false)
+                mContext.finishAffinity()
             } else if (UtilMethods.isTelevision(mContext)) {
                 LoginNavigator.openPurpleLoginWithType(mContext)
+                mContext.finishAffinity()
             }
-            mContext.finishAffinity()
         }
     }
 
