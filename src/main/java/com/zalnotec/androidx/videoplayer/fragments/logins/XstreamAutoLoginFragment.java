@@ -195,10 +195,12 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 if (subDomainInput.getText().toString().contains("http")) {
                     subDomainInput.setError(activity.getString(R.string.login_enter_valid_url));
                     subDomainInput.requestFocus();
+                    return false;
                 }
                 if (subDomainInput.getText().toString().contains(".")) {
                     subDomainInput.setError(activity.getString(R.string.login_enter_valid_url));
                     subDomainInput.requestFocus();
+                    return false;
                 }
             }
         }
@@ -517,7 +519,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // Only a case-insensitive "Active" status saves anything. Any
                                 // other status gives the no-longer-active message without setting
                                 // dnsLoaded, so no apiUrl retry follows.
-                                if (accountStatus.equalsIgnoreCase("Active")) {
+                                if (accountStatus != null && accountStatus.equalsIgnoreCase("Active")) {
                                     UtilMethods.logDebug("XstreamAutoLoginFragportal_url", String.valueOf(portalUrl));
                                     accountParsed = true;
                                     // When remote config is on and the settings layout is
@@ -1176,13 +1178,13 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         @Override
                         public void onPreExecute() {
                             super.onPreExecute();
-                            isResolvingDomain = false;
+                            final boolean typedDomain = XstreamAutoLoginFragment.isResolvingDomain(XstreamAutoLoginFragment.this);
                             XstreamAutoLoginFragment.setAuthenticated(XstreamAutoLoginFragment.this, false);
-                            if (XstreamAutoLoginFragment.getServerSelected(XstreamAutoLoginFragment.this)) {
+                            if (typedDomain) {
                                 accountActive = XstreamAutoLoginFragment.getUrlInput(XstreamAutoLoginFragment.this).getText().toString();
                                 url = XstreamAutoLoginFragment.getUrlInput(XstreamAutoLoginFragment.this).getText().toString() + "/player_api.php";
                             }
-                            if (XstreamAutoLoginFragment.getSubdomainMode(XstreamAutoLoginFragment.this)) {
+                            if (XstreamAutoLoginFragment.getServerSelected(XstreamAutoLoginFragment.this)) {
                                 final String subdomain = XstreamAutoLoginFragment.getSubDomainInput(XstreamAutoLoginFragment.this).getText().toString();
                                 url = url.replace("*", subdomain);
                             }
@@ -1418,13 +1420,13 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         // typed subdomain.
         currentDnsIndex = counter;
         String title = dnsList.get(counter).getDnsTitle();
-        dnsTitleView.setText(title);
+        if (isDropDownMode) dnsTitleView.setText(title);
         toggleSearchLayout(true, counter);
         subDomainInput.setError("Please add subdomain");
         subDomainInput.requestFocus();
         // The server chooser stays hidden while the subdomain is missing, so the DNS entry cannot
         // change under the prompt.
-        serverNameLayout.setVisibility(View.GONE);
+        if (isDropDownMode) serverNameLayout.setVisibility(View.GONE);
     }
 
     public final void showDropdownPopup(final ArrayList<String> items, final View selected_text_view, DialogCallbacks.PopupSelectionCallback callback) {
@@ -2025,7 +2027,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                     }
                                     ConnectionInfoModel connectionInfoModel = buildConnectionInfo(url, serverName);
 
-                                    long connectionId = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionIdByUrl(friendlyName, UtilMethods.computeHash(url));
+                                    long connectionId = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this)).getConnectionIdByUrl(friendlyName, UtilMethods.normalizeUrl(url));
 
                                     StringBuilder sb3 = new StringBuilder();
                                     sb3.append("parseJson: connectionId:");
@@ -2963,6 +2965,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         // the ID matched.
                         return;
                     }
+                    XstreamAutoLoginFragment.getLoginFormLayout(XstreamAutoLoginFragment.this).setVisibility(View.VISIBLE);
+                    XstreamAutoLoginFragment.getLoadingProgress(XstreamAutoLoginFragment.this).setVisibility(View.GONE);
                     return;
                 }
 
