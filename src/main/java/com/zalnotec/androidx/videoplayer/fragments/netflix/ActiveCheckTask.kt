@@ -33,20 +33,21 @@ class ActiveCheckTask(
 ) : BackgroundTask<Void?, Void?>() {
     var alreadyAdded = false
     /**
-     * Starts true, so an unmatched media type, or "24_7" with no section, counts as active.
+     * Starts true, so an unmatched media type counts as active.
      */
     var active = true
     override fun onPostExecute(aVoid: Void?) {
         super.onPostExecute(aVoid)
         if (active) {
             if (alreadyAdded) {
-                // The uid and model come from the host DashBoardActivity, not the constructor's
-                // connectionInfo. This throws if row is detached or hosted by another activity.
+                // Nothing is shown if the row is detached. The dialog uses the constructor's
+                // connectionInfo, since the row's host is not the dashboard.
+                if (!row.isAdded) return
                 val categoryAddFragment: DialogFragment =
                     CategoryAddFragment(
-                        (row.requireActivity() as DashBoardActivity).connectionInfo.uid,
+                        connectionInfo.uid,
                         category,
-                        (row.requireActivity() as DashBoardActivity).connectionInfo
+                        connectionInfo
                     )
                 categoryAddFragment.setStyle(
                     DialogFragment.STYLE_NO_FRAME,
@@ -164,6 +165,8 @@ class ActiveCheckTask(
                         }
                     }
                 }
+            } else {
+                active = false
             }
         }
         return null
