@@ -186,7 +186,7 @@ class NetFlixFragment : Fragment() , LeftMenuView.MenuListener, ViewPager.OnPage
         browserViewModel.navigation.observe(viewLifecycleOwner) {
             switchPage(it)
         }
-        browserViewModel.rowSelectedLiveData.observe(this.requireActivity(), { pair ->
+        browserViewModel.rowSelectedLiveData.observe(viewLifecycleOwner, { pair ->
             focusState = pair.first as Int
         })
     }
