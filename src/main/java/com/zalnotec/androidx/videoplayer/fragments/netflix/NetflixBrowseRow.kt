@@ -105,6 +105,7 @@ class NetflixBrowseRow :
 
     var itemViewHolder: Presenter.ViewHolder? = null
     var focusedItem: Any? = null
+    private var pinnedCardHolder: RecyclerView.ViewHolder? = null
 
     private lateinit var mRowsAdapter: HomeRowsAdapter
     private lateinit var mBrowserViewModel: BrowserViewModel
@@ -170,6 +171,13 @@ class NetflixBrowseRow :
         // Passing true also reports child fragments of the host's fragment manager to the
         // animator.
         activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
+    }
+
+    override fun onDestroyView() {
+        if (::animator.isInitialized) {
+            activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        }
+        super.onDestroyView()
     }
 
     private fun setupItemListeners() {
@@ -328,10 +336,12 @@ class NetflixBrowseRow :
                 mBrowserViewModel.rowCol = selectedItem
                 val container =
                     (rowViewHolder.view as ListRowView).gridView
-                // The same 1-based value is used here as an adapter position.
-                // setIsRecyclable(false) keeps that holder out of the recycle pool, and nothing in
-                // this class sets it back.
-                container.findViewHolderForAdapterPosition(selectedItem.first)?.setIsRecyclable(false)
+                // The 0-based adapter position is one less than the 1-based value.
+                // setIsRecyclable(false) keeps that holder out of the recycle pool until another
+                // card takes focus.
+                pinnedCardHolder?.setIsRecyclable(true)
+                pinnedCardHolder = container.findViewHolderForAdapterPosition(selectedItem.first - 1)
+                pinnedCardHolder?.setIsRecyclable(false)
                 // A focus position is recorded only for rows whose header has a name, because the
                 // row is looked up by that name.
                 listRow.headerItem?.let { header ->
@@ -1103,8 +1113,8 @@ class NetflixBrowseRow :
                         "live",
                         channelModel.stream_id,
                         "ts",
-                        (focusedItem as LiveChannelWithEpgModel).liveTVModel.linkTS,
-                        (focusedItem as LiveChannelWithEpgModel).liveTVModel.linkM3u8
+                        channelModel.linkTS,
+                        channelModel.linkM3u8
                     )
                 }
                 channelCardView?.startPreview(Uri.parse(streamUrl))
