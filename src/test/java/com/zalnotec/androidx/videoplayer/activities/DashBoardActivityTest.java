@@ -2,6 +2,7 @@ package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,14 +28,21 @@ import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The dashboard of a loaded Xtream playlist, in the layout the config or the user's theme picks,
@@ -212,5 +220,27 @@ public class DashBoardActivityTest {
         List<SeriesModel> favourites = favouriteSeries();
         assertEquals(1, favourites.size());
         assertEquals("5101", favourites.get(0).getSeries_id());
+    }
+
+    @Test
+    public void leavingTheNetflixDashboardRightAfterItsPlusCardOfACodePlaylistIsTapped() throws Exception {
+        // The playlist logged in with an activation code, its live channels already loaded.
+        connection.setIscodemode("true");
+        try (Response login = new OkHttpClient().newCall(new Request.Builder().url(AppDriver.server().baseUrl() + "/online/login")
+                .post(new FormBody.Builder().add("code", "246810").build()).build()).execute()) {
+            connection.setCodelogindata(login.body().string());
+        }
+        config.setTheme_default_layout("NUL");
+        saveConfig();
+        ActivityController<DashBoardActivity> screen = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", connection)).setup();
+        DashBoardActivity netflix = screen.get();
+        AppDriver.settleRows();
+
+        // The user leaves before the check of the live section comes back.
+        AppDriver.rowCard(netflix.getWindow().getDecorView(), "+").performClick();
+        screen.pause().stop().destroy();
+        AppDriver.settleRows();
+        assertNull(netflix.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment"));
     }
 }

@@ -32,8 +32,8 @@ class NetflixBrowseRowOpenTask(
     val category: HomeContentType,
 ) : BackgroundTask<Void, Void>() {
     /**
-     * Starts true, so a mediaType that matches no branch, or a null "24_7" entry, counts as active
-     * and ends on the fetch screen.
+     * Starts true, so a mediaType that matches no branch counts as active and ends on the fetch
+     * screen.
      */
     var isAccountActive = true
     var isAlreadyAdded = false
@@ -41,7 +41,8 @@ class NetflixBrowseRowOpenTask(
         super.onPostExecute(aVoid)
         if (isAccountActive) {
             if (isAlreadyAdded) {
-                // requireActivity throws if the row is detached, and the cast fails unless the
+                if (!row.isAdded) return
+                // Nothing is shown if the row is detached, and the cast fails unless the
                 // host is DashBoardActivity. The dialog uses that activity's connection, not the
                 // one passed in.
                 CategoryAddFragment(
@@ -151,7 +152,7 @@ class NetflixBrowseRowOpenTask(
             "24_7" -> {
                 // check for the 247
                 val member24_7 = serverInfo.getJsonMember247()
-                // Unlike the other types, a null entry here does not clear isAccountActive.
+                // A missing entry takes the inactive-account path, as for the other types.
                 if (member24_7 != null) {
                     if (member24_7.getType().equals("Xtream", ignoreCase = true)) {
                         isAccountActive = member24_7.status
@@ -164,6 +165,8 @@ class NetflixBrowseRowOpenTask(
                                 .getLive247Count(connectionInfoModel.uid) > 0
                         ) isAlreadyAdded = true
                     }
+                } else {
+                    isAccountActive = false
                 }
             }
         }
