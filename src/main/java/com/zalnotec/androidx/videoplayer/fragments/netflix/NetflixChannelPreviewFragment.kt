@@ -186,6 +186,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
         )
 
         val fullPlayer = ExoPlayerFactory()
+        player?.release()
         player = fullPlayer.createPlayer(mContext, playerView, null)
         
         player?.apply {
@@ -212,6 +213,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
             600
         )
         clearPreview("updatePreview")
+        modelHandler.removeCallbacks(modelRunnable)
         currentItem = it
         scheduleUpdate()
     }
@@ -761,6 +763,13 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
             // tick from the starting value. With epgNow 600000 (ten minutes), tick 0 gives 540000
             // and tick 2 gives 420000.
             val remaining = epgNow - (if (tick != 0L) 60000 * (tick + 1) else 60000L)
+            if (remaining <= 0) {
+                fragment.countdownDisposable?.dispose()
+                fragment.animator.animateText(
+                    listOf(fragment.binding.previewInfo) zip listOf(NO_SCHEDULE_TEXT)
+                )
+                return
+            }
             val remainingString =
                 String.format("~ %s", TimeUtils.formatDuration(remaining))
             fragment.animator.animateText(
