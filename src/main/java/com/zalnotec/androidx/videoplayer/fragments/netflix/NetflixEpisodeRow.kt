@@ -123,6 +123,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     private var selectedTab = 0
     var isLoadingMore = false
     var selectedViewHolder: Presenter.ViewHolder? = null
+    private var pinnedCardHolder: RecyclerView.ViewHolder? = null
     private lateinit var mRowsAdapter: HomeRowsAdapter
     private lateinit var mBrowserViewModel: BrowserViewModel
     private lateinit var animator: FragmentAnimator
@@ -179,7 +180,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     } else {
                         CommonMethods.getStreamUrl(
                             requireContext(),
-                            (requireActivity() as DashBoardActivity).connectionInfo,
+                            connectionInfoModel,
                             "live",
                             item.liveTVModel.stream_id,
                             "ts",
@@ -200,7 +201,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     } else {
                         CommonMethods.getStreamUrl(
                             requireContext(),
-                            (requireActivity() as DashBoardActivity).connectionInfo,
+                            connectionInfoModel,
                             "live",
                             item.stream_id,
                             "ts",
@@ -304,12 +305,17 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 val finalPos = adapter.indexOf(item)
                 currentPosition = finalPos + 1
                 mBrowserViewModel.rowCol = positionData
-                // Looks up the holder at adapter position positionData.first; it is null when that
-                // card is not laid out, so the recyclable flag is only set when it exists.
+                // Looks up the holder at adapter position finalPos; it is null when that
+                // card is not laid out, so the recyclable flag is only set when it exists. It
+                // stays out of the recycle pool until another card takes focus.
                 val holder =
                     (rowViewHolder.view as ListRowView).getGridView()
-                        .findViewHolderForAdapterPosition(positionData.first)
-                holder?.setIsRecyclable(false)
+                        .findViewHolderForAdapterPosition(finalPos)
+                if (holder !== pinnedCardHolder) {
+                    pinnedCardHolder?.setIsRecyclable(true)
+                    holder?.setIsRecyclable(false)
+                    pinnedCardHolder = holder
+                }
 
                 // isLoaded turns true on the first focused CardPresenter3 card and never resets,
                 // so once true every later selection reports the row as loaded.
@@ -474,7 +480,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 if (item.liveTVModel.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfo,
+                        connectionInfoModel,
                         "live",
                         HomeContentType.CHANNEL
                     )
@@ -483,7 +489,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     intent.putExtra("media_type", "live_fullscreen")
                     intent.putExtra(
                         "connectionInfoModel",
-                        (requireActivity() as DashBoardActivity).connectionInfo
+                        connectionInfoModel
                     )
                     // The channel goes into the intent as a Parcelable; if the model class is not
                     // Parcelable, the cast throws.
@@ -495,7 +501,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfo,
+                        connectionInfoModel,
                         "live",
                         HomeContentType.CHANNEL
                     )
@@ -504,7 +510,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     intent.putExtra("media_type", "live_fullscreen")
                     intent.putExtra(
                         "connectionInfoModel",
-                        (requireActivity() as DashBoardActivity).connectionInfo
+                        connectionInfoModel
                     )
                     intent.putExtra("currentPlayingChannel", item as android.os.Parcelable)
                     intent.putExtra("currentlySelectedGroupName", item.category_name)
@@ -514,14 +520,14 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfo,
+                        connectionInfoModel,
                         "movie",
                         HomeContentType.VOD
                     )
                 } else {
                     openMediaItem(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfo,
+                        connectionInfoModel,
                         item
                     )
                 }
@@ -530,14 +536,14 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfo,
+                        connectionInfoModel,
                         "series",
                         HomeContentType.SHOW
                     )
                 } else {
                     openMediaItem(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfo,
+                        connectionInfoModel,
                         item
                     )
                 }
@@ -626,8 +632,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     /**
      * Code-login connections parse serverInfo from codelogindata JSON and run CodeModeFetchTask.
      * Portal connections run PortalFetchTask. All others open CategoryAddFragment for the host's
-     * connection. Any exception, such as bad JSON or a wrong host activity type, is only printed,
-     * so no UI appears.
+     * connection. Any exception, such as bad JSON, is only printed, so no UI appears.
      */
     fun openCategory(
         mContext: Context,
@@ -651,9 +656,9 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     connectionInfoModel, stream_type, mContext, this, mediaType
                 ).execute()
             } else {
-                val uid = (requireActivity() as DashBoardActivity).connectionInfo.uid
+                val uid = this.connectionInfoModel.uid
                 val model: ConnectionInfoModel =
-                    (requireActivity() as DashBoardActivity).connectionInfo
+                    this.connectionInfoModel
                 val ft: DialogFragment = CategoryAddFragment(uid, mediaType, model)
                 ft.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
                 ft.show(requireActivity().supportFragmentManager, "CategoryAddFragment")
@@ -694,6 +699,11 @@ class NetflixEpisodeRow : RowsSupportFragment(),
         // The shows tab is not reloaded on resume; every other navigation reloads.
         if (!isShowsTab())
             mBrowserViewModel.refresh()
+    }
+
+    override fun onDestroyView() {
+        activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        super.onDestroyView()
     }
 
     private fun prepareUi() {}
@@ -1146,7 +1156,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     @SuppressLint("StaticFieldLeak")
     private fun openStreamSection(stream_type: String) {
-        UtilMethods.openStreamType(getContext(), (requireActivity() as DashBoardActivity).connectionInfo, stream_type)
+        UtilMethods.openStreamType(getContext(), connectionInfoModel, stream_type)
     }
 
     /**
