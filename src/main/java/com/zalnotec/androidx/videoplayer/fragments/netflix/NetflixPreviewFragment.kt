@@ -60,12 +60,11 @@ class NetflixPreviewFragment : Fragment() {
         val menuUpdate = mBrowserViewModel.navigation
         val activity = requireActivity()
         val fragment = this
-        menuUpdate.observe(activity) {
+        menuUpdate.observe(viewLifecycleOwner) {
             fragment.onTopNavigate(it)
         }
-        mBrowserViewModel.rowSelectedLiveData.observe(requireActivity()) {
-            // The menu and row-change observers use the activity as lifecycle owner, so they stay
-            // registered for as long as the activity lives. The observers below use the view
+        mBrowserViewModel.rowSelectedLiveData.observe(viewLifecycleOwner) {
+            // The menu and row-change observers, like the observers below, use the view
             // lifecycle and are dropped with this fragment's view.
             fragment.onRowSizeChanged(it.first, it.second)
         }
@@ -409,6 +408,13 @@ class NetflixPreviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        if (::animator.isInitialized) {
+            activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        }
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
