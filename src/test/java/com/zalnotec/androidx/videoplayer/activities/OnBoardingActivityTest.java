@@ -56,6 +56,27 @@ public class OnBoardingActivityTest {
     }
 
     @Test
+    public void afterTheBootAnswerARecreatedScreenStaysOnAllSetAndKeepsTheAnswer() {
+        PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
+        prefs.setStartOnBootUp(true);
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)
+                .putExtra("startup_device_select", true);
+        ActivityController<OnBoardingActivity> controller = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup();
+        settle();
+        controller.get().findViewById(R.id.ll_tv).performClick();
+        settle();
+        controller.get().findViewById(R.id.ll_yes).performClick();
+        settle();
+
+        // The boot page, answered, is left out of the rebuilt page list.
+        controller.recreate();
+        settle();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.llAllSet).getVisibility());
+        assertTrue(prefs.getStartOnBootUp());
+    }
+
+    @Test
     public void theConfigsDeviceAndBootPagesShowOnAFirstRunAndKeepTheChoices() {
         AppDriver.server();
         ShadowSettings.setCanDrawOverlays(true);

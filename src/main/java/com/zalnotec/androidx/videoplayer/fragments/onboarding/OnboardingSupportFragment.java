@@ -81,6 +81,8 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
     public static final int SLIDE_OFFSET_DP = 60;
     public static final String CURRENT_PAGE_INDEX_KEY =
             "leanback.onboarding.current_page_index";
+    private static final String CURRENT_PAGE_KEY =
+            "leanback.onboarding.current_page";
     public static final String LOGO_ANIMATION_FINISHED_KEY =
             "leanback.onboarding.logo_animation_finished";
     public static final TimeInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
@@ -370,6 +372,10 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(CURRENT_PAGE_INDEX_KEY, currentPageIndex);
+        Page currentPage = getPage(currentPageIndex);
+        if (currentPage != null) {
+            outState.putString(CURRENT_PAGE_KEY, currentPage.name());
+        }
         outState.putBoolean(LOGO_ANIMATION_FINISHED_KEY, logoAnimationFinished);
         outState.putBoolean(ENTER_ANIMATION_FINISHED_KEY, enterAnimationFinished);
     }
@@ -401,9 +407,12 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
                                 }
                             });
         } else {
-            // The restored index points into the page list rebuilt in onCreateView from current
-            // prefs, not into a saved copy.
+            // The saved page is looked up in the page list rebuilt in onCreateView from current
+            // prefs; if it is gone, the saved index is kept within that list.
             currentPageIndex = savedInstanceState.getInt(CURRENT_PAGE_INDEX_KEY);
+            String savedPage = savedInstanceState.getString(CURRENT_PAGE_KEY);
+            int restoredIndex = savedPage == null ? -1 : pages.indexOf(Page.valueOf(savedPage));
+            currentPageIndex = restoredIndex != -1 ? restoredIndex : Math.min(currentPageIndex, getPageCount() - 1);
             logoAnimationFinished = savedInstanceState.getBoolean(LOGO_ANIMATION_FINISHED_KEY);
             enterAnimationFinished = savedInstanceState.getBoolean(ENTER_ANIMATION_FINISHED_KEY);
             // After restore, the logo is replayed only if it had not finished. Otherwise only the
@@ -889,7 +898,9 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
             // BootOption already set; preselect "No" as the default
             llYes.setSelected(false);
             llNo.requestFocus();
-            MyApplication.getInstance().getPrefManager().setStartOnBootUp(false);
+            if (!MyApplication.getInstance().getPrefManager().isBootOptionShown()) {
+                MyApplication.getInstance().getPrefManager().setStartOnBootUp(false);
+            }
             llNo.setSelected(true); // Default to "No"
         }
 
