@@ -24,7 +24,9 @@ public abstract class BaseModel implements Parcelable {
         @Override
         public BaseModel createFromParcel(Parcel in) {
             try {
-                return (BaseModel) new Gson().fromJson(in.readString(), Class.forName(in.readString()));
+                String className = in.readString();
+                String json = in.readString();
+                return (BaseModel) new Gson().fromJson(json, Class.forName(className));
             } catch (ClassNotFoundException e) {
                 return null;
             }
