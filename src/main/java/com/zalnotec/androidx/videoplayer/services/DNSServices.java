@@ -87,9 +87,15 @@ public class DNSServices extends VpnService {
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
         if (intent != null) {
+            final Thread previousThread = workerThread;
+            final int currentStartId = startId;
+            if (previousThread != null)
+                previousThread.interrupt();
             workerThread = new Thread(new Runnable() {
                 public void run() {
                     try {
+                        if (previousThread != null)
+                            previousThread.join();
                         dnsModel = intent.getParcelableExtra(EXTRA_DNS_MODEL);
                         tunInterface = builder
                                 .setSession(getText(R.string.app_name).toString())
@@ -106,11 +112,16 @@ public class DNSServices extends VpnService {
                     } catch (Exception e) {
                         running = false;
                         e.printStackTrace();
+                        stopSelf(currentStartId);
                     } finally {
                         try {
                             if (tunInterface != null) {
                                 tunInterface.close();
                                 tunInterface = null;
+                            }
+                            if (tunnelChannel != null) {
+                                tunnelChannel.close();
+                                tunnelChannel = null;
                             }
                         } catch (IOException e) {
                             UtilMethods.log(TAG, e.getMessage());
