@@ -77,7 +77,7 @@ public class MqttMessageService extends Service {
                     try {
                         mqttHelper.disconnect(mqttClient);
                     } catch (MqttException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -89,6 +89,7 @@ public class MqttMessageService extends Service {
     public void onDestroy() {
         super.onDestroy();
         reconnectHandler.removeCallbacks(subscribeRunnable);
+        subscribeRunnable.run();
         if (pollTimer != null) {
             pollTimer.cancel();
         }
@@ -250,6 +251,7 @@ public class MqttMessageService extends Service {
                 @Override
                 public Void doInBackground(Void... params) {
                     long longNotId;
+                    alreadyShown = false;
                     longNotId = ContentRepository.init(getApplicationContext()).getNotificationId(Long.parseLong(modelNotifications.getId()));
                     if (longNotId == Long.parseLong(modelNotifications.getId())) {
                         if (longNotId != 0) {
