@@ -84,6 +84,7 @@ public class MyIntentService extends IntentService {
             // The caller must put a bundle under "kkk" holding the parcelable
             // "connectionInfoModel", the long "uid" and a JSON string "tmp".
             Bundle bundle = intent.getBundleExtra("kkk");
+            if (bundle == null) bundle = new Bundle();
             connectionInfoModel = bundle.getParcelable("connectionInfoModel");
             // getLong gives 0 when the key is absent, which overwrites the -1 default.
             uid = bundle.getLong("uid");
@@ -133,7 +134,7 @@ public class MyIntentService extends IntentService {
         // From API 31 every PendingIntent must state FLAG_MUTABLE or FLAG_IMMUTABLE, otherwise
         // getActivity throws.
         if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent= PendingIntent.getActivity(context,  0, pushNotification, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+            pendingIntent= PendingIntent.getActivity(context,  0, pushNotification, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         }else{
 
