@@ -22,6 +22,8 @@ import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -81,7 +83,7 @@ public class ApkDownloader {
                         }
                     });
                     break;
-                } else {
+                } else if (i == grantResults.length - 1) {
                     startDownload();
                 }
             }
@@ -90,6 +92,14 @@ public class ApkDownloader {
 
     public final void restartDownload() {
         startDownload();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
 
@@ -184,9 +194,11 @@ public class ApkDownloader {
         public String doInBackground(String... params) {
             //check if the AsyncTask has been cancelled
             if (isCancelled()) return null;
+            InputStream input = null;
+            HttpURLConnection connection = null, newConnection = null;
             try {
                 java.net.URL url = new URL(params[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 //check for the HTTP response code
                 int responseCode = connection.getResponseCode();
@@ -197,11 +209,11 @@ public class ApkDownloader {
                         // follow the permanent redirect to the new location
                         String redirectedUrl = connection.getHeaderField("Location");
                         java.net.URL newUrl = new URL(redirectedUrl);
-                        HttpURLConnection newConnection = (HttpURLConnection) newUrl.openConnection();
+                        newConnection = (HttpURLConnection) newUrl.openConnection();
                         newConnection.connect();
 
                         int lengthOfFile = newConnection.getContentLength();
-                        InputStream input = new BufferedInputStream(newUrl.openStream(), 8192);
+                        input = new BufferedInputStream(newUrl.openStream(), 8192);
                         String folderPath = UtilMethods.getFolderPath(context, folderName);
                         File dirFile = new File(folderPath);
                         UtilMethods.logDebug("app1234_getPath", dirFile.getAbsolutePath());
@@ -226,7 +238,7 @@ public class ApkDownloader {
                             UtilMethods.logDebug("app1234_document", String.valueOf(document));
                             if (document != null) {
                                 try {
-                                    DocumentFile apkFile = document.createFile("video/MP2T", fileName);
+                                    DocumentFile apkFile = document.createFile("application/vnd.android.package-archive", fileName);
                                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
                                     if (apkFile != null) {
                                         outputStream = context.getContentResolver().openOutputStream(apkFile.getUri());
@@ -246,6 +258,7 @@ public class ApkDownloader {
 
 
                         while ((bytesRead = input.read(data)) != -1) {
+                            if (isCancelled()) return null;
                             total += bytesRead;
                             if (lengthOfFile != -1) {
                                 publishProgress("" + (int) ((total * 100) / lengthOfFile));
@@ -259,7 +272,7 @@ public class ApkDownloader {
 
                     } else {
                         int lengthOfFile = connection.getContentLength();
-                        InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                        input = new BufferedInputStream(url.openStream(), 8192);
                         String folderPath = UtilMethods.getFolderPath(context, folderName);
                         File dirFile = new File(folderPath);
                         UtilMethods.logDebug("app1234_getPath", dirFile.getAbsolutePath());
@@ -284,7 +297,7 @@ public class ApkDownloader {
                             UtilMethods.logDebug("app1234_document", String.valueOf(document));
                             if (document != null) {
                                 try {
-                                    DocumentFile apkFile = document.createFile("video/MP2T", fileName);
+                                    DocumentFile apkFile = document.createFile("application/vnd.android.package-archive", fileName);
                                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
                                     if (apkFile != null) {
                                         outputStream = context.getContentResolver().openOutputStream(apkFile.getUri());
@@ -304,6 +317,7 @@ public class ApkDownloader {
 
 
                         while ((bytesRead = input.read(data)) != -1) {
+                            if (isCancelled()) return null;
                             total += bytesRead;
                             if (lengthOfFile != -1) {
                                 publishProgress("" + (int) ((total * 100) / lengthOfFile));
@@ -324,6 +338,11 @@ public class ApkDownloader {
             } catch (Exception e) {
                 resultCode = 0;
                 UtilMethods.logDebug("app1234_Error:", String.valueOf(e));
+            } finally {
+                closeQuietly(input);
+                closeQuietly(outputStream);
+                if (newConnection != null) newConnection.disconnect();
+                if (connection != null) connection.disconnect();
             }
             return null;
         }
