@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 
 /**
@@ -130,8 +132,8 @@ public class AppConstants {
 
     /** Path and query of a OneStream login request, to add to the connection's domain URL. */
     public static String getUrlSuffix(ConnectionInfoModel connection) {
-        return "/play/b2c/v1/auth?username=" + connection.getUsername() + "&password="
-                + connection.getPassword();
+        return "/play/b2c/v1/auth?username=" + Uri.encode(connection.getUsername()) + "&password="
+                + Uri.encode(connection.getPassword());
     }
 
     public static String getStreamSuffix(ConnectionInfoModel connection) {
