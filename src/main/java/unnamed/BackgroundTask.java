@@ -38,8 +38,10 @@ public abstract class BackgroundTask<P, R> {
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            worker = null;
-            Thread.interrupted();
+            synchronized (BackgroundTask.this) {
+                worker = null;
+                Thread.interrupted();
+            }
             final R finalResult = result;
             MAIN.post(() -> finish(finalResult));
         });
@@ -87,9 +89,11 @@ public abstract class BackgroundTask<P, R> {
             return false;
         }
         cancelled.set(true);
-        Thread running = worker;
-        if (mayInterruptIfRunning && running != null) {
-            running.interrupt();
+        synchronized (this) {
+            Thread running = worker;
+            if (mayInterruptIfRunning && running != null) {
+                running.interrupt();
+            }
         }
         return true;
     }
