@@ -33,7 +33,7 @@ public abstract class BaseCurve {
     public EcPoint decodePoint(byte[] encoded) {
         int size = (getFieldSize() + 7) / 8;
         if (encoded.length != 2 * size + 1 || encoded[0] != 0x04) {
-            throw new IllegalArgumentException("Invalid point encoding 0x" + Integer.toString(encoded[0], 16));
+            throw new IllegalArgumentException("Invalid point encoding" + (encoded.length > 0 ? " 0x" + Integer.toString(encoded[0], 16) : ""));
         }
         BigInteger x = new BigInteger(1, java.util.Arrays.copyOfRange(encoded, 1, 1 + size));
         BigInteger y = new BigInteger(1, java.util.Arrays.copyOfRange(encoded, 1 + size, encoded.length));
