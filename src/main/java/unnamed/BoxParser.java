@@ -100,6 +100,9 @@ public final class BoxParser {
 
                 return new MetadataList(drm);
             }
+            if (atomSize <= 0) {
+                return null;
+            }
             // Jumps to the next sibling box using the declared size.
             trackHeaderBoxBuffer.setPosition(atomPosition + atomSize);
         }
