@@ -46,7 +46,9 @@ public class BufferedNetStream extends NetStream {
                 return bufLen;
             }
         }
-        fillBuffer();
+        do {
+            fillBuffer();
+        } while (this.bufferStream.available() == 0);
         return this.bufferStream.read(data, off, len);
     }
 
