@@ -280,6 +280,12 @@ class ChannelCardPresenter(
             paramsPlus.setMargins(10,0,50,0)
             cardView.layoutParams = paramsPlus
         } else {
+            val params = ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT
+            )
+            params.setMargins(10, 0, 0, 0)
+            cardView.layoutParams = params
             if (item is LiveChannelWithEpgModel) {
                 cardView.binding.titleText.text = item.liveTVModel.name
                 cardView.binding.categoryText.text = item.liveTVModel.category_name
