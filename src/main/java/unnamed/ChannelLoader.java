@@ -3,6 +3,7 @@ package unnamed;
 import android.net.TrafficStats;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import java.util.List;
@@ -31,6 +32,10 @@ public class ChannelLoader {
     public final Runnable measure = new Runnable() {
         @Override
         public void run() {
+            Handler h = handler;
+            if (h == null || h.getLooper() != Looper.myLooper()) {
+                return;
+            }
             long rx = rxBytes();
             long tx = txBytes();
             long now = SystemClock.elapsedRealtime();
@@ -45,9 +50,7 @@ public class ChannelLoader {
             lastRxBytes = rx;
             lastTxBytes = tx;
             lastTime = now;
-            if (handler != null) {
-                handler.postDelayed(this, INTERVAL_MS);
-            }
+            h.postDelayed(this, INTERVAL_MS);
         }
     };
 
