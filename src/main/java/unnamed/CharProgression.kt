@@ -7,7 +7,11 @@ import java.util.NoSuchElementException
  * turns false.
  */
 class CharProgression(first: Char, last: Char, val step: Int) : CharIterator() {
-    private val finalElement = last.code
+    private val finalElement = when {
+        step > 0 && first < last -> last.code - (last.code - first.code) % step
+        step < 0 && first > last -> last.code + (first.code - last.code) % -step
+        else -> last.code
+    }
     private var hasNext: Boolean = if (step > 0) first <= last else first >= last
     /**
      * For an empty range, next equals finalElement with hasNext false, so nextChar throws
