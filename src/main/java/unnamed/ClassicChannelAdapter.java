@@ -255,6 +255,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             .apply(imageLoadOptions)
                             .into(channelHolder.getChannelLogo());
                 }
+                channelHolder.getCatchUpIcon().setVisibility(View.GONE);
                 if (currentRecordings.size() > 0) {
                     for (int i = 0; i < currentRecordings.size(); i++) {
                         if (currentRecordings.get(i).contains(channel.getName())) {
@@ -326,9 +327,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             getSelectedView().setSelected(false);
                         }
                         setSelectedView(channelHolder.itemView);
-                        if (currentPlayingChannel != null) {
-                            currentPlayingChannel = finalEpgModel != null ? finalEpgModel : finalChannel;
-                        }
+                        currentPlayingChannel = finalEpgModel != null ? finalEpgModel : finalChannel;
                         getSelectedView().setSelected(true);
                         if (listener != null) listener.onItemClicked(holder, finalChannel, pos);
                     }
@@ -955,21 +954,20 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 intent.setPackage(packageName);
                 targetShareIntents.add(intent);
             }
-            if (targetShareIntents.isEmpty()) {
-                System.out.println("Do not Have Intent");
-            } else {
-                // then creating the chooser with the intents
-                Intent chooserIntent = Intent.createChooser(
-                        targetShareIntents.remove(0), "Choose app to share");
+        }
+        if (targetShareIntents.isEmpty()) {
+            System.out.println("Do not Have Intent");
+        } else {
+            // then creating the chooser with the intents
+            Intent chooserIntent = Intent.createChooser(
+                    targetShareIntents.remove(0), "Choose app to share");
 
-                //and adding the inserting existing intents in it which will show all the intents in app chooser
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-                        targetShareIntents.toArray(new Parcelable[]{}));
+            //and adding the inserting existing intents in it which will show all the intents in app chooser
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
+                    targetShareIntents.toArray(new Parcelable[]{}));
 
-                //starting the chooserIntent
-                mContext.startActivity(chooserIntent);
-            }
-
+            //starting the chooserIntent
+            mContext.startActivity(chooserIntent);
         }
     }
 
@@ -987,7 +985,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     UtilMethods.log("app1234_apkFile", String.valueOf(tempFile));
                     if (tempFile != null) {
                         try {
-                            DocumentFile dFile = documentDir.findFile("aaa");
+                            DocumentFile dFile = tempFile;
                             if (dFile != null) {
                                 if (dFile.exists()) {
                                     dFile.delete();
@@ -1312,6 +1310,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.getFavouriteIcon().setVisibility(View.GONE);
 
                 }
+                if (!LiveTVActivity.isEpgChannel(itemList.get(position))) {
+                    itemList.set(position, liveChannelModel);
+                }
                 if (listener != null) listener.onFavouriteChanged(position);
                 if (listener != null && !type.equalsIgnoreCase("add")) listener.onFavouriteRemoved(position);
 
@@ -1330,8 +1331,6 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ContentRepository.init(getContext()).setLiveFavouriteWithName(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
-                itemList.set(position, liveChannelModel);
-
                 return null;
             }
         }.execute();
