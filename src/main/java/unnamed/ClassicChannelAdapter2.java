@@ -319,8 +319,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             // Recordings are matched by substring: a recording whose name contains the channel
-            // name turns the icon on. When the list is non-empty but nothing matches, the icon
-            // keeps whatever visibility the layout gave it.
+            // name turns the icon on; otherwise it is hidden.
+            channelHolder.getCatchUpIcon().setVisibility(View.GONE);
             if (recordingNames.size() > 0) {
                 for (int i = 0; i < recordingNames.size(); i++) {
                     if (recordingNames.get(i).contains(channelModel.getName())) {
@@ -392,11 +392,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     selectedView = channelHolder.itemView;
 
-                    // playingChannel is replaced only when one was already set. With none set,
-                    // clicks move the highlight but leave this field null.
-                    if (playingChannel != null) {
-                        playingChannel = liveEpgModel != null ? liveEpgModel : channelModel;
-                    }
+                    playingChannel = liveEpgModel != null ? liveEpgModel : channelModel;
 
                     selectedView.setSelected(true);
                     if (listener != null) {
@@ -531,8 +527,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public Void doInBackground(Void... voids) {
                 // Any action other than "add", ignoring case, is treated as a removal. The model
-                // is changed in place and written back into items, so the list the caller passed
-                // in sees the new flag too.
+                // is changed in place, and items holds it (bare or in its EPG wrapper), so the
+                // list the caller passed in sees the new flag too.
                 if (action.equalsIgnoreCase("add")) {
                     new StringBuilder().append("doInBackground: liveChannelModel").append(liveChannelModel);
 
@@ -543,14 +539,16 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     liveChannelModel.setFavourite(false);
                 }
 
-                items.set(adapterPosition, liveChannelModel);
-
                 return null;
             }
 
             @Override
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
+
+                if (!LiveTVActivity.isEpgChannel(items.get(adapterPosition))) {
+                    items.set(adapterPosition, liveChannelModel);
+                }
 
                 if (action.equalsIgnoreCase("add")) {
                     channelHolder.getFavouriteIcon().setVisibility(View.VISIBLE);
@@ -844,7 +842,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (clickText.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
             removeFromRecent(mChannelModel, adapterPosition);
         } else if (clickText.equals(context.getString(R.string.str_cloud_time_shift))) {
-            if (context instanceof LiveTVActivity)
+            if (context instanceof LiveTVActivity && connectionInfoModel != null)
                 showCloudTimeShiftDialog(connectionInfoModel, baseModel);
         } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
             if (context instanceof LiveTVActivity) {
@@ -1026,7 +1024,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel1;
                         new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(liveChannelModel.toString());
                         liveTVWithEpg = new LiveChannelWithEpgModel();
-                        // A plain channel gets a new wrapper holding only its EPG list. An EPG
+                        liveTVWithEpg.setLiveTVModel(liveChannelModel);
+                        // A plain channel gets a new wrapper holding it and its EPG list. An EPG
                         // channel is used as is.
                         liveTVWithEpg.setEpgDes_list(ContentRepository.init(context).getEpgByRange(liveChannelModel.getEpg_channel_id(), -1L, -1L));
                     } else {
@@ -1108,6 +1107,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel1;
                         new StringBuilder().append("setLiveTVInfoBar: liveTVModel").append(liveChannelModel.toString());
                         liveTVWithEpg = new LiveChannelWithEpgModel();
+                        liveTVWithEpg.setLiveTVModel(liveChannelModel);
                         liveTVWithEpg.setEpgDes_list(ContentRepository.init(context).getEpgByRange(liveChannelModel.getEpg_channel_id(), -1L, -1L));
                     } else {
                         liveTVWithEpg = (LiveChannelWithEpgModel) baseModel1;
@@ -1386,14 +1386,14 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             UtilMethods.logDebug("app1234_external_url", externalUrl);
             if (document != null) {
                 try {
-                    // Probe: a file named "aaa" is created and, if found afterwards, deleted. A
-                    // successful create counts as writable even when the find or delete turns up
-                    // nothing. Any exception counts as not writable.
+                    // Probe: a file named "aaa" is created and, if it still exists, deleted. A
+                    // successful create counts as writable even when the delete does nothing.
+                    // Any exception counts as not writable.
                     DocumentFile testFile = document.createFile("video/MP2T", "aaa");
                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(testFile));
                     if (testFile != null) {
                         try {
-                            DocumentFile foundFile = document.findFile("aaa");
+                            DocumentFile foundFile = testFile;
                             if (foundFile != null && foundFile.exists()) {
                                 foundFile.delete();
                             }
