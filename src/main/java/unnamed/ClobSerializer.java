@@ -29,9 +29,10 @@ public class ClobSerializer implements TypeInfo {
                 }
             } catch (Exception e) {
                 throw new SerializationException("read string from reader error", e);
+            } finally {
+                reader.close();
             }
             String text = builder.toString();
-            reader.close();
             serializer.write(text);
         } catch (SQLException e) {
             throw new IOException("write clob error", e);
