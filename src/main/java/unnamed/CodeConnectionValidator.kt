@@ -242,7 +242,11 @@ object CodeConnectionValidator {
         isMacKey: Boolean,
         macKey: String
     ) {
-        val ipAddress = UniversalCodeLoginRepository.getInstance().resolveClientIp(context, remoteConfig!!)
+        if (remoteConfig == null) {
+            onInvalid(null)
+            return
+        }
+        val ipAddress = UniversalCodeLoginRepository.getInstance().resolveClientIp(context, remoteConfig)
         // Insertion order of the request fields is kept
         val body = LinkedHashMap<String, String>()
         body[LoginWithActiveDeviceFragment.macAddressKey] = macAddress
