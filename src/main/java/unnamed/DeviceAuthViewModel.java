@@ -45,7 +45,14 @@ public class DeviceAuthViewModel extends ViewModel {
         PSCloudApiRepository.getInstance().callGetDevices(new PSCloudApiCallback() {
             @Override
             public void onSdkResponse(Object response) {
-                devicesLiveData.setValue(parseDevices(String.valueOf(response)));
+                String body = String.valueOf(response);
+                try {
+                    new JSONObject(body);
+                } catch (Exception e) {
+                    devicesLiveData.setValue(new PSCloudError(e));
+                    return;
+                }
+                devicesLiveData.setValue(parseDevices(body));
             }
 
             @Override
