@@ -34,7 +34,7 @@ public final class DigestFactories {
         FACTORIES.put(newMd5().getAlgorithmName(), new Transform() {
             @Override
             public Digest apply(Digest digest) {
-                return new Sha1Digest((Sha1Digest) digest);
+                return new Md5Variant((Md5Variant) digest);
             }
         });
         FACTORIES.put(newSha1().getAlgorithmName(), new Transform() {
