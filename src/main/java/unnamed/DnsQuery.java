@@ -66,6 +66,9 @@ public final class DnsQuery {
         }
         for (int i = 0; i < answers && pos + 10 <= length; i++) {
             pos = skipName(data, pos);
+            if (pos + 10 > length) {
+                break;
+            }
             int type = readShort(data, pos);
             int dataLength = readShort(data, pos + 8);
             pos += 10;
@@ -83,7 +86,7 @@ public final class DnsQuery {
     }
 
     private static int skipName(byte[] data, int pos) {
-        while (true) {
+        while (pos < data.length) {
             int len = data[pos] & 0xFF;
             if (len == 0) {
                 return pos + 1;
@@ -93,6 +96,7 @@ public final class DnsQuery {
             }
             pos += len + 1;
         }
+        return pos;
     }
 
     private static int readShort(byte[] data, int pos) {
