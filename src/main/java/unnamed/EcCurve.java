@@ -130,7 +130,7 @@ public class EcCurve extends BaseCurve.PrimeCurve {
     }
 
     public BigInteger getOrder() {
-        return ORDER;
+        return q;
     }
 
     @Override
