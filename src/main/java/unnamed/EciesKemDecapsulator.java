@@ -52,7 +52,7 @@ public class EciesKemDecapsulator
     {
         // This is an uncompressed point: one prefix byte plus two field-size coordinates. For
         // example, a 256-bit field gives 256 / 8 * 2 + 1 = 65 bytes.
-        return keyParameters.getDomain().getCurve().getFieldSize() / 8 * 2 + 1;
+        return (keyParameters.getDomain().getCurve().getFieldSize() + 7) / 8 * 2 + 1;
     }
 
     @Override
