@@ -20,6 +20,7 @@ import com.zalnotec.androidx.videoplayer.models.mode_code.ServerInfo;
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -110,6 +111,10 @@ public class EpgLoader {
             public void onPostExecute(File aVoid) {
                 super.onPostExecute(aVoid);
                 isDownloading = false;
+                if (aVoid == null) {
+                    sendStatus("failed..9");
+                    return;
+                }
                 String path = MyApplication.getContext().getFilesDir().getAbsolutePath();
                 File file = new File(path);
                 if (!file.exists()) {
@@ -123,13 +128,15 @@ public class EpgLoader {
 
             @Override
             public File doInBackground(File... files) {
+                InputStream inputStream = null;
+                OutputStream outputStream = null;
                 try {
                     isDownloading = true;
                     URL bitmapUrl = new URL(url);
                     URLConnection urlConnection = bitmapUrl.openConnection();
                     urlConnection.connect();
                     int lengthOfFile = urlConnection.getContentLength();
-                    InputStream inputStream = new BufferedInputStream(bitmapUrl.openStream(), 1024 * 8);
+                    inputStream = new BufferedInputStream(bitmapUrl.openStream(), 1024 * 8);
 
                     String path = MyApplication.getContext().getFilesDir().getAbsolutePath();
                     File file = new File(path);
@@ -145,7 +152,7 @@ public class EpgLoader {
                     }
 
                     File outputFile = new File(file + "/" + downloadedFileName);
-                    OutputStream outputStream = new FileOutputStream(outputFile.getAbsolutePath(), outputFile.exists());
+                    outputStream = new FileOutputStream(outputFile.getAbsolutePath(), outputFile.exists());
 
                     byte[] data = new byte[1024];
                     long total = 0;
@@ -160,9 +167,13 @@ public class EpgLoader {
                     outputStream.flush();
                     outputStream.close();
                     inputStream.close();
+                    return outputFile;
 
                 } catch (Exception exception) {
                     exception.getMessage();
+                } finally {
+                    closeQuietly(outputStream);
+                    closeQuietly(inputStream);
                 }
                 return null;
             }
@@ -199,15 +210,33 @@ public class EpgLoader {
 
     public static void gunzipFile(String gZippedFile, String outputPath) throws IOException {
         FileInputStream fileInputStream = new FileInputStream(gZippedFile);
-        GZIPInputStream gzipInputStream = new GZIPInputStream(fileInputStream);
-        FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = gzipInputStream.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, len);
+        GZIPInputStream gzipInputStream = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+            gzipInputStream = new GZIPInputStream(fileInputStream);
+            fileOutputStream = new FileOutputStream(outputPath);
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = gzipInputStream.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, len);
+            }
+            fileOutputStream.close();
+            gzipInputStream.close();
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(gzipInputStream);
+            closeQuietly(fileInputStream);
         }
-        fileOutputStream.close();
-        gzipInputStream.close();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static void startGzipExtraction(EpgLoader loader, File zipfile, String path, String file_name) {
@@ -305,7 +334,7 @@ public class EpgLoader {
                 }
             } catch (Exception e2) {
                 new StringBuilder().append("onHandleIntent: catch:").append(e2.getMessage());
-                recordFetchDate();
+                sendStatus("failed..1");
                 return;
             }
         }
@@ -346,6 +375,7 @@ public class EpgLoader {
     @SuppressLint("StaticFieldLeak")
     public void fetchAndParseXml(final String argXmlUrl,final int type,final boolean canRetry) {
         final boolean[] retry=new boolean[]{false};
+        final boolean[] failed=new boolean[]{false};
         new BackgroundTask<Void, Void>() {
             @Override
             public void onPreExecute() {
@@ -363,6 +393,7 @@ public class EpgLoader {
 
                     if (argXmlUrl == null || !argXmlUrl.contains("http")) {
                         sendStatus("failed..6");
+                        failed[0] = true;
                     }else{
                         String urlToBeFetched = argXmlUrl;
                         Request.Builder request = new Request.Builder();
@@ -405,6 +436,7 @@ public class EpgLoader {
                                 .writeTimeout(3, TimeUnit.MINUTES)
                                 .addInterceptor(interceptor)
                                 .build().newCall(get).execute();
+                        try {
                         if (response.networkResponse() != null &&
                                 response.body() != null) {
 
@@ -475,7 +507,7 @@ public class EpgLoader {
                                                             epgDescription = null;
                                                         }
                                                         totalProgrammes++;
-                                                        if (epgModels.size() == 5000) {
+                                                        if (epgModels.size() >= 5000) {
                                                             ContentRepository.init(context).saveEpgList(epgModels);
                                                             ContentRepository.init(context).insertEpgDescriptions(epgDescriptions);
                                                             epgModels.clear();
@@ -500,12 +532,13 @@ public class EpgLoader {
 
                                 }else {
                                     if (!argXmlUrl.contains("username")){
-                                        request.url(argXmlUrl+"username="+loginUsername+"&password="+loginPassword);
+                                        request.url(argXmlUrl+"username="+Uri.encode(loginUsername)+"&password="+Uri.encode(loginPassword));
                                     }else {
                                         request.url(argXmlUrl);
                                     }
                                     request.get();
                                     get = request.build();
+                                    response.close();
                                     response = new OkHttpClient.Builder()
                                             .hostnameVerifier(new HostnameVerifier() {
                                                 @Override
@@ -576,7 +609,7 @@ public class EpgLoader {
                                                             epgDescription = null;
                                                         }
                                                         totalProgrammes++;
-                                                        if (epgModels.size() == 5000) {
+                                                        if (epgModels.size() >= 5000) {
                                                             ContentRepository.init(context).saveEpgList(epgModels);
                                                             ContentRepository.init(context).insertEpgDescriptions(epgDescriptions);
                                                             epgModels.clear();
@@ -612,9 +645,14 @@ public class EpgLoader {
                                 retry[0]=true;
                             }else {
                                 sendStatus("failed..4");
+                                failed[0] = true;
                             }
                         } else {
                             sendStatus("failed..5");
+                            failed[0] = true;
+                        }
+                        } finally {
+                            response.close();
                         }
                     }
 
@@ -627,6 +665,7 @@ public class EpgLoader {
                         retry[0]=true;
                     }else {
                         sendStatus("failed..7");
+                        failed[0] = true;
                     }
                 } catch (IOException e) {
                     UtilMethods.logDebug("epg1234_eee2222",""+e);
@@ -635,6 +674,7 @@ public class EpgLoader {
                         retry[0]=true;
                     }else {
                         sendStatus("failed..8");
+                        failed[0] = true;
                     }
                 }
                 return null;
@@ -644,10 +684,12 @@ public class EpgLoader {
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 if (retry[0]){
-                    fetchAndParseXml(argXmlUrl+"username="+loginUsername+"&password="+loginPassword,11011,false);
+                    fetchAndParseXml(argXmlUrl+"username="+Uri.encode(loginUsername)+"&password="+Uri.encode(loginPassword),11011,false);
                 }else {
                     isDownloading = false;
-                    sendStatus("completed");
+                    if (!failed[0]) {
+                        sendStatus("completed");
+                    }
                 }
             }
         }.execute();
@@ -691,17 +733,19 @@ public class EpgLoader {
 
             @Override
             public Void doInBackground(Void... voids) {
+                FileInputStream fileInputStream = null;
                 try {
                     isDownloading = true;
                     XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
                     XmlPullParser myparser = xmlFactoryObject.newPullParser();
-                    FileInputStream fileInputStream = new FileInputStream(file);
+                    fileInputStream = new FileInputStream(file);
                     myparser.setInput(fileInputStream, "UTF-8");
                     int eventType = myparser.getEventType();
                     String name = null;
                     String text = "";
                     EPGModel epgModel = null;
                     epgModels = new ArrayList<>();
+                    ContentRepository.init(context).deleteEpgByConnection(connectionInfo.getUid());
 
                     sendStatus("running");
 
@@ -760,6 +804,8 @@ public class EpgLoader {
                     UtilMethods.logDebug("epg1234_eee2222",""+e);
                     e.printStackTrace();
                     sendStatus("failed..3");
+                } finally {
+                    closeQuietly(fileInputStream);
                 }
                 return null;
             }

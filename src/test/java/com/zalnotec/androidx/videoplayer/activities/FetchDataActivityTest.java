@@ -167,6 +167,19 @@ public class FetchDataActivityTest {
     }
 
     @Test
+    public void loadingAnM3uPlaylistAgainKeepsOneCopyOfItsGzipEpg() throws Exception {
+        ConnectionInfoModel m3u = connection("playlist", server.baseUrl() + "/get.php?username=demo&password=demo123", null, null);
+        m3u.setEpg_url(server.baseUrl() + "/live/xml/maxx-demo-demo123.xml.gz");
+        run(fetch(m3u, "live"));
+        assertTrue(AppDriver.waitFor(() -> !EpgLoader.isActive && programmes() > 0, 30000));
+        int first = programmes();
+
+        run(fetch(m3u, "live"));
+        assertTrue(AppDriver.waitFor(() -> !EpgLoader.isActive, 30000));
+        assertEquals(first, programmes());
+    }
+
+    @Test
     public void m3uPlaylistsMoviesAndSeriesListAndTheirCategoriesOpenOnce() throws Exception {
         // A playlist from a provider's login keeps the account's name.
         ConnectionInfoModel m3u = connection("playlist", server.baseUrl() + "/get.php?username=demo&password=demo123", "demo", "demo123");
