@@ -22,7 +22,7 @@ public class FlaggedValue2 extends AgreementParams {
             valuesEqual = this.value.equals(other.getValue());
         }
 
-        return valuesEqual;
+        return valuesEqual && isFlagged() == other.isFlagged();
     }
 
     @Override
