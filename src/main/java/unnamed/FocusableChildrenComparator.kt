@@ -25,8 +25,10 @@ internal object FocusableChildrenComparator : Comparator<FocusTargetNode> {
                 for (index in 0..maxIndex) {
                     if (layoutNodeList1[index] != layoutNodeList2[index]) {
                         // At the split the two nodes are siblings, so their zIndex decides the
-                        // order.
-                        return layoutNodeList1[index].zIndex.compareTo(layoutNodeList2[index].zIndex)
+                        // order, and their placement order breaks a tie.
+                        val zOrder = layoutNodeList1[index].zIndex.compareTo(layoutNodeList2[index].zIndex)
+                        if (zOrder != 0) return zOrder
+                        return layoutNodeList1[index].placeOrder.compareTo(layoutNodeList2[index].placeOrder)
                     }
                 }
                 // Reached when one node is an ancestor of the other, because every compared index

@@ -2,5 +2,6 @@ package unnamed
 
 interface LayoutNode {
     val zIndex: Float
+    val placeOrder: Int
     val parent: LayoutNode?
 }
