@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -66,7 +67,14 @@ class FragmentAnimator : FragmentManager.FragmentLifecycleCallbacks() {
     }
 
     override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-        f.view?.animate()?.cancel()
+        f.view?.let { cancelAll(it) }
+    }
+
+    private fun cancelAll(view: View) {
+        view.animate().cancel()
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) cancelAll(view.getChildAt(i))
+        }
     }
 
     companion object {
