@@ -238,6 +238,7 @@ public class JsonRequestTask extends BackgroundTask<Object, Object> {
           else
           {
             result = 0;
+            response.close();
             // A 403 and every other status both give code 5; only the message differs.
             if(status_code==403)
             {
