@@ -131,6 +131,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Glide.with(context).load(channel.getStream_icon()).apply(options).into(channelHolder.getChannelLogo());
                 }
             }
+            channelHolder.getCatchUpIcon().setVisibility(View.GONE);
             if (recordingNames.size() > 0) {
                 for (int i = 0; i < recordingNames.size(); i++) {
                     if (recordingNames.get(i).contains(channel.getName())) {
@@ -184,9 +185,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         selectedView.setSelected(false);
                     }
                     selectedView = channelHolder.itemView;
-                    if (playingChannel != null) {
-                        playingChannel = epgModel != null ? epgModel : channel;
-                    }
+                    playingChannel = epgModel != null ? epgModel : channel;
                     selectedView.setSelected(true);
                     if (listener != null)
                         listener.onChannelClick(holder, channel, position);
@@ -1062,7 +1061,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     UtilMethods.writeLog("app1234_apkFile", String.valueOf(child1));
                     if (child1 != null) {
                         try {
-                            DocumentFile newFile1 = documentFile2.findFile("aaa");
+                            DocumentFile newFile1 = child1;
                             if (newFile1 != null && newFile1.exists()) {
                                 newFile1.delete();
                             }
