@@ -23,7 +23,7 @@ public final class LongArrayList
     public void add(final long value) {
         if (this.size == this.elements.length) {
             // grow by doubling the current size
-            this.elements = Arrays.copyOf(this.elements, this.size * 2);
+            this.elements = Arrays.copyOf(this.elements, Math.max(this.size * 2, 1));
         }
         this.elements[this.size++] = value;
     }
