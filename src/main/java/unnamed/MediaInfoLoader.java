@@ -48,6 +48,7 @@ public class MediaInfoLoader {
      * one instance resets it for all the others.
      */
     public static boolean retry;
+    private boolean retrySent;
     public Context context;
     public ApiCallback externalCallback;
     public SeriesInfoModel seriesInfo = null;
@@ -113,11 +114,12 @@ public class MediaInfoLoader {
 
         @Override
         public void onSuccess() {
-            // While retry is set, success does not deliver a result. It clears the flag and sends
-            // the same series request again to baseUrl as a query URL. The listener is only told
-            // about a result on a success with retry already false.
-            if (retry) {
+            // While retry is set and no follow-up has been sent yet, success does not deliver a
+            // result. It clears the flag and sends the same series request again to baseUrl as a
+            // query URL. Otherwise the listener is told about the result.
+            if (retry && !retrySent) {
                 retry = false;
+                retrySent = true;
                 // LinkedHashMap keeps insertion order, so the parameters are iterated as username,
                 // password, action, series_id.
                 HashMap<String, String> params = new LinkedHashMap<>();
@@ -237,7 +239,8 @@ public class MediaInfoLoader {
                     }
                 } else {
                     // Without an info key, mediaInfo keeps whatever an earlier response on this
-                    // callback left in it, and the next onSuccess re-requests.
+                    // callback left in it, and the next onSuccess re-requests unless the
+                    // follow-up request was already sent.
                     retry = true;
                 }
                 // A JSON null reads back through getString as the text "null". This guard
@@ -247,6 +250,8 @@ public class MediaInfoLoader {
                         json.get("seasons") instanceof JSONArray
                         && json.getJSONArray("seasons").length() > 0) {
                     seriesInfo = new SeriesInfoModel();
+                    if (mediaInfo == null)
+                        mediaInfo = new MediaInfoModel();
                     seriesInfo.setName(mediaInfo.getName());
                     ArrayList<SeriesInfoModel.Seasons> mSeasonList = new ArrayList<>();
                     JSONArray seasonArray = json.getJSONArray("seasons");
@@ -279,7 +284,7 @@ public class MediaInfoLoader {
 
                         if (seasonObject.has("cover_big"))
                             seasons.setCover_big(seasonObject.getString("cover_big"));
-                        if (seasons.getSeason_number().equalsIgnoreCase("0")) {
+                        if (!"0".equalsIgnoreCase(seasons.getSeason_number())) {
                             mSeasonList.add(seasons);
                         }
                     }
@@ -999,7 +1004,7 @@ public class MediaInfoLoader {
 
             } catch (JSONException e) {
                 // Any JSON failure marks the response for the follow-up request, so a later
-                // onSuccess takes the retry path instead of delivering.
+                // onSuccess takes the retry path unless the follow-up was already sent.
                 e.printStackTrace();
                 // Reads the context field. This requires the loader to have been built with the
                 // two-argument constructor, since the load methods do not assign it.
@@ -1040,8 +1045,9 @@ public class MediaInfoLoader {
             // Same retry contract as the series callback, with the VOD action and vod_id. The
             // credential helpers get true here and false on the series side. Keep each callback
             // consistent with its own request body.
-            if (retry) {
+            if (retry && !retrySent) {
                 retry = false;
+                retrySent = true;
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("username", FetchDataActivity.resolveUsername(true, connectionInfo));
                 params.put("password", FetchDataActivity.resolvePassword(true, connectionInfo));
@@ -1186,7 +1192,11 @@ public class MediaInfoLoader {
                             } else if (info.get("rating") instanceof String && info.get("rating") != null
                                     && !((String) info.get("rating")).equalsIgnoreCase("")) {
 
-                                mediaInfo.setRating(Double.valueOf(info.getString("rating")));
+                                try {
+                                    mediaInfo.setRating(Double.valueOf(info.getString("rating")));
+                                } catch (NumberFormatException nfe) {
+                                    mediaInfo.setRating(0.0);
+                                }
                             } else {
                                 mediaInfo.setRating(0.0);
                             }
@@ -1207,9 +1217,9 @@ public class MediaInfoLoader {
                         if (info.has("duration_secs")) {
                             mediaInfo.setDuration(info.getString("duration_secs"));
                         }
-                        // Set only when the parsed value is a Long. Other numeric types leave
+                        // Set only when the parsed value is numeric. Other value types leave
                         // duration_sec unset.
-                        if (info.has("duration_secs") && info.get("duration_secs") instanceof Long) {
+                        if (info.has("duration_secs") && info.get("duration_secs") instanceof Number) {
                             mediaInfo.setDuration_sec(info.getLong("duration_secs"));
                         }
                     }
@@ -1293,6 +1303,7 @@ public class MediaInfoLoader {
         // Cleared here so a flag left by an earlier load on any instance does not send this one
         // straight into the retry path.
         retry = false;
+        retrySent = false;
         this.baseUrl = buildUrl;
         if (connectionInfo.isOneStream()) {
             JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, FetchDataActivity.buildOneStreamVodInfoUrl(connectionInfo, seriesId), null, vodCallback);
@@ -1315,6 +1326,7 @@ public class MediaInfoLoader {
         this.seriesInfo = seriesInfoModel;
         this.baseModel = baseModel;
         retry = false;
+        retrySent = false;
         this.baseUrl = buildUrl;
         if (connectionInfo.isOneStream()) {
             JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, FetchDataActivity.getSeriesInfoUrl(connectionInfo, seriesId), null, seriesCallback);
