@@ -36,7 +36,7 @@ public class NotificationHelper {
             return;
         }
         if ("true".equalsIgnoreCase(modelNotifications.getIspush())) {
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId(modelNotifications), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setTicker(title)
