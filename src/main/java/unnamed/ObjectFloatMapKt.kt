@@ -4,7 +4,7 @@ import androidx.collection.MutableObjectFloatMap
 import androidx.collection.ObjectFloatMap
 
 /**
- * Shared by every emptyObjectFloatMap and objectFloatMapOf() call, so it must stay empty.
+ * Not returned by emptyObjectFloatMap or objectFloatMapOf(); each of those calls allocates its own map.
  */
 @JvmField
 public val EmptyObjectFloatMap: MutableObjectFloatMap<Any?> = MutableObjectFloatMap(0)
@@ -22,15 +22,15 @@ public fun <K> objectFloatMapOf(
 )
 
 /**
- * The unchecked cast holds because the shared map has no keys, so any K fits.
+ * Each call returns a new empty map with zero capacity.
  */
 @Suppress("UNCHECKED_CAST")
 public fun <K> emptyObjectFloatMap(
-): ObjectFloatMap<K> = EmptyObjectFloatMap as ObjectFloatMap<K>
+): ObjectFloatMap<K> = MutableObjectFloatMap<K>(0)
 
 @Suppress("UNCHECKED_CAST")
 public fun <K> objectFloatMapOf(
-): ObjectFloatMap<K> = EmptyObjectFloatMap as ObjectFloatMap<K>
+): ObjectFloatMap<K> = MutableObjectFloatMap<K>(0)
 
 /**
  * Uses the default capacity, unlike the shared empty map, which uses zero.
