@@ -108,6 +108,12 @@ public final class OggPacketReader {
 			int nextSegmentIndex = segmentIndex + lacingIndex;
 			// A zero-length result leaves partialPacket false, so an empty packet is not returned.
 			if (segmentLength > 0) {
+				int position = packetBuffer.getPosition();
+				if (packetBuffer.getData().length < position + segmentLength) {
+					packetBuffer.reset(Arrays.copyOf(packetBuffer.getData(), position + segmentLength),
+							position);
+					packetBuffer.setPosition(position);
+				}
 				packetBuffer.setLimit(packetBuffer.getPosition() + segmentLength);
 				if (!ExtractorUtil.readFully(
 						input, packetBuffer.getData(), packetBuffer.getPosition(), segmentLength)) {
