@@ -86,9 +86,9 @@ class OverlayPermissionHelper(
             }
         }
 
-        // If no intent could be launched, report the flow as done.
+        // If no intent could be launched, report the current permission state.
         pendingCallback = null
-        callback.onResult(true)
+        callback.onResult(!needsOverlayPermission(activity))
     }
 
     companion object {
