@@ -18,10 +18,10 @@ public class PairSequence
             Asn1Sequence seq)
     {
         // Reads exactly the first two elements, in order; fewer throws NoSuchElementException,
-        // extra ones are ignored, and wrong element types fail the casts.
+        // extra ones are ignored, and wrong element types are rejected.
         Enumeration<?> e = seq.getObjects();
 
-        this.first = (AlgorithmId)(e.nextElement());
+        this.first = AlgorithmId.getInstance(e.nextElement());
         this.second = (Asn1Object)(e.nextElement());
     }
 
