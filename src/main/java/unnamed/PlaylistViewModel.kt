@@ -13,8 +13,10 @@ import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.database.ContentRepository
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 import com.zalnotec.androidx.videoplayer.models.DnsModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -463,7 +465,12 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                     params["reseller_code"] = connection.appCode
                 }
 
-                pushToCloud(connection.uid, newName, params)
+                try {
+                    pushToCloud(connection.uid, newName, params)
+                } catch (e: Exception) {
+                    if (e is CancellationException && e !is TimeoutCancellationException) throw e
+                    _cloudError.value = PSCloudError(e)
+                }
             }
 
             // pushToCloud suspends until the cloud replies or times out, so this event follows the

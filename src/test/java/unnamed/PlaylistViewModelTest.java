@@ -112,6 +112,31 @@ public class PlaylistViewModelTest {
     }
 
     @Test
+    public void renamingACodePlaylistAfterSigningOutOfTheCloudStillFinishes() throws InterruptedException {
+        ConnectionInfoModel code = playlist(1, "My Demo", false);
+        code.setLoginType("LOGIN_WITH_CODE");
+        code.setPlaylistId("1001");
+        Object[] signedOut = new Object[1];
+        PSCloudApiRepository.getInstance().callLogoutUser(new PSCloudApiCallback() {
+            @Override
+            public void onSdkResponse(Object response) {
+                signedOut[0] = response;
+            }
+
+            @Override
+            public void onSdkError(Throwable t) {
+                signedOut[0] = t;
+            }
+        });
+        waitFor(() -> signedOut[0] != null);
+
+        viewModel.renamePlaylist(code, "Living room");
+        waitFor(() -> viewModel.getUiEvent().getValue() != null);
+        assertTrue(viewModel.getUiEvent().getValue() instanceof PlaylistUiEvent.PlaylistLoadedEvent);
+        assertTrue(viewModel.getCloudError().getValue() instanceof PSCloudError);
+    }
+
+    @Test
     public void aSixthCloudPlaylistIsRefused() throws InterruptedException {
         for (int i = 1; i <= 5; i++) {
             playlist(i, "Cloud " + i, false);
