@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ public class PluginsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			PluginViewHolder.getStatusText(pluginHolder).setBackground(context.getResources().getDrawable(R.drawable.bg_uninsatlledapp));
 			PluginViewHolder.getStatusText(pluginHolder).setText("Uninstall");
 		} else {
+			PluginViewHolder.getStatusText(pluginHolder).setBackground(pluginHolder.defaultStatusBackground);
 			PluginViewHolder.getStatusText(pluginHolder).setText(R.string.plugin_install_now);
 		}
 		// Set after both branches so the text colour applies either way.
@@ -126,11 +128,13 @@ public class PluginsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		public final TextView nameText;
 		public final TextView versionText;
 		public final TextView statusText;
+		private final Drawable defaultStatusBackground;
 
 		public PluginViewHolder(View view) {
 			super(view);
 			nameText = view.findViewById(R.id.text_name);
 			statusText = view.findViewById(R.id.text_status);
+			defaultStatusBackground = statusText.getBackground();
 			versionText = view.findViewById(R.id.text_version);
 		}
 
