@@ -69,7 +69,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                 val localId = database.insertProfile(newProfile)
                 newProfile.id = localId
 
-                if (database.getProfiles(connection.uid).size < 1) {
+                if (database.getProfiles(connection.uid).size == 1) {
                     // First profile — make it active
                     database.setConnectionProfile(connection.uid, localId)
                     connection.activeProfileId = localId
