@@ -46,7 +46,7 @@ class RandomAccessFileHandle(
         // Loops because a single read may return fewer bytes than asked for before end of file.
         while (bytesRead < byteCount) {
             // RandomAccessFile.read returns -1 at EOF
-            val value = file.read(array, arrayOffset, byteCount - bytesRead)
+            val value = file.read(array, arrayOffset + bytesRead, byteCount - bytesRead)
             if (value == -1) {
                 // Report EOF only when nothing was read
                 if (bytesRead == 0) return -1
