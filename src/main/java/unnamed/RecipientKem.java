@@ -24,8 +24,12 @@ public class RecipientKem {
             throw new GeneralSecurityException("unsupported KEM parameters");
         }
         int size = (((ECFieldFp) recipientPrivateKey.getParams().getCurve().getField()).getP().bitLength() + 7) / 8;
+        if (kemBytes.length != 2 * size + 1 || kemBytes[0] != 0x04) {
+            throw new GeneralSecurityException("invalid point encoding");
+        }
         ECPoint point = new ECPoint(new java.math.BigInteger(1, java.util.Arrays.copyOfRange(kemBytes, 1, 1 + size)),
                 new java.math.BigInteger(1, java.util.Arrays.copyOfRange(kemBytes, 1 + size, kemBytes.length)));
+        checkPointOnCurve(point);
         KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
         agreement.init(recipientPrivateKey);
         agreement.doPhase(KeyFactory.getInstance("EC").generatePublic(
@@ -36,5 +40,19 @@ public class RecipientKem {
         byte[] key = new byte[keySizeInBytes];
         hkdf.generateBytes(key, 0, keySizeInBytes);
         return key;
+    }
+
+    private void checkPointOnCurve(ECPoint point) throws GeneralSecurityException {
+        java.security.spec.EllipticCurve curve = recipientPrivateKey.getParams().getCurve();
+        java.math.BigInteger p = ((ECFieldFp) curve.getField()).getP();
+        java.math.BigInteger x = point.getAffineX();
+        java.math.BigInteger y = point.getAffineY();
+        if (x.compareTo(p) >= 0 || y.compareTo(p) >= 0) {
+            throw new GeneralSecurityException("point coordinates out of range");
+        }
+        java.math.BigInteger rhs = x.multiply(x).add(curve.getA()).multiply(x).add(curve.getB()).mod(p);
+        if (!y.multiply(y).mod(p).equals(rhs)) {
+            throw new GeneralSecurityException("point is not on curve");
+        }
     }
 }
