@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference;
 public class ScaledImageDrawable extends BitmapDrawable {
     public Matrix cachedMatrix;
     public int cachedWidth;
+    private int cachedViewWidth;
     public float cropFactor;
     public boolean layoutAdjusted;
     public float scale;
@@ -88,9 +89,8 @@ public class ScaledImageDrawable extends BitmapDrawable {
     public final Matrix getScaledMatrix(ImageView imageView, Bitmap bitmap) {
         int width = bitmap.getWidth();
         Matrix matrix = this.cachedMatrix;
-        // The cache is keyed only on bitmap width. A change in view size alone reuses the old
-        // matrix.
-        if (matrix != null && width == this.cachedWidth) {
+        // The cache is keyed on bitmap width and view content width.
+        if (matrix != null && width == this.cachedWidth && computeWidth(imageView) == this.cachedViewWidth) {
             return matrix;
         }
         int height = bitmap.getHeight();
@@ -99,7 +99,7 @@ public class ScaledImageDrawable extends BitmapDrawable {
         if (width <= 0 || height <= 0 || computeWidth <= 0 || computeHeight <= 0) {
             return null;
         }
-        if (this.cachedMatrix == null || width != this.cachedWidth) {
+        if (this.cachedMatrix == null || width != this.cachedWidth || computeWidth != this.cachedViewWidth) {
             this.cachedMatrix = new Matrix();
             float f;
             float f2 = 0.0f;
@@ -117,6 +117,7 @@ public class ScaledImageDrawable extends BitmapDrawable {
             this.cachedMatrix.setScale(f3, f3);
             this.cachedMatrix.postTranslate(f2, f);
             this.cachedWidth = width;
+            this.cachedViewWidth = computeWidth;
         }
         return this.cachedMatrix;
     }
