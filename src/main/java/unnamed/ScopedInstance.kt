@@ -8,5 +8,5 @@ class ScopedInstance(
     /**
      * True if valid
      */
-    fun isAvailable(): Boolean = scope.isInvalidFor(instances)
+    fun isAvailable(): Boolean = !scope.isInvalidFor(instances)
 }
