@@ -9,6 +9,9 @@ public abstract class SortableItem implements Comparable<SortableItem> {
         if (compareResult == 0 && !this.isFallback() && other.isFallback()) {
             return 1;
         }
+        if (compareResult == 0 && this.isFallback() && !other.isFallback()) {
+            return -1;
+        }
         return compareResult;
     }
 
