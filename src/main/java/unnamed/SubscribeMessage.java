@@ -105,8 +105,8 @@ public class SubscribeMessage extends MqttPacket{
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);
 
-            // Writes all names.length entries, each name followed by a one-byte qos.
-            for (int i = 0; i < this.names.length; i++) {
+            // Writes the first nameCount entries, each name followed by a one-byte qos.
+            for (int i = 0; i < this.nameCount; i++) {
                 writeUtf8(dos, this.names[i]);
                 dos.writeByte(this.qos[i]);
             }
@@ -125,6 +125,7 @@ public class SubscribeMessage extends MqttPacket{
         super((byte) 8);
         this.names = argNames;
         this.qos = argQos;
+        this.nameCount = argNames.length;
         // names[i] pairs with qos[i], so the two lengths must match.
         if (argNames.length != argQos.length) {
             throw new IllegalArgumentException();
