@@ -355,6 +355,7 @@ class TouchController @JvmOverloads constructor(
         }
 
         private fun initAreas(width: Int, height: Int) {
+            if (fullArea?.let { it.width() != width || it.height() != height } == true) clearAreas()
             if (fullArea == null) fullArea = Rect(0, 0, width, height)
             // The side areas cover only the middle four sixths of the height. For example, a
             // height of 600 gives y 100..500, so swipes in the top and bottom bands never change
