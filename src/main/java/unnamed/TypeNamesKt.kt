@@ -3,6 +3,6 @@ package unnamed
 import kotlin.reflect.KClass
 
 /**
- * Returns qualifiedName alone, which is null for local and anonymous classes.
+ * Returns qualifiedName, or simpleName when qualifiedName is null, as for local and anonymous classes.
  */
-val KClass<*>.`qualifiedOrSimpleName` get() =  this.qualifiedName
+val KClass<*>.`qualifiedOrSimpleName` get() =  this.qualifiedName ?: this.simpleName
