@@ -22,6 +22,9 @@ public abstract class UniversalType {
         int length = bytes[pos++] & 0xFF;
         if (length > 127) {
             int size = length & 0x7F;
+            if (size > 4 || size > bytes.length - pos) {
+                throw new IOException("corrupted stream - invalid length");
+            }
             length = 0;
             for (int i = 0; i < size; i++) {
                 length = (length << 8) | (bytes[pos++] & 0xFF);
