@@ -17,11 +17,11 @@ internal class ViewMatrixMapper(private val values: FloatArray) : MatrixTransfor
     private fun accumulateTransform(view: View, matrix: FloatArray) {
         val parent = view.parent
         if (parent is View) {
-            // Recursing first applies every ancestor's offsets before this view's scroll, position
-            // and own matrix.
+            // Recursing first applies every ancestor's offsets before the parent's scroll, this
+            // view's position and own matrix.
             accumulateTransform(parent, matrix)
 
-            translate(matrix, -view.scrollX.toFloat(), -view.scrollY.toFloat())
+            translate(matrix, -parent.scrollX.toFloat(), -parent.scrollY.toFloat())
             translate(matrix, view.left.toFloat(), view.top.toFloat())
         } else {
             // A view without a View parent takes its offset from its window location.
