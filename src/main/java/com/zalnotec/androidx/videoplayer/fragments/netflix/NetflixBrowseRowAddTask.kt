@@ -30,8 +30,8 @@ class NetflixBrowseRowAddTask(
     override fun onPostExecute(aVoid: Void?) {
         super.onPostExecute(aVoid)
         if (isAlreadyAdded) {
-            // requireActivity throws if the row is detached, and the cast needs a
-            // DashBoardActivity host.
+            // Nothing is shown if the row is detached; the cast needs a DashBoardActivity host.
+            if (!row.isAdded) return
             CategoryAddFragment(
                 (row.requireActivity() as DashBoardActivity).connectionInfo.uid,
                 category,

@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 
 import com.loottvpurple.main.purple.R
-import com.zalnotec.androidx.videoplayer.activities.DashBoardActivity
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity
 import com.zalnotec.androidx.videoplayer.database.ContentRepository
 import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment
@@ -27,13 +26,14 @@ class PortalCheckTask(
     override fun onPostExecute(aVoid: Void?) {
         super.onPostExecute(aVoid)
         if (alreadyAdded) {
-            // The uid and model come from the host DashBoardActivity, which must be the activity
-            // hosting row.
+            // Nothing is shown if the row is detached. The dialog uses the constructor's
+            // connectionInfo, since the row's host is not the dashboard.
+            if (!row.isAdded) return
             val categoryAddFragment: DialogFragment =
                 CategoryAddFragment(
-                    (row.requireActivity() as DashBoardActivity).connectionInfo.uid,
+                    connectionInfo.uid,
                     category,
-                    (row.requireActivity() as DashBoardActivity).connectionInfo
+                    connectionInfo
                 )
             categoryAddFragment.setStyle(
                 DialogFragment.STYLE_NO_FRAME,
