@@ -814,7 +814,7 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                 }
             }
         }.execute();
-        if (instant[0]) {
+        if (event.getStart_time() < System.currentTimeMillis()) {
             new Thread() {
                 public void run() {
                     activity.runOnUiThread(new Runnable() {
@@ -860,7 +860,9 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                         // addressed. FLAG_NO_CREATE only looks up an existing intent and does not
                         // create one.
                         pendingIntent = PendingIntent.getBroadcast(activity, (int) recording.getUid(), intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_NO_CREATE);
-                        am.cancel(pendingIntent);
+                        if (pendingIntent != null) {
+                            am.cancel(pendingIntent);
+                        }
                     } else {
                         pendingIntent = PendingIntent.getBroadcast(activity, (int) recording.getUid(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         am.cancel(pendingIntent);
@@ -1207,6 +1209,7 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                         || status == HttpURLConnection.HTTP_MOVED_TEMP;
                 if (redirect) {
                     String location = conn.getHeaderField("Location");
+                    conn.disconnect();
 
                     // A Location that points at a google host stops the chain. The URL that
                     // produced that redirect is returned, not the Location target.
@@ -1220,6 +1223,8 @@ private void startRecording(EPGModel event, int position, ConnectionInfoModel co
                         location = url.getProtocol() + "://" + url.getHost() + location;
                     }
                     url = new URL(location);
+                } else {
+                    conn.disconnect();
                 }
             } while (redirect);
         } catch (Exception e) {
