@@ -51,10 +51,9 @@ class PreviewFragmentL19 : Fragment() {
                 ViewModelProvider(it, ViewModelFactory.getInstance(it)).get(
                     BrowserViewModel::class.java
                 )
-            // Unlike the observers below, this one is bound to the activity, not
-            // viewLifecycleOwner. It keeps receiving row selections after this fragment's view is
-            // destroyed, for as long as the activity lives.
-            mBrowserViewModel.rowSelectedLiveData.observe(this.requireActivity(), Observer {
+            // Like the observers below, this one is bound to viewLifecycleOwner, so it ends with
+            // this fragment's view.
+            mBrowserViewModel.rowSelectedLiveData.observe(viewLifecycleOwner, Observer {
                 onRowSelected(it)
             })
             mBrowserViewModel.liveChangedLiveData.observe(viewLifecycleOwner, Observer(::onShowMenu))
@@ -93,6 +92,11 @@ class PreviewFragmentL19 : Fragment() {
         // UninitializedPropertyAccessException.
         observeViewModel()
         loadDashboardMenu()
+    }
+
+    override fun onDestroyView() {
+        activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+        super.onDestroyView()
     }
 
     override fun onAttachFragment(childFragment: Fragment) {
