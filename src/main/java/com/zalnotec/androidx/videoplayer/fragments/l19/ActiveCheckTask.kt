@@ -138,8 +138,9 @@ class ActiveCheckTask(
         // content fetches data first, and disabled returns to the dashboard.
         if (enabled) {
             if (active) {
-                // requireActivity throws if the fragment is detached by the time this runs, and
-                // the cast requires the host to be DashBoardActivity.
+                // Nothing is shown if the fragment is detached by the time this runs; the cast
+                // requires the host to be DashBoardActivity.
+                if (!fragment.isAdded) return
                 val dialogFragment = CategoryAddFragment(
                     (fragment.requireActivity() as DashBoardActivity).connectionInfo.uid,
                     category,

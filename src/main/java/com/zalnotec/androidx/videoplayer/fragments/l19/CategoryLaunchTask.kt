@@ -58,8 +58,9 @@ class CategoryLaunchTask(
     override fun onPostExecute(aVoid: Void?) {
         super.onPostExecute(aVoid)
         if (active) {
-            // requireActivity throws if the fragment is detached by then, and the cast requires a
+            // Nothing is shown if the fragment is detached by then; the cast requires a
             // DashBoardActivity host.
+            if (!fragment.isAdded) return
             val dialogFragment = CategoryAddFragment(
                 (fragment.requireActivity() as DashBoardActivity).connectionInfo.uid,
                 category,
