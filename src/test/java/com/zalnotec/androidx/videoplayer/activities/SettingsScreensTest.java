@@ -314,6 +314,17 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void applyOnTheThemesScreenOfAConfigWithNoThemesLeavesTheThemeAsItWas() {
+        // The config allows a theme change but lists no themes.
+        config.setTheme_change_allow("true");
+        saveConfig();
+        SettingThemesFragment themes = (SettingThemesFragment) open(24).currentFragment;
+        themes.applyThemeButton.performClick();
+        assertEquals("", MyApplication.getInstance().getPrefManager().getThemeName());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void autoStartRowOfGeneralSettingsShowsAndTurnsOffTheChoiceMadeOnTheBootPage() {
         // "Yes" on the onboarding boot page stores auto-start on.
         MyApplication.getInstance().getPrefManager().setAutoStartEnabled(true);
