@@ -1,10 +1,12 @@
 package com.zalnotec.androidx.videoplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
@@ -96,5 +99,25 @@ public class OnBoardingActivityTest {
         PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
         assertTrue(prefs.isTvDevice());
         assertTrue(prefs.isAutoStartEnabled());
+    }
+
+    @Test
+    public void yesOnTheBootPageStaysOffWhenTheDeviceHasNoScreenToAllowTheOverlay() {
+        AppDriver.server();
+        // The overlay permission is missing, and none of the settings screens that grant it exists.
+        ShadowSettings.setCanDrawOverlays(false);
+        Activity activity = AppDriver.follow(AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)), 5000);
+        assertTrue(activity.getClass().getName(), activity instanceof OnBoardingActivity);
+        settle();
+        activity.findViewById(R.id.ll_tv).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llBootOption).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.ll_yes).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+
+        assertFalse(MyApplication.getInstance().getPrefManager().getStartOnBootUp());
+        assertTrue(activity.findViewById(R.id.ll_no).isSelected());
     }
 }
