@@ -1194,15 +1194,15 @@ public class DashBoardActivity extends BaseActivity {
                     targetedShareIntent.setPackage(packageName);
                     targeted_share_intents_recording.add(targetedShareIntent);
                 }
-                if (targeted_share_intents_recording.isEmpty()) {
-                    System.out.println("Do not Have Intent");
-                } else {
-                    // The first intent becomes the chooser's main target and is removed from the
-                    // list, so it is not offered twice as an initial intent.
-                    Intent chooserIntent = Intent.createChooser(targeted_share_intents_recording.remove(0), "Choose app to share");
-                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targeted_share_intents_recording.toArray(new Parcelable[]{}));
-                    mContext.startActivity(chooserIntent);
-                }
+            }
+            if (targeted_share_intents_recording.isEmpty()) {
+                System.out.println("Do not Have Intent");
+            } else {
+                // The first intent becomes the chooser's main target and is removed from the
+                // list, so it is not offered twice as an initial intent.
+                Intent chooserIntent = Intent.createChooser(targeted_share_intents_recording.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targeted_share_intents_recording.toArray(new Parcelable[]{}));
+                mContext.startActivity(chooserIntent);
             }
         } else {
             Intent intent = new Intent(mContext, SettingsFragmentActivity.class);
