@@ -133,6 +133,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
             if (!languageCode.equals("en")) {
                 MyApplication.getInstance().getPrefManager().setLanguageCode("en");
                 if (!vpnEnabled) {
+                    LocaleHelper.setLocale(requireActivity(), "en");
                     if (languageAdapter != null) {
                         languageAdapter.notifyDataSetChanged();
                     }
