@@ -1019,7 +1019,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         boolean config = !connection.isOnline() || !mediaTypes.isEmpty();
         new StringBuilder().append("goNext: called............4").append(config);
         if (config) {
-            if (connection.isLast_login() && mediaTypes.isEmpty() && connection.getLast_live_updated_time() != -1 && System.currentTimeMillis() - connection.getLast_live_updated_time() < 12 * 60 * 60 * 1000) {
+            if (connection.isLast_login() && mediaTypes.isEmpty() && connection.getLast_live_updated_time() != -1 && System.currentTimeMillis() - connection.getLast_live_updated_time() < REFRESH_INTERVAL_MS) {
                 new StringBuilder()
                         .append("LoginConnectionListFragment.goNext() [no fetch, already-fresh branch]")
                         .append(" uid=").append(connection.getUid())
