@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.Glide;
 
 /**
@@ -15,7 +17,7 @@ public abstract class AbstractComponentRegistrar implements ComponentRegistrar {
    */
   @Override
   public void registerComponents(
-      @NonNull2 Context context, @NonNull2 Glide glide, @NonNull2 ComponentRegistry componentRegistry) {
+      @NonNull Context context, @NonNull Glide glide, @NonNull ComponentRegistry componentRegistry) {
     // Empty implementation for subclasses to override.
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.loottvpurple.main.purple.R;
@@ -14,26 +15,26 @@ import com.loottvpurple.main.purple.R;
  * looked up, so bind cannot fail on missing children.
  */
 public final class ActionWidgetContainerBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final FrameLayout rootView;
 
-    public ActionWidgetContainerBinding(@NonNull2 FrameLayout frameLayout) {
+    public ActionWidgetContainerBinding(@NonNull FrameLayout frameLayout) {
         this.rootView = frameLayout;
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public FrameLayout getRoot() {
         return this.rootView;
     }
 
-    @NonNull2
-    public static ActionWidgetContainerBinding inflate(@NonNull2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static ActionWidgetContainerBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @NonNull2
-    public static ActionWidgetContainerBinding inflate(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static ActionWidgetContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.netflix_action_widget_container, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -41,8 +42,8 @@ public final class ActionWidgetContainerBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @NonNull2
-    public static ActionWidgetContainerBinding bind(@NonNull2 View view) {
+    @NonNull
+    public static ActionWidgetContainerBinding bind(@NonNull View view) {
         // Casting null to FrameLayout succeeds in Java, so this check is the only thing that
         // rejects a null root.
         if (view == null) {

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.util.Util;
@@ -161,7 +163,7 @@ public final class BitmapPreFiller implements Runnable {
    */
   public static final class EmptyCacheKey implements Key2 {
     @Override
-    public void updateDigest(@NonNull2 MessageDigest messageDigest) {
+    public void updateDigest(@NonNull MessageDigest messageDigest) {
       throw new UnsupportedOperationException();
     }
   }

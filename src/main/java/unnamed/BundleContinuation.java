@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -15,7 +17,7 @@ public final class BundleContinuation implements Continuation<Bundle, Object> {
     }
 
     @Override
-    public final Object then(@NonNull2 Task<Bundle> task) throws Exception {
+    public final Object then(@NonNull Task<Bundle> task) throws Exception {
         // A task that failed with an IOException rethrows it as is; any other failure surfaces
         // wrapped, per Task.getResult.
         Bundle result = (Bundle) task.getResult(IOException.class);

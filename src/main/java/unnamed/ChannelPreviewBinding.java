@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -119,13 +120,13 @@ public final class ChannelPreviewBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public ConstraintLayout getRoot() {
     return constraintRoot;
   }
 
-  @NonNull2
-  public static ChannelPreviewBinding inflate(@NonNull2 LayoutInflater inflater,
+  @NonNull
+  public static ChannelPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.channel_preview, parent, false);
     if (attachToParent) {
@@ -134,8 +135,8 @@ public final class ChannelPreviewBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static ChannelPreviewBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static ChannelPreviewBinding bind(@NonNull View rootView) {
     ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
     ConstraintLayout previewContainer = rootView.findViewById(R.id.previewContainer);
     ImageView previewImage = rootView.findViewById(R.id.previewImage);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,51 +17,51 @@ import com.fof.android.vlcplayer.R;
  * root, and bind() fails before construction if any required child is missing.
  */
 public final class ChannelReportAlertBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final FrameLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final TextView btnCancel;
 
-  @NonNull2
+  @NonNull
   public final TextView btnClearCache;
 
-  @NonNull2
+  @NonNull
   public final TextView btnReportChannel;
 
-  @NonNull2
+  @NonNull
   public final TextView btnRestartApp;
 
-  @NonNull2
+  @NonNull
   public final TextView headerSimpleRecording;
 
   /**
    * Holds the same object as rootView, because bind() passes the root in for both.
    */
-  @NonNull2
+  @NonNull
   public final FrameLayout layoutRootDialog;
 
-  @NonNull2
+  @NonNull
   public final TextView textInstruction;
 
-  @NonNull2
+  @NonNull
   public final TextView textInstruction2;
 
-  @NonNull2
+  @NonNull
   public final TextView textInstruction3;
 
-  @NonNull2
+  @NonNull
   public final TextView textInstruction4;
 
-  @NonNull2
+  @NonNull
   public final TextView textInstruction5;
 
-  public ChannelReportAlertBinding(@NonNull2 FrameLayout rootView, @NonNull2 TextView btnCancel,
-      @NonNull2 TextView btnClearcache, @NonNull2 TextView btnReportChannel,
-      @NonNull2 TextView btnRestartApp, @NonNull2 TextView headerSimpleRecording,
-      @NonNull2 FrameLayout layoutrootDailog, @NonNull2 TextView textInstruction,
-      @NonNull2 TextView textInstruction2, @NonNull2 TextView textInstruction3,
-      @NonNull2 TextView textInstruction4, @NonNull2 TextView textInstruction5) {
+  public ChannelReportAlertBinding(@NonNull FrameLayout rootView, @NonNull TextView btnCancel,
+      @NonNull TextView btnClearcache, @NonNull TextView btnReportChannel,
+      @NonNull TextView btnRestartApp, @NonNull TextView headerSimpleRecording,
+      @NonNull FrameLayout layoutrootDailog, @NonNull TextView textInstruction,
+      @NonNull TextView textInstruction2, @NonNull TextView textInstruction3,
+      @NonNull TextView textInstruction4, @NonNull TextView textInstruction5) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnClearCache = btnClearcache;
@@ -76,20 +77,20 @@ public final class ChannelReportAlertBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static ChannelReportAlertBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static ChannelReportAlertBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root gets no layout params from a container and is not
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static ChannelReportAlertBinding inflate(@NonNull2 LayoutInflater inflater,
+  @NonNull
+  public static ChannelReportAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false and adds the view by hand below, so bind() receives
     // the inflated root itself rather than the parent. When attachToParent is true, parent must be
@@ -101,8 +102,8 @@ public final class ChannelReportAlertBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static ChannelReportAlertBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static ChannelReportAlertBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 import okhttp3.RequestBody;
+import androidx.annotation.NonNull;
 import androidx.documentfile.provider.DocumentFile;
 import android.annotation.SuppressLint;
 import android.app.Activity;

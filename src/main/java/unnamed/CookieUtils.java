@@ -2,6 +2,7 @@ package unnamed;
 
 import android.webkit.CookieManager;
 
+import androidx.annotation.NonNull;
 import androidx.webkit.internal.CookieManagerAdapter;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.WebViewGlueCommunicator;
@@ -13,8 +14,8 @@ public class CookieUtils {
         return WebViewGlueCommunicator.getCompatConverter().convertCookieManager(cookieManager);
     }
 
-    public static @NonNull2 List<String> getCookies(
-            @NonNull2 CookieManager cookieManager, @NonNull2 String url) {
+    public static @NonNull List<String> getCookies(
+            @NonNull CookieManager cookieManager, @NonNull String url) {
         if (!WebViewFeatureInternal.GET_COOKIE_INFO.isSupportedByWebView()) {
             throw WebViewFeatureInternal.getUnsupportedOperationException();
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.loottvpurple.main.purple.R;
@@ -59,27 +60,27 @@ public class DeviceAuthAdapter extends RecyclerView.Adapter<DeviceAuthAdapter.De
         recyclerView.post(() -> requestFocusAt(recyclerView, position));
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public DeviceViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public DeviceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_device_auth, parent, false);
         return new DeviceViewHolder(view);
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NonNull2 RecyclerView rv) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView rv) {
         super.onAttachedToRecyclerView(rv);
         this.recyclerView = rv;
     }
 
     @Override
-    public void onDetachedFromRecyclerView(@NonNull2 RecyclerView rv) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView rv) {
         super.onDetachedFromRecyclerView(rv);
         this.recyclerView = null;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 DeviceViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull DeviceViewHolder holder, int position) {
         LoginDeviceModel device = devices.get(position);
 
         // Set device name
@@ -138,7 +139,7 @@ public class DeviceAuthAdapter extends RecyclerView.Adapter<DeviceAuthAdapter.De
         public final ImageView deleteButton;
         public final ImageView deviceTypeIcon;
 
-        public DeviceViewHolder(@NonNull2 View itemView) {
+        public DeviceViewHolder(@NonNull View itemView) {
             super(itemView);
             deviceTypeIcon = itemView.findViewById(R.id.image_device_type);
             deviceNameText = itemView.findViewById(R.id.text_device_name);

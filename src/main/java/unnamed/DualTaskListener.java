@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public interface DualTaskListener {
-    void dispatch(@NonNull2 Runnable runnable, @Nullable3 Runnable runnable2);
+    void dispatch(@NonNull Runnable runnable, @Nullable3 Runnable runnable2);
 }

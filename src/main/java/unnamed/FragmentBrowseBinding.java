@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -20,55 +21,55 @@ import com.loottvpurple.main.purple.R;
  * Holds the views of the browse layout. Every field is non-null once bind returns.
  */
 public final class FragmentBrowseBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final VerticalGridView browseGrid;
 
-  @NonNull2
+  @NonNull
   public final ConstraintLayout browseRowContainer;
 
-  @NonNull2
+  @NonNull
   public final FragmentContainerView browseRowFragment;
 
-  @NonNull2
+  @NonNull
   public final Guideline frameMidGuideline;
 
-  @NonNull2
+  @NonNull
   public final Guideline frameOverlapGuideline;
 
-  @NonNull2
+  @NonNull
   public final Guideline framePositionGuideline;
 
-  @NonNull2
+  @NonNull
   public final HorizontalGridView hgShowsCategory;
 
-  @NonNull2
+  @NonNull
   public final ConstraintLayout mainFrame;
 
-  @NonNull2
+  @NonNull
   public final AppCompatTextView positionHeader;
 
-  @NonNull2
+  @NonNull
   public final TabLayout tabFavorite;
 
-  @NonNull2
+  @NonNull
   public final View tmpView;
 
-  @NonNull2
+  @NonNull
   public final AppCompatTextView txtNoFavoriteDataAvailable;
 
-  @NonNull2
+  @NonNull
   public final View viewGradient;
 
-  public FragmentBrowseBinding(@NonNull2 ConstraintLayout rootView,
-      @NonNull2 VerticalGridView browseGrid, @NonNull2 ConstraintLayout browseRowContainer,
-      @NonNull2 FragmentContainerView browseRowFragment, @NonNull2 Guideline frameMidGuideline,
-      @NonNull2 Guideline frameOverlapGuideline, @NonNull2 Guideline framePositionGuideline,
-      @NonNull2 HorizontalGridView hgShowsCategory, @NonNull2 ConstraintLayout mainFrame,
-      @NonNull2 AppCompatTextView positionHeader, @NonNull2 TabLayout tabFavorite, @NonNull2 View tmpView,
-      @NonNull2 AppCompatTextView txtNoFavoriteDataAvailable, @NonNull2 View viewGradient) {
+  public FragmentBrowseBinding(@NonNull ConstraintLayout rootView,
+      @NonNull VerticalGridView browseGrid, @NonNull ConstraintLayout browseRowContainer,
+      @NonNull FragmentContainerView browseRowFragment, @NonNull Guideline frameMidGuideline,
+      @NonNull Guideline frameOverlapGuideline, @NonNull Guideline framePositionGuideline,
+      @NonNull HorizontalGridView hgShowsCategory, @NonNull ConstraintLayout mainFrame,
+      @NonNull AppCompatTextView positionHeader, @NonNull TabLayout tabFavorite, @NonNull View tmpView,
+      @NonNull AppCompatTextView txtNoFavoriteDataAvailable, @NonNull View viewGradient) {
     this.rootView = rootView;
     this.browseGrid = browseGrid;
     this.browseRowContainer = browseRowContainer;
@@ -89,7 +90,7 @@ public final class FragmentBrowseBinding implements ViewBinding {
    * The same object as mainFrame, because both are the inflated root.
    */
   @Override
-  @NonNull2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -98,13 +99,13 @@ public final class FragmentBrowseBinding implements ViewBinding {
    * Inflates without a parent, so the root's layout_* attributes are not resolved against any
    * container.
    */
-  @NonNull2
-  public static FragmentBrowseBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentBrowseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static FragmentBrowseBinding inflate(@NonNull2 LayoutInflater inflater,
+  @NonNull
+  public static FragmentBrowseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so it can be added explicitly. parent must not be null when
     // attachToParent is true.
@@ -119,8 +120,8 @@ public final class FragmentBrowseBinding implements ViewBinding {
    * rootView must be a ConstraintLayout, or the casts below throw ClassCastException. The first
    * required child that is not found aborts the bind.
    */
-  @NonNull2
-  public static FragmentBrowseBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static FragmentBrowseBinding bind(@NonNull View rootView) {
     // Each missing child view leaves the block with its id, which is reported below.
     int id;
     // Each null lookup breaks out of this block with its id still in id. That id is reported after

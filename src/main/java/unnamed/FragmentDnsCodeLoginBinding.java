@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,125 +24,125 @@ import com.loottvpurple.main.purple.R;
  * root must be a FrameLayout.
  */
 public final class FragmentDnsCodeLoginBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final FrameLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final ImageView appLogo;
 
-  @NonNull2
+  @NonNull
   public final TextView btnChangeCode;
 
-  @NonNull2
+  @NonNull
   public final TextView btnLogin;
 
-  @NonNull2
+  @NonNull
   public final TextView btnRefreshDns;
 
-  @NonNull2
+  @NonNull
   public final TextView btnUserList;
 
-  @NonNull2
+  @NonNull
   public final TextView btnVpn;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout buttonGrid;
 
-  @NonNull2
+  @NonNull
   public final TextView dnsDropdown;
 
-  @NonNull2
+  @NonNull
   public final TextInputEditText etPassword;
 
-  @NonNull2
+  @NonNull
   public final TextInputEditText etPlaylistName;
 
-  @NonNull2
+  @NonNull
   public final TextInputEditText etServerUrl;
 
-  @NonNull2
+  @NonNull
   public final TextInputEditText etUserName;
 
-  @NonNull2
+  @NonNull
   public final FrameLayout flLogin;
 
-  @NonNull2
+  @NonNull
   public final FrameLayout flRefreshDns;
 
-  @NonNull2
+  @NonNull
   public final ImageView imgQrCode;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llDefaultProfileSelection;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llMainData;
 
-  @NonNull2
+  @NonNull
   public final ProgressBar progressLogin;
 
-  @NonNull2
+  @NonNull
   public final ProgressBar progressQr;
 
-  @NonNull2
+  @NonNull
   public final ProgressBar progressRefreshDns;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout qrPanel;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout rowContainer;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout sfLinear;
 
-  @NonNull2
+  @NonNull
   public final TextInputLayout tilPassword;
 
-  @NonNull2
+  @NonNull
   public final TextInputLayout tilPlaylistName;
 
-  @NonNull2
+  @NonNull
   public final TextInputLayout tilServerUrl;
 
-  @NonNull2
+  @NonNull
   public final TextInputLayout tilUsername;
 
-  @NonNull2
+  @NonNull
   public final AppCompatTextView titleQRLogin;
 
-  @NonNull2
+  @NonNull
   public final TextView txtLegalMsg;
 
-  @NonNull2
+  @NonNull
   public final AppCompatTextView txtQrInstructions;
 
-  @NonNull2
+  @NonNull
   public final TextView txtRemember;
 
-  @NonNull2
+  @NonNull
   public final View verticalDivider;
 
   /**
    * Only assigns fields and checks nothing. Build instances through bind() or inflate() so that
    * every field comes from the same inflated layout.
    */
-  public FragmentDnsCodeLoginBinding(@NonNull2 FrameLayout rootView, @NonNull2 ImageView appLogo,
-      @NonNull2 TextView btnChangeCode, @NonNull2 TextView btnLogin,
-      @NonNull2 TextView btnRefreshDns, @NonNull2 TextView btnUserList, @NonNull2 TextView btnVpn,
-      @NonNull2 LinearLayout buttonGrid, @NonNull2 TextView dnsDropdown,
-      @NonNull2 TextInputEditText etPassword, @NonNull2 TextInputEditText etPlaylistName,
-      @NonNull2 TextInputEditText etServerUrl, @NonNull2 TextInputEditText etUserName,
-      @NonNull2 FrameLayout flLogin, @NonNull2 FrameLayout flRefreshDns,
-      @NonNull2 ImageView imgQrCode, @NonNull2 LinearLayout llDefaultProfileSelection,
-      @NonNull2 LinearLayout llMainData, @NonNull2 ProgressBar progressLogin,
-      @NonNull2 ProgressBar progressQr, @NonNull2 ProgressBar progressRefreshDns,
-      @NonNull2 LinearLayout qrPanel, @NonNull2 LinearLayout rowContainer,
-      @NonNull2 LinearLayout sfLinear, @NonNull2 TextInputLayout tilPassword,
-      @NonNull2 TextInputLayout tilPlaylistName, @NonNull2 TextInputLayout tilServerUrl,
-      @NonNull2 TextInputLayout tilUsername, @NonNull2 AppCompatTextView titleQRLogin,
-      @NonNull2 TextView txtLegalMsg, @NonNull2 AppCompatTextView txtQrInstructions,
-      @NonNull2 TextView txtRemember, @NonNull2 View verticalDivider) {
+  public FragmentDnsCodeLoginBinding(@NonNull FrameLayout rootView, @NonNull ImageView appLogo,
+      @NonNull TextView btnChangeCode, @NonNull TextView btnLogin,
+      @NonNull TextView btnRefreshDns, @NonNull TextView btnUserList, @NonNull TextView btnVpn,
+      @NonNull LinearLayout buttonGrid, @NonNull TextView dnsDropdown,
+      @NonNull TextInputEditText etPassword, @NonNull TextInputEditText etPlaylistName,
+      @NonNull TextInputEditText etServerUrl, @NonNull TextInputEditText etUserName,
+      @NonNull FrameLayout flLogin, @NonNull FrameLayout flRefreshDns,
+      @NonNull ImageView imgQrCode, @NonNull LinearLayout llDefaultProfileSelection,
+      @NonNull LinearLayout llMainData, @NonNull ProgressBar progressLogin,
+      @NonNull ProgressBar progressQr, @NonNull ProgressBar progressRefreshDns,
+      @NonNull LinearLayout qrPanel, @NonNull LinearLayout rowContainer,
+      @NonNull LinearLayout sfLinear, @NonNull TextInputLayout tilPassword,
+      @NonNull TextInputLayout tilPlaylistName, @NonNull TextInputLayout tilServerUrl,
+      @NonNull TextInputLayout tilUsername, @NonNull AppCompatTextView titleQRLogin,
+      @NonNull TextView txtLegalMsg, @NonNull AppCompatTextView txtQrInstructions,
+      @NonNull TextView txtRemember, @NonNull View verticalDivider) {
     this.rootView = rootView;
     this.appLogo = appLogo;
     this.btnChangeCode = btnChangeCode;
@@ -181,20 +182,20 @@ public final class FragmentDnsCodeLoginBinding implements ViewBinding {
    * This is the same view that was passed to bind(), typed as FrameLayout because bind() cast it.
    */
   @Override
-  @NonNull2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static FragmentDnsCodeLoginBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDnsCodeLoginBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, LayoutInflater cannot resolve the root tag's layout_* attributes, so whoever
     // adds this view must supply layout params.
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static FragmentDnsCodeLoginBinding inflate(@NonNull2 LayoutInflater inflater,
+  @NonNull
+  public static FragmentDnsCodeLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false so the layout's own root comes back; with true,
     // LayoutInflater would return the parent instead. The parent still supplies layout params.
@@ -208,8 +209,8 @@ public final class FragmentDnsCodeLoginBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static FragmentDnsCodeLoginBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static FragmentDnsCodeLoginBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     // Any failed lookup breaks out of this block to the throw below, so the constructor runs only

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,38 +20,38 @@ import com.loottvpurple.main.purple.R;
  * returns.
  */
 public final class FragmentM3uPlaylistLoginBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final FrameLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final ImageView appLogo;
 
-  @NonNull2
+  @NonNull
   public final TextView btnLogin;
 
-  @NonNull2
+  @NonNull
   public final TextInputEditText etEpgUrl;
 
-  @NonNull2
+  @NonNull
   public final TextInputEditText etPlaylistName;
 
-  @NonNull2
+  @NonNull
   public final TextInputEditText etPlaylistUrl;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llMainData;
 
-  @NonNull2
+  @NonNull
   public final ProgressBar progressLogin;
 
-  @NonNull2
+  @NonNull
   public final ProgressBar progressMain;
 
-  public FragmentM3uPlaylistLoginBinding(@NonNull2 FrameLayout rootView,
-      @NonNull2 ImageView appLogo, @NonNull2 TextView btnLogin,
-      @NonNull2 TextInputEditText etEpgUrl, @NonNull2 TextInputEditText etPlaylistName,
-      @NonNull2 TextInputEditText etPlaylistUrl, @NonNull2 LinearLayout llMainData,
-      @NonNull2 ProgressBar progressLogin, @NonNull2 ProgressBar progressMain) {
+  public FragmentM3uPlaylistLoginBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView appLogo, @NonNull TextView btnLogin,
+      @NonNull TextInputEditText etEpgUrl, @NonNull TextInputEditText etPlaylistName,
+      @NonNull TextInputEditText etPlaylistUrl, @NonNull LinearLayout llMainData,
+      @NonNull ProgressBar progressLogin, @NonNull ProgressBar progressMain) {
     this.rootView = rootView;
     this.appLogo = appLogo;
     this.btnLogin = btnLogin;
@@ -63,20 +64,20 @@ public final class FragmentM3uPlaylistLoginBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static FragmentM3uPlaylistLoginBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentM3uPlaylistLoginBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes no parent and does not attach, so the inflated root gets no layout params from a
     // parent.
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static FragmentM3uPlaylistLoginBinding inflate(@NonNull2 LayoutInflater inflater,
+  @NonNull
+  public static FragmentM3uPlaylistLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds the view afterwards, so bind receives the layout root
     // rather than the parent. When attachToParent is true, parent must not be null, or addView
@@ -88,8 +89,8 @@ public final class FragmentM3uPlaylistLoginBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static FragmentM3uPlaylistLoginBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static FragmentM3uPlaylistLoginBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so after a break it names the first view that is missing.
     missingId: {

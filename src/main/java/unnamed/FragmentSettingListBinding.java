@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,70 +21,70 @@ import com.zalnotec.androidx.videoplayer.views.LiveVerticalGridView;
  * constructor stores whatever it is given without checking.
  */
 public final class FragmentSettingListBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final FrameLayout rootView;
-    @NonNull2
+    @NonNull
     public final View deviceView;
-    @NonNull2
+    @NonNull
     public final LinearLayout llAboutUs;
-    @NonNull2
+    @NonNull
     public final LinearLayout llAppplugin;
-    @NonNull2
+    @NonNull
     public final LinearLayout llChangeLanguage;
-    @NonNull2
+    @NonNull
     public final LinearLayout llCheckUpdate;
-    @NonNull2
+    @NonNull
     public final LinearLayout llClearCatch;
-    @NonNull2
+    @NonNull
     public final LinearLayout llDeviceType;
-    @NonNull2
+    @NonNull
     public final LinearLayout llExternalPlayer;
-    @NonNull2
+    @NonNull
     public final LinearLayout llGeneralSettings;
-    @NonNull2
+    @NonNull
     public final LinearLayout llLivechatsupport;
-    @NonNull2
+    @NonNull
     public final LinearLayout llParentalControl;
-    @NonNull2
+    @NonNull
     public final LinearLayout llPlayerSelection;
-    @NonNull2
+    @NonNull
     public final LinearLayout llPrivacyPolicy;
-    @NonNull2
+    @NonNull
     public final LinearLayout llRefreshData;
-    @NonNull2
+    @NonNull
     public final LinearLayout llShareScreen;
-    @NonNull2
+    @NonNull
     public final LinearLayout llSpeedTest;
-    @NonNull2
+    @NonNull
     public final LinearLayout llStreamFormat;
-    @NonNull2
+    @NonNull
     public final LinearLayout llSupportUs;
-    @NonNull2
+    @NonNull
     public final LinearLayout llTimeFormat;
-    @NonNull2
+    @NonNull
     public final ProgressBar progressSettings;
-    @NonNull2
+    @NonNull
     public final View refreshDataView;
-    @NonNull2
+    @NonNull
     public final LiveVerticalGridView settingGrid;
-    @NonNull2
+    @NonNull
     public final RecyclerView settingRv;
-    @NonNull2
+    @NonNull
     public final View viewClearcache;
-    @NonNull2
+    @NonNull
     public final View viewPrivacyline;
-    @NonNull2
+    @NonNull
     public final View viewShareScreen;
-    @NonNull2
+    @NonNull
     public final View viewStreamFormat;
-    @NonNull2
+    @NonNull
     public final View viewSupportline;
 
     /**
      * Stores each argument as given. Many parameters share the type View or LinearLayout, so
      * swapping two of them still compiles. The call in bind must keep this exact parameter order.
      */
-    public FragmentSettingListBinding(@NonNull2 FrameLayout rootView, @NonNull2 View deviceView, @NonNull2 LinearLayout llAboutUs, @NonNull2 LinearLayout llAppplugin, @NonNull2 LinearLayout llChangeLanguage, @NonNull2 LinearLayout llCheckUpdate, @NonNull2 LinearLayout llClearCatch, @NonNull2 LinearLayout llDeviceType, @NonNull2 LinearLayout llExternalPlayer, @NonNull2 LinearLayout llGeneralSettings, @NonNull2 LinearLayout llLivechatsupport, @NonNull2 LinearLayout llParentalControl, @NonNull2 LinearLayout llPlayerSelection, @NonNull2 LinearLayout llPrivacyPolicy, @NonNull2 LinearLayout llRefreshData, @NonNull2 LinearLayout llShareScreen, @NonNull2 LinearLayout llSpeedTest, @NonNull2 LinearLayout llStreamFormat, @NonNull2 LinearLayout llSupportUs, @NonNull2 LinearLayout llTimeFormat, @NonNull2 ProgressBar progressSettings, @NonNull2 View refreshDataView, @NonNull2 LiveVerticalGridView settingGrid, @NonNull2 RecyclerView settingRv, @NonNull2 View viewClearcache, @NonNull2 View viewPrivacyline, @NonNull2 View viewShareScreen, @NonNull2 View viewStreamFormat, @NonNull2 View viewSupportline) {
+    public FragmentSettingListBinding(@NonNull FrameLayout rootView, @NonNull View deviceView, @NonNull LinearLayout llAboutUs, @NonNull LinearLayout llAppplugin, @NonNull LinearLayout llChangeLanguage, @NonNull LinearLayout llCheckUpdate, @NonNull LinearLayout llClearCatch, @NonNull LinearLayout llDeviceType, @NonNull LinearLayout llExternalPlayer, @NonNull LinearLayout llGeneralSettings, @NonNull LinearLayout llLivechatsupport, @NonNull LinearLayout llParentalControl, @NonNull LinearLayout llPlayerSelection, @NonNull LinearLayout llPrivacyPolicy, @NonNull LinearLayout llRefreshData, @NonNull LinearLayout llShareScreen, @NonNull LinearLayout llSpeedTest, @NonNull LinearLayout llStreamFormat, @NonNull LinearLayout llSupportUs, @NonNull LinearLayout llTimeFormat, @NonNull ProgressBar progressSettings, @NonNull View refreshDataView, @NonNull LiveVerticalGridView settingGrid, @NonNull RecyclerView settingRv, @NonNull View viewClearcache, @NonNull View viewPrivacyline, @NonNull View viewShareScreen, @NonNull View viewStreamFormat, @NonNull View viewSupportline) {
         this.rootView = rootView;
         this.deviceView = deviceView;
         this.llAboutUs = llAboutUs;
@@ -116,18 +117,18 @@ public final class FragmentSettingListBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public FrameLayout getRoot() {
         return this.rootView;
     }
 
-    @NonNull2
-    public static FragmentSettingListBinding inflate(@NonNull2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static FragmentSettingListBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    @NonNull2
-    public static FragmentSettingListBinding inflate(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static FragmentSettingListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.fragment_setting_listnew, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -135,8 +136,8 @@ public final class FragmentSettingListBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @NonNull2
-    public static FragmentSettingListBinding bind(@NonNull2 View view) {
+    @NonNull
+    public static FragmentSettingListBinding bind(@NonNull View view) {
         View findChildViewById;
         View findChildViewById2;
         View findChildViewById3;

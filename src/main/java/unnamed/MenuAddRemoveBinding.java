@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,30 +17,30 @@ import com.loottvpurple.main.purple.R;
  * Holds the views of the menu and category picker panel.
  */
 public final class MenuAddRemoveBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   private final LinearLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final TextView title;
 
-  @NonNull2
+  @NonNull
   public final VerticalGridView recyclerSf;
 
-  private MenuAddRemoveBinding(@NonNull2 LinearLayout rootView, @NonNull2 TextView title,
-      @NonNull2 VerticalGridView recyclerSf) {
+  private MenuAddRemoveBinding(@NonNull LinearLayout rootView, @NonNull TextView title,
+      @NonNull VerticalGridView recyclerSf) {
     this.rootView = rootView;
     this.title = title;
     this.recyclerSf = recyclerSf;
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static MenuAddRemoveBinding inflate(@NonNull2 LayoutInflater inflater,
+  @NonNull
+  public static MenuAddRemoveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_menu_add_remove, parent, false);
     if (attachToParent) {
@@ -48,8 +49,8 @@ public final class MenuAddRemoveBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static MenuAddRemoveBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static MenuAddRemoveBinding bind(@NonNull View rootView) {
     TextView title = ViewBindings.findChildViewById(rootView, R.id.txtTitleLabel);
     VerticalGridView recyclerSf = ViewBindings.findChildViewById(rootView, R.id.recycler_sf);
     if (title == null || recyclerSf == null) {

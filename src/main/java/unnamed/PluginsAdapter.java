@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.loottvpurple.main.purple.R;
@@ -48,7 +49,7 @@ public class PluginsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 	@SuppressLint({"CheckResult", "SetTextI18n"})
 	@Override
-	public void onBindViewHolder(@NonNull2 final RecyclerView.ViewHolder holder, final int position) {
+	public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
 		UtilMethods.log("recy1212_", "onBindViewHolder");
 
 		PluginsModel mediaFileInfo = plugins.get(position);
@@ -115,9 +116,9 @@ public class PluginsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		});
 	}
 
-	@NonNull2
+	@NonNull
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View v = inflater.inflate(R.layout.cardview_plugin, parent, false);
 
 		RecyclerView.ViewHolder pluginViewHolder = new PluginViewHolder(v);

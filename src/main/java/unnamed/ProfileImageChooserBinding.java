@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.viewbinding.ViewBinding;
@@ -14,24 +15,24 @@ import androidx.viewbinding.ViewBindings;
 import com.loottvpurple.main.purple.R;
 
 public final class ProfileImageChooserBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @NonNull2
+  @NonNull
   public final ProgressBar progressBar;
 
-  @NonNull2
+  @NonNull
   public final VerticalGridView recyclerView;
 
-  @NonNull2
+  @NonNull
   public final View viewDismiss;
 
-  public ProfileImageChooserBinding(@NonNull2 ConstraintLayout rootView,
-      @NonNull2 LinearLayout contentLayout, @NonNull2 ProgressBar progressBar,
-      @NonNull2 VerticalGridView recyclerView, @NonNull2 View viewDismiss) {
+  public ProfileImageChooserBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout contentLayout, @NonNull ProgressBar progressBar,
+      @NonNull VerticalGridView recyclerView, @NonNull View viewDismiss) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.progressBar = progressBar;
@@ -40,18 +41,18 @@ public final class ProfileImageChooserBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static ProfileImageChooserBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static ProfileImageChooserBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static ProfileImageChooserBinding inflate(@NonNull2 LayoutInflater inflater,
+  @NonNull
+  public static ProfileImageChooserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_profile_image_chooser_grid, parent, false);
     if (attachToParent) {
@@ -60,8 +61,8 @@ public final class ProfileImageChooserBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static ProfileImageChooserBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static ProfileImageChooserBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Trace;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Encoder;
 
@@ -55,7 +57,7 @@ public class ResourceCacheGenerator implements DataGenerator, DataFetcher.Fetche
     }
 
     @Override
-    public void onLoadFailed(@NonNull2 Exception e)
+    public void onLoadFailed(@NonNull Exception e)
     {
         callback
             .onDataFetcherFailed(currentRequest, e, currentLoadData.fetcher, DataSource.RESOURCE_DISK_CACHE);

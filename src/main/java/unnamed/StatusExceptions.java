@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
@@ -7,8 +9,8 @@ import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 @KeepForSdk
 public class StatusExceptions implements StatusExceptionMapper {
     @Override
-    @NonNull2
-    public final Exception getException(@NonNull2 Status status) {
+    @NonNull
+    public final Exception getException(@NonNull Status status) {
         // Only code 8 maps to InternalStatusException; every other status, success included,
         // becomes a plain StatusException.
         if (status.getStatusCode() == 8) {

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.engine.Resource;
 
 public interface TrackSink {
     void setLevel(int level);
 
-    void addCallback(@NonNull2 Callback callback);
+    void addCallback(@NonNull Callback callback);
 
     /**
      * May return null; the key must not be null.
      */
     @Nullable2
-    Resource<?> open(@NonNull2 Key2 key);
+    Resource<?> open(@NonNull Key2 key);
 
     long getDuration();
 
@@ -25,9 +27,9 @@ public interface TrackSink {
      * The result may be null, and so may the returned value.
      */
     @Nullable2
-    Resource<?> replace(@NonNull2 Key2 key, @Nullable2 Resource<?> result);
+    Resource<?> replace(@NonNull Key2 key, @Nullable2 Resource<?> result);
 
     interface Callback {
-        void onResult(@NonNull2 Resource<?> result);
+        void onResult(@NonNull Resource<?> result);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.BluePlayerView;
@@ -21,39 +22,39 @@ import com.loottvpurple.main.purple.R;
  * callers need no further lookups.
  */
 public final class VideoPlayerBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @NonNull2
+    @NonNull
     public final PlayerView adPlayerView;
 
-    @NonNull2
+    @NonNull
     public final BluePlayerView bluePlayerView;
 
-    @NonNull2
+    @NonNull
     public final View dummyViewNew;
 
-    @NonNull2
+    @NonNull
     public final FrameLayout flAdsLayout;
 
-    @NonNull2
+    @NonNull
     public final FrameLayout flPlayer;
 
-    @NonNull2
+    @NonNull
     public final ProgressBar progressBar1;
 
-    @NonNull2
+    @NonNull
     public final AppCompatTextView txtPlayerTitle;
 
-    @NonNull2
+    @NonNull
     public final AppCompatTextView txtZoomLevel;
 
-    public VideoPlayerBinding(@NonNull2 ConstraintLayout rootView,
-            @NonNull2 PlayerView adPlayerView, @NonNull2 BluePlayerView bluePlayerView,
-            @NonNull2 View dummyViewNew, @NonNull2 FrameLayout flAdsLayout,
-            @NonNull2 FrameLayout flPlayer, @NonNull2 ProgressBar progressBar1,
-            @NonNull2 AppCompatTextView txtPlayerTitle,
-            @NonNull2 AppCompatTextView txtZoomLevel) {
+    public VideoPlayerBinding(@NonNull ConstraintLayout rootView,
+            @NonNull PlayerView adPlayerView, @NonNull BluePlayerView bluePlayerView,
+            @NonNull View dummyViewNew, @NonNull FrameLayout flAdsLayout,
+            @NonNull FrameLayout flPlayer, @NonNull ProgressBar progressBar1,
+            @NonNull AppCompatTextView txtPlayerTitle,
+            @NonNull AppCompatTextView txtZoomLevel) {
         this.rootView = rootView;
         this.adPlayerView = adPlayerView;
         this.bluePlayerView = bluePlayerView;
@@ -66,7 +67,7 @@ public final class VideoPlayerBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
@@ -74,8 +75,8 @@ public final class VideoPlayerBinding implements ViewBinding {
     /**
      * Passes no parent, so the root's layout parameters are not resolved against a parent.
      */
-    @NonNull2
-    public static VideoPlayerBinding inflate(@NonNull2 LayoutInflater inflater) {
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -83,8 +84,8 @@ public final class VideoPlayerBinding implements ViewBinding {
      * The inflater is always told not to attach, and attaching is done here with addView. With
      * attachToParent true, parent must be non-null or addView throws NullPointerException.
      */
-    @NonNull2
-    public static VideoPlayerBinding inflate(@NonNull2 LayoutInflater inflater,
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable2 ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_video_player, parent, false);
         if (attachToParent) {
@@ -97,8 +98,8 @@ public final class VideoPlayerBinding implements ViewBinding {
      * Views are checked in field order and the first null stops the search. Views after it are
      * never looked up.
      */
-    @NonNull2
-    public static VideoPlayerBinding bind(@NonNull2 View rootView) {
+    @NonNull
+    public static VideoPlayerBinding bind(@NonNull View rootView) {
         // The id of the first missing view is kept for the error message.
         int id;
         missingId: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStore;
@@ -10,16 +11,16 @@ import androidx.lifecycle.ViewModelStore;
 @Deprecated
 public class ViewModelStoreUtil {
     @Deprecated
-    @NonNull2
+    @NonNull
     @TargetAnnotation
-    public static ViewModelStore getViewModelStore(@NonNull2 Fragment fragment) {
+    public static ViewModelStore getViewModelStore(@NonNull Fragment fragment) {
         return fragment.getViewModelStore();
     }
 
     @Deprecated
-    @NonNull2
+    @NonNull
     @TargetAnnotation
-    public static ViewModelStore getViewModelStore(@NonNull2 FragmentActivity activity) {
+    public static ViewModelStore getViewModelStore(@NonNull FragmentActivity activity) {
         return activity.getViewModelStore();
     }
 }

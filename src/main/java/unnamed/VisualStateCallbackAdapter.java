@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import androidx.webkit.WebViewCompat;
 import org.chromium.support_lib_boundary.VisualStateCallbackBoundaryInterface;
 
 public class VisualStateCallbackAdapter implements VisualStateCallbackBoundaryInterface {
     public final WebViewCompat.VisualStateCallback mListener;
 
-    public VisualStateCallbackAdapter(@NonNull2 WebViewCompat.VisualStateCallback listener) {
+    public VisualStateCallbackAdapter(@NonNull WebViewCompat.VisualStateCallback listener) {
         this.mListener = listener;
     }
 

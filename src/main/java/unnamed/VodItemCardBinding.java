@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,44 +19,44 @@ import com.loottvpurple.main.purple.R;
  * Holds the views of cardview_dashboard_vod_item, looked up once in bind.
  */
 public final class VodItemCardBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final FrameLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final FrameLayout flwatched;
 
-  @NonNull2
+  @NonNull
   public final FrameLayout frameVod;
 
-  @NonNull2
+  @NonNull
   public final ImageView imgFavourite;
 
-  @NonNull2
+  @NonNull
   public final ImageView imgLock;
 
-  @NonNull2
+  @NonNull
   public final ImageView layoutVideoOfTheDay;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout linearBottom;
 
-  @NonNull2
+  @NonNull
   public final ImageView mediaImage;
 
-  @NonNull2
+  @NonNull
   public final RelativeLayout rlBottomview;
 
-  @NonNull2
+  @NonNull
   public final TextView textDescription;
 
-  @NonNull2
+  @NonNull
   public final TextView textName;
 
-  public VodItemCardBinding(@NonNull2 FrameLayout rootView, @NonNull2 FrameLayout flwatched,
-      @NonNull2 FrameLayout frameVod, @NonNull2 ImageView imgFavourite, @NonNull2 ImageView imgLock,
-      @NonNull2 ImageView layoutVideoOfTheDay, @NonNull2 LinearLayout linearBottom,
-      @NonNull2 ImageView mediaImage, @NonNull2 RelativeLayout rlBottomview,
-      @NonNull2 TextView textDescription, @NonNull2 TextView textName) {
+  public VodItemCardBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flwatched,
+      @NonNull FrameLayout frameVod, @NonNull ImageView imgFavourite, @NonNull ImageView imgLock,
+      @NonNull ImageView layoutVideoOfTheDay, @NonNull LinearLayout linearBottom,
+      @NonNull ImageView mediaImage, @NonNull RelativeLayout rlBottomview,
+      @NonNull TextView textDescription, @NonNull TextView textName) {
     this.rootView = rootView;
     this.flwatched = flwatched;
     this.frameVod = frameVod;
@@ -70,19 +71,19 @@ public final class VodItemCardBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static VodItemCardBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static VodItemCardBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root gets no parent layout params and is not attached.
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static VodItemCardBinding inflate(@NonNull2 LayoutInflater inflater,
+  @NonNull
+  public static VodItemCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so layout params still come from parent. It is then added
     // by hand; parent must be non-null whenever attachToParent is true.
@@ -93,8 +94,8 @@ public final class VodItemCardBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static VodItemCardBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static VodItemCardBinding bind(@NonNull View rootView) {
     // Any missing child view leaves the block with its id for the error below.
     int id;
     // The id is set before each lookup, so the error names the first missing view in this order.

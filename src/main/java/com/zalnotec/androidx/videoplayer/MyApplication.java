@@ -52,7 +52,7 @@ import unnamed.ContextCompatHelper;
 import unnamed.KeepAnnotation;
 import unnamed.LocaleHelper;
 import unnamed.Nullable3;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.OptInAnnotation;
 import unnamed.PreferenceStore;
 import unnamed.ProfileStore;
@@ -501,37 +501,37 @@ public class MyApplication extends BaseApplication implements Application.Activi
     }
 
     @Override
-    public void onActivityCreated(@NonNull2 Activity activity, @Nullable3 Bundle bundle) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable3 Bundle bundle) {
 
     }
 
     @Override
-    public void onActivityStarted(@NonNull2 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityResumed(@NonNull2 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityPaused(@NonNull2 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityStopped(@NonNull2 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivitySaveInstanceState(@NonNull2 Activity activity, @NonNull2 Bundle bundle) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
 
     }
 
     @Override
-    public void onActivityDestroyed(@NonNull2 Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
 
     }
 }

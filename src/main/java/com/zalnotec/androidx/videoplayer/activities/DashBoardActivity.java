@@ -100,7 +100,7 @@ import unnamed.DialogUtils;
 import unnamed.BackgroundTask;
 import unnamed.ApiCallback;
 import unnamed.Nullable2;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable3;
 import unnamed.PremiumBillingChecker;
 import unnamed.PremiumManager;
@@ -373,7 +373,7 @@ public class DashBoardActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Code 1 is the notification request from setupNotifications. A grant needs nothing

@@ -93,7 +93,7 @@ import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.ExoPlayerFactory;
 import androidx.media3.common.Player;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable3;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.AudioAttributes;
@@ -1759,7 +1759,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public void showTemporaryMessage(@NonNull2 String message) {
+    public void showTemporaryMessage(@NonNull String message) {
         aspectHideDelay = 5000L;
         if (aspectText == null) {
             aspectText = findViewById(R.id.text_aspect);
@@ -2881,7 +2881,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onAdType(@NonNull2 AdEvent adEvent) {
+    public void onAdType(@NonNull AdEvent adEvent) {
     }
 
     @Override

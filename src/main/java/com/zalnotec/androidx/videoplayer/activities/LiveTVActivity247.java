@@ -96,7 +96,7 @@ import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.KeepAnnotation;
 import androidx.media3.common.Player;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable3;
 import unnamed.OptInAnnotation;
 import unnamed.ExoPlayerFactory;
@@ -2013,7 +2013,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
         scheduleOverlayHide();
     }
 
-    public void showPlayerTitle(@NonNull2 String title) {
+    public void showPlayerTitle(@NonNull String title) {
         if (aspectText == null) {
             aspectText = findViewById(R.id.text_aspect);
         }

@@ -58,7 +58,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.LoginNavigator;
 import unnamed.ParentalLock;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.Nullable;
 import unnamed.DeviceInfoKt;
 

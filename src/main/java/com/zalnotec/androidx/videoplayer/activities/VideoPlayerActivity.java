@@ -41,7 +41,7 @@ import unnamed.AdjustLevelInfo;
 import unnamed.KeepAnnotation;
 import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.PreferenceStore;
-import unnamed.ReturnsNonNull;
+import androidx.annotation.NonNull;
 import unnamed.ScreenBrightness;
 import unnamed.SystemControls;
 import unnamed.TouchController;
@@ -67,7 +67,6 @@ import unnamed.AnalyticsClient;
 import unnamed.BackPressedCallback;
 import unnamed.DeviceInfoKt;
 import unnamed.LocaleHelper;
-import unnamed.NonNull2;
 import unnamed.Nullable3;
 import static androidx.media3.common.C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING;
 import android.annotation.SuppressLint;
@@ -388,13 +387,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        @ReturnsNonNull
+        @NonNull
         public AdjustLevelInfo getVolumeInfo() {
             return systemControlListener.getVolumeInfo();
         }
 
         @Override
-        @ReturnsNonNull
+        @NonNull
         public AdjustLevelInfo getBrightnessInfo() {
             return systemControlListener.getBrightnessInfo();
         }
@@ -417,7 +416,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        @ReturnsNonNull
+        @NonNull
         public AdjustLevelInfo getBrightnessInfo() {
             float minBrightness = 0;
             float maxBrightness = 1.0f;
@@ -438,7 +437,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        @ReturnsNonNull
+        @NonNull
         public AdjustLevelInfo getVolumeInfo() {
             VideoPlayerActivity activity = getActivity(VideoPlayerActivity.this);
             AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -1537,7 +1536,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -3391,7 +3390,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     /**
      * The title view is looked up on first use, and each call restarts the hide timer.
      */
-    public void showTitle(@NonNull2 String title) {
+    public void showTitle(@NonNull String title) {
         if (playerTitleText == null) {
             playerTitleText = findViewById(com.loottvpurple.main.purple.R.id.txtPlayerTitle);
         }
@@ -4016,7 +4015,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
 
     @Override
-    public void onAdType(@NonNull2 AdEvent adEvent) {
+    public void onAdType(@NonNull AdEvent adEvent) {
 
     }
 

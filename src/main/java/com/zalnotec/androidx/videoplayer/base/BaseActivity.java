@@ -39,7 +39,7 @@ import unnamed.BackPressedCallback;
 import unnamed.DataCallback;
 import unnamed.DeviceInfoKt;
 import unnamed.LocaleHelper;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable3;
 
 /**
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onConfigurationChanged(@NonNull2 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         AppStateManager.getInstance().onConfigChanged(newConfig);
     }

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.KeepAnnotation;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable3;
 
 /**
@@ -283,7 +283,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
         @Override
         public void onTrackSelectionChanged(
-                boolean isDisabled, @NonNull2 List<DefaultTrackSelector.SelectionOverride> overrides) {
+                boolean isDisabled, @NonNull List<DefaultTrackSelector.SelectionOverride> overrides) {
             this.timeFormat = isDisabled;
             this.channelLayout = overrides;
         }
@@ -317,7 +317,7 @@ public final class TrackSelectionDialog extends DialogFragment {
             return argParam1.size();
         }
 
-        @NonNull2
+        @NonNull
         @Override
         public Fragment getItem(int position) {
             return argParam1.valueAt(position);
@@ -325,7 +325,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
 
-    @NonNull2
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AppCompatDialog(getActivity(), R.style.TrackSelectionDialogThemeOverlay);
@@ -350,7 +350,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     }
 
     @Override
-    public void onDismiss(@NonNull2 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs on every dismissal, whether by OK, Cancel or otherwise, so a dismiss listener must
         // be supplied.

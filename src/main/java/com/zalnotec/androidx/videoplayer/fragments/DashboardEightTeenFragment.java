@@ -114,7 +114,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.JsonRequestTask;
 import unnamed.MenuAdapter;
 import okhttp3.MultipartBody;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable2;
 import org.greenrobot.eventbus.Subscribe;
 import okhttp3.RequestBody;
@@ -239,7 +239,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
      * Returns a new ARGB_8888 copy of bitmap with rounded corners. The source bitmap is not
      * changed. The output needs an alpha channel, because the cut-off corners must be transparent.
      */
-    public static Bitmap roundBitmapCorners(@NonNull2 Bitmap bitmap,
+    public static Bitmap roundBitmapCorners(@NonNull Bitmap bitmap,
                                             float topLeftCorner,
                                             float topRightCorner,
                                             float bottomRightCorner,

@@ -112,7 +112,7 @@ import unnamed.FocusScaleListener;
 import unnamed.JsonRequestTask;
 import unnamed.VodAdapter;
 import unnamed.MenuAdapter;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable2;
 import okhttp3.RequestBody;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -1999,7 +1999,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
      * Builds a new ARGB_8888 bitmap the same size as the input with its corners clipped. The input
      * bitmap is left untouched.
      */
-    private static Bitmap roundCornerBitmap(@NonNull2 Bitmap bitmap, float topLeftCorner, float topRightCorner, float bottomRightCorner, float bottomLeftCorner) {
+    private static Bitmap roundCornerBitmap(@NonNull Bitmap bitmap, float topLeftCorner, float topRightCorner, float bottomRightCorner, float bottomLeftCorner) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 

@@ -113,7 +113,7 @@ import unnamed.FavoriteEvent;
 import unnamed.FocusScaleListener;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.JsonRequestTask;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable2;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import unnamed.VodAdapter;
@@ -550,7 +550,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
         return roundCornerBitmap(outputBitmap, 20, 20, 20, 20); // call to rounded corner method
     }
-    private static Bitmap roundCornerBitmap(@NonNull2 Bitmap bitmap, float topLeftCornerRadius,
+    private static Bitmap roundCornerBitmap(@NonNull Bitmap bitmap, float topLeftCornerRadius,
                                             float topRightCornerRadius,
                                             float bottomRightCornerRadius,
                                             float bottomLeftCornerRadius) {

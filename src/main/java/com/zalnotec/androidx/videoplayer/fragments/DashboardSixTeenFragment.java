@@ -101,7 +101,7 @@ import unnamed.JsonRequestTask;
 import unnamed.VodAdapter;
 import unnamed.MediaInfoLoader;
 import unnamed.MenuAdapter;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable2;
 import unnamed.Nullable3;
 import okhttp3.RequestBody;
@@ -1432,7 +1432,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onMovieInfoLoaded(@NonNull2 Object mediaInfo) {
+    public void onMovieInfoLoaded(@NonNull Object mediaInfo) {
         if(mediaInfo instanceof MediaInfoModel){
             bindMediaInfo("movie",(MediaInfoModel) mediaInfo);
         }
@@ -1442,7 +1442,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
      * Keeps the series detail for the play button before binding the shared fields.
      */
     @Override
-    public void onSeriesInfoLoaded(@NonNull2 Object mediaInfo, @NonNull2 Object seriesInfo) {
+    public void onSeriesInfoLoaded(@NonNull Object mediaInfo, @NonNull Object seriesInfo) {
         if(mediaInfo instanceof MediaInfoModel){
             this.seriesInfo = (SeriesInfoModel) seriesInfo;
             bindMediaInfo("series",(MediaInfoModel) mediaInfo);

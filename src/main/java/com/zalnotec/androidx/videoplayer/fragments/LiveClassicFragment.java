@@ -77,7 +77,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.DeviceInfoKt;
 import unnamed.SpeedUpdateListener;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
 
@@ -1544,7 +1544,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 reloads the selected group whether the permission was granted or denied.
         if (requestCode == 1) {

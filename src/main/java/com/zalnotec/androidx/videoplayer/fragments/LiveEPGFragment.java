@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.DeviceInfoKt;
 import unnamed.FavouriteChangedEvent;
 import unnamed.Nullable3;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.PopupMenuAdapter;
 import com.egeniq.androidtvprogramguide.entity.ProgramGuideSchedule;
 import unnamed.SpeedUpdateListener;
@@ -446,7 +446,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                         }
 
                                         @Override
-                                        public void onScheduleLoaded(@NonNull2 ProgramGuideSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
+                                        public void onScheduleLoaded(@NonNull ProgramGuideSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
                                             if (getLiveTvActivity(LiveEPGFragment.this).isAdPlaying()) {
                                                 getLiveTvActivity(LiveEPGFragment.this).showAdsNotCompleteToast();
                                                 return;
@@ -1161,7 +1161,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 reloads the group whether or not the permission was granted.
         if (requestCode == 1) {

@@ -56,7 +56,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loottvpurple.main.purple.R;
 import unnamed.BrightnessVolumeController;
 import unnamed.TouchController;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import android.os.Bundle;
 import android.content.Intent;
 import android.widget.Toast;
@@ -690,12 +690,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // the list is being browsed.
         channelGrid.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(@NonNull2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 callScheduleHideControls(LiveFullScreenFragment.this);
             }
@@ -1878,7 +1878,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onViewCreated(@NonNull2 View view, @Nullable3 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable3 Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         maybeShowLiveAd();
@@ -3444,7 +3444,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onAdType(@NonNull2 AdEvent adEvent) {
+    public void onAdType(@NonNull AdEvent adEvent) {
 
     }
 

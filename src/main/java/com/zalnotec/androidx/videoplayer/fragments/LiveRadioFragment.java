@@ -87,7 +87,7 @@ import unnamed.EpgLoader;
 import unnamed.JsonRequestTask;
 import okhttp3.MultipartBody;
 import unnamed.Nullable2;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import okhttp3.OkHttpClient;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
@@ -804,7 +804,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -80,7 +80,7 @@ import unnamed.ImageTarget;
 import unnamed.InfoListener;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.Nullable;
 import unnamed.ReportHelper;
 import unnamed.YoutubeApps;

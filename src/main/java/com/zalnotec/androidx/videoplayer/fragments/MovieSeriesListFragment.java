@@ -73,7 +73,7 @@ import unnamed.DialogCallbacks;
 import unnamed.ChildSelectionCallback;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.WatchNotifierEvent;
 import unnamed.DeviceInfoKt;
 import unnamed.FavoriteEvent;
@@ -312,7 +312,7 @@ public class MovieSeriesListFragment extends Fragment {
 
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle savedInstanceState) {
+    public void onSaveInstanceState(@NonNull Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
     }
 

@@ -95,8 +95,7 @@ import unnamed.ImageTarget;
 import unnamed.InfoListener;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
-import unnamed.NonNull;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable2;
 import unnamed.Nullable3;
 import unnamed.ReportHelper;
@@ -1517,7 +1516,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     }
 
     @Override
-    public void onMovieInfoLoaded(@NonNull2 Object item1) {
+    public void onMovieInfoLoaded(@NonNull Object item1) {
         progressBar.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
@@ -1530,7 +1529,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     }
 
     @Override
-    public void onSeriesInfoLoaded(@NonNull2 Object item1, @NonNull2 Object item2) {
+    public void onSeriesInfoLoaded(@NonNull Object item1, @NonNull Object item2) {
         progressBar.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ import unnamed.DeviceInfoKt;
 import androidx.documentfile.provider.DocumentFile;
 import unnamed.GroupedReminderAdapter;
 import unnamed.LiveProgramAdapter;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.PermissionHelper;
 import unnamed.PopupMenuAdapter;
 
@@ -523,7 +523,7 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // A granted permission finishes the host activity. A denial does nothing.
         PermissionHelper.from(activity).handleResult(requestCode, permissions, grantResults, new PermissionHelper.PermissionResultCallback() {
             @Override

@@ -28,7 +28,7 @@ import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
 import unnamed.ApkDownloader;
 import unnamed.MinApi;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.PrivateMenuAdapter;
 
 /**
@@ -125,7 +125,7 @@ public class SettingsPrivateMenuListFragment extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are passed on only after a download has been created; otherwise only the
         // superclass sees them.

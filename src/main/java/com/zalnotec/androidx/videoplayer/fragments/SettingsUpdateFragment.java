@@ -31,7 +31,7 @@ import unnamed.DataCallback;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.InstallPermissionChecker;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 public class SettingsUpdateFragment extends Fragment implements View.OnClickListener {
 
@@ -150,7 +150,7 @@ public class SettingsUpdateFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (apkUpdater != null) {
             apkUpdater.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -34,7 +34,7 @@ import unnamed.AppStartupConfig;
 import unnamed.BackgroundTask;
 import unnamed.MinSdk;
 import unnamed.MqttHelper;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.NotificationHelper;
 import unnamed.PayloadDecoder;
 
@@ -174,7 +174,7 @@ public class MqttMessageService extends Service {
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void onMessageReceived(@NonNull2 String topic, @NonNull2 String jsonMsg) {
+    public final void onMessageReceived(@NonNull String topic, @NonNull String jsonMsg) {
         try {
             byte[] bytes = PayloadDecoder.decode(jsonMsg);
             String jsonString = new String(bytes, StandardCharsets.UTF_8);

@@ -79,7 +79,7 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
 import unnamed.AppConstants2;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 public class LiveClassicFragment247 extends Fragment implements View.OnClickListener {
 
@@ -249,7 +249,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both outcomes reload the selected category; the grant result does not change what
         // happens.

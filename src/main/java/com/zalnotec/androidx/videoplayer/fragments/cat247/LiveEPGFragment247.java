@@ -79,7 +79,7 @@ import unnamed.CommonMethods;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.PopupMenuAdapter;
 import unnamed.SpeedUpdateListener;
 
@@ -322,7 +322,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both outcomes reload the same group, so the permission result does not change what is
         // shown.

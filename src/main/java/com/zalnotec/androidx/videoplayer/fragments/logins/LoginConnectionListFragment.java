@@ -69,7 +69,7 @@ import unnamed.ApiRequests;
 import unnamed.NullableArg;
 import unnamed.NullableValue;
 import unnamed.DeviceIdentity;
-import unnamed.NonNullArg;
+import androidx.annotation.NonNull;
 
 public class LoginConnectionListFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "LoginConnectionListFrag";
@@ -528,7 +528,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
     public final void logoutAndClearData() {
         new BackgroundTask<Void, Void>() {
             @Override
-            public Void doInBackground(@NonNullArg Void... voids) {
+            public Void doInBackground(@NonNull Void... voids) {
                 connectionsList = new ArrayList<>();
                 connectionsList = ContentRepository.init(activity).getAllConnections();
                 if (connectionsList != null && !connectionsList.isEmpty()) {

@@ -38,7 +38,7 @@ import unnamed.HttpFetcher;
 import unnamed.JsonRequestTask;
 import unnamed.LoginNavigator;
 import unnamed.DeviceIdentity;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable3;
 import unnamed.ProfileStore;
 import unnamed.StringChecks;
@@ -134,7 +134,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull2 View view, @Nullable3 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable3 Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -545,7 +545,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             return null;
         }
 
-        @NonNull2
+        @NonNull
         @Override
         public RequestBody getRequestBody() {
             return new ApiRequests.ApiRequestBuilder()

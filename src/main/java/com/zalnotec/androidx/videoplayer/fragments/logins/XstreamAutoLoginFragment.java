@@ -66,7 +66,7 @@ import unnamed.ConnectionUtils;
 import unnamed.DeviceInfoKt;
 import unnamed.Nullable3;
 import unnamed.StringUtils2;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.PopupMenuAdapter;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import unnamed.Nullable2;
@@ -1472,7 +1472,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         new BackgroundTask<Void, Void>() {
 
             @Override
-            public Void doInBackground(@NonNull2 Void... voids) {
+            public Void doInBackground(@NonNull Void... voids) {
 
                 connectionInfoList = new ArrayList<>();
                 // This runs on the background thread, and onPostExecute reads the result. A null
@@ -1672,7 +1672,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public String doInBackground(@NonNull2 String... strings) {
+            public String doInBackground(@NonNull String... strings) {
 
                 // Redirect resolution makes a network call, so it runs here off the main thread.
                 // postUrl is read in onPostExecute only after this finishes.
@@ -1700,7 +1700,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
     public final void loginWithConnectionFallback(ConnectionInfoModel model) {
         new BackgroundTask<String, String>() {
             @Override
-            public String doInBackground(@NonNull2 String... strings) {
+            public String doInBackground(@NonNull String... strings) {
 
                 ContentRepository repository = ContentRepository.init(getHostActivity(XstreamAutoLoginFragment.this));
 

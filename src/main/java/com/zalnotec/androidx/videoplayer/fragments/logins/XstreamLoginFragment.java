@@ -58,7 +58,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DnsSyncUtils;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Nullable2;
 import unnamed.Nullable3;
 import unnamed.PlaylistRepository;
@@ -348,7 +348,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                             }
 
                             @Override
-                            public Void doInBackground(@NonNull2 Void... adUrl) {
+                            public Void doInBackground(@NonNull Void... adUrl) {
                                 try {
                                     playerApiUrl = LiveClassicFragment.resolveRedirect(new URL(playerApiUrl)).toString();
                                 } catch (Exception e) {

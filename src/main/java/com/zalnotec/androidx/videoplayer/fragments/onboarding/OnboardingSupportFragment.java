@@ -52,7 +52,7 @@ import androidx.annotation.ColorInt;
 import unnamed.OverlayPermissionHelper;
 import unnamed.Nullable;
 import unnamed.LanguageAdapter;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class OnboardingSupportFragment extends Fragment implements View.OnClickListener {
     /**
