@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.loottvpurple.main.purple.R;
@@ -34,7 +35,7 @@ public final class ActionWidgetContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActionWidgetContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static ActionWidgetContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.netflix_action_widget_container, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);

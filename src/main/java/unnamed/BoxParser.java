@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 
 /** Parser for the "saut" box and its "srfr" child box. */
 @KeepAnnotation
@@ -48,7 +50,7 @@ public final class BoxParser {
     }
 
     /** Parses the "saut" box into a list with a single entry, or returns null if absent or invalid. */
-    @Nullable2
+    @Nullable
     public static MetadataList parseSampleDescription(
             ParsableByteArray trackHeaderBoxBuffer, int trackHeaderBoxLimit
     ) {

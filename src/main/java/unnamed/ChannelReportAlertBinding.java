@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -91,7 +92,7 @@ public final class ChannelReportAlertBinding implements ViewBinding {
 
   @NonNull
   public static ChannelReportAlertBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false and adds the view by hand below, so bind() receives
     // the inflated root itself rather than the parent. When attachToParent is true, parent must be
     // non-null.

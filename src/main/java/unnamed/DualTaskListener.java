@@ -1,7 +1,8 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface DualTaskListener {
-    void dispatch(@NonNull Runnable runnable, @Nullable3 Runnable runnable2);
+    void dispatch(@NonNull Runnable runnable, @Nullable Runnable runnable2);
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -106,7 +107,7 @@ public final class FragmentBrowseBinding implements ViewBinding {
 
   @NonNull
   public static FragmentBrowseBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so it can be added explicitly. parent must not be null when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.preview_layoutl19, parent, false);

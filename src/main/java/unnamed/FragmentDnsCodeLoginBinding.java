@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -196,7 +197,7 @@ public final class FragmentDnsCodeLoginBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDnsCodeLoginBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false so the layout's own root comes back; with true,
     // LayoutInflater would return the parent instead. The parent still supplies layout params.
     View root = inflater.inflate(R.layout.fragment_dns_code_login, parent, false);

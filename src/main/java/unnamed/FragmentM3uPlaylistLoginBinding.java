@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -78,7 +79,7 @@ public final class FragmentM3uPlaylistLoginBinding implements ViewBinding {
 
   @NonNull
   public static FragmentM3uPlaylistLoginBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds the view afterwards, so bind receives the layout root
     // rather than the parent. When attachToParent is true, parent must not be null, or addView
     // throws NullPointerException.

@@ -3,6 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 import okhttp3.RequestBody;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.documentfile.provider.DocumentFile;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -867,7 +868,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
 
@@ -923,7 +924,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
 

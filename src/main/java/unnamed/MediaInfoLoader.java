@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
+
 import com.fof.android.vlcplayer.R;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -65,7 +67,7 @@ public class MediaInfoLoader {
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
             if (externalCallback != null) {
                 externalCallback.onStream(inputStream);
             }
@@ -79,26 +81,26 @@ public class MediaInfoLoader {
         }
 
         @Override
-        public void onError(@Nullable2 String message, int code) {
+        public void onError(@Nullable String message, int code) {
             if (externalCallback != null) {
                 externalCallback.onError(message, code);
             }
         }
 
         @Override
-        public void onResponse(@Nullable2 String response) throws JSONException {
+        public void onResponse(@Nullable String response) throws JSONException {
             if (externalCallback != null) {
                 externalCallback.onResponse(response);
             }
         }
 
-        @Nullable2
+        @Nullable
         @Override
         public RequestBody getRequestBody() {
             return null;
         }
 
-        @Nullable2
+        @Nullable
         @Override
         public HashMap<String, String> getHeaders() {
             return null;
@@ -148,7 +150,7 @@ public class MediaInfoLoader {
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -1083,7 +1085,7 @@ public class MediaInfoLoader {
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
             if (infoListener != null) {
                 infoListener.onTextLoaded("");
             }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.viewbinding.ViewBinding;
@@ -53,7 +54,7 @@ public final class ProfileImageChooserBinding implements ViewBinding {
 
   @NonNull
   public static ProfileImageChooserBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_profile_image_chooser_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 import com.google.common.base.Objects;
@@ -27,7 +28,7 @@ public final class SavedFlags extends BundledValue {
   }
 
   @Override
-  public boolean equals(@Nullable2 Object obj) {
+  public boolean equals(@Nullable Object obj) {
     if (!(obj instanceof SavedFlags)) {
       return false;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -12,7 +13,7 @@ public interface TrackSink {
     /**
      * May return null; the key must not be null.
      */
-    @Nullable2
+    @Nullable
     Resource<?> open(@NonNull Key2 key);
 
     long getDuration();
@@ -26,8 +27,8 @@ public interface TrackSink {
     /**
      * The result may be null, and so may the returned value.
      */
-    @Nullable2
-    Resource<?> replace(@NonNull Key2 key, @Nullable2 Resource<?> result);
+    @Nullable
+    Resource<?> replace(@NonNull Key2 key, @Nullable Resource<?> result);
 
     interface Callback {
         void onResult(@NonNull Resource<?> result);

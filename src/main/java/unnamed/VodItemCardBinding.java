@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -84,7 +85,7 @@ public final class VodItemCardBinding implements ViewBinding {
 
   @NonNull
   public static VodItemCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so layout params still come from parent. It is then added
     // by hand; parent must be non-null whenever attachToParent is true.
     View root = inflater.inflate(R.layout.cardview_dashboard_vod_item, parent, false);

@@ -51,7 +51,7 @@ import unnamed.CommonMethods;
 import unnamed.ContextCompatHelper;
 import unnamed.KeepAnnotation;
 import unnamed.LocaleHelper;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import unnamed.OptInAnnotation;
 import unnamed.PreferenceStore;
@@ -501,7 +501,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
     }
 
     @Override
-    public void onActivityCreated(@NonNull Activity activity, @Nullable3 Bundle bundle) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
 
     }
 

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import unnamed.DeviceInfoKt;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 public class CategoryListActivity extends BaseActivity {
 
@@ -185,7 +185,7 @@ public class CategoryListActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 and 0 are RESULT_OK and RESULT_CANCELED, so request 1000 reloads whether it succeeded
         // or was cancelled.

@@ -99,9 +99,8 @@ import unnamed.ApiRequests;
 import unnamed.DialogUtils;
 import unnamed.BackgroundTask;
 import unnamed.ApiCallback;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import unnamed.Nullable3;
 import unnamed.PremiumBillingChecker;
 import unnamed.PremiumManager;
 import unnamed.LegacyUpgradeGate;
@@ -936,7 +935,7 @@ public class DashBoardActivity extends BaseActivity {
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -1240,7 +1239,7 @@ public class DashBoardActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 1212 is the settings screen opened by openAppSettings. If the permission is still

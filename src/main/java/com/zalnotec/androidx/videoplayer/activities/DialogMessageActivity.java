@@ -46,7 +46,7 @@ import unnamed.DialogUtils;
 import unnamed.ImageLoadOptions;
 import unnamed.ImageTarget;
 import unnamed.LocaleHelper;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 public class DialogMessageActivity extends AppCompatActivity {
     public static final String TAG = DialogMessageActivity.class.getSimpleName();
@@ -61,7 +61,7 @@ public class DialogMessageActivity extends AppCompatActivity {
     public long reminderUid = -1;
 
     @Override
-    public void onCreate(@Nullable3 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
             @Override

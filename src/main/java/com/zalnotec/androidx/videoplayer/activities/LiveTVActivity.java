@@ -94,7 +94,7 @@ import unnamed.EpgLoader;
 import unnamed.ExoPlayerFactory;
 import androidx.media3.common.Player;
 import androidx.annotation.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.AudioAttributes;
 import unnamed.PreferenceStore;
@@ -855,7 +855,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     private void loadUserInfo() {
         new BackgroundTask<Objects, Objects>() {
             @Override
-            public void onPostExecute(@Nullable3 Objects unused) {
+            public void onPostExecute(@Nullable Objects unused) {
                 super.onPostExecute(unused);
                 setP2pAllowed(LiveTVActivity.this, userInfo == null || userInfo.getMax_connection() == null
                         || !userInfo.getMax_connection().equalsIgnoreCase("1"));
@@ -2885,15 +2885,15 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onAdsLoadedJson(@Nullable3 String str) {
+    public void onAdsLoadedJson(@Nullable String str) {
     }
 
     @Override
-    public void onAdsApiCall(@Nullable3 String str) {
+    public void onAdsApiCall(@Nullable String str) {
     }
 
     @Override
-    public void onAdsStatusChanged(@Nullable3 String str) {
+    public void onAdsStatusChanged(@Nullable String str) {
     }
 
     /**

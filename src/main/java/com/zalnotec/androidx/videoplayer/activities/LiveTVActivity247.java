@@ -97,7 +97,7 @@ import unnamed.EpgLoader;
 import unnamed.KeepAnnotation;
 import androidx.media3.common.Player;
 import androidx.annotation.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import unnamed.OptInAnnotation;
 import unnamed.ExoPlayerFactory;
 import unnamed.PreferenceStore;
@@ -760,7 +760,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public final void loadUserInfo() {
         new BackgroundTask<Objects, Objects>() {
             @Override
-            public void onPostExecute(@Nullable3 Objects unused) {
+            public void onPostExecute(@Nullable Objects unused) {
                 super.onPostExecute(unused);
                 // Parallel connections are allowed unless the account is limited to one
                 setConnectionAllowed(LiveTVActivity247.this, userInfo == null || userInfo.getMax_connection() == null || !userInfo.getMax_connection().equalsIgnoreCase("1"));

@@ -59,7 +59,7 @@ import unnamed.DialogUtils;
 import unnamed.LoginNavigator;
 import unnamed.ParentalLock;
 import androidx.annotation.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.DeviceInfoKt;
 
 /**

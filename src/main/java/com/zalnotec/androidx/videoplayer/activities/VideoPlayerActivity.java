@@ -67,7 +67,7 @@ import unnamed.AnalyticsClient;
 import unnamed.BackPressedCallback;
 import unnamed.DeviceInfoKt;
 import unnamed.LocaleHelper;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import static androidx.media3.common.C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING;
 import android.annotation.SuppressLint;
 import androidx.media3.ui.AspectRatioFrameLayout;
@@ -1544,7 +1544,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result whose request code equals REQUEST_CODE restarts playback; other
         // results are left to super.
@@ -3997,19 +3997,19 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
      * The ad callbacks are accepted but do nothing.
      */
     @Override
-    public void onAdsLoadedJson(@Nullable3 String json) {
+    public void onAdsLoadedJson(@Nullable String json) {
 
     }
 
 
     @Override
-    public void onAdsStatusChanged(@Nullable3 String status) {
+    public void onAdsStatusChanged(@Nullable String status) {
 
     }
 
 
     @Override
-    public void onAdsApiCall(@Nullable3 String relatedApiCall) {
+    public void onAdsApiCall(@Nullable String relatedApiCall) {
 
     }
 

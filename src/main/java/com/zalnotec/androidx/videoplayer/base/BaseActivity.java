@@ -40,7 +40,7 @@ import unnamed.DataCallback;
 import unnamed.DeviceInfoKt;
 import unnamed.LocaleHelper;
 import androidx.annotation.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * Base for the app's screens: each subclass's layout goes inside the sub_layout container of the
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UtilMethods.logDebug("app1234_treeUri", "onActivityResult");
         // Only request code 3 is handled; its returned URI is stored as the tree URI, and a

@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.KeepAnnotation;
 import androidx.annotation.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog with one tab per renderer that has tracks of a supported type. Each tab's choices live in
@@ -252,7 +252,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         }
 
            public void configure(MappedTrackInfo mappedTrackInfo, int rendererIndex,
-                              boolean initialIsDisabled, @Nullable3 DefaultTrackSelector.SelectionOverride initialOverride,
+                              boolean initialIsDisabled, @Nullable DefaultTrackSelector.SelectionOverride initialOverride,
                               boolean allowAdaptiveSelections, boolean allowMultipleOverrides) {
 
             this.argParam1 = mappedTrackInfo;
@@ -269,8 +269,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable3 ViewGroup container,
-                                 @Nullable3 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                                 @Nullable Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.exo_track_selection_dialognew, container, false);
             TrackSelectionView trackSelectionView = rootView.findViewById(R.id.exo_track_selection_view);
             trackSelectionView.setShowDisableOption(true);
@@ -333,7 +333,7 @@ public final class TrackSelectionDialog extends DialogFragment {
 
     @Override
     public View onCreateView(
-            LayoutInflater inflater, @Nullable3 ViewGroup container, @Nullable3 Bundle savedInstanceState) {
+            LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View dialogView = inflater.inflate(R.layout.track_selection_dialog, container, false);
         TabLayout tabLayout = dialogView.findViewById(R.id.track_selection_dialog_tab_layout);
         ViewPager viewPager = dialogView.findViewById(R.id.track_selection_dialog_view_pager);

@@ -43,7 +43,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.FragmentTabAdapter;
 import unnamed.JsonRequestTask;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Fragment that displays catchup-show search results grouped by date tab.
@@ -167,7 +167,7 @@ public class CatchupViewpagerFragment extends Fragment {
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {}
+        public void onStream(@Nullable InputStream inputStream) {}
 
         @Override
         public void onResponse(final String response) {

@@ -42,7 +42,7 @@ import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.DeviceInfoKt;
 import unnamed.JsonRequestTask;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import okhttp3.RequestBody;
 
 /**
@@ -109,7 +109,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -735,7 +735,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 

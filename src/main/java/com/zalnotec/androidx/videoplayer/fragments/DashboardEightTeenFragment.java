@@ -115,7 +115,7 @@ import unnamed.JsonRequestTask;
 import unnamed.MenuAdapter;
 import okhttp3.MultipartBody;
 import androidx.annotation.NonNull;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import org.greenrobot.eventbus.Subscribe;
 import okhttp3.RequestBody;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -1182,7 +1182,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream streamResponse) {
+        public void onStream(@Nullable InputStream streamResponse) {
 
         }
 
@@ -1269,7 +1269,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream streamResponse) {
+        public void onStream(@Nullable InputStream streamResponse) {
 
         }
 

@@ -113,7 +113,7 @@ import unnamed.JsonRequestTask;
 import unnamed.VodAdapter;
 import unnamed.MenuAdapter;
 import androidx.annotation.NonNull;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import okhttp3.RequestBody;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import org.greenrobot.eventbus.Subscribe;
@@ -1804,7 +1804,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -1894,7 +1894,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 

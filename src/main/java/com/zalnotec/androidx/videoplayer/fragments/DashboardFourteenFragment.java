@@ -114,7 +114,7 @@ import unnamed.FocusScaleListener;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import unnamed.JsonRequestTask;
 import androidx.annotation.NonNull;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import unnamed.VodAdapter;
 
@@ -384,7 +384,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -491,7 +491,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
 
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 

@@ -68,7 +68,7 @@ import unnamed.FocusScaleListener;
 import unnamed.JsonRequestTask;
 import unnamed.LoginNavigator;
 import okhttp3.MultipartBody;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.OptInAnnotation;
 import okhttp3.RequestBody;
 import unnamed.UnstableApiMarker;
@@ -846,7 +846,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public void onStream(@Nullable2 InputStream inputStream) {
+            public void onStream(@Nullable InputStream inputStream) {
             }
 
             @Override

@@ -102,8 +102,7 @@ import unnamed.VodAdapter;
 import unnamed.MediaInfoLoader;
 import unnamed.MenuAdapter;
 import androidx.annotation.NonNull;
-import unnamed.Nullable2;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import okhttp3.RequestBody;
 import com.bumptech.glide.request.RequestListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -317,7 +316,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -414,7 +413,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -1489,7 +1488,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onStreamLoaded(@Nullable3 InputStream stream) {
+    public void onStreamLoaded(@Nullable InputStream stream) {
 
     }
 
@@ -1499,12 +1498,12 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onTextLoaded(@Nullable3 String response) {
+    public void onTextLoaded(@Nullable String response) {
 
     }
 
     @Override
-    public void onLoadError(@Nullable3 String error, int errorcode, boolean istrywithgetmethod) {
+    public void onLoadError(@Nullable String error, int errorcode, boolean istrywithgetmethod) {
 
     }
 
@@ -1808,7 +1807,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
         if (mediaUrl != null) {
             Glide.with(hostActivity).load(mediaUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable3 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 

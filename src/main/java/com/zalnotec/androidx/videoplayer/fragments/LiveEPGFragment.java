@@ -86,7 +86,7 @@ import unnamed.ClassicChannelAdapter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DeviceInfoKt;
 import unnamed.FavouriteChangedEvent;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import unnamed.PopupMenuAdapter;
 import com.egeniq.androidtvprogramguide.entity.ProgramGuideSchedule;
@@ -438,7 +438,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                                     .beginTransaction()
                                     .replace(R.id.flEPG, new EpgFragment(channelList, new EpgFragment.ScheduleListener() {
                                         @Override
-                                        public void onProgramSelected(@Nullable3 ProgramGuideSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
+                                        public void onProgramSelected(@Nullable ProgramGuideSchedule<EpgFragment.SimpleProgram> programGuideSchedule) {
                                             if (programGuideSchedule != null) {
                                                 selectedIndex = programGuideSchedule.getPosition();
                                                 showEventDetails((EPGModel) programGuideSchedule.getItem());
@@ -1110,7 +1110,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
                 public List<EPGModelDescription> epgModelDescriptions;
 
                 @Override
-                public void onPostExecute(@Nullable3 Object object) {
+                public void onPostExecute(@Nullable Object object) {
                     super.onPostExecute(object);
 
                     if (epgModelDescriptions != null && !epgModelDescriptions.isEmpty()) {

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ApiRequests;
 import unnamed.JsonRequestTask;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.loottvpurple.main.purple.R;
@@ -70,7 +70,6 @@ import unnamed.CommonMethods;
 import unnamed.FavoriteEvent;
 import unnamed.FavouriteChangedEvent;
 import unnamed.LoginNavigator;
-import unnamed.Nullable3;
 import unnamed.ParentalLock;
 import unnamed.ReportHelper;
 import android.app.Dialog;
@@ -216,7 +215,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
 
         @Override
@@ -1491,7 +1490,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         }
 
                         @Override
-                        public void onPostExecute(@Nullable3 Void result) {
+                        public void onPostExecute(@Nullable Void result) {
                             super.onPostExecute(result);
                             // The list entry is read again when the task completes, not at click
                             // time, so a selection change in between acts on the entry at the new
@@ -1528,7 +1527,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         }
 
                         @Override
-                        public void onPostExecute(@Nullable3 Void result) {
+                        public void onPostExecute(@Nullable Void result) {
                             super.onPostExecute(result);
                             if (LiveTVActivity.isEpgChannel((BaseModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(selectedIndex))) {
                                 LiveChannelWithEpgModel liveChannelWithEpgModel = (LiveChannelWithEpgModel) LiveFullScreenFragment.getChannelList(LiveFullScreenFragment.this).get(selectedIndex);
@@ -1878,7 +1877,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable3 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         maybeShowLiveAd();
@@ -3449,17 +3448,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void onAdsApiCall(@Nullable3 String s) {
+    public void onAdsApiCall(@Nullable String s) {
 
     }
 
     @Override
-    public void onAdsLoadedJson(@Nullable3 String s) {
+    public void onAdsLoadedJson(@Nullable String s) {
 
     }
 
     @Override
-    public void onAdsStatusChanged(@Nullable3 String s) {
+    public void onAdsStatusChanged(@Nullable String s) {
 
     }
 

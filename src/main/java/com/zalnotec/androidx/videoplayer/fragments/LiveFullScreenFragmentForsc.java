@@ -75,7 +75,7 @@ import unnamed.DialogUtils;
 import unnamed.ImageLoadOptions;
 import unnamed.ImageTarget;
 import unnamed.JsonRequestTask;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ParentalControl;
 
 /**
@@ -927,7 +927,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
 

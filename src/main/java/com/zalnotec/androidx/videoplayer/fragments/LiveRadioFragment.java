@@ -86,7 +86,7 @@ import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.JsonRequestTask;
 import okhttp3.MultipartBody;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import okhttp3.OkHttpClient;
 import unnamed.ParentalControl;
@@ -1448,7 +1448,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
 

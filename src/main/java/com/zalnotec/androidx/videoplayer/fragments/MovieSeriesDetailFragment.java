@@ -81,7 +81,7 @@ import unnamed.InfoListener;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
 import androidx.annotation.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ReportHelper;
 import unnamed.YoutubeApps;
 

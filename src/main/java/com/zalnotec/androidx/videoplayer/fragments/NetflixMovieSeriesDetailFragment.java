@@ -96,8 +96,7 @@ import unnamed.InfoListener;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
 import androidx.annotation.NonNull;
-import unnamed.Nullable2;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import unnamed.ReportHelper;
 import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
@@ -483,7 +482,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable3 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViewModel();
         DeviceInfoKt.getAnalytics().logEvent("FRAGMENT ", "NetflixMovieSeriesDetail");
@@ -1005,7 +1004,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                 }
 
                 @Override
-                public void onPostExecute(@Nullable3 Object o) {
+                public void onPostExecute(@Nullable Object o) {
                     super.onPostExecute(o);
                     if (isFavourite) {
                         favouriteIcon.setVisibility(View.VISIBLE);
@@ -1036,7 +1035,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                 }
 
                 @Override
-                public void onPostExecute(@Nullable3 Object o) {
+                public void onPostExecute(@Nullable Object o) {
                     super.onPostExecute(o);
                     if (isFavourite) {
                         favouriteIcon.setVisibility(View.VISIBLE);
@@ -1194,7 +1193,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream result) {
+        public void onStream(@Nullable InputStream result) {
         }
 
         @Override
@@ -1548,17 +1547,17 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     }
 
     @Override
-    public void onStreamLoaded(@Nullable2 InputStream inputStream) {
+    public void onStreamLoaded(@Nullable InputStream inputStream) {
 
     }
 
     @Override
-    public void onTextLoaded(@Nullable2 String error) {
+    public void onTextLoaded(@Nullable String error) {
 
     }
 
     @Override
-    public void onLoadError(@Nullable2 String error, int errorCode, boolean ver) {
+    public void onLoadError(@Nullable String error, int errorCode, boolean ver) {
         errorView.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
     }

@@ -72,7 +72,7 @@ import unnamed.ApiCallback;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
 import unnamed.JsonRequestTask;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.PopupMenuAdapter;
 import unnamed.StringUtils2;
 
@@ -189,7 +189,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 

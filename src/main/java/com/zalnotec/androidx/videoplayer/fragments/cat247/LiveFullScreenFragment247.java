@@ -87,7 +87,7 @@ import unnamed.JsonRequestTask;
 import unnamed.LiveChannelAdapter;
 import unnamed.SpeedUpdateListener;
 import unnamed.LoginNavigator;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ParentalControl;
 import unnamed.ReportHelper;
 import unnamed.TouchController;
@@ -549,7 +549,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream streamResponse) {
+        public void onStream(@Nullable InputStream streamResponse) {
 
         }
 

@@ -11,7 +11,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.introScreen.SlideFragment;
 import com.zalnotec.androidx.videoplayer.introScreen.parallax.ParallaxLinearLayout;
 
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * Intro slide asking about app permission. The answer is stored in preferences and then passed to
@@ -26,9 +26,9 @@ public class CustomSlideForAppPermission  extends SlideFragment {
         this.listener = listener;
     }
 
-    @Nullable3
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable3 ViewGroup container, @Nullable3 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_custom_forpermission, container, false);
         parallaxLayout = view.findViewById(com.fof.android.vlcplayer.R.id.layout);
         LinearLayout llYes = view.findViewById(R.id.ll_yes);

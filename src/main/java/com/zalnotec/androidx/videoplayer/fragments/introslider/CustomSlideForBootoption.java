@@ -12,7 +12,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.introScreen.SlideFragment;
 import com.zalnotec.androidx.videoplayer.introScreen.parallax.ParallaxLinearLayout;
 
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * Intro slide for starting on boot. Yes and No store opposite values of the boot-on-startup
@@ -27,9 +27,9 @@ public class CustomSlideForBootoption extends SlideFragment {
         this.listener = listener;
     }
 
-    @Nullable3
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable3 ViewGroup container, @Nullable3 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_custom_forbootdialog, container, false);
         parallaxLayout = view.findViewById(com.fof.android.vlcplayer.R.id.layout);
 

@@ -16,7 +16,7 @@ import com.zalnotec.androidx.videoplayer.introScreen.parallax.ParallaxLinearLayo
 import java.util.Locale;
 
 import unnamed.CommonMethods;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * Intro slide that pre-selects TV or mobile from detection and lets the user override it. Each
@@ -30,9 +30,9 @@ public class CustomSlideForDevicetype extends SlideFragment {
         this.languageListener = languageListener;
     }
 
-    @Nullable3
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable3 ViewGroup container, @Nullable3 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_custom_fordeviceselect, container, false);
         parallaxLayout = view.findViewById(com.fof.android.vlcplayer.R.id.layout);
 

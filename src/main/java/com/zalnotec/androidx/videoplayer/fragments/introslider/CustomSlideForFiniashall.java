@@ -11,7 +11,7 @@ import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.introScreen.SlideFragment;
 import com.zalnotec.androidx.videoplayer.introScreen.parallax.ParallaxLinearLayout;
 
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * Final intro slide showing the completion animation and message.
@@ -29,9 +29,9 @@ public class CustomSlideForFiniashall extends SlideFragment {
         this.listener = listener;
     }
 
-    @Nullable3
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable3 ViewGroup container, @Nullable3 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_custom_foralldone, container, false);
         parallaxLayout = view.findViewById(com.fof.android.vlcplayer.R.id.layout);
         animationView = view.findViewById(R.id.animationView);

@@ -31,7 +31,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.LanguageAdapter;
 import unnamed.LocaleHelper;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 
 /**
  * Language slide. A tapped code is saved at once. Signed-out users get the locale applied in
@@ -56,9 +56,9 @@ public class CustomSlideForLaunguage extends SlideFragment implements View.OnCli
         this.listener = listener;
     }
 
-    @Nullable3
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable3 ViewGroup container, @Nullable3 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_custom_forlaungaugae, container, false);
         context = getContext();
         parallaxLayout = view.findViewById(com.fof.android.vlcplayer.R.id.layout);

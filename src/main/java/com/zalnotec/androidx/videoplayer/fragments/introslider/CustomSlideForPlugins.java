@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import unnamed.PluginsAdapter;
 
 /**
@@ -152,9 +152,9 @@ public class CustomSlideForPlugins extends SlideFragment {
         return true;
     }
 
-    @Nullable3
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable3 ViewGroup container, @Nullable3 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(com.loottvpurple.main.purple.R.layout.fragment_custom_forplugins, container, false);
         context = getContext();
         initViews(view);

@@ -54,8 +54,7 @@ import unnamed.CommonMethods;
 import unnamed.DnsSyncUtils;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
-import unnamed.NullableParam;
-import unnamed.NullableResult;
+import androidx.annotation.Nullable;
 import unnamed.ProfileStore;
 import okhttp3.RequestBody;
 import unnamed.StringChecks;
@@ -214,7 +213,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                 }
 
                                 @Override
-                                public void onPostExecute(@NullableResult Void unused) {
+                                public void onPostExecute(@Nullable Void unused) {
                                     super.onPostExecute(unused);
                                     UtilMethods.debugLog("ActivationLoginFragment_auth1234_", onlineLoginUrl);
 
@@ -271,7 +270,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
         }
 
         @Override
-        public void onStream(@NullableParam InputStream is) {
+        public void onStream(@Nullable InputStream is) {
 
         }
 
@@ -713,7 +712,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                         }
 
                         @Override
-                        public void onPostExecute(@NullableResult Void unused) {
+                        public void onPostExecute(@Nullable Void unused) {
                             super.onPostExecute(unused);
                             new JsonRequestTask(activity, 11111, url, null, loginCallback).execute();
                         }
@@ -777,7 +776,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public void onStream(@NullableParam InputStream is) {
+            public void onStream(@Nullable InputStream is) {
 
             }
 

@@ -64,7 +64,7 @@ import unnamed.JsonRequestTask;
 import unnamed.ApiCallback;
 import unnamed.DeviceInfoKt;
 import unnamed.MediaInfoLoader;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import okhttp3.OkHttpClient;
 import unnamed.ProfileStore;
 import okhttp3.Request;

@@ -33,7 +33,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.DeviceInfoKt;
 import unnamed.JsonRequestTask;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ProfileStore;
 import okhttp3.RequestBody;
 import unnamed.StringChecks;
@@ -308,7 +308,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
     };

@@ -31,7 +31,7 @@ import unnamed.DeviceInfoKt;
 import unnamed.JsonRequestTask;
 import unnamed.ApiCallback;
 import unnamed.ApiRequests;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ProfileStore;
 import okhttp3.RequestBody;
 import unnamed.StringChecks;

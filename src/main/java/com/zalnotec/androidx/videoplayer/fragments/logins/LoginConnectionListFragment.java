@@ -66,8 +66,7 @@ import unnamed.ApiCallback;
 import unnamed.StringUtils2;
 import unnamed.DeviceInfoKt;
 import unnamed.ApiRequests;
-import unnamed.NullableArg;
-import unnamed.NullableValue;
+import androidx.annotation.Nullable;
 import unnamed.DeviceIdentity;
 import androidx.annotation.NonNull;
 
@@ -542,7 +541,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             }
 
             @Override
-            public void onPostExecute(@NullableArg Void unused) {
+            public void onPostExecute(@Nullable Void unused) {
                 super.onPostExecute(unused);
                 MyApplication.getInstance().getPrefManager().setPortalLogin(false);
                 MyApplication.getInstance().getPrefManager().setAuthenticated(false);
@@ -626,7 +625,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             updateLoginViews();
         }
         @Override
-        public void onStream(@NullableArg InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
         @Override
         public void onResponse(final String responseText) {
@@ -798,7 +797,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             updateLoginViews();
         }
         @Override
-        public void onStream(@NullableArg InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
         @Override
         public void onResponse(final String responseText) {
@@ -1228,7 +1227,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             new LoadConnectionsTask().execute();
         }
         @Override
-        public void onStream(@NullableArg InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
         @Override
         public void onResponse(final String responseText) {
@@ -1350,7 +1349,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
         }
         @Override
-        public void onStream(@NullableArg InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
         @Override
         public void onResponse(final String responseText) {
@@ -1398,15 +1397,15 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     }
                 }
                 @Override
-                public void onError(@NullableValue final String error, final int responseCode) {
+                public void onError(@Nullable final String error, final int responseCode) {
                     progressDialog.dismiss();
                     Toast.makeText(activity, "Code is Expired or Invalid!", Toast.LENGTH_SHORT).show();
                 }
                 @Override
-                public void onStream(@NullableValue InputStream inputStream) {
+                public void onStream(@Nullable InputStream inputStream) {
                 }
                 @Override
-                public void onResponse(@NullableValue final String responseText) {
+                public void onResponse(@Nullable final String responseText) {
                     try {
                         if (!StringUtils2.isEmpty(responseText)) {
                             JSONObject root = new JSONObject(responseText);
@@ -1472,12 +1471,12 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     }
                 }
                 @Override
-                @NullableValue
+                @Nullable
                 public RequestBody getRequestBody() {
                     return null;
                 }
                 @Override
-                @NullableValue
+                @Nullable
                 public HashMap<String, String> getHeaders() {
                     return null;
                 }
@@ -1503,15 +1502,15 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             }
         }
         @Override
-        public void onError(@NullableValue final String error, final int responseCode) {
+        public void onError(@Nullable final String error, final int responseCode) {
             goNext(selectedConnection);
         }
         @Override
-        public void onStream(@NullableValue InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
             new StringBuilder().append("parseJson: called InputStream:").append(inputStream);
         }
         @Override
-        public void onResponse(@NullableValue final String responseText) {
+        public void onResponse(@Nullable final String responseText) {
             new StringBuilder().append("parseJson: called string:").append(responseText);
             try {
                 if (!StringUtils2.isEmpty(responseText)) {
@@ -1533,7 +1532,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             }
         }
         @Override
-        @NullableValue
+        @Nullable
         public RequestBody getRequestBody() {
             return new ApiRequests.Builder()
                     .setType(ApiRequests.FORM)
@@ -1551,7 +1550,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             loginSuccess = false;
         }
         @Override
-        @NullableValue
+        @Nullable
         public HashMap<String, String> getHeaders() {
             return null;
         }
@@ -1589,7 +1588,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             }
 
             @Override
-            public void onPostExecute(@NullableValue String ipAddress) {
+            public void onPostExecute(@Nullable String ipAddress) {
                 super.onPostExecute(ipAddress);
                 if (ipAddress != null) {
                     publicIp = ipAddress;
@@ -1606,14 +1605,14 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             goNext(selectedConnection);
         }
         @Override
-        public void onError(@NullableValue final String error, final int responseCode) {
+        public void onError(@Nullable final String error, final int responseCode) {
             goNext(selectedConnection);
         }
         @Override
-        public void onStream(@NullableValue InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
         @Override
-        public void onResponse(@NullableValue final String responseText) {
+        public void onResponse(@Nullable final String responseText) {
             new StringBuilder().append("dataInterfaceForPlayList parseJson: ").append(responseText);
             try {
                 if (!StringUtils2.isEmpty(responseText)) {
@@ -1674,7 +1673,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             }
         }
         @Override
-        @NullableValue
+        @Nullable
         public RequestBody getRequestBody() {
             return new ApiRequests.Builder()
                     .setType(ApiRequests.FORM)
@@ -1685,7 +1684,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
         public void onStart() {
         }
         @Override
-        @NullableValue
+        @Nullable
         public HashMap<String, String> getHeaders() {
             return null;
         }

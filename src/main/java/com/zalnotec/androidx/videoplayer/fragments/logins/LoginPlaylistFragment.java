@@ -36,7 +36,7 @@ import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.DeviceInfoKt;
 import unnamed.JsonRequestTask;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.ProfileStore;
 import okhttp3.RequestBody;
 import unnamed.StringChecks;
@@ -366,7 +366,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
         }
 
         @Override
-        public void onStream(@Nullable2 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 

@@ -39,7 +39,7 @@ import unnamed.JsonRequestTask;
 import unnamed.LoginNavigator;
 import unnamed.DeviceIdentity;
 import androidx.annotation.NonNull;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import unnamed.ProfileStore;
 import unnamed.StringChecks;
 import unnamed.StringUtils2;
@@ -134,7 +134,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable3 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -212,7 +212,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                             }
 
                             @Override
-                            public void onPostExecute(@Nullable3 String s) {
+                            public void onPostExecute(@Nullable String s) {
                                 super.onPostExecute(s);
                                 ipAddress = s;
                                 // The order matters here. ipAddress must be set before the check
@@ -291,7 +291,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             }
 
             @Override
-            public void onPostExecute(@Nullable3 DeviceCodeResult outcome) {
+            public void onPostExecute(@Nullable DeviceCodeResult outcome) {
                 // The result can arrive after the fragment is detached. Without this check,
                 // getString in applyDeviceCodeOutcome would throw because there is no context.
                 if (!isAdded()) {
@@ -303,7 +303,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         checkTask.execute();
     }
 
-    public final void applyDeviceCodeOutcome(@Nullable3 DeviceCodeResult outcome) {
+    public final void applyDeviceCodeOutcome(@Nullable DeviceCodeResult outcome) {
         if (outcome instanceof DeviceCodeResult.Fresh) {
             DeviceCodeResult.Fresh inUse = (DeviceCodeResult.Fresh) outcome;
             // An auto-verifiable code skips the confirmation dialog. The spinner stays up because
@@ -357,7 +357,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
     public ApiCallback activationCallback = new ApiCallback() {
         @Override
-        public void onResponse(@Nullable3 String feedback) {
+        public void onResponse(@Nullable String feedback) {
             new StringBuilder().append("dataInterfaceForPlayList parseJson: ").append(feedback).toString();
             try {
                 if (!StringUtils2.isEmpty(feedback)) {
@@ -418,12 +418,12 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onStream(@Nullable3 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
         @Override
-        public void onError(@Nullable3 String error, int code) {
+        public void onError(@Nullable String error, int code) {
 
         }
 
@@ -459,7 +459,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         public void onFailure() {
         }
 
-        @Nullable3
+        @Nullable
         @Override
         public RequestBody getRequestBody() {
             // This request carries only the device code. The device details go with the verify
@@ -471,7 +471,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             return requestBody;
         }
 
-        @Nullable3
+        @Nullable
         @Override
         public HashMap<String, String> getHeaders() {
             return null;
@@ -480,7 +480,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
 
     public ApiCallback verifyCallback = new ApiCallback() {
         @Override
-        public void onResponse(@Nullable3 String feedback) {
+        public void onResponse(@Nullable String feedback) {
             new StringBuilder().append("parseJson: called string:").append(feedback).toString();
             try {
                 if (!StringUtils2.isEmpty(feedback)) {
@@ -506,12 +506,12 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         }
 
         @Override
-        public void onStream(@Nullable3 InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
             new StringBuilder().append("parseJson: called InputStream:").append(inputStream).toString();
         }
 
         @Override
-        public void onError(@Nullable3 String error, int code) {
+        public void onError(@Nullable String error, int code) {
 
         }
 
@@ -539,7 +539,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        @Nullable3
+        @Nullable
         @Override
         public HashMap<String, String> getHeaders() {
             return null;

@@ -42,7 +42,7 @@ import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.PlaylistRepository;
 import unnamed.ProfileStore;
 import okhttp3.RequestBody;
@@ -383,7 +383,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onStream(@Nullable2 InputStream stream) {
+            public void onStream(@Nullable InputStream stream) {
             }
 
             @Override
@@ -630,7 +630,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onStream(@Nullable2 InputStream stream) {
+            public void onStream(@Nullable InputStream stream) {
 
             }
 

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 import okhttp3.MultipartBody;
 import unnamed.ApiRequests;
 import unnamed.JsonRequestTask;
-import unnamed.NullableArg;
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -64,12 +64,10 @@ import com.zalnotec.androidx.videoplayer.fragments.LiveClassicFragment;
 import java.net.URL;
 import unnamed.ConnectionUtils;
 import unnamed.DeviceInfoKt;
-import unnamed.Nullable3;
 import unnamed.StringUtils2;
 import androidx.annotation.NonNull;
 import unnamed.PopupMenuAdapter;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
-import unnamed.Nullable2;
 import okhttp3.RequestBody;
 import unnamed.MediaInfoLoader;
 
@@ -599,7 +597,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onStream(@NullableArg InputStream stream) {
+            public void onStream(@Nullable InputStream stream) {
 
             }
 
@@ -1375,7 +1373,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 }
 
                 @Override
-                public void onPostExecute(@Nullable3 String result) {
+                public void onPostExecute(@Nullable String result) {
                     super.onPostExecute(result);
                     // The stored domain never carries the API path, whether it came from the
                     // redirect or from the fallback.
@@ -1607,7 +1605,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
         new BackgroundTask<String, String>() {
             @Override
-            public void onPostExecute(@Nullable3 String s) {
+            public void onPostExecute(@Nullable String s) {
                 super.onPostExecute(s);
 
                 apiUrl = model.getDomain_url() + "/player_api.php";
@@ -1646,7 +1644,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             public String postUrl = dnsModel.getmUrl() + "/player_api.php";
 
             @Override
-            public void onPostExecute(@Nullable3 String s) {
+            public void onPostExecute(@Nullable String s) {
                 super.onPostExecute(s);
 
                 // Prepare final login URL
@@ -1710,7 +1708,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onPostExecute(@Nullable3 String s) {
+            public void onPostExecute(@Nullable String s) {
                 super.onPostExecute(s);
 
                 apiUrl = model.getDomain_url() + "/player_api.php";
@@ -1961,7 +1959,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onStream(@Nullable2 InputStream stream) {
+            public void onStream(@Nullable InputStream stream) {
 
             }
 
@@ -2335,7 +2333,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onStream(@Nullable2 InputStream stream) {
+            public void onStream(@Nullable InputStream stream) {
 
             }
         };
@@ -2725,7 +2723,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onStream(@Nullable2 InputStream inputStream) {
+            public void onStream(@Nullable InputStream inputStream) {
 
             }
         };

@@ -59,8 +59,7 @@ import unnamed.DnsSyncUtils;
 import unnamed.JsonRequestTask;
 import unnamed.MediaInfoLoader;
 import androidx.annotation.NonNull;
-import unnamed.Nullable2;
-import unnamed.Nullable3;
+import androidx.annotation.Nullable;
 import unnamed.PlaylistRepository;
 import unnamed.ProfileStore;
 import okhttp3.RequestBody;
@@ -545,7 +544,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onStream(@Nullable2 InputStream stream) {
+            public void onStream(@Nullable InputStream stream) {
             }
 
             @Override
@@ -749,7 +748,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onPostExecute(@Nullable3 String s) {
+            public void onPostExecute(@Nullable String s) {
                 super.onPostExecute(s);
                 if (playerApiUrl.contains("/player_api.php")) {
                     playerApiUrl = playerApiUrl.replace("/player_api.php", "");
@@ -1175,7 +1174,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onPostExecute(@Nullable3 String s) {
+            public void onPostExecute(@Nullable String s) {
                 super.onPostExecute(s);
                 String url = connectionInfoModel.getDomain_url() + "/player_api.php";
                 apiUrl = url;
@@ -1325,7 +1324,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onStream(@Nullable2 InputStream stream) {
+            public void onStream(@Nullable InputStream stream) {
             }
 
             @Override

@@ -50,7 +50,7 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import androidx.annotation.ColorInt;
 import unnamed.OverlayPermissionHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.LanguageAdapter;
 import androidx.annotation.NonNull;
 
