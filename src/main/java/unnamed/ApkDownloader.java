@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.RequiresApi;
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
@@ -189,7 +190,7 @@ public class ApkDownloader {
             super.onPreExecute();
         }
 
-        @RequiresApiLevel(api = Build.VERSION_CODES.N)
+        @RequiresApi(api = Build.VERSION_CODES.N)
         @Override
         public String doInBackground(String... params) {
             //check if the AsyncTask has been cancelled

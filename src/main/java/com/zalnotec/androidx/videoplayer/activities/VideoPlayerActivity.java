@@ -98,7 +98,7 @@ import unnamed.DialogUtils;
 import android.view.WindowManager;
 import android.Manifest;
 import android.provider.Settings;
-import unnamed.ApiLevel;
+import androidx.annotation.RequiresApi;
 import unnamed.BackgroundTask;
 import unnamed.PlaybackUtils;
 import androidx.lifecycle.ViewModelProviders;
@@ -3716,7 +3716,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
 
-    @ApiLevel(api = 23)
+    @RequiresApi(api = 23)
     public final void requestWriteSettings(Activity activity, int requestCode) {
         // Returns at once if write-settings access is already granted.
         if (ScreenBrightness.INSTANCE.canWriteSettings(activity)) return;

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.AppConstants;
 import unnamed.PopupMenuAdapter;
 import unnamed.ExternalPlayerAdapter;
-import unnamed.MinApi;
+import androidx.annotation.RequiresApi;
 import unnamed.CommonMethods;
 import unnamed.BackgroundTask;
 import unnamed.DeviceInfoKt;
@@ -190,7 +190,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
             displayAvailablePlayers(players);
         }
 
-        @MinApi(api = Build.VERSION_CODES.O)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         @Override
         public Void doInBackground(Void... url) {
             // Any failure is only logged. Players then holds whatever was collected before the
@@ -200,7 +200,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
             return null;
         }
 
-        @MinApi(api = Build.VERSION_CODES.O)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         public final void queryInstalledPlayers() {
             // A new list on every scan, so repeated scans never pile up duplicate entries.
             players = new ArrayList<>();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.RequiresApiLevel;
+import androidx.annotation.RequiresApi;
 import unnamed.CommonMethods;
 import unnamed.ChildSelectionCallback;
 import unnamed.ExternalPlayerAdapter;
@@ -185,7 +185,7 @@ public class SettingsAppListFragment extends Fragment {
     public class LoadAppsTask extends BackgroundTask<Void, Void> {
         public List<ExternalPlayerModel> apps;
 
-        @RequiresApiLevel(api = Build.VERSION_CODES.O)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         private void queryLaunchableApps() {
             // The list is created before any PackageManager call. If a later step throws, apps
             // holds the entries added so far instead of null.
@@ -226,7 +226,7 @@ public class SettingsAppListFragment extends Fragment {
             populateApps(SettingsAppListFragment.this, apps);
         }
 
-        @RequiresApiLevel(api = Build.VERSION_CODES.O)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         @Override
         public Void doInBackground(Void... voids) {
             // Any exception is only logged. onPostExecute still runs with whatever apps contains.

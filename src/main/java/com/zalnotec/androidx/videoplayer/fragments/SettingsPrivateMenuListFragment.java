@@ -27,7 +27,7 @@ import unnamed.BackgroundTask;
 import unnamed.CommonMethods;
 import unnamed.DialogCallbacks;
 import unnamed.ApkDownloader;
-import unnamed.MinApi;
+import androidx.annotation.RequiresApi;
 import androidx.annotation.NonNull;
 import unnamed.PrivateMenuAdapter;
 
@@ -214,7 +214,7 @@ public class SettingsPrivateMenuListFragment extends Fragment {
             progressBar.requestFocus();
         }
 
-        @MinApi(api = 26)
+        @RequiresApi(api = 26)
         @Override
         public Void doInBackground(Void... voids) {
             privateMenuModels = ContentRepository.init(activity).getPrivateMenus();

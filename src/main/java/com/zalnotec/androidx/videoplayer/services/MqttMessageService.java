@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import unnamed.AppStartupConfig;
 import unnamed.BackgroundTask;
-import unnamed.MinSdk;
+import androidx.annotation.RequiresApi;
 import unnamed.MqttHelper;
 import androidx.annotation.NonNull;
 import unnamed.NotificationHelper;
@@ -95,7 +95,7 @@ public class MqttMessageService extends Service {
         }
     }
 
-    @MinSdk(api = 26)
+    @RequiresApi(api = 26)
     public final void createNotificationChannel() {
         CharSequence name = getString(R.string.notifications_channel_name);
         String description = getString(R.string.notifications_channel_description);
