@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.media3.common.util.UnstableApi;
 
 
 /** Parser for the "saut" box and its "srfr" child box. */
-@KeepAnnotation
+@UnstableApi
 public final class BoxParser {
 
     public static final int NONE = 0;

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@KeepAnnotation
+import androidx.media3.common.util.UnstableApi;
+
+@UnstableApi
 public final class EmptyParcelable extends ParcelableBase {
 
     /**

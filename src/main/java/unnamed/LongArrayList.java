@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.util.UnstableApi;
+
 import java.util.Arrays;
 
-@KeepAnnotation
+@UnstableApi
 public final class LongArrayList
 {
     public int size;

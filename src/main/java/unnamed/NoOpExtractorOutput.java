@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.UnstableApi;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.TrackOutput;
 
-@KeepAnnotation
+@UnstableApi
 public final class NoOpExtractorOutput implements ExtractorOutput {
 
     @Override

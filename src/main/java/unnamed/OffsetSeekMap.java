@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.UnstableApi;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
 
-@KeepAnnotation
+@UnstableApi
 public final class OffsetSeekMap implements SeekMap {
 
   public final FlacStreamMetadata table;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.UnstableApi;
 import androidx.media3.common.util.Util;
 import com.google.common.base.Objects;
 
@@ -47,7 +48,7 @@ public final class SavedFlags extends BundledValue {
   public static final String KEY_VALUE = Util.intToStringMaxRadix(2);
 
   /** Restores a {@code SavedFlags} from a {@link Bundle}. */
-  @KeepAnnotation
+  @UnstableApi
   public static SavedFlags fromBundle(Bundle bundle) {
     // Rejects bundles with no type key, since the default is -1, and bundles whose type differs
     // from TYPE.
@@ -59,7 +60,7 @@ public final class SavedFlags extends BundledValue {
   }
 
   @Override
-  @KeepAnnotation
+  @UnstableApi
   public Bundle toBundle() {
     Bundle bundle = new Bundle();
     bundle.putInt(KEY_TYPE, 0);

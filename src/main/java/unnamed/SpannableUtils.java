@@ -2,8 +2,10 @@ package unnamed;
 
 import android.text.Spannable;
 
+import androidx.media3.common.util.UnstableApi;
+
 // Sets a span after removing spans of the same type with identical range and flags
-@KeepAnnotation
+@UnstableApi
 public final class SpannableUtils {
     public static void replaceSpan(Spannable spannable, Object spanAdded, int start, int end, int flags) {
         // Make sure there are no duplicated spans

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.UnstableApi;
+
 /**
  * Marker interface.
  */
-@KeepAnnotation
+@UnstableApi
 public interface Tagged {}

@@ -49,11 +49,11 @@ import unnamed.AnalyticsConfig;
 import unnamed.BaseApplication;
 import unnamed.CommonMethods;
 import unnamed.ContextCompatHelper;
-import unnamed.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import unnamed.LocaleHelper;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import unnamed.OptInAnnotation;
+import androidx.annotation.OptIn;
 import unnamed.PreferenceStore;
 import unnamed.ProfileStore;
 import unnamed.StringUtils2;
@@ -382,7 +382,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
         return seriesInfoModel;
     }
 
-    @OptInAnnotation(markerClass = KeepAnnotation.class)
+    @OptIn(markerClass = UnstableApi.class)
     @Override
     public void onCreate() {
         super.onCreate();
@@ -495,7 +495,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
     }
 
-    @OptInAnnotation(markerClass = KeepAnnotation.class)
+    @OptIn(markerClass = UnstableApi.class)
     private void releaseUnusedResources() {
 
     }

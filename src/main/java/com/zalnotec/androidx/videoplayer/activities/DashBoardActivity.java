@@ -91,7 +91,7 @@ import org.json.JSONObject;
 import okhttp3.RequestBody;
 
 import unnamed.AppConstants;
-import unnamed.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import unnamed.ReportHelper;
 import unnamed.DialogCallbacks;
 import unnamed.CommonMethods;
@@ -111,7 +111,7 @@ import unnamed.AdsVisibilityListener;
 import unnamed.FragmentCallbacksProvider;
 import unnamed.DeviceInfoKt;
 
-@KeepAnnotation
+@UnstableApi
 public class DashBoardActivity extends BaseActivity {
 
     public static String deviceKey = "YOUR_DEVICE_KEY";

@@ -94,17 +94,17 @@ import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
-import unnamed.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import androidx.media3.common.Player;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.OptInAnnotation;
+import androidx.annotation.OptIn;
 import unnamed.ExoPlayerFactory;
 import unnamed.PreferenceStore;
 import androidx.media3.common.util.Util;
 import unnamed.ZoomController;
 
-@OptInAnnotation(markerClass = KeepAnnotation.class)
+@OptIn(markerClass = UnstableApi.class)
 public class LiveTVActivity247 extends BaseActivity implements View.OnClickListener, ConnectivityMonitor.ConnectivityListener,
         androidx.media3.ui.PlayerControlView.VisibilityListener {
     public static final String TAG = "LiveTVActivity247";

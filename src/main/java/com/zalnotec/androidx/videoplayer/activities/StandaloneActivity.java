@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import unnamed.ReportHelper;
 import unnamed.BackPressedCallback;
 import unnamed.LocaleHelper;
@@ -49,7 +49,7 @@ import unnamed.ConnectivityMonitor;
 import unnamed.ImageLoadOptions;
 import unnamed.DeviceInfoKt;
 
-@KeepAnnotation
+@UnstableApi
 public class StandaloneActivity extends AppCompatActivity implements View.OnClickListener {
 
     // Activity extras.

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import unnamed.AppConstants;
 import unnamed.AdjustLevelInfo;
-import unnamed.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.PreferenceStore;
 import androidx.annotation.NonNull;
@@ -110,7 +110,7 @@ import unnamed.GestureViewModel;
 import unnamed.ExoPlayerFactory;
 import unnamed.ViewModelFactory;
 
-@KeepAnnotation
+@UnstableApi
 public class VideoPlayerActivity extends AppCompatActivity implements View.OnClickListener, AdsPlayerVast.OnPlayerEventChangeListener, AdsPlayerVast.RecordLogs {
     public static final int TIMEOUT_SHORT = 10000;
     public static final int TIMEOUT_LONG = 30000;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -38,7 +38,7 @@ import androidx.annotation.Nullable;
  * Dialog with one tab per renderer that has tracks of a supported type. Each tab's choices live in
  * its retained fragment and are read back when OK is pressed.
  */
-@KeepAnnotation
+@UnstableApi
 public final class TrackSelectionDialog extends DialogFragment {
 
     /**

@@ -67,14 +67,14 @@ import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
 import unnamed.FocusScaleListener;
-import unnamed.KeepAnnotation;
-import unnamed.OptInAnnotation;
+import androidx.media3.common.util.UnstableApi;
+import androidx.annotation.OptIn;
 
 /**
  * This dashboard layout has a live preview player, tiles driven by remote config and one click
  * dispatcher for every tile and icon.
  */
-@OptInAnnotation(markerClass = KeepAnnotation.class)
+@OptIn(markerClass = UnstableApi.class)
 public class DashboardFourFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "DashboardFourFragment";
     public static final String ARG_PARAM1 = "param1";

@@ -69,9 +69,9 @@ import unnamed.JsonRequestTask;
 import unnamed.LoginNavigator;
 import okhttp3.MultipartBody;
 import androidx.annotation.Nullable;
-import unnamed.OptInAnnotation;
+import androidx.annotation.OptIn;
 import okhttp3.RequestBody;
-import unnamed.UnstableApiMarker;
+import androidx.media3.common.util.UnstableApi;
 
 /**
  * Dashboard home screen. It binds the tiles and toolbar icons, shows the account name, expiry date
@@ -808,7 +808,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             public boolean accountActive = false;
 
             @Override
-            @OptInAnnotation(markerClass = UnstableApiMarker.class)
+            @OptIn(markerClass = UnstableApi.class)
             public void onSuccess() {
                 UtilMethods.logDebug("DashboardPurpleFragmentonSuccess", "onSuccess");
                 UtilMethods.logDebug("DashboardPurpleFragmentjson_error", String.valueOf(errorMessage));
@@ -854,7 +854,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            @OptInAnnotation(markerClass = UnstableApiMarker.class)
+            @OptIn(markerClass = UnstableApi.class)
             public void onError(String error, int errorcode) {
                 // A retry happens only for error codes 5 and 0, and only while no retry has been
                 // made. Any other error leaves the expiry text as it was.
@@ -878,7 +878,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            @OptInAnnotation(markerClass = UnstableApiMarker.class)
+            @OptIn(markerClass = UnstableApi.class)
             public void onResponse(String response) {
                 // A null response leaves errorMessage null, so onSuccess then treats the call as a
                 // success and loads the cached expiry.

@@ -18,8 +18,8 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods;
 
 import unnamed.DeviceInfoKt;
 import unnamed.CommonMethods;
-import unnamed.OptInAnnotation;
-import unnamed.UnstableMarker;
+import androidx.annotation.OptIn;
+import androidx.media3.common.util.UnstableApi;
 
 /**
  * Settings page for the "other" general options. Each row's selected state mirrors a preference
@@ -145,10 +145,10 @@ public class GeneralSetting_OtherFragment extends Fragment implements View.OnCli
         }
     }
 
-    @OptInAnnotation(markerClass = UnstableMarker.class)
+    @OptIn(markerClass = UnstableApi.class)
     public final void optInHook() {}
 
-    @OptInAnnotation(markerClass = UnstableMarker.class)
+    @OptIn(markerClass = UnstableApi.class)
     public final void optInCallback() {}
 
     @Override

@@ -28,7 +28,7 @@ import unnamed.ApiCallback;
 import unnamed.ChannelInfoAdapter;
 import unnamed.ChannelLoader;
 import unnamed.ClassicChannelAdapter;
-import unnamed.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import unnamed.SpeedUpdateListener;
 import android.os.Looper;
 import android.util.Base64;
@@ -110,7 +110,7 @@ import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import java.util.Comparator;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 
-@KeepAnnotation
+@UnstableApi
 public class LiveFullScreenFragment extends Fragment implements View.OnClickListener, AdsPlayerVast.RecordLogs, AdsPlayerVast.OnPlayerEventChangeListener {
     /**
      * Static, so one value is shared by every instance and outlives any single fragment until the

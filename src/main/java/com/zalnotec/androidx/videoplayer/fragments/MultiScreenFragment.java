@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import androidx.media3.common.PlaybackException;
-import unnamed.KeepAnnotation;
+import androidx.media3.common.util.UnstableApi;
 import unnamed.ExoPlayerFactory;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Util;
@@ -43,7 +43,7 @@ import unnamed.CommonMethods;
 import androidx.media3.common.MediaMetadata;
 import unnamed.DeviceInfoKt;
 
-@KeepAnnotation
+@UnstableApi
 public class MultiScreenFragment extends Fragment implements View.OnClickListener, PlayerControlView.VisibilityListener {
 
     public static String logPrefix = "MultiScreenFragment: ";
