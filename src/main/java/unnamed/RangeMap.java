@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.Range;
+import com.google.errorprone.annotations.DoNotMock;
 
 import java.util.Map;
 
@@ -10,7 +11,7 @@ import javax.annotation.CheckForNull;
  * A mapping from ranges to values. Queries look up the
  * value associated with the range (if any) that contains a specified key.
  */
-@MockRestriction("Use ImmutableRangeMap or TreeRangeMap")
+@DoNotMock("Use ImmutableRangeMap or TreeRangeMap")
 @Portable
 @ReviewedAnnotation
 public interface RangeMap<K extends Comparable, V> {
