@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.annotations.GwtIncompatible;
 import com.google.common.collect.Range;
 import com.google.errorprone.annotations.DoNotMock;
 
@@ -12,7 +13,7 @@ import javax.annotation.CheckForNull;
  * value associated with the range (if any) that contains a specified key.
  */
 @DoNotMock("Use ImmutableRangeMap or TreeRangeMap")
-@Portable
+@GwtIncompatible
 @ReviewedAnnotation
 public interface RangeMap<K extends Comparable, V> {
   /**
