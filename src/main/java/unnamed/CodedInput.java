@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExperimentalApi;
 import com.google.protobuf.ExtensionRegistryLite;
 import java.io.IOException;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.Map;
  * Reads protocol-buffer style fields from an encoded source. Each list reader adds decoded values
  * to the list it is given.
  */
-@Experimental
+@ExperimentalApi
 public interface CodedInput {
 
     /**

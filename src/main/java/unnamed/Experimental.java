@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.lang.annotation.Documented;
-
-@Documented
-public @interface Experimental {
-}
