@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
@@ -24,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * <p> Each run exits when it empties the queue or it times out.
  */
 public final class BitmapPreFiller implements Runnable {
-  @Internal
+  @VisibleForTesting
   public static final String LOG_TAG = "PreFillRunner";
 
   /**
@@ -76,7 +77,7 @@ public final class BitmapPreFiller implements Runnable {
   /**
    * Returns {@code true} if there are likely more allocations remaining.
    */
-  @Internal
+  @VisibleForTesting
   public boolean prefill() {
     // The budget counts only this thread's running time, so time spent blocked or descheduled does
     // not use it up.
@@ -141,7 +142,7 @@ public final class BitmapPreFiller implements Runnable {
     cancelled = true;
   }
 
-  @Internal
+  @VisibleForTesting
   public BitmapPreFiller(BitmapPool bitmapPool, TrackSink memoryTracker,
       FillQueue requestQueue, ThreadClock clock, Handler handler) {
     this.bitmapPool = bitmapPool;
@@ -151,7 +152,7 @@ public final class BitmapPreFiller implements Runnable {
     this.handler = handler;
   }
 
-  @Internal
+  @VisibleForTesting
   public static class ThreadClock {
     public long threadTimeMillis() {
       return SystemClock.currentThreadTimeMillis();
