@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -25,7 +26,7 @@ public final class SourceSingle<T> extends FlowableBase<T> implements HasUpstrea
     }
 
     public static final class ForwardingObserver<T> extends ScalarSubscription<T>
-    implements SingleObserver<T> {
+    implements MaybeObserver<T> {
         private static final long serialVersionUID = 7603343402964826922L;
         
         Disposable upstream;
