@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -17,7 +18,7 @@ public final class RepeatWhenObservable<T, U> extends SingleOperator<T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(SingleObserver<? super T> observer) {
         // The source is not subscribed until the trigger signals. Trigger errors go straight
         // downstream.
         trigger.subscribe(new RepeatWhenObserver<T, U>(observer, source));
@@ -26,11 +27,11 @@ public final class RepeatWhenObservable<T, U> extends SingleOperator<T> {
     public static final class RepeatWhenObserver<T, U> extends AtomicReference<Disposable> implements SingleObserver2<U>, Disposable {
 
         private static final long serialVersionUID = -8565274649390031272L;
-        final Observer2<? super T> downstream;
+        final SingleObserver<? super T> downstream;
         final ObservableSource<T> source;
         boolean done;
 
-        public RepeatWhenObserver(Observer2<? super T> downstream,
+        public RepeatWhenObserver(SingleObserver<? super T> downstream,
                                   ObservableSource<T> source) {
             super();
             this.downstream = downstream;

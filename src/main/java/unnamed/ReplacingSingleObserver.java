@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -9,12 +10,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * Stores each upstream Disposable in the shared reference, so its holder can cancel it; success
  * and error pass straight through.
  */
-public final class ReplacingSingleObserver<T> implements Observer2<T>{
+public final class ReplacingSingleObserver<T> implements SingleObserver<T>{
 
 	public final AtomicReference<Disposable> disposableRef;
-	public final Observer2<? super T> downstream;
+	public final SingleObserver<? super T> downstream;
 
-	public ReplacingSingleObserver( AtomicReference<Disposable> reference, Observer2<? super T> observer) {
+	public ReplacingSingleObserver( AtomicReference<Disposable> reference, SingleObserver<? super T> observer) {
 		disposableRef = reference;
 		downstream = observer;
 	}

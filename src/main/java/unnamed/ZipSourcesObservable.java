@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
@@ -25,7 +26,7 @@ public final class ZipSourcesObservable<T, R> extends SingleOperator<R> {
 	}
 
 	@Override
-	public void subscribeActual(Observer2<? super R> s) {
+	public void subscribeActual(SingleObserver<? super R> s) {
 		// Starts with 8 slots and grows by a quarter when full, for example 8 to 10, then 12, then
 		// 15.
 		ObservableSource<? extends T>[] sourcesArray = new ObservableSource[8];
