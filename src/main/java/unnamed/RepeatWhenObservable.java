@@ -1,6 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -8,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class RepeatWhenObservable<T, U> extends SingleOperator<T> {
 
-    public final ObservableSource<T> source;
+    public final SingleSource<T> source;
 
-    public final SingleSource<U> trigger;
+    public final ObservableSource<U> trigger;
 
-    public RepeatWhenObservable(ObservableSource<T> source, SingleSource<U> trigger) {
+    public RepeatWhenObservable(SingleSource<T> source, ObservableSource<U> trigger) {
         this.source = source;
         this.trigger = trigger;
     }
@@ -28,11 +30,11 @@ public final class RepeatWhenObservable<T, U> extends SingleOperator<T> {
 
         private static final long serialVersionUID = -8565274649390031272L;
         final SingleObserver<? super T> downstream;
-        final ObservableSource<T> source;
+        final SingleSource<T> source;
         boolean done;
 
         public RepeatWhenObserver(SingleObserver<? super T> downstream,
-                                  ObservableSource<T> source) {
+                                  SingleSource<T> source) {
             super();
             this.downstream = downstream;
             this.source = source;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -13,7 +14,7 @@ public final class SingleElementAt<T> extends AbstractSingle<T, T> {
 
   public final boolean errorIfEmpty;
 
-  public SingleElementAt(SingleSource<T> source, long index, T defaultValue, boolean errorIfEmpty) {
+  public SingleElementAt(ObservableSource<T> source, long index, T defaultValue, boolean errorIfEmpty) {
     super(source);
     this.index = index;
     this.defaultValue = defaultValue;

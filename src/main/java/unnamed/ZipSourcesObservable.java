@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
@@ -15,11 +16,11 @@ import java.util.Objects;
  * @param <R> the result value type
  */
 public final class ZipSourcesObservable<T, R> extends SingleOperator<R> {
-	public final Iterable<? extends ObservableSource<? extends T>> sources;
+	public final Iterable<? extends SingleSource<? extends T>> sources;
 
 	public final Function2<? super Object[], ? extends R> zipper;
 
-	public ZipSourcesObservable(Iterable<? extends ObservableSource<? extends T>> sources,
+	public ZipSourcesObservable(Iterable<? extends SingleSource<? extends T>> sources,
 								Function2<? super Object[], ? extends R> zipper) {
 		this.sources = sources;
 		this.zipper = zipper;
@@ -29,12 +30,12 @@ public final class ZipSourcesObservable<T, R> extends SingleOperator<R> {
 	public void subscribeActual(SingleObserver<? super R> s) {
 		// Starts with 8 slots and grows by a quarter when full, for example 8 to 10, then 12, then
 		// 15.
-		ObservableSource<? extends T>[] sourcesArray = new ObservableSource[8];
+		SingleSource<? extends T>[] sourcesArray = new SingleSource[8];
 		int idx = 0;
 		try {
-			Iterator<? extends ObservableSource<? extends T>> iterator = sources.iterator();
+			Iterator<? extends SingleSource<? extends T>> iterator = sources.iterator();
 			while (iterator.hasNext()) {
-				ObservableSource<? extends T> element = iterator.next();
+				SingleSource<? extends T> element = iterator.next();
 				if (element == null) {
 					EmptyDisposable.error(new NullPointerException("One of the sources is null"), s);
 					return;
