@@ -1,10 +1,11 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
- * Base of the operators that hold an upstream source and receive their downstream as a
- * {@link SingleObserver2}.
+ * Base of the operators that hold an upstream source and receive their downstream as an
+ * {@link Observer}.
  *
  * @param <T> the upstream value type
  * @param <U> the downstream value type
@@ -18,5 +19,5 @@ public abstract class AbstractSingle<T, U> {
         this.source = source;
     }
 
-    public abstract void subscribeActual(SingleObserver2<? super U> observer);
+    public abstract void subscribeActual(Observer<? super U> observer);
 }

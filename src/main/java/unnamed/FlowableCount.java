@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -10,16 +11,16 @@ public final class FlowableCount<T> extends AbstractSingle<T, Long> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver2<? super Long> observer) {
+    public void subscribeActual(Observer<? super Long> observer) {
         this.source.subscribe(new CountSubscriber(observer));
     }
 
-    public static final class CountSubscriber implements SingleObserver2<Object>, Disposable {
+    public static final class CountSubscriber implements Observer<Object>, Disposable {
         public Disposable upstream;
         public long count;
-        public final SingleObserver2<? super Long> downstream;
+        public final Observer<? super Long> downstream;
 
-        public CountSubscriber(SingleObserver2<? super Long> observer) {
+        public CountSubscriber(Observer<? super Long> observer) {
             this.downstream = observer;
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -26,7 +27,7 @@ public final class RepeatWhenObservable<T, U> extends SingleOperator<T> {
         trigger.subscribe(new RepeatWhenObserver<T, U>(observer, source));
     }
 
-    public static final class RepeatWhenObserver<T, U> extends AtomicReference<Disposable> implements SingleObserver2<U>, Disposable {
+    public static final class RepeatWhenObserver<T, U> extends AtomicReference<Disposable> implements Observer<U>, Disposable {
 
         private static final long serialVersionUID = -8565274649390031272L;
         final SingleObserver<? super T> downstream;

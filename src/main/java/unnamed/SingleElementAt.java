@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -22,12 +23,12 @@ public final class SingleElementAt<T> extends AbstractSingle<T, T> {
   }
 
   @Override
-  public void subscribeActual(SingleObserver2<? super T> observer) {
+  public void subscribeActual(Observer<? super T> observer) {
     source.subscribe(new ElementAtSubscriber<T>(observer, index, defaultValue, errorIfEmpty));
   }
 
-  public static final class ElementAtSubscriber<T> implements SingleObserver2<T>, Disposable {
-    public final SingleObserver2<? super T> downstream;
+  public static final class ElementAtSubscriber<T> implements Observer<T>, Disposable {
+    public final Observer<? super T> downstream;
 
     public final long index;
 
@@ -41,7 +42,7 @@ public final class SingleElementAt<T> extends AbstractSingle<T, T> {
 
     public boolean done;
 
-    public ElementAtSubscriber(SingleObserver2<? super T> actual, long index,
+    public ElementAtSubscriber(Observer<? super T> actual, long index,
       T defaultValue, boolean errorIfEmpty) {
       this.downstream = actual;
       this.index = index;
