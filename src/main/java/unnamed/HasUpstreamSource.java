@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.MaybeSource;
+
 /**
  * Gives access to the upstream source of an operator.
  *
@@ -7,5 +9,5 @@ package unnamed;
  */
 public interface HasUpstreamSource<T> {
 
-    UpstreamSource<T> source();
+    MaybeSource<T> source();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -9,14 +10,14 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
  */
 public final class SourceSingle<T> extends FlowableBase<T> implements HasUpstreamSource<T> {
     
-    public final UpstreamSource<T> source;
+    public final MaybeSource<T> source;
 
-    public SourceSingle(UpstreamSource<T> source) {
+    public SourceSingle(MaybeSource<T> source) {
         this.source = source;
     }
     
     @Override
-    public UpstreamSource<T> source() {
+    public MaybeSource<T> source() {
         return source;
     }
     
