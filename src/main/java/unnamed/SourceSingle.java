@@ -4,11 +4,12 @@ import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.fuseable.HasUpstreamMaybeSource;
 
 /**
  * Exposes a single-value source as a Flowable. A success becomes one item followed by completion.
  */
-public final class SourceSingle<T> extends FlowableBase<T> implements HasUpstreamSource<T> {
+public final class SourceSingle<T> extends FlowableBase<T> implements HasUpstreamMaybeSource<T> {
     
     public final MaybeSource<T> source;
 
