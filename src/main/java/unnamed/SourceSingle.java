@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.fuseable.HasUpstreamMaybeSource;
+import io.reactivex.rxjava3.internal.subscriptions.DeferredScalarSubscription;
 
 /**
  * Exposes a single-value source as a Flowable. A success becomes one item followed by completion.
@@ -27,7 +28,7 @@ public final class SourceSingle<T> extends FlowableBase<T> implements HasUpstrea
         source.subscribe(new ForwardingObserver<T>(s));        
     }
 
-    public static final class ForwardingObserver<T> extends ScalarSubscription<T>
+    public static final class ForwardingObserver<T> extends DeferredScalarSubscription<T>
     implements MaybeObserver<T> {
         private static final long serialVersionUID = 7603343402964826922L;
         
