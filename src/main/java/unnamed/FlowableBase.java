@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+
 /**
  * Base of the flowable operators; each one handles the subscriber kind it is given.
  *
@@ -7,7 +9,7 @@ package unnamed;
  */
 public abstract class FlowableBase<T> {
 
-    public void subscribeActual(Subscriber2<? super T> subscriber) {
+    public void subscribeActual(Subscriber<? super T> subscriber) {
     }
 
     public void subscribeActual(FlowSubscriber<? super T> subscriber) {

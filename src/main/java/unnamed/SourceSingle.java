@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.fuseable.HasUpstreamMaybeSource;
 import io.reactivex.rxjava3.internal.subscriptions.DeferredScalarSubscription;
+import org.reactivestreams.Subscriber;
 
 /**
  * Exposes a single-value source as a Flowable. A success becomes one item followed by completion.
@@ -24,7 +25,7 @@ public final class SourceSingle<T> extends FlowableBase<T> implements HasUpstrea
     }
     
     @Override
-    public void subscribeActual(Subscriber2<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new ForwardingObserver<T>(s));        
     }
 
@@ -34,7 +35,7 @@ public final class SourceSingle<T> extends FlowableBase<T> implements HasUpstrea
         
         Disposable upstream;
         
-        public ForwardingObserver(Subscriber2<? super T> downstream) {
+        public ForwardingObserver(Subscriber<? super T> downstream) {
             super(downstream);
         }
         
