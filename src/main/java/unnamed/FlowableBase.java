@@ -3,15 +3,12 @@ package unnamed;
 import org.reactivestreams.Subscriber;
 
 /**
- * Base of the flowable operators; each one handles the subscriber kind it is given.
+ * Base of the flowable operators; each one handles the subscriber it is given.
  *
  * @param <T> the value type
  */
 public abstract class FlowableBase<T> {
 
     public void subscribeActual(Subscriber<? super T> subscriber) {
-    }
-
-    public void subscribeActual(FlowSubscriber<? super T> subscriber) {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+
 public final class FlowableMap<T,U>  extends FlowableBase<U>{
     public final FlowSource<T> source;
     public final Function2<? super T, ? extends U> mapper;
@@ -10,7 +12,7 @@ public final class FlowableMap<T,U>  extends FlowableBase<U>{
     }
 
     @Override
-    public void subscribeActual(FlowSubscriber<? super U> observer) {
+    public void subscribeActual(Subscriber<? super U> observer) {
         // Each subscription gets a fresh observer that wraps the subscriber and mapper, so no
         // state is shared.
         this.source.subscribe(new MapOperator.MapObserver<>(observer, this.mapper));
