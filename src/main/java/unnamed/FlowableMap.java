@@ -1,12 +1,13 @@
 package unnamed;
 
+import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
 public final class FlowableMap<T,U>  extends FlowableBase<U>{
-    public final FlowSource<T> source;
+    public final Publisher<T> source;
     public final Function2<? super T, ? extends U> mapper;
 
-    public FlowableMap(FlowSource<T> source, Function2<? super T, ? extends U> mapper) {
+    public FlowableMap(Publisher<T> source, Function2<? super T, ? extends U> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
