@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Flowable;
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
-public final class FlowableMap<T,U>  extends FlowableBase<U>{
+public final class FlowableMap<T,U>  extends Flowable<U>{
     public final Publisher<T> source;
     public final Function2<? super T, ? extends U> mapper;
 

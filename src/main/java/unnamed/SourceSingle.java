@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -11,7 +12,7 @@ import org.reactivestreams.Subscriber;
 /**
  * Exposes a single-value source as a Flowable. A success becomes one item followed by completion.
  */
-public final class SourceSingle<T> extends FlowableBase<T> implements HasUpstreamMaybeSource<T> {
+public final class SourceSingle<T> extends Flowable<T> implements HasUpstreamMaybeSource<T> {
     
     public final MaybeSource<T> source;
 
