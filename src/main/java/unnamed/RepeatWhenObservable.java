@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class RepeatWhenObservable<T, U> extends SingleOperator<T> {
+public final class RepeatWhenObservable<T, U> extends Single<T> {
 
     public final SingleSource<T> source;
 

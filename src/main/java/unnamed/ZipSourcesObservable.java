@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.exceptions.Exceptions;
@@ -15,7 +16,7 @@ import java.util.Objects;
  * @param <T> the value type
  * @param <R> the result value type
  */
-public final class ZipSourcesObservable<T, R> extends SingleOperator<R> {
+public final class ZipSourcesObservable<T, R> extends Single<R> {
 	public final Iterable<? extends SingleSource<? extends T>> sources;
 
 	public final Function2<? super Object[], ? extends R> zipper;
