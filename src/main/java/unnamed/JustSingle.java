@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * A {@link Single} with a single value (i.e., a scalar).
@@ -37,7 +38,7 @@ public final class JustSingle<T> extends Single<T> implements ValueCallable<T> {
     public void subscribeActual(SingleObserver<? super T> observer) {
         // onSubscribe comes before onSuccess; the empty disposable leaves nothing to cancel, and
         // the value is emitted immediately.
-        observer.onSubscribe(Disposables.empty());
+        observer.onSubscribe(Disposable.empty());
         observer.onSuccess(value);
     }
 }
