@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -77,8 +78,8 @@ public final class RepeatWhenObservable<T, U> extends Single<T> {
         public void onError(Throwable e) {
             if (done) {
                 // After the switch to the source, a late trigger error must not reach downstream,
-                // so it goes to ErrorPlugins.
-                ErrorPlugins.onError(e);
+                // so it goes to RxJavaPlugins.
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.NoSuchElementException;
 
@@ -88,7 +89,7 @@ public final class SingleElementAt<T> extends AbstractSingle<T, T> {
     @Override
     public void onError(Throwable e) {
       if (done) {
-        ErrorPlugins.onError(e);
+        RxJavaPlugins.onError(e);
         return;
       }
       done = true;
