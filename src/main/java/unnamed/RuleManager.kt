@@ -13,7 +13,7 @@ class RuleManager private constructor() {
     /**
      * Kept so reloadRules can push the last loaded set to the repository again.
      */
-    private var staticRules: Set<Rule> = SetFactory.emptySet()
+    private var staticRules: Set<Rule> = emptySet()
 
     fun fetchRules(consumer: ResultConsumer<List<RuleResult>>) {
         repository.fetchRules(consumer)
@@ -75,7 +75,7 @@ class RuleManager private constructor() {
             // A null parse result becomes an empty set, so loading still replaces any earlier
             // static rules.
             val parsedRules: Set<Rule>? = RuleXmlParser().parse(context, staticRuleResourceId)
-            instance.setStaticRules(parsedRules ?: SetFactory.emptySet())
+            instance.setStaticRules(parsedRules ?: emptySet())
         }
     }
 }

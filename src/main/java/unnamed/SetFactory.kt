@@ -1,5 +1,0 @@
-package unnamed
-
-object SetFactory {
-    fun <T> emptySet(): Set<T> = kotlin.collections.emptySet()
-}
