@@ -43,7 +43,7 @@ class RuleManager private constructor() {
     val isEmpty: Boolean
         get() = repository.isEmpty
     val rules: Set<Rule>
-        get() = Collections2.toSet(repository.rules)
+        get() = repository.rules.toSet()
 
     companion object {
         @Volatile

@@ -1,5 +1,0 @@
-package unnamed
-
-object Collections2 {
-    fun <T> toSet(items: Collection<T>): Set<T> = items.toSet()
-}
