@@ -33,12 +33,12 @@ internal fun loadFont(context: Context, fontFamily: FontFamily): Typeface {
             // Only FontListFontFamily and LoadedFontFamily families are cached. getOrPut runs under the lock, so each family
             // is loaded once, even across threads.
             fontCache.getOrPut(fontFamily) {
-                loadAndroidFont(context, fontFamily)
+                Typeface(context, fontFamily)
             }
         }
         else -> {
             // Other families are loaded again on every call and never cached.
-            loadAndroidFont(context, fontFamily)
+            Typeface(context, fontFamily)
         }
     }
 }
