@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -22,7 +23,7 @@ interface LayoutInfo {
     /**
      * The layout's view configuration.
      */
-    val viewConfiguration: ViewConfiguration2
+    val viewConfiguration: ViewConfiguration
 
     /**
      * The layout's width.
