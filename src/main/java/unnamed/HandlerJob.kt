@@ -3,14 +3,15 @@
 package unnamed
 
 import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
 private open class HandlerJob(parentContext: CoroutineContext, active: Boolean): AbstractCoroutine<Unit>(parentContext, true, active) {
     /**
-     * Passes the failure to handleUncaughtException and returns true to mark it handled.
+     * Passes the failure to handleCoroutineException and returns true to mark it handled.
      */
     override fun handleJobException(exception: Throwable): Boolean {
-        handleUncaughtException(context, exception)
+        handleCoroutineException(context, exception)
         return true
     }
 }
