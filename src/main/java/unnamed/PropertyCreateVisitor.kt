@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KDeclarationContainer
+
 open class PropertyCreateVisitor(@JvmField val container: KDeclarationContainer) : DescriptorVisitor<KCallableImpl<*>, Unit>() {
     /**
      * Functions need no accessor count and map to FunctionImpl directly.

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * A class, package or file that holds declarations.
- */
-interface KDeclarationContainer
