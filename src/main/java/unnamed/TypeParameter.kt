@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KVariance
+
 /**
  * Describes one declared type parameter. It requires Kotlin 1.1 or later.
  */
@@ -18,7 +20,7 @@ public interface TypeParameter : VersionMarker {
     /**
      * A variance of this type parameter.
      */
-    public val variance: Variance
+    public val variance: KVariance
 
     /**
      * `true` if this type parameter is reified.
