@@ -1,3 +1,0 @@
-package unnamed
-
-annotation class SinceVersion(val version: String)
