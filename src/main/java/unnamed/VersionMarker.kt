@@ -3,5 +3,5 @@ package unnamed
 /**
  * A marker with no members; it carries only its version annotation.
  */
-@Version("1.1")
+@SinceKotlin("1.1")
 interface VersionMarker
