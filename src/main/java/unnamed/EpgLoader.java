@@ -280,7 +280,7 @@ public class EpgLoader {
                                     url = serverInfo.getLivetv().getUrl()+"/xmltv.php?";
                                     loginUsername = serverInfo.getLivetv().getUsername();
                                     loginPassword = serverInfo.getLivetv().getPassowrd();
-                                    fetchAndParseXml(url,11111,true);
+                                    fetchAndParseXml(url,JsonRequestTask.POST,true);
                                     return;
                                 } else {
                                     url  = serverInfo.getLivetv().getEpgurl();
@@ -289,7 +289,7 @@ public class EpgLoader {
                                         if (str.contains(".gz")) {
                                             return;
                                         }
-                                        fetchAndParseXml(url,11011,false);
+                                        fetchAndParseXml(url,JsonRequestTask.GET,false);
                                     }
                                     return;
                                 }
@@ -306,7 +306,7 @@ public class EpgLoader {
                             loginUsername = connectionInfo.getUsername();
                             loginPassword = connectionInfo.getPassword();
                             UtilMethods.logDebug("fetch1231_Epg123_url_123_",""+url);
-                            fetchAndParseXml(url, 11011,false);
+                            fetchAndParseXml(url, JsonRequestTask.GET,false);
                             return;
                         } else {
                             url = connectionInfo.getEpg_url();
@@ -316,7 +316,7 @@ public class EpgLoader {
                                     downloadGzipEpg(url);
                                     return;
                                 } else {
-                                    fetchAndParseXml(url,11011,false);
+                                    fetchAndParseXml(url,JsonRequestTask.GET,false);
                                     return;
                                 }
                             }
@@ -328,7 +328,7 @@ public class EpgLoader {
                         loginUsername = connectionInfo.getUsername();
                         loginPassword = connectionInfo.getPassword();
                         UtilMethods.logDebug("fetch1231_Epg123_url_123_",""+url);
-                        fetchAndParseXml(url, 11111, true);
+                        fetchAndParseXml(url, JsonRequestTask.POST, true);
                         return;
                     }
                 }
@@ -369,7 +369,7 @@ public class EpgLoader {
 
 
     /**
-     * Type 11111 posts the credentials as form data; on failure, when canRetry is set,
+     * Type JsonRequestTask.POST posts the credentials as form data; on failure, when canRetry is set,
      * the request is repeated once with the credentials in the query string.
      */
     @SuppressLint("StaticFieldLeak")
@@ -398,7 +398,7 @@ public class EpgLoader {
                         String urlToBeFetched = argXmlUrl;
                         Request.Builder request = new Request.Builder();
                         request.url(urlToBeFetched);
-                        if (type==11111) {
+                        if (type==JsonRequestTask.POST) {
                             request.post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username",loginUsername).addFormDataPart("password",loginPassword).build());
                         }else {
                             request.get();
@@ -641,7 +641,7 @@ public class EpgLoader {
                                     epgDescriptions.clear();
                                     epgDescriptions = null;
                                 }
-                            } else if (canRetry&&type==11111&&((status==403||status==404||status==405)||status >= 500) ) {
+                            } else if (canRetry&&type==JsonRequestTask.POST&&((status==403||status==404||status==405)||status >= 500) ) {
                                 retry[0]=true;
                             }else {
                                 sendStatus("failed..4");
@@ -661,7 +661,7 @@ public class EpgLoader {
                 } catch (XmlPullParserException e) {
                     UtilMethods.logDebug("epg1234_eee111",""+e);
                     e.printStackTrace();
-                    if (canRetry&&type==11111){
+                    if (canRetry&&type==JsonRequestTask.POST){
                         retry[0]=true;
                     }else {
                         sendStatus("failed..7");
@@ -670,7 +670,7 @@ public class EpgLoader {
                 } catch (IOException e) {
                     UtilMethods.logDebug("epg1234_eee2222",""+e);
                     e.printStackTrace();
-                    if (canRetry&&type==11111){
+                    if (canRetry&&type==JsonRequestTask.POST){
                         retry[0]=true;
                     }else {
                         sendStatus("failed..8");
@@ -684,7 +684,7 @@ public class EpgLoader {
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 if (retry[0]){
-                    fetchAndParseXml(argXmlUrl+"username="+Uri.encode(loginUsername)+"&password="+Uri.encode(loginPassword),11011,false);
+                    fetchAndParseXml(argXmlUrl+"username="+Uri.encode(loginUsername)+"&password="+Uri.encode(loginPassword),JsonRequestTask.GET,false);
                 }else {
                     isDownloading = false;
                     if (!failed[0]) {
