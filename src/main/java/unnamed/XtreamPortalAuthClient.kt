@@ -21,7 +21,7 @@ object XtreamPortalAuthClient {
     /**
      * Runs a single auth request and suspends until the callback reports a body or a failure.
      *
-     * Request 11111 carries `username`/`password` as form fields; any other request type sends no body.
+     * Request [JsonRequestTask.POST] carries `username`/`password` as form fields; any other request type sends no body.
      *
      * @return the response body for [parseAuthResponse], or a [PortalAuthResult.Failure]
      */
@@ -75,8 +75,8 @@ object XtreamPortalAuthClient {
 
                     override fun getRequestBody(): RequestBody? =
                         when (requestType) {
-                            // Request 11111 posts the credentials as form fields.
-                            11111 -> ApiRequests.ApiRequestBuilder()
+                            // Request JsonRequestTask.POST posts the credentials as form fields.
+                            JsonRequestTask.POST -> ApiRequests.ApiRequestBuilder()
                                 .method(ApiRequests.POST)
                                 .param("username", username)
                                 .param("password", password)
@@ -191,8 +191,8 @@ object XtreamPortalAuthClient {
     // ── Public entry point ────────────────────────────────────────────────────
 
     /**
-     * Full auth flow: a form request (11111) to the auth URL under [baseUrl], then, only if that
-     * outcome is [AuthOutcome.Rejected], a single retry (11011) on the same URL with
+     * Full auth flow: a form request ([JsonRequestTask.POST]) to the auth URL under [baseUrl], then, only if that
+     * outcome is [AuthOutcome.Rejected], a single retry ([JsonRequestTask.GET]) on the same URL with
      * `username`/`password` appended as query parameters.
      *
      * @param baseUrl server root the auth path is appended to.
@@ -213,11 +213,11 @@ object XtreamPortalAuthClient {
                 else "/player_api.php"
 
         // Only a Rejected outcome leads to the query-string retry.
-        val outcome11111 = toOutcome(sendAuthRequest(context, 11111, fullUrl, username, password), username, isOneStream)
+        val outcome11111 = toOutcome(sendAuthRequest(context, JsonRequestTask.POST, fullUrl, username, password), username, isOneStream)
         if (!isRejected(outcome11111)) return outcome11111
 
         val retryUrl = "$fullUrl?username=${Uri.encode(username)}&password=${Uri.encode(password)}"
-        return toOutcome(sendAuthRequest(context, 11011, retryUrl, username, password), username, isOneStream)
+        return toOutcome(sendAuthRequest(context, JsonRequestTask.GET, retryUrl, username, password), username, isOneStream)
     }
 
     /**
