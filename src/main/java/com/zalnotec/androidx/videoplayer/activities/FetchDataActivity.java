@@ -624,7 +624,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("username", getAccountUsername(is247Mode, getConnectionInfo(FetchDataActivity.this)));
                 params.put("password", resolveLivePassword(is247Mode, getConnectionInfo(FetchDataActivity.this)));
                 params.put("action", "get_live_categories");
-                new JsonRequestTask(getParentActivity(FetchDataActivity.this), 11011, UtilMethods.buildUrl(currentUrl, params), null, liveCategoryListener).execute();
+                new JsonRequestTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, UtilMethods.buildUrl(currentUrl, params), null, liveCategoryListener).execute();
             } else {
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
                 getProgressBar(FetchDataActivity.this).setIndeterminate(false);
@@ -661,7 +661,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("username", getAccountUsername(is247Mode, getConnectionInfo(FetchDataActivity.this)));
                 params.put("password", resolveLivePassword(is247Mode, getConnectionInfo(FetchDataActivity.this)));
                 params.put("action", "get_live_categories");
-                new JsonRequestTask(getParentActivity(FetchDataActivity.this), 11011, UtilMethods.buildUrl(currentUrl, params), null, liveCategoryListener).execute();
+                new JsonRequestTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, UtilMethods.buildUrl(currentUrl, params), null, liveCategoryListener).execute();
             } else {
                 Toast.makeText(getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
@@ -795,7 +795,7 @@ public class FetchDataActivity extends BaseActivity {
                     String url = buildPlayerApiUrl(true, getConnectionInfo(FetchDataActivity.this));
                     UtilMethods.log("FetchDataActivity123_movie_url", String.valueOf(url));
                     currentUrl = url;
-                    new FetchTask(getParentActivity(FetchDataActivity.this), 11111, url, null, searchHeaderLayout).execute();
+                    new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.POST, url, null, searchHeaderLayout).execute();
                 } else finishFetch(FetchDataActivity.this, true);
             } else {
                 if (authFailed && !retried) {
@@ -806,7 +806,7 @@ public class FetchDataActivity extends BaseActivity {
                     params.put("username", resolveUsername(true, getConnectionInfo(FetchDataActivity.this)));
                     params.put("password", resolvePassword(true, getConnectionInfo(FetchDataActivity.this)));
                     params.put("action", "get_vod_categories");
-                    new FetchTask(getParentActivity(FetchDataActivity.this), 11011, UtilMethods.buildUrl(currentUrl, params), null, vodCategoryListener).execute();
+                    new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, UtilMethods.buildUrl(currentUrl, params), null, vodCategoryListener).execute();
                 } else {
                     completeFetch(FetchDataActivity.this);
                     Toast.makeText(getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
@@ -890,7 +890,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("username", resolveUsername(true, getConnectionInfo(FetchDataActivity.this)));
                 params.put("password", resolvePassword(true, getConnectionInfo(FetchDataActivity.this)));
                 params.put("action", "get_vod_categories");
-                new FetchTask(getParentActivity(FetchDataActivity.this), 11011, UtilMethods.buildUrl(currentUrl, params), null, vodCategoryListener).execute();
+                new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, UtilMethods.buildUrl(currentUrl, params), null, vodCategoryListener).execute();
             } else {
                 Toast.makeText(FetchDataActivity.getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
@@ -1065,7 +1065,7 @@ public class FetchDataActivity extends BaseActivity {
                     // this same URL.
                     currentUrl = SEND_URL;
                         new FetchTask(getParentActivity(FetchDataActivity.this),
-                                11011, SEND_URL, null, searchBackButton).execute();
+                                JsonRequestTask.GET, SEND_URL, null, searchBackButton).execute();
                 } else {
                     finishFetch(FetchDataActivity.this, true);
                 }
@@ -1129,7 +1129,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_vod_streams");
                 String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
-                        11011, url, null, searchHeaderLayout).execute();
+                        JsonRequestTask.GET, url, null, searchHeaderLayout).execute();
             } else {
                 UtilMethods.logMessage("FetchDataActivity123_onSuccess", "onSuccess");
                 completeFetch(FetchDataActivity.this);
@@ -1164,7 +1164,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_vod_streams");
                 String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
-                        11011, url, null, searchHeaderLayout).execute();
+                        JsonRequestTask.GET, url, null, searchHeaderLayout).execute();
             } else {
                 UtilMethods.logMessage("FetchDataActivity123_onError", "onError");
                 UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(link));
@@ -1322,7 +1322,7 @@ public class FetchDataActivity extends BaseActivity {
                     // category step.
                     authFailed = false;
                         new FetchTask(getParentActivity(FetchDataActivity.this),
-                                11111, SEND_URL, null, seriesListener).execute();
+                                JsonRequestTask.POST, SEND_URL, null, seriesListener).execute();
                 } else {
                     finishFetch(FetchDataActivity.this, true);
                 }
@@ -1336,7 +1336,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_series_categories");
                 String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
-                        11011, url, null, searchEditText).execute();
+                        JsonRequestTask.GET, url, null, searchEditText).execute();
             } else {
                 Toast.makeText(getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                 invokeStep1(FetchDataActivity.this);
@@ -1368,7 +1368,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_series_categories");
                 String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
-                        11011, url, null, searchEditText).execute();
+                        JsonRequestTask.GET, url, null, searchEditText).execute();
             } else {
                 Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
@@ -1381,7 +1381,6 @@ public class FetchDataActivity extends BaseActivity {
 
 
 
-    private static final int SOCKET_TIMEOUT = 11011;
     private static final String ACTION_SERIES = "get_series";
 
 
@@ -1543,7 +1542,7 @@ public class FetchDataActivity extends BaseActivity {
                     currentUrl = movieUrl;
                     authFailed = false;
                     // The content request goes to movieListener, not seriesListener.
-                    new FetchTask(getParentActivity(FetchDataActivity.this), SOCKET_TIMEOUT, movieUrl, null, movieListener).execute();
+                    new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, movieUrl, null, movieListener).execute();
                 } else {
                     finishFetch(FetchDataActivity.this, true);
                 }
@@ -1580,7 +1579,7 @@ public class FetchDataActivity extends BaseActivity {
                 linkedHashMap.put("action", ACTION_SERIES);
                 // The retry carries the credentials and action as URL parameters built by
                 // addParams on currentUrl.
-                new FetchTask(getParentActivity(FetchDataActivity.this), SOCKET_TIMEOUT, UtilMethods.addParams(currentUrl, linkedHashMap), null, seriesListener).execute();
+                new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, UtilMethods.addParams(currentUrl, linkedHashMap), null, seriesListener).execute();
             } else {
                 UtilMethods.logDebug("FetchDataActivity123_onError", "onError");
                 UtilMethods.logDebug("FetchDataActivity123_error", String.valueOf(error));
@@ -1616,7 +1615,7 @@ public class FetchDataActivity extends BaseActivity {
                 linkedHashMap.put("username", resolveUsername(false, getConnectionInfo(FetchDataActivity.this)));
                 linkedHashMap.put("password", resolvePassword(false, getConnectionInfo(FetchDataActivity.this)));
                 linkedHashMap.put("action", ACTION_SERIES);
-                new FetchTask(getParentActivity(FetchDataActivity.this), SOCKET_TIMEOUT, UtilMethods.addParams(currentUrl, linkedHashMap), null, seriesListener).execute();
+                new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, UtilMethods.addParams(currentUrl, linkedHashMap), null, seriesListener).execute();
             } else {
                 UtilMethods.logDebug("FetchDataActivity123_onSuccess", "onSuccess");
                 invokeStep1(FetchDataActivity.this);
@@ -3633,7 +3632,7 @@ public class FetchDataActivity extends BaseActivity {
         final String pApiUrl = buildLiveApiUrl(AppConstants.LIVE_247_MODE, connectionInfo);
         // currentUrl always holds the URL of the most recent request started by this activity.
         currentUrl = pApiUrl;
-        JsonRequestTask requestTask = new JsonRequestTask(activity, 11111, pApiUrl, null, liveCategoryListener);
+        JsonRequestTask requestTask = new JsonRequestTask(activity, JsonRequestTask.POST, pApiUrl, null, liveCategoryListener);
         requestTask.execute();
         UtilMethods.logMessage("FetchDataActivity123_live_category", String.valueOf(pApiUrl));
     }
@@ -3641,7 +3640,7 @@ public class FetchDataActivity extends BaseActivity {
     public final void fetchLiveStreams() {
         final String pApiUrl = getLiveCategoriesUrl(connectionInfo);
         currentUrl = pApiUrl;
-        JsonRequestTask requestTask = new JsonRequestTask(activity, 11011, pApiUrl, null, altLiveCategoryListener);
+        JsonRequestTask requestTask = new JsonRequestTask(activity, JsonRequestTask.GET, pApiUrl, null, altLiveCategoryListener);
         requestTask.execute();
         UtilMethods.logMessage("FetchDataActivity123_live_category", String.valueOf(pApiUrl));
     }
@@ -3653,7 +3652,7 @@ public class FetchDataActivity extends BaseActivity {
     public final void fetch247Streams() {
         final String pApiUrl = getPlayerApiUrl(connectionInfo);
         currentUrl = pApiUrl;
-        JsonRequestTask requestTask = new JsonRequestTask(activity, 11111, pApiUrl, null, liveCategoryListener);
+        JsonRequestTask requestTask = new JsonRequestTask(activity, JsonRequestTask.POST, pApiUrl, null, liveCategoryListener);
         requestTask.execute();
     }
 
@@ -3661,7 +3660,7 @@ public class FetchDataActivity extends BaseActivity {
         String pApiUrl = buildOneStreamVodCategoriesUrl(connectionInfo);
         UtilMethods.logMessage("FetchDataActivity123_movie_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
-        FetchTask requestTask = new FetchTask(activity, 11011, pApiUrl, null, menuButton);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, pApiUrl, null, menuButton);
         requestTask.execute();
     }
 
@@ -3669,7 +3668,7 @@ public class FetchDataActivity extends BaseActivity {
         String pApiUrl = getSeriesCategoriesUrl(connectionInfo);
         UtilMethods.logMessage("FetchDataActivity123_series_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
-        FetchTask requestTask = new FetchTask(activity, 11011, pApiUrl, null, seriesCategoryListener);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, pApiUrl, null, seriesCategoryListener);
         requestTask.execute();
     }
 
@@ -3712,25 +3711,25 @@ public class FetchDataActivity extends BaseActivity {
 
     public final void fetchLiveChannels() {
         String url = getM3uUrlByType("live");
-        FetchTask requestTask = new FetchTask(activity, 11011, url, null, playlistCallback);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, url, null, playlistCallback);
         requestTask.execute();
     }
 
     public final void fetchMovies() {
         String url = getM3uUrlByType("movie");
-        FetchTask requestTask = new FetchTask(activity, 11011, url, null, epgCallback);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, url, null, epgCallback);
         requestTask.execute();
     }
 
     public final void fetchSeries() {
         String url = getM3uUrlByType("series");
-        FetchTask requestTask = new FetchTask(activity, 11011, url, null, m3uCallback);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, url, null, m3uCallback);
         requestTask.execute();
     }
 
     public final void fetch247Categories() {
         String url = getM3uUrlByType("24_7");
-        FetchTask requestTask = new FetchTask(activity, 11011, url, null, vodCallback);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, url, null, vodCallback);
         requestTask.execute();
     }
 
@@ -3740,7 +3739,7 @@ public class FetchDataActivity extends BaseActivity {
         String pApiUrl = buildPlayerApiUrl(true, connectionInfo);
         UtilMethods.logMessage("FetchDataActivity123_movie_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
-        FetchTask requestTask = new FetchTask(activity, 11111, pApiUrl, null, vodCategoryListener);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.POST, pApiUrl, null, vodCategoryListener);
         requestTask.execute();
     }
 
@@ -3748,7 +3747,7 @@ public class FetchDataActivity extends BaseActivity {
         String pApiUrl = buildPlayerApiUrl(false, connectionInfo);
         UtilMethods.logMessage("FetchDataActivity123_series_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
-        FetchTask requestTask = new FetchTask(activity, 11111, pApiUrl, null, searchEditText);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.POST, pApiUrl, null, searchEditText);
         requestTask.execute();
     }
 
@@ -3759,7 +3758,7 @@ public class FetchDataActivity extends BaseActivity {
             cacheKey = connectionInfo.getDomain_url();
             new StringBuilder().append("fetchPlaylist: m3u_Url:").append(cacheKey);
             UtilMethods.logMessage("url1234_1111", String.valueOf(cacheKey));
-            FetchTask requestTask = new FetchTask(activity, 11011, cacheKey, null, urlCallback);
+            FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, cacheKey, null, urlCallback);
             requestTask.execute();
         }
 
