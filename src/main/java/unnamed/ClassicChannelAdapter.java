@@ -704,7 +704,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         new StringBuilder().append("sendtoserver:auth_url ").append(auth_url);
         new StringBuilder().append("sendtoserver:checkAccountStatus ").append(favouriteCallback.getRequestBody());
-        new JsonRequestTask(getContext(), 11111, auth_url, null, favouriteCallback).execute();
+        new JsonRequestTask(getContext(), JsonRequestTask.POST, auth_url, null, favouriteCallback).execute();
     }
 
     public ApiCallback favouriteCallback = new ApiCallback() {
@@ -1350,7 +1350,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         new StringBuilder().append("sendtoserver:auth_url ").append(auth_url);
         new StringBuilder().append("sendtoserver:setasdefaultsendtoserverasync: ").append(defaultPlayCallback.getRequestBody());
-        new JsonRequestTask(getContext(), 11111, auth_url, null, defaultPlayCallback).execute();
+        new JsonRequestTask(getContext(), JsonRequestTask.POST, auth_url, null, defaultPlayCallback).execute();
     }
 
 

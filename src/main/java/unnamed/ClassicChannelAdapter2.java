@@ -594,7 +594,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             new StringBuilder().append("sendtoserver:auth_url ").append(auth_url);
             new StringBuilder().append("sendtoserver:checkAccountStatus ").append(favouriteCallback.getRequestBody());
-            new JsonRequestTask(context, 11111,
+            new JsonRequestTask(context, JsonRequestTask.POST,
                     auth_url, null, favouriteCallback).execute();
         }
     }
@@ -1152,7 +1152,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             new StringBuilder().append("sendtoserver:auth_url ").append(auth_url);
             new StringBuilder().append("sendtoserver:setasdefaultsendtoserverasync: ").append(defaultPlayCallback.getRequestBody());
-            new JsonRequestTask(context, 11111,
+            new JsonRequestTask(context, JsonRequestTask.POST,
                     auth_url, null, defaultPlayCallback).execute();
         }
     }

@@ -856,7 +856,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (cloud_recent_fav_url != null && !cloud_recent_fav_url.equals("")) {
             if (remoteConfig != null && connectionInfo != null) {
                 Log.d(TAG, "sendtoserver:auth_url " + cloud_recent_fav_url);
-                new JsonRequestTask(context, 11111, cloud_recent_fav_url, null, defaultPlayCallback).execute();
+                new JsonRequestTask(context, JsonRequestTask.POST, cloud_recent_fav_url, null, defaultPlayCallback).execute();
             }
         }
     }
@@ -986,7 +986,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (cloud_recent_fav_url != null && !cloud_recent_fav_url.equals("")) {
             if (remoteConfig != null && connectionInfo != null) {
                 Log.d(TAG, "sendtoserver:auth_url " + cloud_recent_fav_url);
-                new JsonRequestTask(context, 11111, cloud_recent_fav_url, null, favouriteCallback).execute();
+                new JsonRequestTask(context, JsonRequestTask.POST, cloud_recent_fav_url, null, favouriteCallback).execute();
             }
         }
     }

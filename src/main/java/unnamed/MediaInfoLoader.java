@@ -130,7 +130,7 @@ public class MediaInfoLoader {
                 params.put("action", GET_SERIES_INFO);
                 params.put("series_id", mediaId);
 
-                JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, UtilMethods.buildUrlWithParams(baseUrl, params), null, seriesCallback);
+                JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, JsonRequestTask.GET, UtilMethods.buildUrlWithParams(baseUrl, params), null, seriesCallback);
                 jsonLoadUtils.execute();
 
             } else {
@@ -171,7 +171,7 @@ public class MediaInfoLoader {
                     params.put("action", GET_SERIES_INFO);
                     params.put("series_id", mediaId);
 
-                    JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, UtilMethods.buildUrlWithParams(baseUrl, params), null, seriesCallback);
+                    JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, JsonRequestTask.GET, UtilMethods.buildUrlWithParams(baseUrl, params), null, seriesCallback);
                     jsonLoadUtils.execute();
                     return;
                 }
@@ -1056,7 +1056,7 @@ public class MediaInfoLoader {
                 params.put("action", "get_vod_info");
                 params.put("vod_id", mediaId);
 
-                JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, UtilMethods.buildUrlWithParams(baseUrl, params), null, vodCallback);
+                JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, JsonRequestTask.GET, UtilMethods.buildUrlWithParams(baseUrl, params), null, vodCallback);
                 jsonLoadUtils.execute();
 
             } else {
@@ -1109,7 +1109,7 @@ public class MediaInfoLoader {
                     params.put("action", "get_vod_info");
                     params.put("vod_id", mediaId);
 
-                    JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, UtilMethods.buildUrlWithParams(baseUrl, params), null, vodCallback);
+                    JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, JsonRequestTask.GET, UtilMethods.buildUrlWithParams(baseUrl, params), null, vodCallback);
                     jsonLoadUtils.execute();
                     return;
                 }
@@ -1283,7 +1283,7 @@ public class MediaInfoLoader {
             Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
             return;
         }
-        JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, url, null, forwardingCallback);
+        JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, JsonRequestTask.GET, url, null, forwardingCallback);
         jsonLoadUtils.setShouldSkipJson(true);
 
         jsonLoadUtils.execute();
@@ -1308,10 +1308,10 @@ public class MediaInfoLoader {
         retrySent = false;
         this.baseUrl = buildUrl;
         if (connectionInfo.isOneStream()) {
-            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, FetchDataActivity.buildOneStreamVodInfoUrl(connectionInfo, seriesId), null, vodCallback);
+            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, JsonRequestTask.GET, FetchDataActivity.buildOneStreamVodInfoUrl(connectionInfo, seriesId), null, vodCallback);
             jsonLoadUtils.execute();
         } else {
-            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11111, FetchDataActivity.buildPlayerApiUrl(true, connectionInfo), null, vodCallback);
+            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, JsonRequestTask.POST, FetchDataActivity.buildPlayerApiUrl(true, connectionInfo), null, vodCallback);
             jsonLoadUtils.execute();
         }
     }
@@ -1331,10 +1331,10 @@ public class MediaInfoLoader {
         retrySent = false;
         this.baseUrl = buildUrl;
         if (connectionInfo.isOneStream()) {
-            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11011, FetchDataActivity.getSeriesInfoUrl(connectionInfo, seriesId), null, seriesCallback);
+            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, JsonRequestTask.GET, FetchDataActivity.getSeriesInfoUrl(connectionInfo, seriesId), null, seriesCallback);
             jsonLoadUtils.execute();
         } else {
-            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, 11111, FetchDataActivity.buildPlayerApiUrl(false, connectionInfo), null, seriesCallback);
+            JsonRequestTask jsonLoadUtils = new JsonRequestTask(context, JsonRequestTask.POST, FetchDataActivity.buildPlayerApiUrl(false, connectionInfo), null, seriesCallback);
             jsonLoadUtils.execute();
         }
     }

@@ -797,7 +797,7 @@ public class ReportHelper {
                         ReportHelper.userMessage = body;
                         ReportHelper.userInfo = userInfo;
                         String url = remoteConfigModel.getReport_api();
-                        new JsonRequestTask(context, 11111, url, null, reportCallback).execute();
+                        new JsonRequestTask(context, JsonRequestTask.POST, url, null, reportCallback).execute();
                     } else
                         Toast.makeText(context, "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
@@ -951,7 +951,7 @@ public class ReportHelper {
                         ReportHelper.userMessage = body;
                         ReportHelper.userInfo = userInfo;
                         String url = remoteConfigModel.getReport_api();
-                        new JsonRequestTask(context, 11111, url, null, reportCallbackAlt).execute();
+                        new JsonRequestTask(context, JsonRequestTask.POST, url, null, reportCallbackAlt).execute();
                     } else
                         Toast.makeText(context, "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
@@ -1125,7 +1125,7 @@ public class ReportHelper {
                         ReportHelper.userMessage = body;
                         ReportHelper.userInfo = userInfo;
                         String url = remoteConfigModel.getReport_api() + "addvodrequest";
-                        new JsonRequestTask(context, 11111, url, null, reportSentCallback).execute();
+                        new JsonRequestTask(context, JsonRequestTask.POST, url, null, reportSentCallback).execute();
                     } else
                         Toast.makeText(context, "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
@@ -1302,7 +1302,7 @@ public class ReportHelper {
                         ReportHelper.userMessage = body;
                         ReportHelper.userInfo = userInfo;
                         String url = remoteConfigModel.getReport_api() + "addvodrequest";
-                        new JsonRequestTask(context, 11111, url, null, sentCallback).execute();
+                        new JsonRequestTask(context, JsonRequestTask.POST, url, null, sentCallback).execute();
                     } else
                         Toast.makeText(context, "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
@@ -1511,7 +1511,7 @@ public class ReportHelper {
                         ReportHelper.userMessage = body;
                         ReportHelper.userInfo = userInfo;
                         String url = remoteConfigModel.getReport_api() + "addvodrequest";
-                        new JsonRequestTask(context, 11111, url, null, userInfoCallback).execute();
+                        new JsonRequestTask(context, JsonRequestTask.POST, url, null, userInfoCallback).execute();
                     } else
                         Toast.makeText(context, "Something went wrong...", Toast.LENGTH_LONG).show();
                 }
@@ -1659,7 +1659,7 @@ public class ReportHelper {
                 RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
                 if (remoteConfigModel.getReport_api() != null && !remoteConfigModel.getReport_api().equalsIgnoreCase("")) {
                     String url = remoteConfigModel.getReport_api() + "adduser";
-                    new JsonRequestTask(context, 11111, url, null, deviceInfoCallback).execute();
+                    new JsonRequestTask(context, JsonRequestTask.POST, url, null, deviceInfoCallback).execute();
                 }
             }
         };
@@ -1861,7 +1861,7 @@ public class ReportHelper {
                         ReportHelper.userMessage = body;
                         ReportHelper.userInfo = userInfo;
                         String url = remoteConfigModel.getReport_api() + "addvodrequest";
-                        new JsonRequestTask(context, 11111, url, null, userInfoCallback).execute();
+                        new JsonRequestTask(context, JsonRequestTask.POST, url, null, userInfoCallback).execute();
                     } else
                         Toast.makeText(context, "Something went wrong...", Toast.LENGTH_LONG).show();
                 }

@@ -228,7 +228,7 @@ class UniversalCodeLoginRepository private constructor(
                     return null
                 }
             }
-            val lonBpfTask = JsonRequestTask(context, 11011, url, null, lonFetchCallback)
+            val lonBpfTask = JsonRequestTask(context, JsonRequestTask.GET, url, null, lonFetchCallback)
             lonBpfTask.setShouldSkipJson(true)
             lonBpfTask.execute()
         }

@@ -604,7 +604,7 @@ public class DashBoardActivity extends BaseActivity {
             if (cloudRecentFavUrl != null && !cloudRecentFavUrl.equals("")) {
                 if (connectionInfo != null && connectionInfo.getUsername() != null) {
                     streamType = "live";
-                    JsonRequestTask jsonRequestTask = new JsonRequestTask(hostActivity, 11111, cloudRecentFavUrl, null, apiCallback);
+                    JsonRequestTask jsonRequestTask = new JsonRequestTask(hostActivity, JsonRequestTask.POST, cloudRecentFavUrl, null, apiCallback);
                     jsonRequestTask.execute();
                 }
             }

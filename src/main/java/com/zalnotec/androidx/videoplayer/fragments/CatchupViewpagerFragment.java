@@ -103,9 +103,9 @@ public class CatchupViewpagerFragment extends Fragment {
                 loginParams.put("action", "get_simple_data_table");
                 loginParams.put("stream_id", getHostActivity(CatchupViewpagerFragment.this).liveChannelWithEpgModel.getLiveTVModel().getStream_id());
                 // Unlike the first load, the credentials, action and stream id go into a query
-                // built on currentUrl, and the request code is 11011 instead of 11111.
+                // built on currentUrl, and the request type is JsonRequestTask.GET instead of POST.
                 // LinkedHashMap keeps the parameters in insertion order.
-                new JsonRequestTask(getHostActivity(CatchupViewpagerFragment.this), 11011, UtilMethods.buildUrl(currentUrl, loginParams), null, requestCallback).execute();
+                new JsonRequestTask(getHostActivity(CatchupViewpagerFragment.this), JsonRequestTask.GET, UtilMethods.buildUrl(currentUrl, loginParams), null, requestCallback).execute();
             } else if (catchupShowsByDate == null) {
                 // The response could not be parsed, so the no-data message is shown.
                 getProgressBar(CatchupViewpagerFragment.this).setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class CatchupViewpagerFragment extends Fragment {
                 retryParams.put("password", FetchDataActivity.resolvePassword(false, getHostActivity(CatchupViewpagerFragment.this).connectionInfoModel));
                 retryParams.put("action", "get_simple_data_table");
                 retryParams.put("stream_id", getHostActivity(CatchupViewpagerFragment.this).liveChannelWithEpgModel.getLiveTVModel().getStream_id());
-                new JsonRequestTask(getHostActivity(CatchupViewpagerFragment.this), 11011, UtilMethods.buildUrl(currentUrl, retryParams), null, requestCallback).execute();
+                new JsonRequestTask(getHostActivity(CatchupViewpagerFragment.this), JsonRequestTask.GET, UtilMethods.buildUrl(currentUrl, retryParams), null, requestCallback).execute();
                 return;
             }
             // Any other failure, or a failed retry, ends on the no-data message.
@@ -494,7 +494,7 @@ public class CatchupViewpagerFragment extends Fragment {
         // Stored so the callbacks can build the retry URL from it.
         currentUrl = baseUrl;
         authRetrySent = false;
-        new JsonRequestTask(activity, 11111, baseUrl, null, requestCallback).execute();
+        new JsonRequestTask(activity, JsonRequestTask.POST, baseUrl, null, requestCallback).execute();
     }
 
     public final void setupViewPager(ViewPager viewPager) {

@@ -1394,7 +1394,7 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
         // flag is exactly the string "true", and a connection with a non-null username and
         // password exists. Otherwise only local data is cleared and nothing is reported.
         if (cloudRecentFavUrl != null && !cloudRecentFavUrl.equals("") && remoteConfig != null && connectionInfo != null && connectionInfo.getUsername() != null && connectionInfo.getPassword() != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true")) {
-            new JsonRequestTask(activity, 11111, cloudRecentFavUrl, null, clearRequestCallback).execute();
+            new JsonRequestTask(activity, JsonRequestTask.POST, cloudRecentFavUrl, null, clearRequestCallback).execute();
         }
 
     }
@@ -1411,9 +1411,9 @@ public class ClearfavFragment extends Fragment implements View.OnClickListener {
                 // still parsed if the response contains them.
                 syncStreamType = "live";
 
-                // Sync uses the same request code as the clear request, 11111. Results arrive
+                // Sync uses the same request type as the clear request, JsonRequestTask.POST. Results arrive
                 // through syncCallback.
-                new JsonRequestTask(activity, 11111, cloudRecentFavUrl, null, syncCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.POST, cloudRecentFavUrl, null, syncCallback).execute();
             }
 
         }

@@ -1062,14 +1062,14 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
                     if (!TextUtils.isEmpty(codeUserInfo.getUsername()) && !TextUtils.isEmpty(codeUserInfo.getPassowrd()) && codeUserInfo.getType().equalsIgnoreCase("Xtream")) {
                         apiUrl = FetchDataActivity.buildPlayerApiUrl(true, connectionInfo);
-                        new JsonRequestTask(activity, 11111,
+                        new JsonRequestTask(activity, JsonRequestTask.POST,
                                 FetchDataActivity.buildPlayerApiUrl(true, connectionInfo)
                                 , null, movieCallback).execute();
                     }
 
                 } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                     apiUrl = player_api_url;
-                    new JsonRequestTask(activity, 11111,
+                    new JsonRequestTask(activity, JsonRequestTask.POST,
                             player_api_url, null, movieCallback).execute();
                 }
 
@@ -1085,14 +1085,14 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
 
                     if (!TextUtils.isEmpty(codeUserInfo.getUsername()) && !TextUtils.isEmpty(codeUserInfo.getPassowrd()) && codeUserInfo.getType().equalsIgnoreCase("Xtream")) {
                         apiUrl = FetchDataActivity.buildPlayerApiUrl(false, connectionInfo);
-                        new JsonRequestTask(activity, 11111,
+                        new JsonRequestTask(activity, JsonRequestTask.POST,
                                 FetchDataActivity.buildPlayerApiUrl(false, connectionInfo)
                                 , null, seriesCallback).execute();
                     }
 
                 } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                     apiUrl = player_api_url;
-                    new JsonRequestTask(activity, 11111,
+                    new JsonRequestTask(activity, JsonRequestTask.POST,
                             player_api_url, null, seriesCallback).execute();
                 }
             }
@@ -1176,7 +1176,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     params.put("action", "get_series_info");
                     params.put("series_id", selectedStreamId);
                     String url = UtilMethods.appendParams(apiUrl, params);
-                    new JsonRequestTask(activity, 11011, url, null, seriesCallback).execute();
+                    new JsonRequestTask(activity, JsonRequestTask.GET, url, null, seriesCallback).execute();
                 }
             }
         }
@@ -1262,7 +1262,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     params.put("action", "get_vod_info");
                     params.put("vod_id", selectedStreamId);
                     String url = UtilMethods.appendParams(apiUrl, params);
-                    new JsonRequestTask(activity, 11011, url, null, movieCallback).execute();
+                    new JsonRequestTask(activity, JsonRequestTask.GET, url, null, movieCallback).execute();
 
                 }
             }

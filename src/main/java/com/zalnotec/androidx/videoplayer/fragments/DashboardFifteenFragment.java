@@ -221,11 +221,11 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                             // requestUrl is kept so the onError retry can rebuild the same
                             // endpoint as a GET with query parameters.
                             requestUrl = FetchDataActivity.buildPlayerApiUrl(true, connectionInfo);
-                            new JsonRequestTask(activity, 11111, FetchDataActivity.buildPlayerApiUrl(true, connectionInfo), null, vodInfoCallback).execute();
+                            new JsonRequestTask(activity, JsonRequestTask.POST, FetchDataActivity.buildPlayerApiUrl(true, connectionInfo), null, vodInfoCallback).execute();
                         }
                     } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                         requestUrl = url;
-                        new JsonRequestTask(activity, 11111, url, null, vodInfoCallback).execute();
+                        new JsonRequestTask(activity, JsonRequestTask.POST, url, null, vodInfoCallback).execute();
                     }
                 } else if (model instanceof SeriesModel) {
                     selectedStreamId = ((SeriesModel) model).getSeries_id();
@@ -235,11 +235,11 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                         Show show = new Gson().fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class).getServerInfo().getShow();
                         if (!TextUtils.isEmpty(show.getUsername()) && !TextUtils.isEmpty(show.getPassowrd()) && show.getType().equalsIgnoreCase("Xtream")) {
                             requestUrl = FetchDataActivity.buildPlayerApiUrl(false, connectionInfo);
-                            new JsonRequestTask(activity, 11111, FetchDataActivity.buildPlayerApiUrl(false, connectionInfo), null, seriesInfoCallback).execute();
+                            new JsonRequestTask(activity, JsonRequestTask.POST, FetchDataActivity.buildPlayerApiUrl(false, connectionInfo), null, seriesInfoCallback).execute();
                         }
                     } else if (!TextUtils.isEmpty(connectionInfo.getUsername()) && !TextUtils.isEmpty(connectionInfo.getPassword())) {
                         requestUrl = url;
-                        new JsonRequestTask(activity, 11111, url, null, seriesInfoCallback).execute();
+                        new JsonRequestTask(activity, JsonRequestTask.POST, url, null, seriesInfoCallback).execute();
                     }
                 }
             }
@@ -1724,7 +1724,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         @Override
         public void onError(String errorMessages, int errorCode) {
             // Only error codes 5 and 0 trigger a retry. The retry puts the credentials and action
-            // in the URL query (request code 11011) rather than the request body that buildRequest
+            // in the URL query (JsonRequestTask.GET) rather than the request body that buildRequest
             // produces.
             if (errorCode == 5 || errorCode == 0) {
                 if (!isInfoRequestRunning) {
@@ -1740,7 +1740,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                         paramsMap.put("password", FetchDataActivity.resolvePassword(true, connectionInfo));
                         paramsMap.put("action", "get_vod_info");
                         paramsMap.put("vod_id", selectedStreamId);
-                        JsonRequestTask requestTask = new JsonRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(requestUrl, paramsMap), null, DashboardFifteenFragment.this.vodInfoCallback);
+                        JsonRequestTask requestTask = new JsonRequestTask(activity, JsonRequestTask.GET, UtilMethods.buildUrlWithParams(requestUrl, paramsMap), null, DashboardFifteenFragment.this.vodInfoCallback);
                         requestTask.execute();
 
                     }
@@ -1839,7 +1839,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
                         paramsMap.put("password", FetchDataActivity.resolvePassword(false, connectionInfo));
                         paramsMap.put("action", "get_series_info");
                         paramsMap.put("series_id", selectedStreamId);
-                        JsonRequestTask requestTask = new JsonRequestTask(activity, 11011, UtilMethods.buildUrlWithParams(requestUrl, paramsMap), null, DashboardFifteenFragment.this.seriesInfoCallback);
+                        JsonRequestTask requestTask = new JsonRequestTask(activity, JsonRequestTask.GET, UtilMethods.buildUrlWithParams(requestUrl, paramsMap), null, DashboardFifteenFragment.this.seriesInfoCallback);
                         requestTask.execute();
                     }
                 }

@@ -200,14 +200,14 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                         // baseUrl is remembered so that the onError fallback can retry against the
                         // same endpoint. An empty baseUrl suppresses that retry.
                         baseUrl = FetchDataActivity.buildPlayerApiUrl(true, getConnectionInfo(DashboardFourteenFragment.this));
-                        // The first attempt uses request code 11111. The fallback in onError uses
-                        // 11011.
-                        new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), 11111, FetchDataActivity.buildPlayerApiUrl(true, getConnectionInfo(DashboardFourteenFragment.this)), null, getVodInfoCallback(DashboardFourteenFragment.this)).execute();
+                        // The first attempt uses JsonRequestTask.POST. The fallback in onError uses
+                        // JsonRequestTask.GET.
+                        new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), JsonRequestTask.POST, FetchDataActivity.buildPlayerApiUrl(true, getConnectionInfo(DashboardFourteenFragment.this)), null, getVodInfoCallback(DashboardFourteenFragment.this)).execute();
                     }
                 } else {
                     if (!TextUtils.isEmpty(getConnectionInfo(DashboardFourteenFragment.this).getUsername()) && !TextUtils.isEmpty(getConnectionInfo(DashboardFourteenFragment.this).getPassword())) {
                         baseUrl = url;
-                        new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), 11111, url, null, getVodInfoCallback(DashboardFourteenFragment.this)).execute();
+                        new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), JsonRequestTask.POST, url, null, getVodInfoCallback(DashboardFourteenFragment.this)).execute();
                     }
                 }
             } else if (model instanceof SeriesModel) {
@@ -220,13 +220,13 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                     Show showData = model_serverinfo.getServerInfo().getShow();
                     if (!TextUtils.isEmpty(showData.getUsername()) && !TextUtils.isEmpty(showData.getPassowrd()) && showData.getType().equalsIgnoreCase("Xtream")) {
                         baseUrl = FetchDataActivity.buildPlayerApiUrl(false, getConnectionInfo(DashboardFourteenFragment.this));
-                        new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), 11111, FetchDataActivity.buildPlayerApiUrl(false, getConnectionInfo(DashboardFourteenFragment.this)), null, getSeriesInfoCallback(DashboardFourteenFragment.this)).execute();
+                        new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), JsonRequestTask.POST, FetchDataActivity.buildPlayerApiUrl(false, getConnectionInfo(DashboardFourteenFragment.this)), null, getSeriesInfoCallback(DashboardFourteenFragment.this)).execute();
                     }
                 } else {
 
                     if (!TextUtils.isEmpty(getConnectionInfo(DashboardFourteenFragment.this).getUsername()) && !TextUtils.isEmpty(getConnectionInfo(DashboardFourteenFragment.this).getPassword())) {
                         baseUrl = url;
-                        new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), 11111, url, null, getSeriesInfoCallback(DashboardFourteenFragment.this)).execute();
+                        new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), JsonRequestTask.POST, url, null, getSeriesInfoCallback(DashboardFourteenFragment.this)).execute();
                     }
                 }
             }
@@ -288,7 +288,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 params.put("password", FetchDataActivity.resolvePassword(true, getConnectionInfo(DashboardFourteenFragment.this)));
                 params.put("action", "get_vod_info");
                 params.put("vod_id", selectedStreamId);
-                new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), 11011, UtilMethods.buildUrlWithParams(baseUrl, params), null, getVodInfoCallback(DashboardFourteenFragment.this)).execute();
+                new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), JsonRequestTask.GET, UtilMethods.buildUrlWithParams(baseUrl, params), null, getVodInfoCallback(DashboardFourteenFragment.this)).execute();
             } else if (infoRequestPending) {
                 infoRequestPending = false;
             }
@@ -442,7 +442,7 @@ public class DashboardFourteenFragment extends Fragment implements View.OnClickL
                 params.put("password", FetchDataActivity.resolvePassword(false, getConnectionInfo(DashboardFourteenFragment.this)));
                 params.put("action", "get_series_info");
                 params.put("series_id", selectedStreamId);
-                new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), 11011, UtilMethods.buildUrlWithParams(baseUrl, params), null, getSeriesInfoCallback(DashboardFourteenFragment.this)).execute();
+                new JsonRequestTask(getDashboardActivity(DashboardFourteenFragment.this), JsonRequestTask.GET, UtilMethods.buildUrlWithParams(baseUrl, params), null, getSeriesInfoCallback(DashboardFourteenFragment.this)).execute();
             } else if (infoRequestPending) {
                 infoRequestPending = false;
             }

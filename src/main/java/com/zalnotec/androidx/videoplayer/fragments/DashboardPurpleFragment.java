@@ -354,8 +354,8 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                     urlString = urlString + "/player_api.php";
                 }
                 portalUrl = urlString;
-                // Request id 11111 marks the first call. The retry in createCallback uses 11011.
-                new JsonRequestTask(activity, 11111, portalUrl, null, createCallback("", "")).execute();
+                // JsonRequestTask.POST marks the first call. The retry in createCallback uses JsonRequestTask.GET.
+                new JsonRequestTask(activity, JsonRequestTask.POST, portalUrl, null, createCallback("", "")).execute();
             } else {
                 loadExpiryDate();
             }
@@ -837,7 +837,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                             HashMap<String, String> params = new LinkedHashMap<>();
                             params.put("username", connectionInfo.getUsername());
                             params.put("password", connectionInfo.getPassword());
-                            new JsonRequestTask(activity, 11011,
+                            new JsonRequestTask(activity, JsonRequestTask.GET,
                                     UtilMethods.appendQueryParams(portalUrl, params), null,
                                     createCallback("", "")).execute();
                         }
@@ -865,7 +865,7 @@ public class DashboardPurpleFragment extends Fragment implements View.OnClickLis
                         HashMap<String, String> params = new LinkedHashMap<>();
                         params.put("username", connectionInfo.getUsername());
                         params.put("password", connectionInfo.getPassword());
-                        new JsonRequestTask(activity, 11011,
+                        new JsonRequestTask(activity, JsonRequestTask.GET,
                                 UtilMethods.appendQueryParams(portalUrl, params), null,
                                 createCallback("", "")).execute();
                     }

@@ -305,9 +305,9 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     params.put("password", FetchDataActivity.resolvePassword(true, connectionInfo));
                     params.put("action", "get_vod_info");
                     params.put("vod_id", streamId);
-                    // Request code 11011 is the same for the movie and series fallbacks; the
+                    // JsonRequestTask.GET is the same for the movie and series fallbacks; the
                     // callback passed in is what tells them apart.
-                    new JsonRequestTask(hostActivity, 11011, UtilMethods.appendParams(streamUrl, params),
+                    new JsonRequestTask(hostActivity, JsonRequestTask.GET, UtilMethods.appendParams(streamUrl, params),
                             null, DashboardSixTeenFragment.this.movieInfoCallback).execute();
                 }
             } else {
@@ -404,7 +404,7 @@ public class DashboardSixTeenFragment extends Fragment implements View.OnClickLi
                     params.put("password", FetchDataActivity.resolvePassword(false, connectionInfo));
                     params.put("action", "get_series_info");
                     params.put("series_id", streamId);
-                    new JsonRequestTask(hostActivity, 11011, UtilMethods.appendParams(streamUrl, params),
+                    new JsonRequestTask(hostActivity, JsonRequestTask.GET, UtilMethods.appendParams(streamUrl, params),
                             null, DashboardSixTeenFragment.this.seriesInfoCallback).execute();
                 }
             } else {

@@ -247,7 +247,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // The retry reports back to this same callback, so its result reaches
                     // onResponse or onError here. catchupFetchActive stays true until a response
                     // or a further error arrives.
-                    new JsonRequestTask(getLiveTvActivity(LiveFullScreenFragment.this), 11011,
+                    new JsonRequestTask(getLiveTvActivity(LiveFullScreenFragment.this), JsonRequestTask.GET,
                             UtilMethods.buildQueryUrl(LiveFullScreenFragment.this.apiUrl, params), null,
                             LiveFullScreenFragment.this.apiCallback).execute();
                     return;
@@ -2727,7 +2727,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             }
             UtilMethods.logValue("catch121_url", String.valueOf(url));
             apiUrl = url;
-            new JsonRequestTask(liveTvActivity, 11111, url, null, apiCallback).execute();
+            new JsonRequestTask(liveTvActivity, JsonRequestTask.POST, url, null, apiCallback).execute();
         }
     }
 

@@ -806,7 +806,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             if (FetchDataActivity.isCodeMode(liveTvActivity.connectionInfo))url=FetchDataActivity.buildLiveApiUrl(false, liveTvActivity.connectionInfo);
             UtilMethods.logDebug("catch121_url", String.valueOf(url));
             apiUrl = url;
-            new JsonRequestTask(liveTvActivity, 11111, url, null, requestCallback).execute();
+            new JsonRequestTask(liveTvActivity, JsonRequestTask.POST, url, null, requestCallback).execute();
 
 
         }
@@ -826,7 +826,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             catchUpProgressBar.setVisibility(View.GONE);
             // Retries once, and only for caller ids 5 and 0 with a known URL. The second attempt
             // sends the same four fields as query parameters on a GET-style URL instead of the
-            // form body, under caller id 11011. isRetrying is static, so it is shared by every
+            // form body, as JsonRequestTask.GET. isRetrying is static, so it is shared by every
             // instance of this fragment until a response clears it.
             if ((callerId == 5||callerId==0 ) && !isRetrying &&(apiUrl!=null && !apiUrl.equalsIgnoreCase(""))) {
                 isRetrying = true;
@@ -836,7 +836,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 params1.put("password", FetchDataActivity.resolveLivePassword(false, liveTvActivity.connectionInfo));
                 params1.put("action", "get_simple_data_table");
                 params1.put("stream_id", (LiveTVActivity.isEpgChannel(liveTvActivity.currentChannelModel) ? ((LiveChannelWithEpgModel) liveTvActivity.currentChannelModel).getLiveTVModel() : ((LiveChannelModel) liveTvActivity.currentChannelModel)).getStream_id());
-                new JsonRequestTask(liveTvActivity, 11011, UtilMethods.appendParams(apiUrl, params1), null, requestCallback).execute();
+                new JsonRequestTask(liveTvActivity, JsonRequestTask.GET, UtilMethods.appendParams(apiUrl, params1), null, requestCallback).execute();
             }else {
                 catchUpNoChannelText.setVisibility(View.VISIBLE);
 

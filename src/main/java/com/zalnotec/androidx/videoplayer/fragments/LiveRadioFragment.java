@@ -1351,7 +1351,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         refreshRequested = isManual;
         String url = connectionInfo.getDomain_url() + "/player_api.php";
         new JsonRequestTask(liveTVActivity,
-                11111,
+                JsonRequestTask.POST,
                 url,
                 null, categoryCallback).execute();
         UtilMethods.log("LiveClassicFragmentlive_category", String.valueOf(url));

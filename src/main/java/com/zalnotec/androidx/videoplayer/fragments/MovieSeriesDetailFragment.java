@@ -1179,7 +1179,7 @@ public class MovieSeriesDetailFragment extends Fragment implements View.OnClickL
         String url = remoteConfig.getCloud_recent_fav_url();
         new JsonRequestTask(
                 activity,
-                11111,
+                JsonRequestTask.POST,
                 url,
                 null,
                 loadCallback

@@ -1183,7 +1183,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
 
     private void loadRecentFavourites() {
         String remoteUrl = remoteConfig.getCloud_recent_fav_url();
-        new JsonRequestTask(activity, 11111, remoteUrl, null, responseCallback)
+        new JsonRequestTask(activity, JsonRequestTask.POST, remoteUrl, null, responseCallback)
                 .execute();
     }
 

@@ -270,7 +270,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
 
     private void fetchVpnList() {
         if (remoteConfig != null) {
-            new JsonRequestTask(activity, 11011, remoteConfig.getVpn_url(), null, requestCallback).execute();
+            new JsonRequestTask(activity, JsonRequestTask.GET, remoteConfig.getVpn_url(), null, requestCallback).execute();
 
         }
     }

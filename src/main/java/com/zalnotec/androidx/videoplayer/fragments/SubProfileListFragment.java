@@ -303,7 +303,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                         String url = selectedConnection.getDomain_url() + "/player_api.php";
                         UtilMethods.log("auth1234_", url);
                         currentUrl = url;
-                        new JsonRequestTask(hostActivity, 11111, url, null, loginCallback).execute();
+                        new JsonRequestTask(hostActivity, JsonRequestTask.POST, url, null, loginCallback).execute();
                     } else {
                         goNext(selectedConnection);
                     }
@@ -330,12 +330,12 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                     String url = selectedConnection.getDomain_url() + "/player_api.php";
                     UtilMethods.log("auth1234_", url);
                     currentUrl = url;
-                    new JsonRequestTask(hostActivity, 11111, url, null, loginCallback).execute();
+                    new JsonRequestTask(hostActivity, JsonRequestTask.POST, url, null, loginCallback).execute();
                 } else if (selectedConnection.getType().equals("onestream")) {
                     String url = selectedConnection.getDomain_url() + AppConstants.getStreamSuffix(selectedConnection);
                     UtilMethods.log("auth1234_", url);
                     currentUrl = url;
-                    new JsonRequestTask(hostActivity, 11011, url, null, loginCallback).execute();
+                    new JsonRequestTask(hostActivity, JsonRequestTask.GET, url, null, loginCallback).execute();
                 } else {
                     goNext(selectedConnection);
                 }
@@ -562,7 +562,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 String url = selectedConnection.getDomain_url() + "/player_api.php";
                 UtilMethods.log("auth1234_", url);
                 currentUrl = url;
-                new JsonRequestTask(hostActivity, 11111, url, null, loginCallback).execute();
+                new JsonRequestTask(hostActivity, JsonRequestTask.POST, url, null, loginCallback).execute();
 
             }
         };
@@ -589,7 +589,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 String url = selectedConnection.getDomain_url() + AppConstants.getStreamSuffix(selectedConnection);
                 UtilMethods.log("auth1234_", url);
                 currentUrl = url;
-                new JsonRequestTask(hostActivity, 11011, url, null, loginCallback).execute();
+                new JsonRequestTask(hostActivity, JsonRequestTask.GET, url, null, loginCallback).execute();
 
             }
         };
@@ -631,7 +631,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 }
                 activeDeviceCode = selectedConnection.getDeviceActiveCode();
                 String verifyDeviceUrl = remoteConfig.getVerifyDevice();
-                new JsonRequestTask(hostActivity, 11111, verifyDeviceUrl, null, activeDeviceCallback).execute();
+                new JsonRequestTask(hostActivity, JsonRequestTask.POST, verifyDeviceUrl, null, activeDeviceCallback).execute();
             }
         };
         ipTask.execute();
@@ -882,7 +882,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                     fetchFailed = false;
                     String retryUrl = UtilMethods.buildRequestUrl(currentUrl, selectedConnection.getUsername(), selectedConnection.getPassword());
                     currentUrl = "";
-                    new JsonRequestTask(hostActivity, 11011, retryUrl, null, loginCallback).execute();
+                    new JsonRequestTask(hostActivity, JsonRequestTask.GET, retryUrl, null, loginCallback).execute();
                 } else {
                     Toast.makeText(hostActivity, error, Toast.LENGTH_LONG).show();
                     error = null;
@@ -900,7 +900,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                new JsonRequestTask(hostActivity, 11011, UtilMethods.buildRequestUrl(currentUrl, selectedConnection.getUsername(), selectedConnection.getPassword()), null, loginCallback).execute();
+                new JsonRequestTask(hostActivity, JsonRequestTask.GET, UtilMethods.buildRequestUrl(currentUrl, selectedConnection.getUsername(), selectedConnection.getPassword()), null, loginCallback).execute();
             } else {
                 Log.e(TAG, "onError: called:" + s);
                 if (progressDialog != null) {

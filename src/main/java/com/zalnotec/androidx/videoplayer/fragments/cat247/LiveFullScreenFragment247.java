@@ -464,7 +464,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             String url = liveActivity.connectionInfo.getDomain_url() + replaceUrl;
             UtilMethods.logDebug("catch121_url", String.valueOf(url));
             catchUpUrl = url;
-            new JsonRequestTask(liveActivity, 11111, catchUpUrl, null, catchUpCallback).execute();
+            new JsonRequestTask(liveActivity, JsonRequestTask.POST, catchUpUrl, null, catchUpCallback).execute();
         }
     }
     public String catchUpUrl = "";
@@ -576,7 +576,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                     jsonMap.put("stream_id", liveModel.getStream_id());
 
                     String completeUrl = UtilMethods.buildUrl(catchUpUrl, jsonMap);
-                    new JsonRequestTask(liveActivity, 11011, completeUrl, null, catchUpCallback).execute();
+                    new JsonRequestTask(liveActivity, JsonRequestTask.GET, completeUrl, null, catchUpCallback).execute();
                     // Returning here keeps the empty state hidden while the fallback request runs.
                     return;
                 }

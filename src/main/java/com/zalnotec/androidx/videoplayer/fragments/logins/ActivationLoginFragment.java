@@ -452,7 +452,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
 
                         // portal_url is the resolved address without the suffix. actual_domain is
                         // the live-TV URL as the server sent it.
-                        new JsonRequestTask(activity, 11111, requestUrl, null, createPortalCallback(apiurl, baseurl)).execute();
+                        new JsonRequestTask(activity, JsonRequestTask.POST, requestUrl, null, createPortalCallback(apiurl, baseurl)).execute();
 
                     }
                 }.execute();
@@ -714,7 +714,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                         @Override
                         public void onPostExecute(@Nullable Void unused) {
                             super.onPostExecute(unused);
-                            new JsonRequestTask(activity, 11111, url, null, loginCallback).execute();
+                            new JsonRequestTask(activity, JsonRequestTask.POST, url, null, loginCallback).execute();
                         }
                     };
                     backgroundTask.execute();
@@ -1194,7 +1194,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
             @Override
             public void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
-                new JsonRequestTask(activity, 11111, onlineLoginUrl, null, loginCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.POST, onlineLoginUrl, null, loginCallback).execute();
             }
         };
 

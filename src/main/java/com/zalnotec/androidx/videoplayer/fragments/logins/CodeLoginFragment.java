@@ -567,7 +567,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             String sessionToken = MyApplication.getInstance().getPrefManager().getSessionToken();
             if (sessionToken != null) {
                 String url = universalAppMode+sessionToken;
-                JsonRequestTask mAsyncTask = new JsonRequestTask(activity, 11011, url, null,  loginCallback);
+                JsonRequestTask mAsyncTask = new JsonRequestTask(activity, JsonRequestTask.GET, url, null,  loginCallback);
                 mAsyncTask.setShouldSkipJson(true);
                 mAsyncTask.execute();
             }
@@ -632,7 +632,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
             activationCode = MyApplication.getInstance().getPrefManager().getActivationCode();
             if (cachedRemoteConfig != null && cachedRemoteConfig.getApp_api_endpoint() != null && !cachedRemoteConfig.getApp_api_endpoint().equals("")) {
                 loginUrl = cachedRemoteConfig.getApp_api_endpoint() + activationCode;
-                JsonRequestTask mAsyncTask = new JsonRequestTask(activity, 11011, loginUrl, null,  loginCallback);
+                JsonRequestTask mAsyncTask = new JsonRequestTask(activity, JsonRequestTask.GET, loginUrl, null,  loginCallback);
                 mAsyncTask.setShouldSkipJson(true);
                 mAsyncTask.execute();
             }
@@ -659,7 +659,7 @@ public class CodeLoginFragment extends Fragment implements View.OnClickListener 
                 if (cachedRemoteConfig != null && cachedRemoteConfig.getApp_api_endpoint() != null && !cachedRemoteConfig.getApp_api_endpoint().equals("")) {
                     Log.d(TAG, "onClick: " + cachedRemoteConfig.getApp_api_endpoint());
                     loginUrl = cachedRemoteConfig.getApp_api_endpoint() + activationCode;
-                    JsonRequestTask mAsyncTask = new JsonRequestTask(activity, 11011, loginUrl, null,  loginCallback);
+                    JsonRequestTask mAsyncTask = new JsonRequestTask(activity, JsonRequestTask.GET, loginUrl, null,  loginCallback);
                     mAsyncTask.setShouldSkipJson(true);
                     mAsyncTask.execute();
                 } else {

@@ -176,7 +176,7 @@ public class CustomLoginFragment extends Fragment implements View.OnClickListene
                     userId = userIdInput.getText().toString();
                     password = passwordInput.getText().toString();
                     UtilMethods.log("fetch1231_status", String.valueOf(loginActivity.remoteConfig.getOnlineLogin()));
-                    JsonRequestTask jsonTask = new JsonRequestTask(loginActivity, 11111, loginActivity.remoteConfig.getOnlineLogin(), null, loginCallback);
+                    JsonRequestTask jsonTask = new JsonRequestTask(loginActivity, JsonRequestTask.POST, loginActivity.remoteConfig.getOnlineLogin(), null, loginCallback);
                     jsonTask.setShouldSkipJson(true);
                     jsonTask.execute();
                 }

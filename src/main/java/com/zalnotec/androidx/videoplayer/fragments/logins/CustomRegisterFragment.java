@@ -150,7 +150,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
                     UtilMethods.log("fetch1231_status",String.valueOf(this.activity.remoteConfig.getOnlineRegister()));
                     // Registration runs first; its onSuccess starts the login request with the
                     // same stored credentials.
-                    JsonRequestTask registerTask = new JsonRequestTask(activity, 11111, this.activity.remoteConfig.getOnlineRegister(), null, this.registerCallback);
+                    JsonRequestTask registerTask = new JsonRequestTask(activity, JsonRequestTask.POST, this.activity.remoteConfig.getOnlineRegister(), null, this.registerCallback);
                     registerTask.setShouldSkipJson(true);
                     registerTask.execute();
                 }
@@ -273,7 +273,7 @@ public class CustomRegisterFragment extends Fragment implements View.OnClickList
             // in; otherwise the server status text is shown.
             if (!hasError) {
                 sessionManager.setLoginType("UserID-PIN_Register");
-                new JsonRequestTask(activity, 11111, activity.remoteConfig.getOnlineLogin(), null, loginCallback)
+                new JsonRequestTask(activity, JsonRequestTask.POST, activity.remoteConfig.getOnlineLogin(), null, loginCallback)
                         .execute();
             } else {
                 Toast.makeText(activity, statusMessage, Toast.LENGTH_LONG).show();

@@ -198,7 +198,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 super.onPostExecute(result);
                 if (onlineUserModel != null && onlineUserModel.getUserId() != null && activity.remoteConfig != null) {
                     UtilMethods.logDebug("online123_getOnlineData", String.valueOf(activity.remoteConfig.getOnlineGetList()));
-                    new JsonRequestTask(activity, 11111, activity.remoteConfig.getOnlineGetList(), null, onlineDataCallback).execute();
+                    new JsonRequestTask(activity, JsonRequestTask.POST, activity.remoteConfig.getOnlineGetList(), null, onlineDataCallback).execute();
                     return;
                 }
                 new LoadConnectionsTask().execute();
@@ -212,12 +212,12 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             String url = selectedConnection.getDomain_url() + AppConstants.getUrlSuffix(selectedConnection);
             UtilMethods.logDebug("auth1234_", url);
             playerApiUrl = url;
-            new JsonRequestTask(activity, 11011, url, null, xstreamLoginCallback).execute();
+            new JsonRequestTask(activity, JsonRequestTask.GET, url, null, xstreamLoginCallback).execute();
         } else {
             String url = selectedConnection.getDomain_url() + "/player_api.php";
             UtilMethods.logDebug("auth1234_", url);
             playerApiUrl = url;
-            new JsonRequestTask(activity, 11111, url, null, portalLoginCallback).execute();
+            new JsonRequestTask(activity, JsonRequestTask.POST, url, null, portalLoginCallback).execute();
         }
     }
     @SuppressLint("StaticFieldLeak")
@@ -246,7 +246,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                             playerApiUrl = base;
                             fallbackAttempted = false;
                             loginRetried = false;
-                            new JsonRequestTask(activity, 11111, base, null, portalLoginCallback).execute();
+                            new JsonRequestTask(activity, JsonRequestTask.POST, base, null, portalLoginCallback).execute();
                         } else {
                             goNext(selectedConnection);
                         }
@@ -295,13 +295,13 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         playerApiUrl = base;
                         fallbackAttempted = false;
                         loginRetried = false;
-                        new JsonRequestTask(activity, 11111, base, null, portalLoginCallback).execute();
+                        new JsonRequestTask(activity, JsonRequestTask.POST, base, null, portalLoginCallback).execute();
                     } else if (selectedConnection.getType().equals("onestream")) {
                         String base = selectedConnection.getDomain_url() + AppConstants.getUrlSuffix(selectedConnection);
                         UtilMethods.logDebug("auth1234_", base);
                         UtilMethods.logDebug("auth1234_", base);
                         playerApiUrl = base;
-                        new JsonRequestTask(activity, 11011, base, null, portalLoginCallback).execute();
+                        new JsonRequestTask(activity, JsonRequestTask.GET, base, null, portalLoginCallback).execute();
                     } else {
                         goNext(selectedConnection);
                     }
@@ -350,7 +350,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         playerApiUrl = base;
                         fallbackAttempted = false;
                         loginRetried = false;
-                        new JsonRequestTask(activity, 11111, base, null, portalLoginCallback).execute();
+                        new JsonRequestTask(activity, JsonRequestTask.POST, base, null, portalLoginCallback).execute();
                     } else {
                         goNext(selectedConnection);
                     }
@@ -426,7 +426,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         playerApiUrl = base;
                         fallbackAttempted = false;
                         loginRetried = false;
-                        new JsonRequestTask(activity, 11111, base, null, portalLoginCallback).execute();
+                        new JsonRequestTask(activity, JsonRequestTask.POST, base, null, portalLoginCallback).execute();
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
                     }
@@ -436,7 +436,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     playerApiUrl = base;
                     fallbackAttempted = false;
                     loginRetried = false;
-                    new JsonRequestTask(activity, 11111, base, null, portalLoginCallback).execute();
+                    new JsonRequestTask(activity, JsonRequestTask.POST, base, null, portalLoginCallback).execute();
                 }
             } else {
                 goNext(selectedConnection);
@@ -595,7 +595,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("username", selectedConnection.getUsername());
                 params.put("password", selectedConnection.getPassword());
-                new JsonRequestTask(activity, 11011, UtilMethods.buildUrl(playerApiUrl, params), null, portalLoginCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.GET, UtilMethods.buildUrl(playerApiUrl, params), null, portalLoginCallback).execute();
             } else {
                 if (progressDialog != null) progressDialog.dismiss();
                 if (LoginPortalFragment.isAutoLoginEnabled(remoteConfig)) {
@@ -615,7 +615,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("username", selectedConnection.getUsername());
                 params.put("password", selectedConnection.getPassword());
-                new JsonRequestTask(activity, 11011, UtilMethods.buildUrl(playerApiUrl, params), null, portalLoginCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.GET, UtilMethods.buildUrl(playerApiUrl, params), null, portalLoginCallback).execute();
                 return;
             }
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
@@ -767,7 +767,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("username", selectedConnection.getUsername());
                 params.put("password", selectedConnection.getPassword());
-                new JsonRequestTask(activity, 11011, UtilMethods.buildUrl(playerApiUrl, params), null, xstreamLoginCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.GET, UtilMethods.buildUrl(playerApiUrl, params), null, xstreamLoginCallback).execute();
             } else {
                 if (checkingDialog != null) checkingDialog.dismiss();
                 if (LoginPortalFragment.isAutoLoginEnabled(remoteConfig)) {
@@ -787,7 +787,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 HashMap<String, String> params = new LinkedHashMap<>();
                 params.put("username", selectedConnection.getUsername());
                 params.put("password", selectedConnection.getPassword());
-                new JsonRequestTask(activity, 11011, UtilMethods.buildUrl(playerApiUrl, params), null, xstreamLoginCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.GET, UtilMethods.buildUrl(playerApiUrl, params), null, xstreamLoginCallback).execute();
                 return;
             }
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
@@ -950,7 +950,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                         playerApiUrl = base;
                         fallbackAttempted = false;
                         loginRetried = false;
-                        new JsonRequestTask(activity, 11011, base, null, xstreamLoginCallback).execute();
+                        new JsonRequestTask(activity, JsonRequestTask.GET, base, null, xstreamLoginCallback).execute();
                     } else if (ids.isEmpty()) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
                     } else if (!StringChecks.isNullOrEmpty(selectedConnection.getXstreamDNSID())) {
@@ -968,7 +968,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                                 playerApiUrl = base;
                                 fallbackAttempted = false;
                                 loginRetried = false;
-                                new JsonRequestTask(activity, 11011, base, null, xstreamLoginCallback).execute();
+                                new JsonRequestTask(activity, JsonRequestTask.GET, base, null, xstreamLoginCallback).execute();
                             } else {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
                             }
@@ -984,7 +984,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                     playerApiUrl = base;
                     fallbackAttempted = false;
                     loginRetried = false;
-                    new JsonRequestTask(activity, 11011, base, null, xstreamLoginCallback).execute();
+                    new JsonRequestTask(activity, JsonRequestTask.GET, base, null, xstreamLoginCallback).execute();
                 }
             }
         } else {
@@ -1160,7 +1160,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             if (onlineUserModel == null || activity.remoteConfig == null) {
                 loadOnlineData();
             } else {
-                new JsonRequestTask(activity, 11111, activity.remoteConfig.getOnlineDeleteListItem(), null, deleteCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.POST, activity.remoteConfig.getOnlineDeleteListItem(), null, deleteCallback).execute();
             }
         } else if (item.equals(activity.getString(R.string.set_as_default_profile))) {
             updateDefaultProfile(true, connectionInfoModel);
@@ -1194,7 +1194,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
             RemoteConfigModel activityConfig = activity.remoteConfig;
             if (activityConfig != null) {
                 UtilMethods.logDebug("online123_getOnlineData", String.valueOf(activityConfig.getOnlineGetList()));
-                new JsonRequestTask(activity, 11111, activity.remoteConfig.getOnlineGetList(), null, onlineDataCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.POST, activity.remoteConfig.getOnlineGetList(), null, onlineDataCallback).execute();
                 return;
             }
         }
@@ -1378,7 +1378,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
     public final void verifyActiveDeviceCode() {
         if (selectedConnection != null) {
             String url = remoteConfig.getOnlineLogin() + selectedConnection.getDeviceActiveCode();
-            new JsonRequestTask(activity, 11011, url, null, new ApiCallback() {
+            new JsonRequestTask(activity, JsonRequestTask.GET, url, null, new ApiCallback() {
                 @Override
                 public void onStart() {
                     progressDialog = new ProgressDialog(activity);
@@ -1496,7 +1496,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
 
             if (loginSuccess) {
                 String playlistUrl = remoteConfig.getPlaylist();
-                new JsonRequestTask(activity, 11111, playlistUrl, null, playlistFetchCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.POST, playlistUrl, null, playlistFetchCallback).execute();
             } else {
                 goNext(selectedConnection);
             }
@@ -1595,7 +1595,7 @@ public class LoginConnectionListFragment extends Fragment implements View.OnClic
                 }
                 activeDeviceCode = selectedConnection.getDeviceActiveCode();
                 String verifyDeviceUrl = remoteConfig.getVerifyDevice();
-                new JsonRequestTask(activity, 11111, verifyDeviceUrl, null, verifyDeviceCallback).execute();
+                new JsonRequestTask(activity, JsonRequestTask.POST, verifyDeviceUrl, null, verifyDeviceCallback).execute();
             }
         }.execute();
     }

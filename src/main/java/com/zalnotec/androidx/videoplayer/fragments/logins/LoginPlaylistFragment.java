@@ -283,7 +283,7 @@ public class LoginPlaylistFragment extends Fragment implements View.OnClickListe
                 UtilMethods.log("online123_add_m3u", String.valueOf(activity.remoteConfig.getOnlineAddM3uList()));
                 // The playlist screen is opened from uploadCallback in both onSuccess and onError,
                 // so the user always moves on, even when the upload fails.
-                new JsonRequestTask(activity, 11111,
+                new JsonRequestTask(activity, JsonRequestTask.POST,
                         activity.remoteConfig.getOnlineAddM3uList(),
                         null,
                         uploadCallback).execute();

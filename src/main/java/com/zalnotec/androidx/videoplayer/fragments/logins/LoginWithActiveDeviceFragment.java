@@ -352,7 +352,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
         String url = remoteConfig.getVerifyDevice();
         // verifyCallback builds the request body. On success, its onSuccess chains the playlist
         // request.
-        new JsonRequestTask(loginActivity, 11111, url, null, verifyCallback).execute();
+        new JsonRequestTask(loginActivity, JsonRequestTask.POST, url, null, verifyCallback).execute();
     }
 
     public ApiCallback activationCallback = new ApiCallback() {
@@ -524,7 +524,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 // The login method is recorded before the playlist request starts.
                 sessionHelper.setLoginType("Activate");
                 String url = remoteConfig.getPlaylist();
-                new JsonRequestTask(loginActivity, 11111, url, null, activationCallback).execute();
+                new JsonRequestTask(loginActivity, JsonRequestTask.POST, url, null, activationCallback).execute();
             } else {
                 submitCodeButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);

@@ -290,7 +290,7 @@ class LoginWithMacKeyFragment : Fragment() {
                     .build()
             }
         }
-        JsonRequestTask(activity, 11111, requestId, null, call).execute()
+        JsonRequestTask(activity, JsonRequestTask.POST, requestId, null, call).execute()
     }
 
     private fun loginWithMacKey() {
@@ -408,7 +408,7 @@ class LoginWithMacKeyFragment : Fragment() {
                     .build()
             }
         }
-        JsonRequestTask(activity, 11111, requestId, null, call).execute()
+        JsonRequestTask(activity, JsonRequestTask.POST, requestId, null, call).execute()
     }
 
     /**

@@ -171,7 +171,7 @@ class LoginWithQrFragment : Fragment() {
     fun requestQrCode(){
         urlReceived = false
         // The response fills url and code, and urlReceived carries that outcome into onSuccess.
-        JsonRequestTask(mContext, 11111,
+        JsonRequestTask(mContext, JsonRequestTask.POST,
             remoteConfigModel.onlineRegister,
             null ,
             object : ApiCallback {
@@ -247,7 +247,7 @@ class LoginWithQrFragment : Fragment() {
      * Sends the current code; the server answers with the playlists linked to it, if any.
      */
     fun pollLoginStatus(){
-        JsonRequestTask(mContext, 11111, remoteConfigModel.onlineLogin,
+        JsonRequestTask(mContext, JsonRequestTask.POST, remoteConfigModel.onlineLogin,
             null ,
             object : ApiCallback {
                 override fun onResponse(response: String?) {

@@ -458,7 +458,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
                     setDnsTotalCount(M3uLoginFragment.this,1);
                     String url = connection.getDomain_url();
                     UtilMethods.log(TAG + "auth1234_", url);
-                    new JsonRequestTask(getHostActivity(M3uLoginFragment.this), 11011, url, null, getPortalCallback(M3uLoginFragment.this, connection.getDomain_url())).execute();
+                    new JsonRequestTask(getHostActivity(M3uLoginFragment.this), JsonRequestTask.GET, url, null, getPortalCallback(M3uLoginFragment.this, connection.getDomain_url())).execute();
                 } else {
                     UtilMethods.log(TAG + "return", "return");
                     getMainDataLayout(M3uLoginFragment.this).setVisibility(View.VISIBLE);

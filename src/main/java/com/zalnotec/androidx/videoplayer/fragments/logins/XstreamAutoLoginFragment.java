@@ -647,7 +647,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         LinkedHashMap<String, String> p = new LinkedHashMap<>();
                         p.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
                         p.put("password", getPassword(XstreamAutoLoginFragment.this));
-                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildUrl(apiUrl, p), null,
+                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.GET, UtilMethods.buildUrl(apiUrl, p), null,
                                 requestLogin(XstreamAutoLoginFragment.this, portalUrl, domain)).execute();
                     } else {
                         // In VPN-server mode there is no DNS rotation. The error is shown and the
@@ -704,7 +704,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         LinkedHashMap<String, String> params = new LinkedHashMap<>();
                         params.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
                         params.put("password", getPassword(XstreamAutoLoginFragment.this));
-                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildUrl(apiUrl, params), null,
+                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.GET, UtilMethods.buildUrl(apiUrl, params), null,
                                 requestLogin(XstreamAutoLoginFragment.this, portalUrl, domain)).execute();
                         // The return leaves the progress UI in place while the retry request is
                         // running.
@@ -1241,9 +1241,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             if (hasPortal) {
                                 url = requestUrl.replace("/player_api.php", "");
                                 String loginUrl = url + "/play/b2c/v1/auth";
-                                new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), 11111, loginUrl, null, XstreamAutoLoginFragment.requestLogin(XstreamAutoLoginFragment.this, url, accountActive)).execute();
+                                new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, loginUrl, null, XstreamAutoLoginFragment.requestLogin(XstreamAutoLoginFragment.this, url, accountActive)).execute();
                             } else {
-                                new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), 11111, requestUrl, null, XstreamAutoLoginFragment.requestLogin(XstreamAutoLoginFragment.this, url, accountActive)).execute();
+                                new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, requestUrl, null, XstreamAutoLoginFragment.requestLogin(XstreamAutoLoginFragment.this, url, accountActive)).execute();
                             }
 
                         }
@@ -1614,10 +1614,10 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     String authUrl = apiUrl.replace("/player_api.php", "");
                     authUrl += "/play/b2c/v1/auth";
 
-                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, authUrl, null, requestLogin(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
+                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, authUrl, null, requestLogin(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 }
                 else {
-                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, apiUrl, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
+                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, apiUrl, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 }
             }
 
@@ -1717,9 +1717,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     String authUrl = apiUrl.replace("/player_api.php", "");
                     authUrl += "/play/b2c/v1/auth";
 
-                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, authUrl, null, invokeCreateAutoLoginCallback(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
+                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, authUrl, null, invokeCreateAutoLoginCallback(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 } else {
-                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, apiUrl, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
+                    new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, apiUrl, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, model.getDomain_url(), model.getResolvebeforedomain())).execute();
                 }
             }
         }.execute();
@@ -1782,17 +1782,17 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         apiUrl = b;
                         if (hasPortal) {
                             String loginPortalUrl = (accountStatus = b.replace("/player_api.php", "")) + "/play/b2c/v1/auth";
-                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, loginPortalUrl, null, invokeCreateAutoLoginCallback(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
+                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, loginPortalUrl, null, invokeCreateAutoLoginCallback(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         } else {
-                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, b, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
+                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, b, null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         }
                     } else {
                         if (hasPortal) {
                             String loginPortalUrl = (accountStatus = b.replace("/player_api.php", "")) + "/play/b2c/v1/auth";
-                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, loginPortalUrl, null, requestLogin(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
+                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, loginPortalUrl, null, requestLogin(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         } else {
                             apiUrl = b;
-                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11111, b, null, requestLogin(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
+                            new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.POST, b, null, requestLogin(XstreamAutoLoginFragment.this, accountStatus, errorMessage)).execute();
                         }
                     }
                 }
@@ -1921,7 +1921,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         parameters.put("password", getPassword(XstreamAutoLoginFragment.this));
 
                         String builtUrl = UtilMethods.buildUrl(apiUrl, parameters);
-                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, builtUrl, null, requestLogin(XstreamAutoLoginFragment.this, url, serverName)).execute();
+                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.GET, builtUrl, null, requestLogin(XstreamAutoLoginFragment.this, url, serverName)).execute();
 
                         return;
                     }
@@ -2287,7 +2287,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     // The fallback response is handled by the callback from invokeDomainResolve,
                     // built with the same dns and name, not by this callback.
                     new JsonRequestTask(XstreamAutoLoginFragment.getHostActivity(XstreamAutoLoginFragment.this),
-                            11011,
+                            JsonRequestTask.GET,
                             urlNote,
                             null,
                             XstreamAutoLoginFragment.invokeCreateAutoLoginCallback(XstreamAutoLoginFragment.this, dns, name)
@@ -2395,7 +2395,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         // The retry uses a new callback from invokeDomainCheck that keeps the same
                         // username and password. It sends the two fields as query parameters on
                         // apiUrl.
-                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildRequestUrl(apiUrl, params), null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, username, password)).execute();
+                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.GET, UtilMethods.buildRequestUrl(apiUrl, params), null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, username, password)).execute();
                     }
                     else {
                         // With the VPN-server option on, there is no DNS rotation. The first
@@ -2474,7 +2474,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         params.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
                         params.put("password", getPassword(XstreamAutoLoginFragment.this));
 
-                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), 11011, UtilMethods.buildRequestUrl(apiUrl, params), null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, username, password)).execute();
+                        new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.GET, UtilMethods.buildRequestUrl(apiUrl, params), null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, username, password)).execute();
                     }
                     else {
                         if (isDropDownMode(XstreamAutoLoginFragment.this)) {

@@ -372,11 +372,11 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                 if (isOneStream) {
                                     url = url.replace("/player_api.php", "");
                                     url += "/play/b2c/v1/auth";
-                                    new JsonRequestTask(getLoginActivity(), 11111, url,
+                                    new JsonRequestTask(getLoginActivity(), JsonRequestTask.POST, url,
                                             null, getCallbackFor(playerApiUrl, baseUrl)
                                     ).execute();
                                 } else {
-                                    new JsonRequestTask(getLoginActivity(), 11111, url,
+                                    new JsonRequestTask(getLoginActivity(), JsonRequestTask.POST, url,
                                             null, createAuthCallbackFor(playerApiUrl, baseUrl)
                                     ).execute();
                                 }
@@ -438,11 +438,11 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                         if (isOneStream) {
                                             url = url.replace("/player_api.php", "");
                                             url += "/play/b2c/v1/auth";
-                                            new JsonRequestTask(getLoginActivity(), 11111, url,
+                                            new JsonRequestTask(getLoginActivity(), JsonRequestTask.POST, url,
                                                     null, getCallbackFor(playerApiUrl, baseUrl)
                                             ).execute();
                                         } else {
-                                            new JsonRequestTask(getLoginActivity(), 11111, url,
+                                            new JsonRequestTask(getLoginActivity(), JsonRequestTask.POST, url,
                                                     null, createAuthCallbackFor(playerApiUrl, baseUrl)
                                             ).execute();
                                         }
@@ -506,7 +506,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                         LinkedHashMap<String, String> newparams = new LinkedHashMap<>();
                         newparams.put("username", getUsername());
                         newparams.put("password", getPassword());
-                        new JsonRequestTask(getLoginActivity(), 11011, UtilMethods.appendParams(apiUrl, newparams),
+                        new JsonRequestTask(getLoginActivity(), JsonRequestTask.GET, UtilMethods.appendParams(apiUrl, newparams),
                                 null, createAuthCallbackFor(resolvedUrl, originalUrl)
                         ).execute();
                         return;
@@ -682,7 +682,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                         LinkedHashMap<String, String> newparams = new LinkedHashMap<>();
                         newparams.put("username", getUsername());
                         newparams.put("password", getPassword());
-                        new JsonRequestTask(getLoginActivity(), 11011, UtilMethods.appendParams(apiUrl, newparams),
+                        new JsonRequestTask(getLoginActivity(), JsonRequestTask.GET, UtilMethods.appendParams(apiUrl, newparams),
                                 null, createAuthCallbackFor(resolvedUrl, originalUrl)
                         ).execute();
                     } else {
@@ -1048,11 +1048,11 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                     if (isOneStream) {
                         url = url.replace("/player_api.php", "");
                         url += "/play/b2c/v1/auth";
-                        new JsonRequestTask(getLoginActivity(), 11111, url,
+                        new JsonRequestTask(getLoginActivity(), JsonRequestTask.POST, url,
                                 null, getCallbackFor(playerApiUrl, baseUrl)
                         ).execute();
                     } else {
-                        new JsonRequestTask(getLoginActivity(), 11111, url,
+                        new JsonRequestTask(getLoginActivity(), JsonRequestTask.POST, url,
                                 null, createAuthCallbackFor(playerApiUrl, baseUrl)
                         ).execute();
                     }
@@ -1181,11 +1181,11 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                 if (isOneStream) {
                     url = url.replace("/player_api.php", "");
                     url += "/play/b2c/v1/auth";
-                    new JsonRequestTask(getLoginActivity(), 11111, url,
+                    new JsonRequestTask(getLoginActivity(), JsonRequestTask.POST, url,
                             null, getCallbackFor(connectionInfoModel.getDomain_url(), connectionInfoModel.getResolvebeforedomain())
                     ).execute();
                 } else {
-                    new JsonRequestTask(getLoginActivity(), 11111, url,
+                    new JsonRequestTask(getLoginActivity(), JsonRequestTask.POST, url,
                             null, createAuthCallbackFor(connectionInfoModel.getDomain_url(), connectionInfoModel.getResolvebeforedomain())
                     ).execute();
                 }
@@ -1225,7 +1225,7 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                         LinkedHashMap<String, String> newparams = new LinkedHashMap<>();
                         newparams.put("username", getUsername());
                         newparams.put("password", getPassword());
-                        new JsonRequestTask(getLoginActivity(), 11011, UtilMethods.appendParams(apiUrl, newparams),
+                        new JsonRequestTask(getLoginActivity(), JsonRequestTask.GET, UtilMethods.appendParams(apiUrl, newparams),
                                 null, getCallbackFor(resolvedUrl, originalUrl)
                         ).execute();
                         return;

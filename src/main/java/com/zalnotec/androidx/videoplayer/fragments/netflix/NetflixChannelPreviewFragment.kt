@@ -582,7 +582,7 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                 "https://api.themoviedb.org/3/movie/" + tmdb_id + "?api_key=YOUR_TMDB_API_KEY&append_to_response=images,release_dates"
             JsonRequestTask(
                     mContext,
-                    11011,
+                    JsonRequestTask.GET,
                     fullUrl,
                     null,object : ApiCallback {
                         var imageUrl: String = ""
