@@ -213,8 +213,8 @@ object XtreamPortalAuthClient {
                 else "/player_api.php"
 
         // Only a Rejected outcome leads to the query-string retry.
-        val outcome11111 = toOutcome(sendAuthRequest(context, JsonRequestTask.POST, fullUrl, username, password), username, isOneStream)
-        if (!isRejected(outcome11111)) return outcome11111
+        val postOutcome = toOutcome(sendAuthRequest(context, JsonRequestTask.POST, fullUrl, username, password), username, isOneStream)
+        if (!isRejected(postOutcome)) return postOutcome
 
         val retryUrl = "$fullUrl?username=${Uri.encode(username)}&password=${Uri.encode(password)}"
         return toOutcome(sendAuthRequest(context, JsonRequestTask.GET, retryUrl, username, password), username, isOneStream)
