@@ -943,7 +943,7 @@ public class FetchDataActivity extends BaseActivity {
 
 
 
-    public ApiCallback menuButton = new ApiCallback() {
+    public ApiCallback oneStreamVodCategoryListener = new ApiCallback() {
         public String errorMessage = null;
 
         @Override
@@ -3660,7 +3660,7 @@ public class FetchDataActivity extends BaseActivity {
         String pApiUrl = buildOneStreamVodCategoriesUrl(connectionInfo);
         UtilMethods.logMessage("FetchDataActivity123_movie_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
-        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, pApiUrl, null, menuButton);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, pApiUrl, null, oneStreamVodCategoryListener);
         requestTask.execute();
     }
 
