@@ -795,7 +795,7 @@ public class FetchDataActivity extends BaseActivity {
                     String url = buildPlayerApiUrl(true, getConnectionInfo(FetchDataActivity.this));
                     UtilMethods.log("FetchDataActivity123_movie_url", String.valueOf(url));
                     currentUrl = url;
-                    new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.POST, url, null, searchHeaderLayout).execute();
+                    new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.POST, url, null, vodStreamListener).execute();
                 } else finishFetch(FetchDataActivity.this, true);
             } else {
                 if (authFailed && !retried) {
@@ -1092,7 +1092,7 @@ public class FetchDataActivity extends BaseActivity {
         }
     };
 
-    public ApiCallback searchHeaderLayout = new ApiCallback() {
+    public ApiCallback vodStreamListener = new ApiCallback() {
         public String errorMessage = null;
         public boolean retried = false;
 
@@ -1129,7 +1129,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_vod_streams");
                 String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
-                        JsonRequestTask.GET, url, null, searchHeaderLayout).execute();
+                        JsonRequestTask.GET, url, null, vodStreamListener).execute();
             } else {
                 UtilMethods.logMessage("FetchDataActivity123_onSuccess", "onSuccess");
                 completeFetch(FetchDataActivity.this);
@@ -1164,7 +1164,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_vod_streams");
                 String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
-                        JsonRequestTask.GET, url, null, searchHeaderLayout).execute();
+                        JsonRequestTask.GET, url, null, vodStreamListener).execute();
             } else {
                 UtilMethods.logMessage("FetchDataActivity123_onError", "onError");
                 UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(link));
