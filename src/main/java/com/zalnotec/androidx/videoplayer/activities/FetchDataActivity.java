@@ -1065,7 +1065,7 @@ public class FetchDataActivity extends BaseActivity {
                     // this same URL.
                     currentUrl = SEND_URL;
                         new FetchTask(getParentActivity(FetchDataActivity.this),
-                                JsonRequestTask.GET, SEND_URL, null, searchBackButton).execute();
+                                JsonRequestTask.GET, SEND_URL, null, oneStreamVodListener).execute();
                 } else {
                     finishFetch(FetchDataActivity.this, true);
                 }
@@ -1175,7 +1175,7 @@ public class FetchDataActivity extends BaseActivity {
         }
     };
 
-    public ApiCallback searchBackButton = new ApiCallback() {
+    public ApiCallback oneStreamVodListener = new ApiCallback() {
         public String errorMessage = null;
         @Override
         public void onStream(@Nullable InputStream response) {
