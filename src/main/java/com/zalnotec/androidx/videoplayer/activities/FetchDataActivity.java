@@ -1223,7 +1223,7 @@ public class FetchDataActivity extends BaseActivity {
      * Loads series categories from a top-level JSON array. A response that is not an array is
      * treated as an auth failure, and the request is retried once with credentials in the URL.
      */
-    public ApiCallback searchEditText = new ApiCallback() {
+    public ApiCallback xtreamSeriesCategoryListener = new ApiCallback() {
         public String errorMessage = null;
         public boolean retried = false;
 
@@ -1336,7 +1336,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_series_categories");
                 String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
-                        JsonRequestTask.GET, url, null, searchEditText).execute();
+                        JsonRequestTask.GET, url, null, xtreamSeriesCategoryListener).execute();
             } else {
                 Toast.makeText(getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                 invokeStep1(FetchDataActivity.this);
@@ -1368,7 +1368,7 @@ public class FetchDataActivity extends BaseActivity {
                 params.put("action", "get_series_categories");
                 String url = UtilMethods.appendParams(currentUrl, params);
                 new FetchTask(getParentActivity(FetchDataActivity.this),
-                        JsonRequestTask.GET, url, null, searchEditText).execute();
+                        JsonRequestTask.GET, url, null, xtreamSeriesCategoryListener).execute();
             } else {
                 Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
@@ -3747,7 +3747,7 @@ public class FetchDataActivity extends BaseActivity {
         String pApiUrl = buildPlayerApiUrl(false, connectionInfo);
         UtilMethods.logMessage("FetchDataActivity123_series_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
-        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.POST, pApiUrl, null, searchEditText);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.POST, pApiUrl, null, xtreamSeriesCategoryListener);
         requestTask.execute();
     }
 
