@@ -1541,8 +1541,8 @@ public class FetchDataActivity extends BaseActivity {
                     UtilMethods.logDebug("FetchDataActivity123_movie_url", String.valueOf(movieUrl));
                     currentUrl = movieUrl;
                     authFailed = false;
-                    // The content request goes to movieListener, not seriesListener.
-                    new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, movieUrl, null, movieListener).execute();
+                    // The content request goes to oneStreamSeriesListener, not seriesListener.
+                    new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, movieUrl, null, oneStreamSeriesListener).execute();
                 } else {
                     finishFetch(FetchDataActivity.this, true);
                 }
@@ -1640,7 +1640,7 @@ public class FetchDataActivity extends BaseActivity {
         }
     };
 
-    public ApiCallback movieListener = new ApiCallback() {
+    public ApiCallback oneStreamSeriesListener = new ApiCallback() {
         String errorMessage = null;
 
         @Override
