@@ -436,7 +436,7 @@ public class FetchDataActivity extends BaseActivity {
      * Parses with the flag set to true and stamps the connection time instead of a playlist update
      * time.
      */
-    public ApiCallback epgCallback = new ApiCallback() {
+    public ApiCallback movieM3uCallback = new ApiCallback() {
 
         public String errMsg = null;
 
@@ -3717,7 +3717,7 @@ public class FetchDataActivity extends BaseActivity {
 
     public final void fetchMovies() {
         String url = getM3uUrlByType("movie");
-        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, url, null, epgCallback);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, url, null, movieM3uCallback);
         requestTask.execute();
     }
 
