@@ -512,7 +512,7 @@ public class FetchDataActivity extends BaseActivity {
      * Fetches 24/7 content. It uses the 24/7-specific list loaders, clears only the VOD data, and
      * parses with parseLive247.
      */
-    public ApiCallback vodCallback = new ApiCallback() {
+    public ApiCallback live247M3uCallback = new ApiCallback() {
 
         public String errMsg = null;
 
@@ -3729,7 +3729,7 @@ public class FetchDataActivity extends BaseActivity {
 
     public final void fetch247Categories() {
         String url = getM3uUrlByType("24_7");
-        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, url, null, vodCallback);
+        FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, url, null, live247M3uCallback);
         requestTask.execute();
     }
 
