@@ -111,8 +111,8 @@ public class DialogMessageActivity extends AppCompatActivity {
         Gson gson = new Gson();
         // Gson returns null for a null string, so a missing "noti" extra leaves notification null
         // and no dialog is shown.
-        this.notification = (ModelNotifications) gson.fromJson(intent.getStringExtra("noti"), ModelNotifications.class);
-        this.liveChannel = (LiveChannelModelforsc) gson.fromJson(intent.getStringExtra("liveChannelModelforscstr"), LiveChannelModelforsc.class);
+        this.notification = gson.fromJson(intent.getStringExtra("noti"), ModelNotifications.class);
+        this.liveChannel = gson.fromJson(intent.getStringExtra("liveChannelModelforscstr"), LiveChannelModelforsc.class);
         new StringBuilder().append("getIntentdata: liveChannelModelforsc").append(this.liveChannel);
         // The activity shows one of two dialogs. A reminder without a channel shows nothing, and
         // an exception while building the reminder dialog is swallowed, so the activity stays open

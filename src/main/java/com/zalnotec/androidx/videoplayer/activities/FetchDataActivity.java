@@ -2785,7 +2785,7 @@ public class FetchDataActivity extends BaseActivity {
                         ? !(obj instanceof Long) ?
                         !(obj instanceof Number) ? (Integer) obj : ((Integer) obj) : ((Long) obj).intValue()
                         : (int) Math.round(((Double) obj).doubleValue())
-                        : (int) Math.round(((Float) obj).floatValue());
+                        : Math.round(((Float) obj).floatValue());
             } catch (Exception e10) {
                 e10.printStackTrace();
             }

@@ -1996,7 +1996,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
 
                     if (liveChannelWithEpgModel.getEpg_list() != null && liveChannelWithEpgModel.getEpg_list().size() > 0) {
                         for (int i = 0; i < liveChannelWithEpgModel.getEpg_list().size(); i++) {
-                            EPGModel epgModel = (EPGModel) liveChannelWithEpgModel.getEpg_list().get(i);
+                            EPGModel epgModel = liveChannelWithEpgModel.getEpg_list().get(i);
                             // isPlaceHolder limits the work to the first matching programme; later
                             // entries are skipped.
                             if (epgModel.getEnd_time() > System.currentTimeMillis() && isPlaceHolder == 0) {

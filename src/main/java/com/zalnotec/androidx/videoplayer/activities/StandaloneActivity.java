@@ -413,7 +413,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
                 // becomes "current" and the second becomes "next". Later entries only keep flag
                 // set.
                 for (int idx = 0, incrementIndex = 0; idx < channelWithEpg.getEpg_list().size(); idx++) {
-                    EPGModel epg = (EPGModel) channelWithEpg.getEpg_list().get(idx);
+                    EPGModel epg = channelWithEpg.getEpg_list().get(idx);
                     if (epg.getEnd_time() > System.currentTimeMillis()) {
                         if (incrementIndex == 0) {
                             incrementIndex++;
