@@ -7783,7 +7783,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // matching channelarchive flag. Column 9, epg_channel_id, is the EPG key used below.
         final String statement = "SELECT uid, connection_id, category_id, category_name, num, name, stream_type, stream_id, stream_icon, epg_channel_id, user_agent, added, custom_sid, tv_archive, direct_source, tv_archive_duration, parental_control, (CASE WHEN stream_id IN (SELECT content_id FROM ProfileFavouriteModel WHERE connection_uid = connection_id AND content_type = 'live' AND ((profile_id = (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id)) OR (profile_id IS NULL AND (SELECT active_profile_id FROM ConnectionInfoModel WHERE uid = connection_id) IS NULL))) THEN 1 ELSE 0 END) AS favourite, channel_count_per_group, default_category_index, set_as_default, archive, channelarchive, linkM3u8, linkTS FROM LiveChannelModel WHERE connection_id =? AND category_name = ? AND channelarchive=? AND stream_type='radio_streams'";
 
-        final RoomSQLiteQuery sqQuery = RoomSQLiteQuery.acquire(statement, (int) 3);
+        final RoomSQLiteQuery sqQuery = RoomSQLiteQuery.acquire(statement, 3);
         int sqarg = 1;
 
         sqQuery.bindLong(sqarg++, connectionId);
@@ -8071,7 +8071,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         // the id's digits.
         final String statement = "SELECT COUNT(*) From LiveChannelModel WHERE connection_id LIKE ?";
 
-        final RoomSQLiteQuery sqQuery = RoomSQLiteQuery.acquire(statement, (int) 1);
+        final RoomSQLiteQuery sqQuery = RoomSQLiteQuery.acquire(statement, 1);
         int sqarg = 1;
 
         sqQuery.bindLong(sqarg++, connectionID);
