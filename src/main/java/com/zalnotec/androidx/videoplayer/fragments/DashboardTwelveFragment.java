@@ -154,7 +154,7 @@ public class DashboardTwelveFragment extends Fragment implements
             share.setType("*/*");
             List<ResolveInfo> resInfos = pm.queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
             for (int i = 0; i < resInfos.size(); i++) {
-                ResolveInfo ri = (ResolveInfo) resInfos.get(i);
+                ResolveInfo ri = resInfos.get(i);
                 String packageName = ri.activityInfo.packageName;
                 new StringBuilder().append("Package Name:").append(packageName);
 
@@ -820,7 +820,7 @@ public class DashboardTwelveFragment extends Fragment implements
         share.setType("*/*");
         List<ResolveInfo> resInfos = pm.queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
         for (int i = 0; i < resInfos.size(); i++) {
-            ResolveInfo ri = (ResolveInfo) resInfos.get(i);
+            ResolveInfo ri = resInfos.get(i);
             String packageName = ri.activityInfo.packageName;
             new StringBuilder().append("checkplugin: activities:").append(packageName);
             new StringBuilder().append("checkplugin: activityInfo:").append(ri.activityInfo.name);

@@ -32,7 +32,7 @@ public class FifteenBackgroundListener implements RequestListener<Drawable> {
         Matrix matrix = fragment.backgroundImage.getImageMatrix();
         float imageWidth = fragment.backgroundImage.getDrawable().getIntrinsicWidth();
         // Float division: a view 1920 wide and an image 960 wide give 2.0.
-        float scaleRatio = fragment.roundCornerView.getWidth() / (float) imageWidth;
+        float scaleRatio = fragment.roundCornerView.getWidth() / imageWidth;
         // postScale multiplies onto the current image matrix rather than replacing it.
         matrix.postScale(scaleRatio, scaleRatio);
         fragment.backgroundImage.setImageMatrix(matrix);

@@ -1210,7 +1210,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 boolean isFilled = false;
                 int count = 0;
                 for (int index = 0; index < channelWithEpgModel.getEpg_list().size(); index++) {
-                    EPGModel epgModel = (EPGModel) channelWithEpgModel.getEpg_list().get(index);
+                    EPGModel epgModel = channelWithEpgModel.getEpg_list().get(index);
                     if (epgModel.getEnd_time() > System.currentTimeMillis()) {
                         if (count == 0) {
                             count++;
@@ -1370,7 +1370,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
 
         for (int index = 0; index < favouriteList.size(); index++) {
-            BaseModel baseModel = (BaseModel) favouriteList.get(index);
+            BaseModel baseModel = favouriteList.get(index);
             UtilMethods.log("previouslyFavourite123_baseModel", String.valueOf(baseModel));
             if (baseModel instanceof LiveChannelWithEpgModel) {
                 LiveChannelWithEpgModel channelModel = (LiveChannelWithEpgModel) baseModel;

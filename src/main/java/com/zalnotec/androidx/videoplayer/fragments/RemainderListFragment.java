@@ -452,7 +452,7 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
                 // position must still be a valid index in the passed list when the user confirms.
                 // The entry is removed from that list only when reminderAdapter is non-null. The
                 // alarm is cancelled either way.
-                LiveChannelModelforsc reminder = (LiveChannelModelforsc) reminders.get(position);
+                LiveChannelModelforsc reminder = reminders.get(position);
                 if (getReminderAdapter(RemainderListFragment.this) != null) {
                     reminders.remove(position);
                     getReminderAdapter(RemainderListFragment.this).notifyDataSetChanged();

@@ -748,7 +748,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
             UtilMethods.logDebug("pac123_", String.valueOf(liveActivity));
             UtilMethods.logDebug("pac123_connectionInfoModel", String.valueOf(connectionInfo));
             if (mediaModel instanceof VodModel) {
-                BaseModel media = (BaseModel) mediaModel;
+                BaseModel media = mediaModel;
                 VodModel vodModel = (VodModel) media;
                 boolean isParentalControl = vodModel.isParental_control();
                 if (isParentalControl) {
@@ -767,10 +767,10 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                         }
                     });
                 } else {
-                    openMovieDetail((BaseModel) mediaModel, pos, connectionInfo);
+                    openMovieDetail(mediaModel, pos, connectionInfo);
                 }
             } else if (mediaModel instanceof SeriesModel) {
-                BaseModel media = (BaseModel) mediaModel;
+                BaseModel media = mediaModel;
                 SeriesModel seriesModel = (SeriesModel) mediaModel;
                 boolean isParentalControl = seriesModel.isParental_control();
                 if (isParentalControl) {
@@ -787,7 +787,7 @@ public class UniversalSearchHistoryLiveFragment extends Fragment {
                         }
                     });
                 } else {
-                    openMovieDetail((BaseModel) mediaModel, pos, connectionInfo);
+                    openMovieDetail(mediaModel, pos, connectionInfo);
                 }
             }
 
