@@ -629,7 +629,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             private void onParentalVerified(BaseModel baseModel) {
                 currentPlayingChannel = baseModel;
-                ((LiveTVActivity) getContext()).selectChannel((BaseModel) baseModel);
+                ((LiveTVActivity) getContext()).selectChannel(baseModel);
             }
         }));
 

@@ -421,7 +421,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Only the classic card layout is inflated, and only when fromClassic is set.
         if (fromClassic) {
-            view = (View) inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
+            view = inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
         }
         resizeCard(view, viewForLayout);
         return new ChannelViewHolder(view);
@@ -954,7 +954,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     LiveChannelModel liveChannelModel = liveTVWithEpg.getLiveTVModel();
                     if (liveTVWithEpg.getEpg_list() != null && liveTVWithEpg.getEpg_list().size() > 0) {
                         for (int i = 0; i < liveTVWithEpg.getEpg_list().size(); i++) {
-                            EPGModel epgModel = (EPGModel) liveTVWithEpg.getEpg_list().get(i);
+                            EPGModel epgModel = liveTVWithEpg.getEpg_list().get(i);
                             // count lets only the first entry whose end is still ahead through. If
                             // that entry has a start or end of -1, nothing is played.
                             if (epgModel.getEnd_time() > System.currentTimeMillis() && count == 0) {
@@ -1066,7 +1066,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     LiveChannelModel liveChannelModel = liveTVWithEpg.getLiveTVModel();
                     if (liveTVWithEpg.getEpg_list() != null && liveTVWithEpg.getEpg_list().size() > 0) {
                         for (int i = 0; i < liveTVWithEpg.getEpg_list().size(); i++) {
-                            EPGModel epgModel = (EPGModel) liveTVWithEpg.getEpg_list().get(i);
+                            EPGModel epgModel = liveTVWithEpg.getEpg_list().get(i);
                             if (epgModel.getEnd_time() > System.currentTimeMillis() && count == 0) {
                                 count++;
 
@@ -1251,7 +1251,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                 if (liveEpgModel.getEpg_list() != null) {
                     for (int i = 0; i < liveEpgModel.getEpg_list().size(); i++) {
-                        EPGModel model = (EPGModel) liveEpgModel.getEpg_list().get(i);
+                        EPGModel model = liveEpgModel.getEpg_list().get(i);
                         // The first entry in list order whose end is still ahead counts as
                         // current, so the order of the list decides which programme is shown.
                         if (model.getEnd_time() > System.currentTimeMillis()) {
