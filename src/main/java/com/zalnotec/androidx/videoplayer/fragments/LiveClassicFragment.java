@@ -532,7 +532,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      */
     private void runPendingEpgTask() {
         if (pendingModel != null) {
-            new LiveClassicFragment$12(this, pendingModel).execute();
+            new LiveClassicEpgLoadTask(this, pendingModel).execute();
         }
     }
 

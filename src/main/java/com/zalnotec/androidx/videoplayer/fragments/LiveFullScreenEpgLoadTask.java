@@ -23,7 +23,7 @@ import androidx.core.util.Pair;
  * through the fragment's EpgLoader.updateViews in batches, and the seek bar is left alone during
  * catch-up.
  */
-public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
+public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
 
     public final LiveFullScreenFragment fragment;
 
@@ -31,7 +31,7 @@ public class LiveFullScreenFragment$9 extends BackgroundTask<Void, Void> {
 
     public LiveChannelWithEpgModel channelWithEpg = null;
 
-    public LiveFullScreenFragment$9(final LiveFullScreenFragment fragment, final BaseModel channelModel) {
+    public LiveFullScreenEpgLoadTask(final LiveFullScreenFragment fragment, final BaseModel channelModel) {
         this.fragment = fragment;
         this.channelModel = channelModel;
     }

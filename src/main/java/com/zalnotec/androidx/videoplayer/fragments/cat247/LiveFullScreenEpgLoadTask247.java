@@ -19,12 +19,12 @@ import unnamed.EpgLoader;
  * Fills the full-screen EPG panel for one channel: current programme with a progress bar, then the
  * next two. A message replaces the panel when nothing is shown.
  */
-public class LiveFullScreenFragment247$10 extends BackgroundTask<Void, Void> {
+public class LiveFullScreenEpgLoadTask247 extends BackgroundTask<Void, Void> {
     public final LiveFullScreenFragment247 fragment;
     public final BaseModel liveChannel;
     public LiveChannel247WithEpgModel channelWithEpg = null;
 
-    public LiveFullScreenFragment247$10(final LiveFullScreenFragment247 fragment, final BaseModel liveChannel) {
+    public LiveFullScreenEpgLoadTask247(final LiveFullScreenFragment247 fragment, final BaseModel liveChannel) {
         this.fragment = fragment;
         this.liveChannel = liveChannel;
     }

@@ -23,7 +23,7 @@ import unnamed.EpgLoader;
  * and the progress bar in onPostExecute. Only the repository query runs in doInBackground; every
  * view is touched in onPostExecute.
  */
-public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
+public class LiveClassicEpgLoadTask extends BackgroundTask<Void, Void> {
 
     public final LiveClassicFragment fragment;
 
@@ -31,7 +31,7 @@ public class LiveClassicFragment$12 extends BackgroundTask<Void, Void> {
 
     public LiveChannelWithEpgModel channelWithEpg = null;
 
-    public LiveClassicFragment$12(final LiveClassicFragment fragment, final BaseModel channelModel) {
+    public LiveClassicEpgLoadTask(final LiveClassicFragment fragment, final BaseModel channelModel) {
         this.fragment = fragment;
         this.channelModel = channelModel;
     }

@@ -19,12 +19,12 @@ import unnamed.EpgLoader;
  * Loads the EPG for one channel, then fills the current, next and second-next programme rows, or
  * shows a message when there is nothing to show.
  */
-public class LiveClassicFragment247$8 extends BackgroundTask<Void, Void> {
+public class LiveClassicEpgLoadTask247 extends BackgroundTask<Void, Void> {
     public final LiveClassicFragment247 fragment;
     public final BaseModel liveChannel;
     public LiveChannel247WithEpgModel channelWithEpg = null;
 
-    public LiveClassicFragment247$8(final LiveClassicFragment247 fragment, final BaseModel liveChannel) {
+    public LiveClassicEpgLoadTask247(final LiveClassicFragment247 fragment, final BaseModel liveChannel) {
         this.fragment = fragment;
         this.liveChannel = liveChannel;
     }
