@@ -142,11 +142,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public PlayerView playerView;
     public AdsPlayerVast adsPlayer;
     public Handler handler;
-    public static String currentStreamUrl = "";
-    public static String adState = "";
-    public static String currentVodId = "";
+    public static String currentlyPlayedLength = "";
+    public static String isVlc = "";
+    public static String totalLength = "";
     public RemoteConfigModel remoteConfig;
-    public static String streamIds = "";
+    public static String currentStreamId = "";
 
     public ConnectionInfoModel connectionInfo;
     public PlayerModel playerModel;
@@ -523,13 +523,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     };
 
 
-    public static String currentChannelName = "";
-    public static String currentChannelId = "";
+    public static String mediaName = "";
+    public static String streamType = "";
 
     public List<WatchedVodSeriesHistoryTimeModel> watchHistory;
     public boolean historyRequested;
 
-    public static String currentSeriesTitle = "";
+    public static String isSeriesEpisode = "";
 
 
     public boolean isNavigating = false;
@@ -540,14 +540,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     /**
      * -1 means no seek position is stored.
      */
-    public static long lastSeekPosition = -1;
+    public static long vodDurationMs = -1;
 
 
     public boolean isFromNotification = false;
 
     public static String lastMediaUrl = "";
 
-    public static String sessionId = String.valueOf(System.currentTimeMillis());
+    public static String firstWatchedTime = String.valueOf(System.currentTimeMillis());
 
     public View controlsContainer;
 
@@ -582,7 +582,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
      * before initPlayer4 and updateEpisodeNavigation run.
      */
     private void initViews() {
-        currentChannelName = "";
+        mediaName = "";
         playerContainer = findViewById(R.id.fl_player);
         statusText = findViewById(R.id.txt_zoom_level);
         prevEpisodeButton = findViewById(R.id.btn_prev_episode_player_extra);
@@ -689,9 +689,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         }
         // The session id is renewed every time views are set up. The static initializer only
         // covers the period before the first setup.
-        sessionId = String.valueOf(System.currentTimeMillis());
+        firstWatchedTime = String.valueOf(System.currentTimeMillis());
         // The value is "true:" for VLC or purple types and "false" for every other type.
-        adState = isVlcPlayer() || isPurplePlayerType() ? "true:" : "false";
+        isVlc = isVlcPlayer() || isPurplePlayerType() ? "true:" : "false";
 
         adPlayerView = findViewById(R.id.adPlayerView);
         dummyView = findViewById(R.id.dummy_viewNew);
@@ -707,9 +707,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             }
         } else {
             if (adsPlayer != null) {
-                // The content kind passed is "movie" when isFlagEnabled is true and "shows"
+                // The content kind passed is "movie" when isMovie is true and "shows"
                 // otherwise.
-                adsPlayer.playNaBen(false, "true", false, isFlagEnabled() ? "movie" : "shows", "hd", "Videoplayer bind", UtilMethods.getSessionInfo(activity));
+                adsPlayer.playNaBen(false, "true", false, isMovie() ? "movie" : "shows", "hd", "Videoplayer bind", UtilMethods.getSessionInfo(activity));
                 adsPlayer.showNaBenOnly(true);
             }
         }
@@ -770,11 +770,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Nothing starts without connection info. When it is present, playerModel must already be set,
-     * and the static streamIds is passed as the stream key.
+     * and the static currentStreamId is passed as the stream key.
      */
     private void startPlayback() {
         if (connectionInfo != null) {
-            loadHistory(streamIds, playerModel.getMedia_url(), connectionInfo.getUid());
+            loadHistory(currentStreamId, playerModel.getMedia_url(), connectionInfo.getUid());
         }
     }
 
@@ -1183,7 +1183,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 intent.putExtra("player_model", playerModel); // PlayerModel
                 intent.putExtra("whatfrom", whatFrom);
                 intent.putExtra("isSwitchPlayer", true);
-                intent.putExtra("Stream_ids",streamIds);
+                intent.putExtra("Stream_ids",currentStreamId);
                 intent.putExtra("isSwitchToVlc", true);
               intent.putExtra("switchedPlayer", getStreamTypeLabel());
                 intent.putExtra("catchUpPosition", catchUpPosition);
@@ -1734,16 +1734,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
             if (episodes.size() > episodeIndex) {
                 SeriesInfoModel.Episodes currentEpisode = episodes.get(episodeIndex);
-                String string = "";
+                String streamId = "";
                 String nextUrl = currentEpisode.getSeries_id();
 
                 // A series_id holding "http" is used directly as the URL and stream id. Otherwise
                 // the URL is built from the episode id and its container extension.
                 if (nextUrl.contains("http")) {
                     nextUrl = currentEpisode.getSeries_id();
-                    string = nextUrl;
+                    streamId = nextUrl;
                 } else {
-                    string = currentEpisode.getId();
+                    streamId = currentEpisode.getId();
                     nextUrl = CommonMethods.buildMediaUrl(activity, connectionInfo, "series", currentEpisode.getId(), currentEpisode.getContainer_extension(), "", "");
                 }
                 MovieSeriesListFragment.markEpisodeWatched(currentEpisode, connectionInfo, null, activity, episodeIndex);
@@ -1757,7 +1757,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                         VideoPlayerActivity.class);
                 intent.putExtra("player_model", model);
                 intent.putExtra("whatfrom", "seriesseasons");
-                intent.putExtra("Stream_ids", string);
+                intent.putExtra("Stream_ids", streamId);
                 intent.putExtra("isSwitchPlayer", isSwitchPlayer);
                 intent.putExtra("isSwitchToVlc", false);
                 intent.putExtra("switchedPlayer", getStreamTypeLabel());
@@ -1884,7 +1884,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             vlcPlayer.setAspectRatioIndex(savedIndex);
         }
     }
-    public static String currentEpisodeTitle = "";
+    public static String isVod = "";
 
     /**
      * Holds -1 until a start with connection info sets it.
@@ -1930,14 +1930,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 lastMediaUrl = mediaUrl;
                 // These flags are "true"/"false" strings from a substring match anywhere in the
                 // URL. A host or path segment containing the word also counts.
-                currentEpisodeTitle = mediaUrl.contains("movie") ? "true" : "false";
-                currentSeriesTitle = mediaUrl.contains("series") ? "true" : "false";
+                isVod = mediaUrl.contains("movie") ? "true" : "false";
+                isSeriesEpisode = mediaUrl.contains("series") ? "true" : "false";
                 // Without connection info, the previous static id is kept.
                 if (connectionInfo != null) {
                     connectionId = connectionInfo.getUid();
                 }
 
-                currentChannelName = playerModel.getMedia_name();
+                mediaName = playerModel.getMedia_name();
 
                 if (isVlcPlayer()) {
                     vlcPlayer.setVisibility(View.VISIBLE);
@@ -2011,22 +2011,22 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                     getVlcPlayer(VideoPlayerActivity.this);
                                     String streamId;
                                     SeriesInfoModel.Episodes episode = getEpisodes(VideoPlayerActivity.this).get(getEpisodeIndex(VideoPlayerActivity.this));
-                                    String seasonName = episode.getSeries_id();
+                                    String episodeUrl = episode.getSeries_id();
                                     // A series id containing "http" is taken as a ready stream URL
                                     // and also serves as the stream id. Otherwise the URL is built
                                     // from the episode id and container extension.
-                                    if (seasonName.contains("http")) {
-                                        streamId = seasonName;
+                                    if (episodeUrl.contains("http")) {
+                                        streamId = episodeUrl;
                                     } else {
                                         streamId = (episode.getId());
-                                        seasonName = CommonMethods.buildStreamUrl(getActivity(VideoPlayerActivity.this), getConnectionInfo(VideoPlayerActivity.this), "series", episode.getId(), episode.getContainer_extension(), "", "");
+                                        episodeUrl = CommonMethods.buildStreamUrl(getActivity(VideoPlayerActivity.this), getConnectionInfo(VideoPlayerActivity.this), "series", episode.getId(), episode.getContainer_extension(), "", "");
                                     }
                                     // The next episode is marked watched before it starts playing.
                                     MovieSeriesListFragment.markEpisodeWatched(episode, getConnectionInfo(VideoPlayerActivity.this), null, getActivity(VideoPlayerActivity.this), getEpisodeIndex(VideoPlayerActivity.this));
                                     String ep_name = episode.getTitle();
                                     PlayerModel model = new PlayerModel();
                                     model.setMedia_name(ep_name);
-                                    model.setMedia_url(seasonName);
+                                    model.setMedia_url(episodeUrl);
                                     // A null user agent lets the next instance fall back to the
                                     // remote-config header.
                                     model.setUser_agent(null);
@@ -2133,7 +2133,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                 intent.putExtra("player_model", getPlayerModel(VideoPlayerActivity.this));
                                 intent.putExtra("whatfrom", getWhatFrom(VideoPlayerActivity.this));
                                 intent.putExtra("isSwitchPlayer", true);
-                                intent.putExtra("Stream_ids", streamIds);
+                                intent.putExtra("Stream_ids", currentStreamId);
                                 intent.putExtra("isSwitchToVlc", false);
                                 intent.putExtra("switchedPlayer", getStreamTypeLabel());
                                 intent.putExtra("catchUpPosition", catchUpPosition);
@@ -2239,7 +2239,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                 intent.putExtra("player_model", getPlayerModel(VideoPlayerActivity.this));
                                 intent.putExtra("whatfrom", getWhatFrom(VideoPlayerActivity.this));
                                 intent.putExtra("isSwitchPlayer", true);
-                                intent.putExtra("Stream_ids", streamIds);
+                                intent.putExtra("Stream_ids", currentStreamId);
                                 intent.putExtra("isSwitchToVlc", false);
                                 intent.putExtra("switchedPlayer", getStreamTypeLabel());
                                 intent.putExtra("catchUpPosition", catchUpPosition);
@@ -2313,18 +2313,18 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                 if (getEpisodes(VideoPlayerActivity.this).size() > getEpisodeIndex(VideoPlayerActivity.this)) {
                                     String streamId;
                                     SeriesInfoModel.Episodes episode = getEpisodes(VideoPlayerActivity.this).get(getEpisodeIndex(VideoPlayerActivity.this));
-                                    String seasonName = episode.getSeries_id();
-                                    if (seasonName.contains("http")) {
-                                        streamId = seasonName;
+                                    String episodeUrl = episode.getSeries_id();
+                                    if (episodeUrl.contains("http")) {
+                                        streamId = episodeUrl;
                                     } else {
                                         streamId = episode.getId();
-                                        seasonName = CommonMethods.buildStreamUrl(getActivity(VideoPlayerActivity.this), getConnectionInfo(VideoPlayerActivity.this), "series", episode.getId(), episode.getContainer_extension(), "", "");
+                                        episodeUrl = CommonMethods.buildStreamUrl(getActivity(VideoPlayerActivity.this), getConnectionInfo(VideoPlayerActivity.this), "series", episode.getId(), episode.getContainer_extension(), "", "");
                                     }
                                     MovieSeriesListFragment.markEpisodeWatched(episode, getConnectionInfo(VideoPlayerActivity.this), null, getActivity(VideoPlayerActivity.this), getEpisodeIndex(VideoPlayerActivity.this));
                                     String ep_name = episode.getTitle();
                                     PlayerModel model = new PlayerModel();
                                     model.setMedia_name(ep_name);
-                                    model.setMedia_url(seasonName);
+                                    model.setMedia_url(episodeUrl);
                                     model.setUser_agent(null);
                                     model.setWhat(playerType);
                                     Intent intent = new Intent(getActivity(VideoPlayerActivity.this), VideoPlayerActivity.class);
@@ -2541,7 +2541,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             playerModel = intent.getParcelableExtra("player_model");
             if (playerModel != null) {
                 playerType = playerModel.getWhat();
-                currentChannelName = playerModel.getMedia_name();
+                mediaName = playerModel.getMedia_name();
             }
 
             // A missing or empty "switchedPlayer" extra falls back to the model's own player type.
@@ -2562,7 +2562,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 // -1 when no position was passed.
                 episodeIndex = intent.getIntExtra("position", -1);
 
-                streamIds = intent.getStringExtra("Stream_ids");
+                currentStreamId = intent.getStringExtra("Stream_ids");
                 BaseBundle bundleExtra = intent.getBundleExtra("bundledata");
                 Gson gson = new Gson();
                 if (bundleExtra.containsKey("connectionInfoModel1")) {
@@ -2570,22 +2570,22 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 }
 
                 if (whatFrom != null && !whatFrom.equals("")) {
-                    currentChannelId = whatFrom;
-                    if (currentChannelId.equals("seriesseasons")) {
-                        String youtubeKey = MyApplication.getInstance().getMediaList();
-                        if (youtubeKey != null && !youtubeKey.equals("")) {
+                    streamType = whatFrom;
+                    if (streamType.equals("seriesseasons")) {
+                        String mediaListJson = MyApplication.getInstance().getMediaList();
+                        if (mediaListJson != null && !mediaListJson.equals("")) {
                             // The TypeToken keeps the generic element type that erasure would
                             // drop, so Gson builds Episodes objects rather than maps.
                             Type arrayListType = new TypeToken<ArrayList<SeriesInfoModel.Episodes>>() {
                             }.getType();
 
-                            episodes = gson.fromJson(youtubeKey, arrayListType);
+                            episodes = gson.fromJson(mediaListJson, arrayListType);
                         }
 
                     } else if (whatFrom.equalsIgnoreCase("catchup")) {
-                        // For catchup, streamIds is replaced by the model's media URL, overriding
+                        // For catchup, currentStreamId is replaced by the model's media URL, overriding
                         // the "Stream_ids" extra read above.
-                        streamIds = playerModel.getMedia_url();
+                        currentStreamId = playerModel.getMedia_url();
                     }
                 }
             } catch (Exception e) {
@@ -2724,10 +2724,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         // Resume slightly before the saved position.
         if (vlcPlayer != null) {
             if (vlcPlayer.onResume()) {
-                if (currentStreamUrl != null && !currentStreamUrl.isEmpty()) {
-                    // currentStreamUrl is parsed as a position in milliseconds, so "65000" resumes
+                if (currentlyPlayedLength != null && !currentlyPlayedLength.isEmpty()) {
+                    // currentlyPlayedLength is parsed as a position in milliseconds, so "65000" resumes
                     // VLC at 63000.
-                    vlcPlayer.mMediaPlayer.setTime(Long.parseLong(currentStreamUrl) - 2000L);
+                    vlcPlayer.mMediaPlayer.setTime(Long.parseLong(currentlyPlayedLength) - 2000L);
                 }
             }
         }
@@ -2739,8 +2739,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 initPlayer2();
                 exoPlayer.setPlayWhenReady(true);
                 startPlayback(null);
-                if (currentStreamUrl != null && !currentStreamUrl.isEmpty()) {
-                    exoPlayer.seekTo(Long.parseLong(currentStreamUrl) - 2000L);
+                if (currentlyPlayedLength != null && !currentlyPlayedLength.isEmpty()) {
+                    exoPlayer.seekTo(Long.parseLong(currentlyPlayedLength) - 2000L);
                 }
             }
             // Removing before posting keeps at most one pending retryRunnable on handler2, due
@@ -2751,8 +2751,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             if (playerView != null && exoPlayer != null) {
                 playerView.onResume();
                 exoPlayer.setPlayWhenReady(true);
-                if (currentStreamUrl != null && !currentStreamUrl.isEmpty()) {
-                    exoPlayer.seekTo(Long.parseLong(currentStreamUrl) - 2000L);
+                if (currentlyPlayedLength != null && !currentlyPlayedLength.isEmpty()) {
+                    exoPlayer.seekTo(Long.parseLong(currentlyPlayedLength) - 2000L);
                 }
             }
         }
@@ -2764,8 +2764,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         // Only positive durations are stored, so an unknown or zero duration leaves the previous
         // values in place.
         if (inmili > 0L) {
-            lastSeekPosition = inmili;
-            currentVodId = String.valueOf(inmili);
+            vodDurationMs = inmili;
+            totalLength = String.valueOf(inmili);
             seekToSkipTime(inmili);
         }
     }
@@ -2784,8 +2784,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     /**
      * Null or any text other than "true", in any case, counts as disabled.
      */
-    public boolean isFlagEnabled() {
-        return ((currentEpisodeTitle != null) && currentEpisodeTitle.equalsIgnoreCase("true"));
+    public boolean isMovie() {
+        return ((isVod != null) && isVod.equalsIgnoreCase("true"));
     }
 
 
@@ -2962,10 +2962,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 if (remoteConfig != null && remoteConfig.getApp_mode() != null) {
 
                     if (adsPlayer.isInitialized()) {
-                        // The branch depends on whether currentEpisodeTitle holds the text "true",
+                        // The branch depends on whether isVod holds the text "true",
                         // ignoring case. The second and third arguments differ per path, together
                         // with the two quality strings and the label.
-                        if (currentEpisodeTitle.equalsIgnoreCase("true")) {
+                        if (isVod.equalsIgnoreCase("true")) {
                             if (connectionInfo.hasDeviceActiveCode() || connectionInfo.isMacKey()) {
                                 if (MyApplication.getInstance().getPrefManager().isActiveCodeEnablesAds()) {
                                     if (MyApplication.getInstance().getPrefManager().isMacCodeEnables()) {
@@ -2981,14 +2981,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                     // or "lv"). The eighth is always "hd".
                                     maxWidthHeight = limitAdsBy;
                                     appContent = deviceName;
-                                    adsPlayer.playHaNaBen(false, "true", "true", false, isFlagEnabled() ? "movie" : "shows", isFlagEnabled() ? "movie" : "shows", maxWidthHeight, limitPlayerResolution, appContent, UtilMethods.getDeviceName(activity));
+                                    adsPlayer.playHaNaBen(false, "true", "true", false, isMovie() ? "movie" : "shows", isMovie() ? "movie" : "shows", maxWidthHeight, limitPlayerResolution, appContent, UtilMethods.getDeviceName(activity));
                                 } else {
-                                    adsPlayer.playHaNaBen(false, "false", "true", false, isFlagEnabled() ? "movie" : "shows", isFlagEnabled() ? "movie" : "shows", "hd", "hd", "Videoplayer 1.2", UtilMethods.getDeviceName(activity));
+                                    adsPlayer.playHaNaBen(false, "false", "true", false, isMovie() ? "movie" : "shows", isMovie() ? "movie" : "shows", "hd", "hd", "Videoplayer 1.2", UtilMethods.getDeviceName(activity));
                                 }
                             } else if (MyApplication.getInstance().getPrefManager().isMacCodeEnables()) {
-                                adsPlayer.playHaNaBen(false, "true", "true", false, isFlagEnabled() ? "movie" : "shows", isFlagEnabled() ? "movie" : "shows", "hd", "hd", "Videoplayer 1.3", UtilMethods.getDeviceName(activity));
+                                adsPlayer.playHaNaBen(false, "true", "true", false, isMovie() ? "movie" : "shows", isMovie() ? "movie" : "shows", "hd", "hd", "Videoplayer 1.3", UtilMethods.getDeviceName(activity));
                             } else {
-                                adsPlayer.playHaNaBen(false, "true", "true", false, isFlagEnabled() ? "movie" : "shows", isFlagEnabled() ? "movie" : "shows", "lv", "hd", "Videoplayer 1.4", UtilMethods.getDeviceName(activity));
+                                adsPlayer.playHaNaBen(false, "true", "true", false, isMovie() ? "movie" : "shows", isMovie() ? "movie" : "shows", "lv", "hd", "Videoplayer 1.4", UtilMethods.getDeviceName(activity));
                             }
                         } else if (connectionInfo.hasDeviceActiveCode() || connectionInfo.isMacKey()) {
                             if (MyApplication.getInstance().getPrefManager().isActiveCodeEnablesAds()) {
@@ -3006,15 +3006,15 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                     deviceName = "Videoplayer 1.6";
                                 }
                                 appContent = deviceName;
-                                adsPlayer.playHaNaBen(false, maxWidthHeight, "true", false, isFlagEnabled() ? "movie" : "shows", isFlagEnabled() ? "movie" : "shows", limitAdsBy, limitPlayerResolution, appContent, UtilMethods.getDeviceName(activity));
+                                adsPlayer.playHaNaBen(false, maxWidthHeight, "true", false, isMovie() ? "movie" : "shows", isMovie() ? "movie" : "shows", limitAdsBy, limitPlayerResolution, appContent, UtilMethods.getDeviceName(activity));
                             } else {
-                                adsPlayer.playHaNaBen(false, "true", "true", false, isFlagEnabled() ? "movie" : "shows", isFlagEnabled() ? "movie" : "shows", "hd", "hd", "Videoplayer 1.7", UtilMethods.getDeviceName(activity));
+                                adsPlayer.playHaNaBen(false, "true", "true", false, isMovie() ? "movie" : "shows", isMovie() ? "movie" : "shows", "hd", "hd", "Videoplayer 1.7", UtilMethods.getDeviceName(activity));
                             }
                         } else if (MyApplication.getInstance().getPrefManager().isMacCodeEnables()) {
-                            adsPlayer.playHaNaBen(false, "true", "true", false, isFlagEnabled() ? "movie" : "shows", isFlagEnabled() ? "movie" : "shows", "hd", "hd", "Videoplayer 1.8", UtilMethods.getDeviceName(activity));
+                            adsPlayer.playHaNaBen(false, "true", "true", false, isMovie() ? "movie" : "shows", isMovie() ? "movie" : "shows", "hd", "hd", "Videoplayer 1.8", UtilMethods.getDeviceName(activity));
                         } else {
                             // This is the only path that passes "lv" for both quality arguments.
-                            adsPlayer.playHaNaBen(false, "true", "true", false, isFlagEnabled() ? "movie" : "shows", isFlagEnabled() ? "movie" : "shows", "lv", "lv", "Videoplayer 1.9", UtilMethods.getDeviceName(activity));
+                            adsPlayer.playHaNaBen(false, "true", "true", false, isMovie() ? "movie" : "shows", isMovie() ? "movie" : "shows", "lv", "lv", "Videoplayer 1.9", UtilMethods.getDeviceName(activity));
                         }
                     }
                 }
@@ -3024,7 +3024,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                     if (adsPlayer.isInitialized()) {
                         // Both sides give the same arguments and differ only in the label passed,
                         // so the outcome can still be told apart afterwards.
-                        if (currentEpisodeTitle.equalsIgnoreCase("true")) {
+                        if (isVod.equalsIgnoreCase("true")) {
                             maxWidthHeight = "true";
                             limitAdsBy = "true";
                             limitPlayerResolution = "hd";
@@ -3037,7 +3037,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                             deviceName = "hd";
                             appContent = "Videoplayer 1.11";
                         }
-                        this.adsPlayer.playHaNaBen(false, maxWidthHeight, limitAdsBy, false, isFlagEnabled() ? "movie" : "shows", isFlagEnabled() ? "movie" : "shows", limitPlayerResolution, deviceName, appContent, UtilMethods.getDeviceName(this.activity));
+                        this.adsPlayer.playHaNaBen(false, maxWidthHeight, limitAdsBy, false, isMovie() ? "movie" : "shows", isMovie() ? "movie" : "shows", limitPlayerResolution, deviceName, appContent, UtilMethods.getDeviceName(this.activity));
                     }
                 }
             }
@@ -3144,8 +3144,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
      * Writes the last reported position into the history row with the given uid.
      */
     public final void saveWatchProgress(Context context, long uid) {
-        if (currentStreamUrl != null && !currentStreamUrl.isEmpty()) {
-            ContentRepository.init(context).updateWatchedHistory(currentStreamUrl, uid);
+        if (currentlyPlayedLength != null && !currentlyPlayedLength.isEmpty()) {
+            ContentRepository.init(context).updateWatchedHistory(currentlyPlayedLength, uid);
         }
     }
 
@@ -3230,7 +3230,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
             }
             // Holds the position as text, e.g. 125000 becomes "125000".
-            currentStreamUrl = String.valueOf(position);
+            currentlyPlayedLength = String.valueOf(position);
         }
     }
 
@@ -3479,10 +3479,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                                     (!handleAsStartOver && PlaybackUtils.canResume()) ? watchHistory : null);
                         } else {
                             // An empty channel name falls back to the generic alert title.
-                            String title = currentChannelName.equalsIgnoreCase("")
+                            String title = mediaName.equalsIgnoreCase("")
                                     ? getActivity(VideoPlayerActivity.this).getResources()
                                     .getString(com.loottvpurple.main.purple.R.string.str_alert)
-                                    : currentChannelName;
+                                    : mediaName;
                             String message = getActivity(VideoPlayerActivity.this).getResources()
                                     .getString(com.loottvpurple.main.purple.R.string.resume_instruction);
                             DialogUtils.showResumeDialog(getActivity(VideoPlayerActivity.this), title, message, PlaybackUtils.getPositiveLabel(), new DialogCallbacks.DialogActionListener() {
@@ -3552,10 +3552,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         if (pendingDisposable != null) {
             pendingDisposable.dispose();
         }
-        if (lastSeekPosition != -1) {
-            // The delay is a quarter of the last seek position, e.g. 8000 ms waits 2000 ms; with
+        if (vodDurationMs != -1) {
+            // The delay is a quarter of the VOD duration, e.g. 8000 ms waits 2000 ms; with
             // the -1 sentinel a fixed 5 s timer runs instead.
-            pendingDisposable = Observable.timer(lastSeekPosition / 4, TimeUnit.MILLISECONDS)
+            pendingDisposable = Observable.timer(vodDurationMs / 4, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(this::runDelayedAction);
@@ -3620,7 +3620,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         // Skip saving history for catchup
         if (whatFrom != null && whatFrom.equalsIgnoreCase("catchup")) return;
 
-        if (currentStreamUrl == null || currentStreamUrl.equalsIgnoreCase("")) return;
+        if (currentlyPlayedLength == null || currentlyPlayedLength.equalsIgnoreCase("")) return;
         new BackgroundTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
@@ -3630,32 +3630,32 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                     WatchedVodSeriesHistoryTimeModel historyModel = new WatchedVodSeriesHistoryTimeModel();
                     historyModel.setConnection_id(connectionId);
                     // Each static value is paired with the setter shown here; seekToSkipTime reads
-                    // getCurrentlyplayedlength back, which holds currentStreamUrl, so changing a
+                    // getCurrentlyplayedlength back, which holds currentlyPlayedLength, so changing a
                     // pairing changes what readers see.
-                    historyModel.setCurrentlyplayedlength(currentStreamUrl);
-                    historyModel.setTotallength(currentVodId);
-                    historyModel.setFirstwatcheddatetime(sessionId);
-                    historyModel.setIsvlc(adState);
-                    historyModel.setIsseriesepisode(currentSeriesTitle);
-                    historyModel.setIsvod(currentEpisodeTitle);
+                    historyModel.setCurrentlyplayedlength(currentlyPlayedLength);
+                    historyModel.setTotallength(totalLength);
+                    historyModel.setFirstwatcheddatetime(firstWatchedTime);
+                    historyModel.setIsvlc(isVlc);
+                    historyModel.setIsseriesepisode(isSeriesEpisode);
+                    historyModel.setIsvod(isVod);
                     historyModel.setPlayingurl(lastMediaUrl);
-                    historyModel.setPlayname(currentChannelName);
-                    historyModel.setStream_id(streamIds);
-                    historyModel.setStream_type(currentChannelId);
+                    historyModel.setPlayname(mediaName);
+                    historyModel.setStream_id(currentStreamId);
+                    historyModel.setStream_type(streamType);
                     ContentRepository.init(VideoPlayerActivity.this).saveWatchedTime(historyModel);
                     // Recents lists movie and series rows; an episode's row names its series,
                     // which every episode of the list shares.
                     if (whatFrom.equals("movie") || whatFrom.startsWith("series")) {
                         HistoryModel recent = new HistoryModel();
                         recent.setConnection_id(connectionId);
-                        recent.setStream_id(whatFrom.equals("seriesseasons") ? episodes.get(0).getSeries_id() : streamIds);
+                        recent.setStream_id(whatFrom.equals("seriesseasons") ? episodes.get(0).getSeries_id() : currentStreamId);
                         recent.setStream_type(whatFrom.equals("movie") ? "movie" : "series");
                         recent.setTimedate(String.valueOf(System.currentTimeMillis()));
                         ContentRepository.init(VideoPlayerActivity.this).saveHistory(connectionId, recent);
                     }
                 } else if (getLastPosition(VideoPlayerActivity.this) != -1) {
                     ContentRepository.init(VideoPlayerActivity.this).updateWatchedHistory(
-                            currentStreamUrl,
+                            currentlyPlayedLength,
                             getLastPosition(VideoPlayerActivity.this)
                     );
                 }
