@@ -66,8 +66,8 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
 
         if (channelWithEpg != null && channelWithEpg.getEpgDes_list() != null && channelWithEpg.getEpgDes_list().size() > 0) {
 
-            LiveFullScreenFragment.getHeaderTextView(fragment).setVisibility(View.GONE);
-            LiveFullScreenFragment.getChannelGroupLayout(fragment).setVisibility(View.VISIBLE);
+            LiveFullScreenFragment.getNoEpgText(fragment).setVisibility(View.GONE);
+            LiveFullScreenFragment.getEpgDetailsLayout(fragment).setVisibility(View.VISIBLE);
 
             try {
                 // After sorting, the first entry that ends after now is the current program. A
@@ -89,9 +89,9 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
 
                         // Each view is paired with title, description or time by its place in this
                         // list. The pairing decides what a view shows, not the getter name; the
-                        // live-label view gets the title here.
+                        // current-programme name view gets the title here.
                         List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
-                        viewsToUpdate.add(new Pair<>(fragment.credentialsView, program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair<>(fragment.currentEpgNameText, program.getProgramme_title()));
                         viewsToUpdate.add(new Pair<>(fragment.descriptionText, program.getProgramme_desc()));
                         viewsToUpdate.add(new Pair<>(fragment.currentEpgTime,
                                 String.format("%s - %s",
@@ -124,9 +124,9 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
                         itemCount++;
 
                         List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
-                        // For the second program, the title goes to the channel-number view and
-                        // the time range to the title view.
-                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNumberText(fragment), program.getProgramme_title()));
+                        // For the second program, the title goes to the next-programme name view
+                        // and the time range to the next-programme time view.
+                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNextEpgNameText(fragment), program.getProgramme_title()));
                         viewsToUpdate.add(new Pair<>(fragment.nextEpgTime,
                                 String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(program.getStart_time()),
                                         LiveFullScreenFragment.getDateFormat(fragment).format(program.getEnd_time()))));
@@ -137,11 +137,11 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
                     } else if (itemCount == 2) {
 
                         List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
-                        // For the third program, the title goes to the channel-name view and the
-                        // time range to the next-program view. The break ends the loop here, since
-                        // itemCount is not raised.
-                        viewsToUpdate.add(new Pair<>(fragment.categoryTitle, program.getProgramme_title()));
-                        viewsToUpdate.add(new Pair<>(fragment.liveTitleView,
+                        // For the third program, the title goes to the second-next name view and
+                        // the time range to the second-next time view. The break ends the loop
+                        // here, since itemCount is not raised.
+                        viewsToUpdate.add(new Pair<>(fragment.secondNextEpgNameText, program.getProgramme_title()));
+                        viewsToUpdate.add(new Pair<>(fragment.secondNextEpgTimeText,
                                 String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(program.getStart_time()),
                                         LiveFullScreenFragment.getDateFormat(fragment).format(program.getEnd_time()))));
                         LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
@@ -162,33 +162,33 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
                 List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
 
                 viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getSeekBar(fragment), ""));
-                viewsToUpdate.add(new Pair<>(fragment.credentialsView, ""));
+                viewsToUpdate.add(new Pair<>(fragment.currentEpgNameText, ""));
                 viewsToUpdate.add(new Pair<>(fragment.descriptionText, ""));
                 viewsToUpdate.add(new Pair<>(fragment.currentEpgTime, ""));
 
-                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getChannelNumberText(fragment), ""));
+                viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNextEpgNameText(fragment), ""));
                 viewsToUpdate.add(new Pair<>(fragment.nextEpgTime, ""));
 
-                viewsToUpdate.add(new Pair<>(fragment.categoryTitle, ""));
-                viewsToUpdate.add(new Pair<>(fragment.liveTitleView, ""));
+                viewsToUpdate.add(new Pair<>(fragment.secondNextEpgNameText, ""));
+                viewsToUpdate.add(new Pair<>(fragment.secondNextEpgTimeText, ""));
 
                 LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
                 // The header message is added to the same list. The second updateViews call
                 // therefore sends the blanks again together with the message.
                 if (EpgLoader.isDownloading) {
-                    viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getHeaderTextView(fragment),
+                    viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNoEpgText(fragment),
                             LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading)));
 
                 } else {
-                    viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getHeaderTextView(fragment),
+                    viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNoEpgText(fragment),
                             LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found)));
                 }
 
                 LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
-                LiveFullScreenFragment.getHeaderTextView(fragment).setVisibility(View.VISIBLE);
-                LiveFullScreenFragment.getChannelGroupLayout(fragment).setVisibility(View.GONE);
+                LiveFullScreenFragment.getNoEpgText(fragment).setVisibility(View.VISIBLE);
+                LiveFullScreenFragment.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
 
             }
 
@@ -196,13 +196,13 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
             // When the list is null or empty, the header is set directly rather than through
             // updateViews, and the program views keep their text.
             if (EpgLoader.isDownloading) {
-                LiveFullScreenFragment.getHeaderTextView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
+                LiveFullScreenFragment.getNoEpgText(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_epg_loading));
             } else {
-                LiveFullScreenFragment.getHeaderTextView(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
+                LiveFullScreenFragment.getNoEpgText(fragment).setText(LiveFullScreenFragment.getLiveTvActivity(fragment).getResources().getString(R.string.str_error_no_data_found));
             }
 
-            LiveFullScreenFragment.getHeaderTextView(fragment).setVisibility(View.VISIBLE);
-            LiveFullScreenFragment.getChannelGroupLayout(fragment).setVisibility(View.GONE);
+            LiveFullScreenFragment.getNoEpgText(fragment).setVisibility(View.VISIBLE);
+            LiveFullScreenFragment.getEpgDetailsLayout(fragment).setVisibility(View.GONE);
 
         }
 

@@ -132,27 +132,27 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public ImageView fastForwardButton;
     public TextView channelNumberText2;
     public LiveTVActivity liveTvActivity;
-    public View overlayView;
-    public View channelListView;
-    public LinearLayout channelGroupLayout;
+    public View p2pView;
+    public View infoBarView;
+    public LinearLayout epgDetailsLayout;
     public WDate date;
-    public TextView clockText;
+    public TextView p2pInfoText;
     public TextView descriptionText;
     public SimpleDateFormat dateFormat;
-    public ProgressBar bufferProgressBar;
-    public ImageView channelImage;
+    public ProgressBar catchUpProgressBar;
+    public ImageView openChannelListButton;
     public TextView categoryTitleView;
     public AppCompatSeekBar seekBar;
-    public TextView categoryTitle;
-    public TextView credentialsView;
+    public TextView secondNextEpgNameText;
+    public TextView currentEpgNameText;
     public String param1;
-    public ImageView epgIcon;
-    public View channelListToggleShade;
+    public ImageView reportIcon;
+    public View spaceRight;
     public ClassicChannelAdapter channelAdapter;
-    public TextView liveTitleView;
-    public TextView epgTitleText;
-    public View bottomBarView;
-    public TextView channelNumberText;
+    public TextView secondNextEpgTimeText;
+    public TextView p2pDownloadText;
+    public View catchupControllerView;
+    public TextView nextEpgNameText;
     public TextView channelNumberText3;
     public TextView nextEpgTime;
     public ImageView aspectIcon;
@@ -160,15 +160,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public RelativeLayout channelByNumberLayout;
     public RemoteConfigModel remoteConfig;
     public TextView currentEpgTime;
-    public View bottomBarView2;
+    public View livePlayerView;
     public ImageView playPauseButton;
     public RelativeLayout channelListLayout;
     public ImageView channelLogo;
     public WDigitalClock clock;
     public ImageView exoOptionsIcon;
-    public View channelListShade;
-    public ImageView ivLock;
-    public PlayerView playerView;
+    public View spaceLeft;
+    public ImageView rewindButton;
+    public PlayerView adPlayerView;
     public TextView groupTitleText;
     public ConnectionInfoModel connectionInfo;
     public RelativeLayout catchUpChannelTop;
@@ -179,22 +179,22 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public RelativeLayout channelTop;
     public String param2;
     public View p2pInfoLayout;
-    public RelativeLayout infoLayout;
+    public RelativeLayout catchUpLayout;
     public LiveVerticalGridView channelGrid;
-    public TextView fragmentTitleView;
+    public TextView p2pUploadText;
     public TextView channelNotFoundText;
-    public ImageView ivSettings;
+    public ImageView switchPlayerIcon;
     public ProgressBar progressBar;
     public String apiUrl = "";
     public TextView channelByNumberText;
     public ChannelInfoAdapter channelInfoAdapter;
     public TextView currentTimeText;
-    public ImageView ivNext;
+    public ImageView recordingIcon;
     public ChannelLoader channelLoader;
     public TextView durationText;
     public TextView aspectRatioText;
     public TextView channelNameText;
-    public TextView headerTextView;
+    public TextView noEpgText;
     public View detailsView;
     public LiveVerticalGridView catchUpChannelsGrid;
     public AdsPlayerVast adsPlayer;
@@ -211,7 +211,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             // Passes the list built by the most recent onResponse for this callback.
             callShowCatchupList(LiveFullScreenFragment.this, catchupShows);
             LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-            setFocusedView(fragment, getInfoLayout(fragment));
+            setFocusedView(fragment, getCatchUpLayout(fragment));
         }
 
         @Override
@@ -259,7 +259,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             getProgressBar(LiveFullScreenFragment.this).setVisibility(View.GONE);
             getCurrentTimeText(LiveFullScreenFragment.this).setVisibility(View.VISIBLE);
             LiveFullScreenFragment fragment = LiveFullScreenFragment.this;
-            setFocusedView(fragment, getInfoLayout(fragment));
+            setFocusedView(fragment, getCatchUpLayout(fragment));
         }
 
         @Override
@@ -443,7 +443,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     @SuppressLint("StaticFieldLeak")
     public Runnable hideControlsTask = () -> restoreLastGroup();
     public Runnable backgroundRunnable;
-    public SpeedUpdateListener locationCallback;
+    public SpeedUpdateListener speedUpdateListener;
 
     public RelativeLayout topLayout;
 
@@ -477,7 +477,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public Runnable backgroundVisibilityTask = new Runnable() {
         @Override
         public void run() {
-            getOverlayView(LiveFullScreenFragment.this).setBackground(getLiveTvActivity(LiveFullScreenFragment.this).getResources()
+            getP2pView(LiveFullScreenFragment.this).setBackground(getLiveTvActivity(LiveFullScreenFragment.this).getResources()
                     .getDrawable(com.loottvpurple.main.purple.R.drawable.bg_p2p_alpha));
         }
     };
@@ -524,7 +524,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             if (isAdPlaying()) return;
 
             // Keep the controls while the info layout is selected
-            if (getFocusedView(LiveFullScreenFragment.this) == getInfoLayout(LiveFullScreenFragment.this)) {
+            if (getFocusedView(LiveFullScreenFragment.this) == getCatchUpLayout(LiveFullScreenFragment.this)) {
                 return;
             }
 
@@ -571,8 +571,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return activity != null && activity.isAdPlaying();
     }
 
-    public static TextView getCredentialsView(LiveFullScreenFragment fragment) {
-        return fragment.credentialsView;
+    public static TextView getCurrentEpgNameText(LiveFullScreenFragment fragment) {
+        return fragment.currentEpgNameText;
     }
 
     // Sets the seek bar range and duration label from whichever player is active
@@ -608,7 +608,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // The list opens only when the list layout, the channel list view and the info panel are
         // all GONE. Only channelListLayout is null-checked, so the other two must already exist
         // once it does.
-        if (channelListLayout != null && channelListLayout.getVisibility() == View.GONE && channelListView.getVisibility() == View.GONE && infoLayout.getVisibility() == View.GONE) {
+        if (channelListLayout != null && channelListLayout.getVisibility() == View.GONE && infoBarView.getVisibility() == View.GONE && catchUpLayout.getVisibility() == View.GONE) {
             UtilMethods.log("center123_", "iffff");
             // An empty or null list skips the adapter refresh, but the layout is still shown.
             if (channelList != null && !channelList.isEmpty()) {
@@ -619,7 +619,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             scheduleHideControls();
             return true;
 
-        } else if (channelListView != null && channelListView.getVisibility() == View.VISIBLE) {
+        } else if (infoBarView != null && infoBarView.getVisibility() == View.VISIBLE) {
             try {
                 if (channelList != null) {
                     int i = liveTvActivity.findCurrentChannelIndex(channelList);
@@ -645,7 +645,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     public View adOverlayView;
 
-    public TextView channelProgressBar;
+    public TextView noChannelText;
 
     public TextView catchUpNoChannelText;
 
@@ -656,11 +656,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
      */
     private void initViews(View v) {
         channelListLayout = v.findViewById(R.id.ll_channel);
-        channelListView = v.findViewById(R.id.rl_info);
+        infoBarView = v.findViewById(R.id.rl_info);
         adOverlayView = v.findViewById(R.id.clAds);
-        fragmentTitleView = v.findViewById(R.id.textp2pupload);
-        epgTitleText = v.findViewById(R.id.textp2pdownload);
-        clockText = v.findViewById(R.id.textp2pinfo);
+        p2pUploadText = v.findViewById(R.id.textp2pupload);
+        p2pDownloadText = v.findViewById(R.id.textp2pdownload);
+        p2pInfoText = v.findViewById(R.id.textp2pinfo);
         p2pPeersText = v.findViewById(R.id.textp2ppeers);
 
         channelTop = v.findViewById(R.id.rl_channel_top);
@@ -671,16 +671,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         favIcon = v.findViewById(R.id.iv_full_fav);
         lockIcon = v.findViewById(R.id.iv_full_lock);
         aspectIcon = v.findViewById(R.id.iv_full_aspect);
-        epgIcon = v.findViewById(R.id.iv_full_report);
-        ivSettings = v.findViewById(R.id.iv_switch_player);
-        ivNext = v.findViewById(R.id.iv_full_recording);
+        reportIcon = v.findViewById(R.id.iv_full_report);
+        switchPlayerIcon = v.findViewById(R.id.iv_switch_player);
+        recordingIcon = v.findViewById(R.id.iv_full_recording);
         exoOptionsIcon = v.findViewById(R.id.iv_full_exo_options);
 
         playPauseButton = v.findViewById(R.id.btn_playPause_player_extra);
         fastForwardButton = v.findViewById(R.id.btn_fastForward_player_extra);
-        ivLock = v.findViewById(R.id.btn_rewind_player_extra);
-        channelListToggleShade = v.findViewById(com.fof.android.vlcplayer.R.id.space_right);
-        channelListShade = v.findViewById(com.fof.android.vlcplayer.R.id.space_left);
+        rewindButton = v.findViewById(R.id.btn_rewind_player_extra);
+        spaceRight = v.findViewById(com.fof.android.vlcplayer.R.id.space_right);
+        spaceLeft = v.findViewById(com.fof.android.vlcplayer.R.id.space_left);
 
 
         //recyclerview
@@ -700,7 +700,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             }
         });
         progressBar = v.findViewById(R.id.channel_progressBar);
-        channelProgressBar = v.findViewById(R.id.live_classic_no_channel);
+        noChannelText = v.findViewById(R.id.live_classic_no_channel);
         date = v.findViewById(R.id.live_date);
         clock = v.findViewById(R.id.live_clock);
         channelNameText = v.findViewById(R.id.live_classic_channel_name);
@@ -711,15 +711,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         durationText = v.findViewById(R.id.txtCurrentEpgEndTime);
 
         p2pIndicator = v.findViewById(R.id.p2pindicator);
-        overlayView = v.findViewById(R.id.view_p2p);
+        p2pView = v.findViewById(R.id.view_p2p);
         downloadSpeedText = v.findViewById(R.id.text_downloadspeed);
 
         //channel info
         channelNumberText2 = v.findViewById(R.id.live_full_channel_no);
         channelLogo = v.findViewById(R.id.live_full_channel_logo);
-        channelGroupLayout = v.findViewById(R.id.ll_epg_details);
+        epgDetailsLayout = v.findViewById(R.id.ll_epg_details);
         currentEpgTime = v.findViewById(R.id.live_classic_current_epg_time);
-        credentialsView = v.findViewById(R.id.live_classic_current_epg_name);
+        currentEpgNameText = v.findViewById(R.id.live_classic_current_epg_name);
         descriptionText = v.findViewById(R.id.live_classic_current_epg_description);
 
         // The EPG progress bar only displays progress and is not touch-driven
@@ -729,16 +729,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         seekBar.setOnTouchListener(null);
         seekBar.setEnabled(false);
 
-        bottomBarView2 = v.findViewById(R.id.player_view);
+        livePlayerView = v.findViewById(R.id.player_view);
         p2pInfoLayout = v.findViewById(R.id.llP2PInfo);
-        bottomBarView = v.findViewById(R.id.llCatchupController);
+        catchupControllerView = v.findViewById(R.id.llCatchupController);
         bottomController = v.findViewById(R.id.clBottomController);
         nextEpgTime = v.findViewById(R.id.live_classic_next_epg_time);
-        channelNumberText = v.findViewById(R.id.live_classic_next_epg_name);
-        liveTitleView = v.findViewById(R.id.live_classic_sec_next_epg_time);
-        categoryTitle = v.findViewById(R.id.live_classic_sec_next_epg_name);
-        headerTextView = v.findViewById(R.id.live_classic_no_epg);
-        channelImage = v.findViewById(R.id.open_channel_list);
+        nextEpgNameText = v.findViewById(R.id.live_classic_next_epg_name);
+        secondNextEpgTimeText = v.findViewById(R.id.live_classic_sec_next_epg_time);
+        secondNextEpgNameText = v.findViewById(R.id.live_classic_sec_next_epg_name);
+        noEpgText = v.findViewById(R.id.live_classic_no_epg);
+        openChannelListButton = v.findViewById(R.id.open_channel_list);
 
         // Channel By Number Dialog
         channelByNumberLayout = v.findViewById(R.id.rl_channel_by_number);
@@ -746,15 +746,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         channelByNumberView = v.findViewById(R.id.view_channel_by_number);
         channelNotFoundText = v.findViewById(R.id.text_channel_by_number_not_found);
 
-        infoLayout = v.findViewById(R.id.ll_catch_up);
+        catchUpLayout = v.findViewById(R.id.ll_catch_up);
         catchUpChannelTop = v.findViewById(R.id.rl_catch_up_channel_top);
         catchUpChannelName = v.findViewById(R.id.text_catch_up_channel_name);
         catchUpChannelsGrid = v.findViewById(R.id.recycler_catch_up_channels);
-        bufferProgressBar = v.findViewById(R.id.catch_up_channel_progressBar);
+        catchUpProgressBar = v.findViewById(R.id.catch_up_channel_progressBar);
         catchUpNoChannelText = v.findViewById(R.id.live_catch_up_no_channel);
 
 
-        playerView = v.findViewById(R.id.adPlayerView);
+        adPlayerView = v.findViewById(R.id.adPlayerView);
 
         // The track selection icon is shown only for the Exo backend. Other backends use GONE, so
         // the icon takes no layout space.
@@ -773,28 +773,28 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         groupPrevButton.setOnClickListener(this);
         groupNextButton.setOnClickListener(this);
-        bottomBarView2.setOnClickListener(this);
-        // Touch gestures on bottomBarView2 go through the brightness/volume controller. A single
+        livePlayerView.setOnClickListener(this);
+        // Touch gestures on livePlayerView go through the brightness/volume controller. A single
         // tap is routed into this fragment's onClick with getBottomBarView as the source, so a tap
         // behaves like a click on that view.
         new TouchController(new BrightnessVolumeController(liveTvActivity) {
             @Override
             public void onSingleTap() {
-                LiveFullScreenFragment.this.onClick(bottomBarView);
+                LiveFullScreenFragment.this.onClick(catchupControllerView);
             }
-        }, bottomBarView2, bottomBarView2, null, Collections.emptyList(), liveTvActivity.getGestureHelper());
+        }, livePlayerView, livePlayerView, null, Collections.emptyList(), liveTvActivity.getGestureHelper());
 
-        channelImage.setOnClickListener(this);
+        openChannelListButton.setOnClickListener(this);
         favIcon.setOnClickListener(this);
         lockIcon.setOnClickListener(this);
         aspectIcon.setOnClickListener(this);
-        epgIcon.setOnClickListener(this);
+        reportIcon.setOnClickListener(this);
 
-        ivSettings.setOnClickListener(this);
-        ivNext.setOnClickListener(this);
+        switchPlayerIcon.setOnClickListener(this);
+        recordingIcon.setOnClickListener(this);
 
-        // ivSettings is always visible, whatever the player backend, unlike exoOptionsIcon.
-        ivSettings.setVisibility(View.VISIBLE);
+        // switchPlayerIcon is always visible, whatever the player backend, unlike exoOptionsIcon.
+        switchPlayerIcon.setVisibility(View.VISIBLE);
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -931,16 +931,16 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 }
             }
         });
-        ivLock.setOnClickListener(new View.OnClickListener() {
+        rewindButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ivLock is bound to the rewind button id, so its click seeks backward.
+                // rewindButton is bound to the rewind button id, so its click seeks backward.
                 callSeekBackward(LiveFullScreenFragment.this);
 
             }
         });
 
-        ivLock.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        rewindButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -1000,8 +1000,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     public Runnable autoHideTask;
 
-    public static RelativeLayout getInfoLayout(LiveFullScreenFragment fragment) {
-        return fragment.infoLayout;
+    public static RelativeLayout getCatchUpLayout(LiveFullScreenFragment fragment) {
+        return fragment.catchUpLayout;
     }
 
     public static List getChannelList(LiveFullScreenFragment fragment) {
@@ -1012,8 +1012,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.currentChannelIndex;
     }
 
-    public static TextView getLiveTitleView(LiveFullScreenFragment fragment) {
-        return fragment.liveTitleView;
+    public static TextView getSecondNextEpgTimeText(LiveFullScreenFragment fragment) {
+        return fragment.secondNextEpgTimeText;
     }
 
     public static void callLoadChannelsForGroup(LiveFullScreenFragment fragment, String groupName, boolean first, boolean isLeftRight, boolean last) {
@@ -1027,8 +1027,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         hideHandler.postDelayed(hideControlsRunnable, 15000);
     }
 
-    public static TextView getEpgTitleText(LiveFullScreenFragment fragment) {
-        return fragment.epgTitleText;
+    public static TextView getP2pDownloadText(LiveFullScreenFragment fragment) {
+        return fragment.p2pDownloadText;
     }
 
     public static void callPlayCatchupShow(LiveFullScreenFragment fragment, CatchupShowModel model) {
@@ -1081,8 +1081,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.channelNotFoundText;
     }
 
-    public static View getOverlayView(LiveFullScreenFragment fragment) {
-        return fragment.overlayView;
+    public static View getP2pView(LiveFullScreenFragment fragment) {
+        return fragment.p2pView;
     }
 
     public static ImageView getPlayPauseButton(LiveFullScreenFragment fragment) {
@@ -1127,8 +1127,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.liveTvActivity;
     }
 
-    public static TextView getChannelNumberText(LiveFullScreenFragment fragment) {
-        return fragment.channelNumberText;
+    public static TextView getNextEpgNameText(LiveFullScreenFragment fragment) {
+        return fragment.nextEpgNameText;
     }
 
     private void setupLiveTv() {
@@ -1180,12 +1180,12 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.handleChannelSelection(list, model, position, packageName);
     }
 
-    public static LinearLayout getChannelGroupLayout(LiveFullScreenFragment fragment) {
-        return fragment.channelGroupLayout;
+    public static LinearLayout getEpgDetailsLayout(LiveFullScreenFragment fragment) {
+        return fragment.epgDetailsLayout;
     }
 
-    public static TextView getCategoryTitle(LiveFullScreenFragment fragment) {
-        return fragment.categoryTitle;
+    public static TextView getSecondNextEpgNameText(LiveFullScreenFragment fragment) {
+        return fragment.secondNextEpgNameText;
     }
 
     public static TextView getDownloadSpeedText(LiveFullScreenFragment fragment) {
@@ -1200,8 +1200,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         return fragment.dateFormat;
     }
 
-    public static TextView getHeaderTextView(LiveFullScreenFragment fragment) {
-        return fragment.headerTextView;
+    public static TextView getNoEpgText(LiveFullScreenFragment fragment) {
+        return fragment.noEpgText;
     }
 
     public static void callSeekBackward(LiveFullScreenFragment fragment) {
@@ -1213,7 +1213,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static View getChannelListView(LiveFullScreenFragment fragment) {
-        return fragment.channelListView;
+        return fragment.infoBarView;
     }
 
     public static RelativeLayout getChannelListLayout(LiveFullScreenFragment fragment) {
@@ -1249,7 +1249,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static TextView getClockText(LiveFullScreenFragment fragment) {
-        return fragment.clockText;
+        return fragment.p2pInfoText;
     }
 
     public static void callSelectChannelAt(LiveFullScreenFragment fragment, int position) {
@@ -1300,21 +1300,21 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 this.liveTvActivity.exoPlayer.seekTo(pos);
                 // After a backward seek, focus goes to the lock button rather than a rewind
                 // control.
-                this.ivLock.requestFocus();
+                this.rewindButton.requestFocus();
             }
         } else if (this.liveTvActivity.isPurplePlayer()) {
             if (this.liveTvActivity.purpleVideoView != null && this.liveTvActivity.purpleVideoView.getDuration() != 0) {
                 this.liveTvActivity.purpleVideoView.moveBackward();
-                this.ivLock.requestFocus();
+                this.rewindButton.requestFocus();
             }
         } else if (this.liveTvActivity.isVlcPlayer() && this.liveTvActivity.vlcPlayer != null && this.liveTvActivity.vlcPlayer.mMediaPlayer.getTime() != 0) {
             this.liveTvActivity.vlcPlayer.moveBackward();
-            this.ivLock.requestFocus();
+            this.rewindButton.requestFocus();
         }
     }
 
     public static TextView getFragmentTitleView(LiveFullScreenFragment fragment) {
-        return fragment.fragmentTitleView;
+        return fragment.p2pUploadText;
     }
 
     private void updateTotalTime() {
@@ -1368,7 +1368,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public static ProgressBar getBufferProgressBar(LiveFullScreenFragment fragment) {
-        return fragment.bufferProgressBar;
+        return fragment.catchUpProgressBar;
     }
 
     @Override
@@ -1389,18 +1389,18 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     if (id == R.id.player_view) {
         // Tapping the player hides the info layout first; only when it is already hidden does the
         // tap toggle the channel list view.
-        if (infoLayout.getVisibility() == View.VISIBLE) {
-            infoLayout.setVisibility(View.GONE);
+        if (catchUpLayout.getVisibility() == View.VISIBLE) {
+            catchUpLayout.setVisibility(View.GONE);
             focusedView = null;
             hideHandler.removeCallbacks(hideControlsRunnable);
         } else {
             if (channelListLayout.getVisibility() == View.GONE) {
-                if (channelListView.getVisibility() == View.GONE) {
+                if (infoBarView.getVisibility() == View.GONE) {
                     // Inside this branch channelListLayout is GONE, so the argument is always
                     // true.
                     setDividersVisible(!(channelListLayout.getVisibility() == View.VISIBLE));
-                    channelListView.setVisibility(View.VISIBLE);
-                    focusedView = channelListView;
+                    infoBarView.setVisibility(View.VISIBLE);
+                    focusedView = infoBarView;
                     scheduleHideControls();
                     String s = centerCategoryName;
                     if (s != null && !s.isEmpty()) {
@@ -1421,7 +1421,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     if (isAdPlaying())
                         return;
 
-                    channelListView.setVisibility(View.GONE);
+                    infoBarView.setVisibility(View.GONE);
                     focusedView = null;
                 }
 
@@ -1613,8 +1613,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             }
 
             setDividersVisible(!(channelListLayout.getVisibility() == View.VISIBLE));
-            channelListView.setVisibility(View.VISIBLE);
-            focusedView = channelListView;
+            infoBarView.setVisibility(View.VISIBLE);
+            focusedView = infoBarView;
             scheduleHideControls();
             // A general change event is posted after the specific FavoriteEvent, for both add and
             // remove.
@@ -1630,8 +1630,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             LiveChannelModel channelModel4 = LiveTVActivity.isEpgChannel(channelList.get(selectedIndex)) ? ((LiveChannelWithEpgModel) channelList.get(selectedIndex)).getLiveTVModel() : (LiveChannelModel) channelList.get(selectedIndex);
             new ReportHelper().openLiveChannelReportDialog(channelModel4, connectionInfo, liveTvActivity);
             setDividersVisible(!(channelListLayout.getVisibility() == View.VISIBLE));
-            channelListView.setVisibility(View.VISIBLE);
-            focusedView = channelListView;
+            infoBarView.setVisibility(View.VISIBLE);
+            focusedView = infoBarView;
             scheduleHideControls();
         } else {
             new StringBuilder().append("onClick:iv_full_report: current_channelList is null or -1 pos==>").append(selectedIndex);
@@ -1660,8 +1660,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
         // Runs after every recording attempt, including the toast paths and a caught exception.
         setDividersVisible(!(channelListLayout.getVisibility() == View.VISIBLE));
-        channelListView.setVisibility(View.VISIBLE);
-        focusedView = channelListView;
+        infoBarView.setVisibility(View.VISIBLE);
+        focusedView = infoBarView;
         scheduleHideControls();
     } else if (id != R.id.iv_full_aspect) {
         if (id != R.id.open_channel_list) {
@@ -1753,13 +1753,13 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             scheduleHideControls();
         } else {
             // Closing the layout shows both shades and falls back to the channel list view.
-            channelListShade.setVisibility(View.VISIBLE);
-            channelListToggleShade.setVisibility(View.VISIBLE);
+            spaceLeft.setVisibility(View.VISIBLE);
+            spaceRight.setVisibility(View.VISIBLE);
             channelListLayout.setVisibility(View.GONE);
             // channelListLayout was set to GONE just above, so this passes true.
             setDividersVisible(!(channelListLayout.getVisibility() == View.VISIBLE));
-            channelListView.setVisibility(View.VISIBLE);
-            focusedView = channelListView;
+            infoBarView.setVisibility(View.VISIBLE);
+            focusedView = infoBarView;
             scheduleHideControls();
         }
     } else {
@@ -1775,8 +1775,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             liveTvActivity.toggleAspectMode();
         }
         setDividersVisible(!(channelListLayout.getVisibility() == View.VISIBLE));
-        channelListView.setVisibility(View.VISIBLE);
-        focusedView = channelListView;
+        infoBarView.setVisibility(View.VISIBLE);
+        focusedView = infoBarView;
         scheduleHideControls();
     }
 }
@@ -1813,10 +1813,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         setupLiveTv();
         setupP2pStatsListener();
         String app_name = liveTvActivity.getResources().getString(R.string.app_name);
-        // The ad player is attached to playerView only when ads are enabled. onDestroyView
+        // The ad player is attached to adPlayerView only when ads are enabled. onDestroyView
         // releases it together with the view.
         if (!MyApplication.getInstance().getPrefManager().isAdsDisabled() && adsPlayer != null) {
-            adsPlayer.initListener(playerView, liveTvActivity, "purple", "13.0", liveTvActivity.getPackageName(), null, this);
+            adsPlayer.initListener(adPlayerView, liveTvActivity, "purple", "13.0", liveTvActivity.getPackageName(), null, this);
             adsPlayer.showNaBenOnly(false);
         }
         return view;
@@ -1906,25 +1906,25 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     /**
      * Returns true when the key was consumed. It acts only while both channelListLayout and
-     * infoLayout are hidden.
+     * catchUpLayout are hidden.
      */
     public final boolean handleFocusNavigation() {
-        if (channelListLayout != null && channelListLayout.getVisibility() == View.GONE && infoLayout != null && infoLayout.getVisibility() == View.GONE) {
+        if (channelListLayout != null && channelListLayout.getVisibility() == View.GONE && catchUpLayout != null && catchUpLayout.getVisibility() == View.GONE) {
             // First press: show the channel list and show the current channel's details again
             // without changing channels.
-            if (channelListView.getVisibility() == View.GONE) {
+            if (infoBarView.getVisibility() == View.GONE) {
                 setDividersVisible(true);
-                channelListView.setVisibility(View.VISIBLE);
+                infoBarView.setVisibility(View.VISIBLE);
 
                 // During catchup with the bottom bar visible, focus goes to play/pause so the
                 // playback controls can be reached.
-                if (liveTvActivity.isCatchupPlaying() && bottomBarView.getVisibility() == View.VISIBLE) {
+                if (liveTvActivity.isCatchupPlaying() && catchupControllerView.getVisibility() == View.VISIBLE) {
                     playPauseButton.requestFocus();
                 } else {
-                    channelImage.requestFocus();
+                    openChannelListButton.requestFocus();
                 }
 
-                focusedView = channelListView;
+                focusedView = infoBarView;
                 scheduleHideControls();
 
                 if (channelList != null && !channelList.isEmpty() && channelList.size() > currentChannelIndex) {
@@ -1932,17 +1932,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     showLiveChannel(channelList.get(selectedIndex));
                 }
                 return true;
-            } else if (channelListView.getVisibility() == View.VISIBLE) {
+            } else if (infoBarView.getVisibility() == View.VISIBLE) {
                 //if channel list visible at the moment
                 if (liveTvActivity.isCatchupPlaying()) {
                     //if channel is a catchup
-                    if (bottomBarView.getVisibility() == View.VISIBLE && bottomBarView.hasFocus()) {
+                    if (catchupControllerView.getVisibility() == View.VISIBLE && catchupControllerView.hasFocus()) {
                         return seekBar.requestFocus();
                     } else if (bottomController.hasFocus()) {
                         return playPauseButton.requestFocus();
                     }
                 }
-                focusedView = channelListView;
+                focusedView = infoBarView;
                 scheduleHideControls();
 
                 // Steps to the previous channel and wraps around. For example, with 5 channels,
@@ -2118,7 +2118,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                     super.onChildViewHolderSelected(parent, child, position, subposition);
-                    setFocusedView(LiveFullScreenFragment.this, getInfoLayout(LiveFullScreenFragment.this));
+                    setFocusedView(LiveFullScreenFragment.this, getCatchUpLayout(LiveFullScreenFragment.this));
                 }
             });
             // On television, the grid's own single-column layout handles D-pad focus. Other
@@ -2184,9 +2184,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (currentlySelectedGroupName != null) {
             // The dividers show only while the channel list layout is not already on screen.
             setDividersVisible(channelListLayout.getVisibility() != View.VISIBLE);
-            channelListView.setVisibility(View.VISIBLE);
+            infoBarView.setVisibility(View.VISIBLE);
             if (liveTvActivity.isCatchupPlaying()) {
-                bottomBarView.setVisibility(View.VISIBLE);
+                catchupControllerView.setVisibility(View.VISIBLE);
                 currentTimeText.setVisibility(View.VISIBLE);
                 durationText.setVisibility(View.VISIBLE);
                 seekBar.setFocusable(true);
@@ -2214,11 +2214,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 seekBar.setEnabled(false);
                 seekBar.setFocusable(false);
                 seekBar.setClickable(false);
-                bottomBarView.setVisibility(View.GONE);
+                catchupControllerView.setVisibility(View.GONE);
                 p2pInfoLayout.setVisibility(View.VISIBLE);
-                channelImage.requestFocus();
+                openChannelListButton.requestFocus();
             }
-            focusedView = channelListView;
+            focusedView = infoBarView;
             scheduleHideControls();
             if ("radio_streams".equals(liveTvActivity.mediaType)) {
                 groupTitleText.setText(liveTvActivity.getResources().getString(R.string.radiochannels));
@@ -2238,7 +2238,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public final void hideChannelInfo() {
-        channelListView.setVisibility(View.GONE);
+        infoBarView.setVisibility(View.GONE);
         focusedView = null;
 
         List<BaseModel> list = channelList;
@@ -2254,25 +2254,25 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Acts only when both channelListLayout and infoLayout are hidden. Otherwise it returns false
+     * Acts only when both channelListLayout and catchUpLayout are hidden. Otherwise it returns false
      * so the caller can handle the key.
      */
     public final boolean moveToNextChannel() {
         if (channelListLayout != null && channelListLayout.getVisibility() == View.GONE
-                && infoLayout != null && infoLayout.getVisibility() == View.GONE) {
-            if (channelListView.getVisibility() == View.GONE) {
+                && catchUpLayout != null && catchUpLayout.getVisibility() == View.GONE) {
+            if (infoBarView.getVisibility() == View.GONE) {
                 // Channel list is hidden: show it together with the current channel
                 setDividersVisible(true);
-                channelListView.setVisibility(View.VISIBLE);
+                infoBarView.setVisibility(View.VISIBLE);
 
                 // Focus goes to the bottom controls during catch-up, else to the channel image
-                if (liveTvActivity.isCatchupPlaying() && bottomBarView.getVisibility() == View.VISIBLE) {
+                if (liveTvActivity.isCatchupPlaying() && catchupControllerView.getVisibility() == View.VISIBLE) {
                     playPauseButton.requestFocus();
                 } else {
-                    channelImage.requestFocus();
+                    openChannelListButton.requestFocus();
                 }
 
-                focusedView = channelListView;
+                focusedView = infoBarView;
                 scheduleHideControls();
 
                 // The first press only reveals the overlay and re-shows the current channel
@@ -2292,20 +2292,20 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 return true;
             } else {
                 // Channel list is visible, navigate within it
-                if (channelListView.getVisibility() != View.VISIBLE) {
+                if (infoBarView.getVisibility() != View.VISIBLE) {
                     return false;
                 }
                 if (liveTvActivity.isCatchupPlaying()) {
                     // During catch-up the press moves focus along the controls (bottom bar to
                     // settings, seek bar to play) instead of changing channel.
-                    if (bottomBarView.getVisibility() == View.VISIBLE && bottomBarView.hasFocus()) {
-                        return ivSettings.requestFocus();
+                    if (catchupControllerView.getVisibility() == View.VISIBLE && catchupControllerView.hasFocus()) {
+                        return switchPlayerIcon.requestFocus();
                     }
                     if (seekBar.hasFocus()) {
                         return playPauseButton.requestFocus();
                     }
                 }
-                focusedView = channelListView;
+                focusedView = infoBarView;
                 scheduleHideControls();
                 if (channelList == null) return false;
                 // Wrap around to the first channel after the last one
@@ -2403,7 +2403,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
             seekBar.setEnabled(false);
             seekBar.setFocusable(false);
             seekBar.setClickable(false);
-            bottomBarView.setVisibility(View.GONE);
+            catchupControllerView.setVisibility(View.GONE);
             p2pInfoLayout.setVisibility(View.VISIBLE);
             new BackgroundTask<Void, Void>() {
                 @Override
@@ -2421,7 +2421,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 seekBar.setEnabled(false);
                 seekBar.setFocusable(false);
                 seekBar.setClickable(false);
-                bottomBarView.setVisibility(View.GONE);
+                catchupControllerView.setVisibility(View.GONE);
                 p2pInfoLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -2459,7 +2459,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onFragmentRefresh(Object... objects) {
                     LiveFullScreenFragment.getClockText(LiveFullScreenFragment.this).setText("  P2P:");
-                    LiveFullScreenFragment.getEpgTitleText(LiveFullScreenFragment.this)
+                    LiveFullScreenFragment.getP2pDownloadText(LiveFullScreenFragment.this)
                             .setText(" \u2193 " + (String) objects[0]);
                 }
 
@@ -2582,15 +2582,15 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (channelListLayout != null && channelListLayout.getVisibility() == View.VISIBLE) {
             channelListLayout.setVisibility(View.GONE);
             setDividersVisible(true);
-            channelListView.setVisibility(View.VISIBLE);
+            infoBarView.setVisibility(View.VISIBLE);
             // Focus goes back to the channel info view, and auto-hide is armed again.
-            focusedView = channelListView;
+            focusedView = infoBarView;
             scheduleHideControls();
             return true;
-        } else if (infoLayout != null && infoLayout.getVisibility() == View.VISIBLE) {
-            infoLayout.setVisibility(View.GONE);
+        } else if (catchUpLayout != null && catchUpLayout.getVisibility() == View.VISIBLE) {
+            catchUpLayout.setVisibility(View.GONE);
             return true;
-        } else if (channelListView != null && channelListView.getVisibility() == View.VISIBLE) {
+        } else if (infoBarView != null && infoBarView.getVisibility() == View.VISIBLE) {
             // While an ad plays, the channel info stays up, but the press is still consumed.
             if (!isAdPlaying()) {
                 hideChannelInfo();
@@ -2646,9 +2646,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 .append(enabled);
         // INVISIBLE keeps the layout space, where GONE would not.
         p2pIndicator.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
-        overlayView.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        p2pView.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
         if (enabled) {
-            overlayView.setBackground(liveTvActivity.getResources().getDrawable(com.loottvpurple.main.purple.R.drawable.bg_p2p));
+            p2pView.setBackground(liveTvActivity.getResources().getDrawable(com.loottvpurple.main.purple.R.drawable.bg_p2p));
             // Each enable restarts the 15 000 ms countdown rather than queueing a second run.
             handler.removeCallbacks(backgroundVisibilityTask);  // Remove any previous callbacks
             handler.postDelayed(backgroundVisibilityTask, 15 * 1000);
@@ -2710,9 +2710,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         LiveTVActivity.channelSwitched = false;
         LiveChannelModel channel;
         if(liveTvActivity.currentChannelModel !=null){
-            infoLayout.setVisibility(View.VISIBLE);
+            catchUpLayout.setVisibility(View.VISIBLE);
             channelListLayout.setVisibility(View.GONE);
-            channelListView.setVisibility(View.GONE);
+            infoBarView.setVisibility(View.GONE);
             if (LiveTVActivity.isEpgChannel(liveTvActivity.currentChannelModel)) {
                 channel = ((LiveChannelWithEpgModel) liveTvActivity.currentChannelModel).getLiveTVModel();
             } else {
@@ -2781,8 +2781,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         }
         // Ads are muted and the surface order changed before the 2000 ms delay starts.
         adsPlayer.muteAds(true);
-        if (playerView.getVideoSurfaceView() != null) {
-            ((SurfaceView) playerView.getVideoSurfaceView())
+        if (adPlayerView.getVideoSurfaceView() != null) {
+            ((SurfaceView) adPlayerView.getVideoSurfaceView())
                     .setZOrderOnTop(true);
         }
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -2980,8 +2980,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     }
 
     public final void setDividersVisible(boolean visible) {
-        channelListShade.setVisibility(visible ? View.VISIBLE : View.GONE);
-        channelListToggleShade.setVisibility(visible ? View.VISIBLE : View.GONE);
+        spaceLeft.setVisibility(visible ? View.VISIBLE : View.GONE);
+        spaceRight.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void selectPosition(final int sortType) {
@@ -3078,17 +3078,17 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // The start and end times are each formatted with dateFormat and joined as "start - end".
         currentEpgTime.setText(String.format("%s - %s", dateFormat.format(real_epg.getStart_time()), dateFormat.format(real_epg.getEnd_time())));
         // With an empty programme title, the header is shown and the group layout is hidden.
-        // Otherwise the title goes into credentialsView.
+        // Otherwise the title goes into currentEpgNameText.
         if (StringUtils2.isEmpty(real_epg.getProgramme_title())) {
-            headerTextView.setVisibility(View.VISIBLE);
-            this.channelGroupLayout.setVisibility(View.GONE);
+            noEpgText.setVisibility(View.VISIBLE);
+            this.epgDetailsLayout.setVisibility(View.GONE);
         } else {
-            this.channelGroupLayout.setVisibility(View.VISIBLE);
-            credentialsView.setText(real_epg.getProgramme_title());
+            this.epgDetailsLayout.setVisibility(View.VISIBLE);
+            currentEpgNameText.setText(real_epg.getProgramme_title());
         }
         // The next-programme time and the channel number are always cleared here.
         nextEpgTime.setText("");
-        channelNumberText.setText("");
+        nextEpgNameText.setText("");
     }
 
     public final void resetHideTimer() {
@@ -3229,7 +3229,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         if (channelByNumberLayout.getVisibility() == View.GONE || TextUtils.isEmpty(channelNumberInput)) {
             hideChannelInfo();
             hidePreview();
-            infoLayout.setVisibility(View.GONE);
+            catchUpLayout.setVisibility(View.GONE);
             channelByNumberLayout.setVisibility(View.VISIBLE);
             channelByNumberView.setVisibility(View.GONE);
             channelNotFoundText.setVisibility(View.GONE);
