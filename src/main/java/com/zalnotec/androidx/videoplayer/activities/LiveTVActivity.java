@@ -154,12 +154,12 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public ConstraintSet radioConstraints = new ConstraintSet();
     public ConstraintSet epgConstraints = new ConstraintSet();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final Handler hideHandler = new Handler(Looper.getMainLooper());
+    public final Handler stillWatchingHandler = new Handler(Looper.getMainLooper());
     /**
-     * Fires after the still-watching timeout; scheduleHideControls and cancelHideControls manage
+     * Fires after the still-watching timeout; scheduleStillWatchingWarning and cancelStillWatchingWarning manage
      * it.
      */
-    public final Runnable hideControlsRunnable = this::showExitWarning;
+    public final Runnable stillWatchingRunnable = this::showExitWarning;
     public final Handler aspectHandler = new Handler(Looper.getMainLooper());
     public final Runnable aspectHideRunnable;
     public CircularProgressBar circularProgress;
@@ -227,7 +227,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public boolean isActivityStopped = false;
     public boolean epgRunning = false;
     public Runnable pendingRunnable;
-    public PreferenceStore lifecycleHelper;
+    public PreferenceStore preferenceStore;
 
     public LiveTVActivity() {
         // Clears and hides the label. It looks the view up again if aspectText is still null.
@@ -266,12 +266,12 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         };
     }
 
-    public static TextView getNoDataText(LiveTVActivity obj) {
-        return obj.noDataText;
+    public static TextView getNoDataText(LiveTVActivity activity) {
+        return activity.noDataText;
     }
 
-    public static void startAdCountdownFrom(LiveTVActivity obj) {
-        obj.startAdCountdown();
+    public static void startAdCountdownFrom(LiveTVActivity activity) {
+        activity.startAdCountdown();
     }
 
     private void setPurpleBufferingVisible(boolean isVisible) {
@@ -285,12 +285,12 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public static LiveTVActivity getActivityInstance(LiveTVActivity obj) {
-        return obj.thisActivity;
+    public static LiveTVActivity getActivityInstance(LiveTVActivity activity) {
+        return activity.thisActivity;
     }
 
-    public static void addP2pUploadedFrom(LiveTVActivity obj, long j) {
-        obj.addUploadedTotal(j);
+    public static void addP2pUploadedFrom(LiveTVActivity activity, long bytes) {
+        activity.addUploadedTotal(bytes);
     }
 
     /**
@@ -323,8 +323,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             progressBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    public static void restartActivityFrom(LiveTVActivity obj, String str) {
-        obj.restartActivity(str);
+    public static void restartActivityFrom(LiveTVActivity activity, String callerTag) {
+        activity.restartActivity(callerTag);
     }
 
     /**
@@ -350,8 +350,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         return result + "/s";
     }
 
-    public static void onEpgServiceRunning(LiveTVActivity obj) {
-        obj.releaseEpgHook();
+    public static void onEpgServiceRunning(LiveTVActivity activity) {
+        activity.releaseEpgHook();
     }
 
     /**
@@ -359,8 +359,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
      * the early returns cancel it. Only full screen arms the prompt. A stored timeout of -1 turns
      * it off; any other value is used as milliseconds.
      */
-    private void scheduleHideControls() {
-        hideHandler.removeCallbacks(hideControlsRunnable);
+    private void scheduleStillWatchingWarning() {
+        stillWatchingHandler.removeCallbacks(stillWatchingRunnable);
 
         if (!(currentFragment instanceof LiveFullScreenFragment))
             return;
@@ -374,7 +374,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        hideHandler.postDelayed(hideControlsRunnable, delay);
+        stillWatchingHandler.postDelayed(stillWatchingRunnable, delay);
     }
 
     private String getFileNameFromUrl(String url) {
@@ -383,8 +383,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         return fileName;
     }
 
-    public static void setEpgRunning(LiveTVActivity obj, boolean z) {
-        obj.epgRunning = z;
+    public static void setEpgRunning(LiveTVActivity activity, boolean running) {
+        activity.epgRunning = running;
     }
 
     private void startEpgDownload() {
@@ -432,12 +432,12 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public static TextView getWatchedPercentText(LiveTVActivity obj) {
-        return obj.watchedPercentText;
+    public static TextView getWatchedPercentText(LiveTVActivity activity) {
+        return activity.watchedPercentText;
     }
 
-    public static TextView getAspectText(LiveTVActivity obj) {
-        return obj.aspectText;
+    public static TextView getAspectText(LiveTVActivity activity) {
+        return activity.aspectText;
     }
 
     /**
@@ -506,8 +506,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         ContextCompat.registerReceiver(this, epgReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void loadEpgListFrom(LiveTVActivity obj) {
-        obj.loadEpgList();
+    public static void loadEpgListFrom(LiveTVActivity activity) {
+        activity.loadEpgList();
     }
 
     /**
@@ -531,12 +531,12 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         return R.layout.activity_live_tv;
     }
 
-    public static void playWithHeaders(LiveTVActivity obj, Map map, LiveChannelModel channel) {
-        obj.playChannel(map, channel);
+    public static void playWithHeaders(LiveTVActivity activity, Map map, LiveChannelModel channel) {
+        activity.playChannel(map, channel);
     }
 
-    public static void setAspectText(LiveTVActivity obj, TextView textView) {
-        obj.aspectText = textView;
+    public static void setAspectText(LiveTVActivity activity, TextView textView) {
+        activity.aspectText = textView;
     }
 
     /**
@@ -557,8 +557,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public static void handleVOut(LiveTVActivity obj) {
-        obj.initVlcAspect();
+    public static void handleVOut(LiveTVActivity activity) {
+        activity.initVlcAspect();
     }
 
     /**
@@ -647,8 +647,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         setPlayInstructionVisible(true);
     }
 
-    public static void onEpgFailedFrom(LiveTVActivity obj) {
-        obj.onEpgFailed();
+    public static void onEpgFailedFrom(LiveTVActivity activity) {
+        activity.onEpgFailed();
     }
 
     public static String getFileNameOf(LiveTVActivity o, String str) {
@@ -659,8 +659,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         return baseModel instanceof LiveChannelWithEpgModel;
     }
 
-    public static void onEpgNotFoundRetry(LiveTVActivity obj) {
-        obj.startEpgDownload();
+    public static void onEpgNotFoundRetry(LiveTVActivity activity) {
+        activity.startEpgDownload();
     }
 
     /**
@@ -788,8 +788,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }, 1000);
     }
 
-    private void cancelHideControls() {
-        hideHandler.removeCallbacks(hideControlsRunnable);
+    private void cancelStillWatchingWarning() {
+        stillWatchingHandler.removeCallbacks(stillWatchingRunnable);
     }
 
     /**
@@ -807,7 +807,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     private void onUserActivity() {
         if (warningShown) return;
 
-        scheduleHideControls();
+        scheduleStillWatchingWarning();
     }
 
     /**
@@ -872,16 +872,16 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }.execute();
     }
 
-    public static void setEpgList(LiveTVActivity obj, List list) {
-        obj.epgList = list;
+    public static void setEpgList(LiveTVActivity activity, List list) {
+        activity.epgList = list;
     }
 
-    public static void scheduleHideControlsFrom(LiveTVActivity obj) {
-        obj.scheduleHideControls();
+    public static void scheduleStillWatchingWarningFrom(LiveTVActivity activity) {
+        activity.scheduleStillWatchingWarning();
     }
 
-    public static void addDownloadedFrom(LiveTVActivity obj, long j) {
-        obj.addDownloadedTotal(j);
+    public static void addDownloadedFrom(LiveTVActivity activity, long bytes) {
+        activity.addDownloadedTotal(bytes);
     }
 
     /**
@@ -910,16 +910,16 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    public static View getAdsTimerView(LiveTVActivity obj) {
-        return obj.adsTimerView;
+    public static View getAdsTimerView(LiveTVActivity activity) {
+        return activity.adsTimerView;
     }
 
-    public static String getDataType(LiveTVActivity obj) {
-        return obj.dataType;
+    public static String getDataType(LiveTVActivity activity) {
+        return activity.dataType;
     }
 
-    public static void showEpgNotFoundDialogFrom(LiveTVActivity obj) {
-        obj.showEpgNotFoundDialog();
+    public static void showEpgNotFoundDialogFrom(LiveTVActivity activity) {
+        activity.showEpgNotFoundDialog();
     }
 
     private int getEpgLayoutRes() {
@@ -936,14 +936,14 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Runs on hideHandler after the idle timeout. Playback stops before the dialog appears. The
+     * Runs on stillWatchingHandler after the idle timeout. Playback stops before the dialog appears. The
      * positive button replays currentChannelModel and restarts the countdown; the negative button
      * finishes the activity.
      */
     private void showExitWarning() {
         if (warningShown || isFinishing() || isDestroyed()) return;
         // While an ad plays, nothing is rescheduled. The prompt comes back only once
-        // scheduleHideControls is called again, for example by key or touch input.
+        // scheduleStillWatchingWarning is called again, for example by key or touch input.
         if (isAdPlaying()) {
             return;
         }
@@ -957,7 +957,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 setWarningShown(LiveTVActivity.this, false);
 
                 playLastChannelFrom(LiveTVActivity.this);
-                scheduleHideControlsFrom(LiveTVActivity.this);
+                scheduleStillWatchingWarningFrom(LiveTVActivity.this);
             }
 
             @Override
@@ -970,8 +970,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         warningShownTime = System.currentTimeMillis();
     }
 
-    public static void setP2pAllowed(LiveTVActivity obj, boolean z) {
-        obj.isP2pAllowed = z;
+    public static void setP2pAllowed(LiveTVActivity activity, boolean allowed) {
+        activity.isP2pAllowed = allowed;
     }
 
     private void restartAspectHideTimer() {
@@ -979,8 +979,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         aspectHandler.postDelayed(aspectHideRunnable, aspectHideDelay);
     }
 
-    public static void playStreamFrom(LiveTVActivity obj) {
-        obj.playStream();
+    public static void playStreamFrom(LiveTVActivity activity) {
+        activity.playStream();
     }
 
     /**
@@ -1059,25 +1059,25 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void addHttpDownloadedTotal(long j) {
+    private void addHttpDownloadedTotal(long bytes) {
         long currentTotalHttpDownloaded = MyApplication.getInstance().getPrefManager().getTotalHttpDownload();
-        MyApplication.getInstance().getPrefManager().setTotalHttpDownload(currentTotalHttpDownloaded + j);
+        MyApplication.getInstance().getPrefManager().setTotalHttpDownload(currentTotalHttpDownloaded + bytes);
     }
 
-    public static void addHttpDownloadedFrom(LiveTVActivity obj, long j) {
-        obj.addHttpDownloadedTotal(j);
+    public static void addHttpDownloadedFrom(LiveTVActivity activity, long bytes) {
+        activity.addHttpDownloadedTotal(bytes);
     }
 
-    public static List getEpgList(LiveTVActivity obj) {
-        return obj.epgList;
+    public static List getEpgList(LiveTVActivity activity) {
+        return activity.epgList;
     }
 
-    public static void setWarningShown(LiveTVActivity obj, boolean z) {
-        obj.warningShown = z;
+    public static void setWarningShown(LiveTVActivity activity, boolean shown) {
+        activity.warningShown = shown;
     }
 
-    public static CircularProgressBar getCircularProgress(LiveTVActivity obj) {
-        return obj.circularProgress;
+    public static CircularProgressBar getCircularProgress(LiveTVActivity activity) {
+        return activity.circularProgress;
     }
 
     private void setupPlayerView() {
@@ -1213,16 +1213,16 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
         startAdCountdown();
     }
 
-    public static void applyAspectModeFrom(LiveTVActivity obj) {
-        obj.applyAspectMode();
+    public static void applyAspectModeFrom(LiveTVActivity activity) {
+        activity.applyAspectMode();
     }
 
-    public static ProgressBar getProgressBar(LiveTVActivity obj) {
-        return obj.progressBar;
+    public static ProgressBar getProgressBar(LiveTVActivity activity) {
+        return activity.progressBar;
     }
 
-    public static boolean isEpgRunning(LiveTVActivity obj) {
-        return obj.epgRunning;
+    public static boolean isEpgRunning(LiveTVActivity activity) {
+        return activity.epgRunning;
     }
 
     private void releaseEpgHook() {
@@ -1250,8 +1250,8 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
                 CommonMethods.getDeviceId(thisActivity), false, UtilMethods.getUsername(thisActivity)).initPlayer(bluePlayerView);
     }
 
-    public static void playLastChannelFrom(LiveTVActivity obj) {
-        obj.playLastChannel();
+    public static void playLastChannelFrom(LiveTVActivity activity) {
+        activity.playLastChannel();
     }
 
     // Ads Listener Methods
@@ -1383,7 +1383,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityConfigurator.configure(this);
-        lifecycleHelper = new PreferenceStore(this);
+        preferenceStore = new PreferenceStore(this);
         // thisActivity must be set before readIntentExtras, initViews and readConnectionData,
         // which build views and tasks from it.
         this.thisActivity = this;
@@ -1423,7 +1423,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         dismissWarningDialog();
-        cancelHideControls();
+        cancelStillWatchingWarning();
         if (adsPlayer != null)
             adsPlayer.onDestroy();
 
@@ -1484,7 +1484,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
     public void onPause() {
         super.onPause();
         dismissWarningDialog();
-        cancelHideControls();
+        cancelStillWatchingWarning();
         if (vlcPlayer != null) {
             vlcPlayer.stop();
         }
@@ -1512,7 +1512,7 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             playChannelModel(model);
         }
         if (adsPlayer != null) adsPlayer.resumeAds();
-        scheduleHideControls();
+        scheduleStillWatchingWarning();
     }
 
     @Override
@@ -2134,10 +2134,10 @@ public class LiveTVActivity extends BaseActivity implements View.OnClickListener
             // Full screen applies its constraint set after the transaction; the other screens
             // apply theirs before it.
             fullScreenConstraints.applyTo(mainLayout);
-            scheduleHideControls();
+            scheduleStillWatchingWarning();
         } else {
             dismissWarningDialog();
-            cancelHideControls();
+            cancelStillWatchingWarning();
         }
     }
 
