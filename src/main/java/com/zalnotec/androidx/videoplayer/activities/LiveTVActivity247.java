@@ -154,7 +154,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public HashMap<String, List<BaseModel>> groupedChannels;
     public ConnectionInfoModel connectionInfo;
     public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
-    public PreferenceStore connectivityHelper;
+    public PreferenceStore preferenceStore;
     public List<EPGModel> epgList;
     public Runnable pendingRunnable;
     public PurpleVideoView purplePlayerView;
@@ -183,7 +183,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     public ConstraintSet radioConstraints = new ConstraintSet();
     public ConstraintSet epgConstraints = new ConstraintSet();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final Handler autoHideHandler = new Handler(Looper.getMainLooper());
+    public final Handler inactivityHandler = new Handler(Looper.getMainLooper());
     public boolean connectionDialogShowing = false;
     public final Runnable inactivityRunnable = this::showInactivityDialog;
     public boolean isFirstLoad = false;
@@ -383,7 +383,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        connectivityHelper = new PreferenceStore(this);
+        preferenceStore = new PreferenceStore(this);
         thisActivity = LiveTVActivity247.this;
         // Must run before getLayoutId, which reads the player type and the switch flag set here.
         readPlayerPrefs();
@@ -494,7 +494,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
     }
 
     private void removeInactivityCallbacks() {
-        autoHideHandler.removeCallbacks(inactivityRunnable);
+        inactivityHandler.removeCallbacks(inactivityRunnable);
     }
 
     private void showInactivityDialog() {
@@ -1257,7 +1257,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
      * milliseconds.
      */
     private void scheduleInactivityTimeout() {
-        autoHideHandler.removeCallbacks(inactivityRunnable);
+        inactivityHandler.removeCallbacks(inactivityRunnable);
         if (!(currentFragment instanceof LiveFullScreenFragment247)) return;
         if (isFinishing() || isDestroyed()) return;
 
@@ -1265,7 +1265,7 @@ public class LiveTVActivity247 extends BaseActivity implements View.OnClickListe
 
         if (timeout == -1L) return; // Disabled
 
-        autoHideHandler.postDelayed(inactivityRunnable, timeout);
+        inactivityHandler.postDelayed(inactivityRunnable, timeout);
     }
 
     /**
