@@ -122,7 +122,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
     public EditText urlInput;
     public EditText subDomainInput;
     public TextView dnsTitleView;
-    public String portalUrl;
+    public String username;
     /**
      * The remote config is read once, when the fragment is constructed.
      */
@@ -294,8 +294,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         return fragment.currentDnsIndex;
     }
 
-    public static String getPortalUrl(XstreamAutoLoginFragment fragment) {
-        return fragment.portalUrl;
+    public static String getUsername(XstreamAutoLoginFragment fragment) {
+        return fragment.username;
     }
 
     public static boolean getSubdomainMode(XstreamAutoLoginFragment fragment) {
@@ -386,8 +386,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         task.execute();
     }
 
-    public static void setPortalUrl(XstreamAutoLoginFragment fragment, String url) {
-        fragment.portalUrl = url;
+    public static void setUsername(XstreamAutoLoginFragment fragment, String username) {
+        fragment.username = username;
     }
 
     public String storedText;
@@ -411,7 +411,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 // parameters instead, built in the same username, password order.
                 return new ApiRequests.Builder()
                         .method(ApiRequests.POST)
-                        .param("username", getPortalUrl(XstreamAutoLoginFragment.this))
+                        .param("username", getUsername(XstreamAutoLoginFragment.this))
                         .param("password", getPassword(XstreamAutoLoginFragment.this))
                         .build();
             }
@@ -645,7 +645,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         setAuthenticated(XstreamAutoLoginFragment.this, true);
                         errorMessage = null;
                         LinkedHashMap<String, String> p = new LinkedHashMap<>();
-                        p.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
+                        p.put("username", getUsername(XstreamAutoLoginFragment.this));
                         p.put("password", getPassword(XstreamAutoLoginFragment.this));
                         new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.GET, UtilMethods.buildUrl(apiUrl, p), null,
                                 requestLogin(XstreamAutoLoginFragment.this, portalUrl, domain)).execute();
@@ -702,7 +702,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     if (url != null && !url.equalsIgnoreCase("")) {
                         dnsLoaded = true;
                         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-                        params.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
+                        params.put("username", getUsername(XstreamAutoLoginFragment.this));
                         params.put("password", getPassword(XstreamAutoLoginFragment.this));
                         new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.GET, UtilMethods.buildUrl(apiUrl, params), null,
                                 requestLogin(XstreamAutoLoginFragment.this, portalUrl, domain)).execute();
@@ -1151,7 +1151,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 if (!isSubdomainMode)
                     selectedConnection = null;
 
-                portalUrl = usernameInput.getText().toString();
+                username = usernameInput.getText().toString();
                 password = passwordInput.getText().toString();
                 friendlyName = friendlyNameInput.getText().toString();
                 if (isDropDownMode) {
@@ -1525,7 +1525,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
                         DnsModel dnsModel = null;
 
-                        setPortalUrl(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getUsername());
+                        setUsername(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getUsername());
                         setPassword(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getPassword());
                         setFriendlyName(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getFriendly_name());
                         setAttemptCount(XstreamAutoLoginFragment.this, 1);
@@ -1561,7 +1561,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         if(dnsModel != null) {
                             setAttemptCount(XstreamAutoLoginFragment.this, 1);
 
-                            setPortalUrl(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getUsername());
+                            setUsername(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getUsername());
                             setPassword(XstreamAutoLoginFragment.this, getSelectedConnection(XstreamAutoLoginFragment.this).getPassword());
                             invokeResolveDnsAndLogin(XstreamAutoLoginFragment.this, dnsModel);
                         }
@@ -1800,8 +1800,8 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 @Override
                 public Void doInBackground(Void... strings) {
                     try {
-                        URL obj = new URL(accountStatus);
-                        String finalString = LiveClassicFragment.resolveRedirect(obj).toString();
+                        URL statusUrl = new URL(accountStatus);
+                        String finalString = LiveClassicFragment.resolveRedirect(statusUrl).toString();
                         accountStatus = finalString;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1917,7 +1917,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         // A LinkedHashMap keeps username ahead of password in the built query
                         // string.
                         HashMap<String, String> parameters = new LinkedHashMap<>();
-                        parameters.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
+                        parameters.put("username", getUsername(XstreamAutoLoginFragment.this));
                         parameters.put("password", getPassword(XstreamAutoLoginFragment.this));
 
                         String builtUrl = UtilMethods.buildUrl(apiUrl, parameters);
@@ -1995,7 +1995,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 if (!StringUtils2.isNullOrEmpty(auth_token)) {
                                     setLastPortal(XstreamAutoLoginFragment.this, auth_token);
                                     XstreamUserInfoModel mXstreamUserInfo = new XstreamUserInfoModel();
-                                    mXstreamUserInfo.setUser_name(getPortalUrl(XstreamAutoLoginFragment.this));
+                                    mXstreamUserInfo.setUser_name(getUsername(XstreamAutoLoginFragment.this));
                                     mXstreamUserInfo.setAccount_status("N/A");
                                     mXstreamUserInfo.setIs_trial("No");
                                     mXstreamUserInfo.setActive_connection("1");
@@ -2061,11 +2061,11 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
             @Override
             public RequestBody getRequestBody() {
-                // This sends the same getPortalUrl/getFirstArg pair that the onError retry puts in
+                // This sends the same getUsername/getFirstArg pair that the onError retry puts in
                 // the query string.
                 return new ApiRequests.ApiRequestBuilder()
                         .method(ApiRequests.requestMethod)
-                        .addParam("username", getPortalUrl(XstreamAutoLoginFragment.this))
+                        .addParam("username", getUsername(XstreamAutoLoginFragment.this))
                         .addParam("password", getPassword(XstreamAutoLoginFragment.this))
                         .build();
             }
@@ -2102,7 +2102,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
                 return new ApiRequests.ApiRequestBuilder()
                         .url(ApiRequests.URL)
-                        .param("username", XstreamAutoLoginFragment.getPortalUrl(XstreamAutoLoginFragment.this))
+                        .param("username", XstreamAutoLoginFragment.getUsername(XstreamAutoLoginFragment.this))
                         .param("password", XstreamAutoLoginFragment.getPassword(XstreamAutoLoginFragment.this))
                         .build();
             }
@@ -2144,7 +2144,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                                 // expired account never replaces the stored domain.
                                 XstreamAutoLoginFragment.setLastPortal(XstreamAutoLoginFragment.this, token);
                                 XstreamUserInfoModel model = new XstreamUserInfoModel();
-                                model.setUser_name(XstreamAutoLoginFragment.getPortalUrl(XstreamAutoLoginFragment.this));
+                                model.setUser_name(XstreamAutoLoginFragment.getUsername(XstreamAutoLoginFragment.this));
                                 model.setAccount_status("N/A");
                                 model.setIs_trial("No");
                                 model.setActive_connection("1");
@@ -2281,7 +2281,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                     // Retry once against the fallback login URL
                     dnsLoaded = true;
                     HashMap<String, String> map = new LinkedHashMap<>();
-                    map.put("username", XstreamAutoLoginFragment.getPortalUrl(XstreamAutoLoginFragment.this));
+                    map.put("username", XstreamAutoLoginFragment.getUsername(XstreamAutoLoginFragment.this));
                     map.put("password", XstreamAutoLoginFragment.getPassword(XstreamAutoLoginFragment.this));
                     String urlNote = UtilMethods.buildUrl(apiUrl, map);
                     // The fallback response is handled by the callback from invokeDomainResolve,
@@ -2353,7 +2353,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
             public RequestBody getRequestBody() {
                 // Sends the same two fields that the apiUrl retries put in their query string.
                 return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("username", getPortalUrl(XstreamAutoLoginFragment.this))
+                        .addFormDataPart("username", getUsername(XstreamAutoLoginFragment.this))
                         .addFormDataPart("password", getPassword(XstreamAutoLoginFragment.this))
                         .build();
             }
@@ -2389,7 +2389,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         json_error = null;
                         HashMap<String, String> params = new LinkedHashMap<>();
 
-                        params.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
+                        params.put("username", getUsername(XstreamAutoLoginFragment.this));
                         params.put("password", getPassword(XstreamAutoLoginFragment.this));
 
                         // The retry uses a new callback from invokeDomainCheck that keeps the same
@@ -2471,7 +2471,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
 
                         HashMap<String, String> params = new LinkedHashMap<>();
 
-                        params.put("username", getPortalUrl(XstreamAutoLoginFragment.this));
+                        params.put("username", getUsername(XstreamAutoLoginFragment.this));
                         params.put("password", getPassword(XstreamAutoLoginFragment.this));
 
                         new JsonRequestTask(getHostActivity(XstreamAutoLoginFragment.this), JsonRequestTask.GET, UtilMethods.buildRequestUrl(apiUrl, params), null, invokeCreateServerLoginCallback(XstreamAutoLoginFragment.this, username, password)).execute();
@@ -2749,7 +2749,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
         ConnectionInfoModel connection = new ConnectionInfoModel();
         connection.setFriendly_name(friendlyName);
         connection.setDomain_url(UtilMethods.cleanUrl(portal_url));
-        connection.setUsername(portalUrl);
+        connection.setUsername(username);
         connection.setPassword(password);
         // The hasPortal flag picks both the stored type string here and the OneStream flag set
         // below, so the two always agree.
@@ -2906,26 +2906,26 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                 UtilMethods.logDebug("XstreamAutoLoginFragdnsArray",String.valueOf(XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)));
                 ArrayList<String> dnsArray = new ArrayList<>();
                 ArrayList<String> dnsIds = new ArrayList<>();
-                for (DnsModel obj : (ArrayList<DnsModel>) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)) {
-                    dnsArray.add(obj.getmUrl());
+                for (DnsModel dns : (ArrayList<DnsModel>) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)) {
+                    dnsArray.add(dns.getmUrl());
                 }
-                for (DnsModel obj : (ArrayList<DnsModel>) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)) {
-                    dnsIds.add(obj.getDnsID());
+                for (DnsModel dns : (ArrayList<DnsModel>) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)) {
+                    dnsIds.add(dns.getDnsID());
                 }
                 // The first match is attempted by the saved pre-resolve domain against the DNS
                 // URLs. The second is by saved DNS ID.
                 boolean containsDnsUrl = dnsArray.contains(model.getResolvebeforedomain());
                 if (containsDnsUrl) {
                     XstreamAutoLoginFragment.setSelectedConnection(XstreamAutoLoginFragment.this, model);
-                    XstreamAutoLoginFragment.setPortalUrl(XstreamAutoLoginFragment.this, model.getUsername());
+                    XstreamAutoLoginFragment.setUsername(XstreamAutoLoginFragment.this, model.getUsername());
                     XstreamAutoLoginFragment.setPassword(XstreamAutoLoginFragment.this, model.getPassword());
                     XstreamAutoLoginFragment.setFriendlyName(XstreamAutoLoginFragment.this, model.getFriendly_name());
                     XstreamAutoLoginFragment.setAttemptCount(XstreamAutoLoginFragment.this, 1);
                     DnsModel dnsResult = null;
-                    for (DnsModel obj : (ArrayList<DnsModel>) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)) {
+                    for (DnsModel dns : (ArrayList<DnsModel>) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)) {
                         // This comparison ignores case, while the contains check above does not.
-                        if (obj.getmUrl().equalsIgnoreCase(model.getResolvebeforedomain())) {
-                            dnsResult = obj;
+                        if (dns.getmUrl().equalsIgnoreCase(model.getResolvebeforedomain())) {
+                            dnsResult = dns;
                             break;
                         }
                     }
@@ -2944,9 +2944,9 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                         // For example, a match on the third entry gives 2, which is passed to
                         // checkDnsServer.
                         int selectedPosition = 0;
-                        for (DnsModel obj : (ArrayList<DnsModel>) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)) {
-                            if (obj.getDnsID().equalsIgnoreCase(model.getXstreamDNSID())) {
-                                dnsResult = obj;
+                        for (DnsModel dns : (ArrayList<DnsModel>) XstreamAutoLoginFragment.getDnsList(XstreamAutoLoginFragment.this)) {
+                            if (dns.getDnsID().equalsIgnoreCase(model.getXstreamDNSID())) {
+                                dnsResult = dns;
                                 break;
                             }
                             selectedPosition++;
@@ -2955,7 +2955,7 @@ public class XstreamAutoLoginFragment extends Fragment implements View.OnClickLi
                             XstreamAutoLoginFragment.setSelectedConnection(XstreamAutoLoginFragment.this, model);
                             XstreamAutoLoginFragment.setAttemptCount(XstreamAutoLoginFragment.this, 1);
                             XstreamAutoLoginFragment.setFriendlyName(XstreamAutoLoginFragment.this, model.getFriendly_name());
-                            XstreamAutoLoginFragment.setPortalUrl(XstreamAutoLoginFragment.this, model.getUsername());
+                            XstreamAutoLoginFragment.setUsername(XstreamAutoLoginFragment.this, model.getUsername());
                             XstreamAutoLoginFragment.setPassword(XstreamAutoLoginFragment.this, model.getPassword());
                             XstreamAutoLoginFragment.accessLoginWithDns(XstreamAutoLoginFragment.this, dnsResult, selectedPosition);
                         }
