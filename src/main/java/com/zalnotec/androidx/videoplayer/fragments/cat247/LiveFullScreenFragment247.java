@@ -205,8 +205,8 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         boolean restricted = currentlyPlayingModel != null && liveActivity.currentPlayingChannel != null &&
                 TextUtils.equals(currentlyPlayingModel.getStream_id(), LiveTVActivity247.isEpgChannel(liveActivity.currentPlayingChannel) ? ((LiveChannel247WithEpgModel) liveActivity.currentPlayingChannel).getLiveTVModel().getStream_id() : ((LiveChannelModel247) liveActivity.currentPlayingChannel).getStream_id());
         boolean displayRestricted = (currentlyPlayingModel != null && currentlyPlayingModel.isParental_control()) && !restricted;
-        String attrtype = categoryNameView != null ? categoryNameView.getText().toString() : null;
-        ParentalControl.runWithParentalCheck(liveActivity, displayRestricted, attrtype, () -> onParentalCheckPassed(current_channelList, currentlyPlayingModel, index, req_name));
+        String categoryName = categoryNameView != null ? categoryNameView.getText().toString() : null;
+        ParentalControl.runWithParentalCheck(liveActivity, displayRestricted, categoryName, () -> onParentalCheckPassed(current_channelList, currentlyPlayingModel, index, req_name));
     }
 
     private void onParentalCheckPassed(List<BaseModel> current_channelList, LiveChannelModel247 currentlyPlayingModel, int index, String req_name) {
