@@ -121,8 +121,7 @@ public class PluginsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View v = inflater.inflate(R.layout.cardview_plugin, parent, false);
 
-		RecyclerView.ViewHolder pluginViewHolder = new PluginViewHolder(v);
-		return pluginViewHolder;
+		return new PluginViewHolder(v);
 	}
 
 	public class PluginViewHolder extends RecyclerView.ViewHolder {

@@ -2082,8 +2082,7 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
         renderScript.destroy();
         // The 20px corner radius matches the RoundedCornersTransformation(20, ...) that Glide applies
         // in loadBackgroundImage.
-        bitmap = roundCornerBitmap(bitmap, 20f, 20f, 20f, 20f);
-        return bitmap;
+        return roundCornerBitmap(bitmap, 20f, 20f, 20f, 20f);
     }
 
 

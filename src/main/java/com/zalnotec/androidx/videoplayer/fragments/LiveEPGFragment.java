@@ -1367,10 +1367,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     }
 
     public static long subtractOneMinute(long startTime) {
-        long timeInMillis = startTime;
         // For example, 3,600,000 ms becomes 3,540,000 ms.
-        long newTimeInMillis = timeInMillis - TimeUnit.MINUTES.toMillis(1);
-        return newTimeInMillis;
+        return startTime - TimeUnit.MINUTES.toMillis(1);
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -914,8 +914,7 @@ public class SubProfileListFragment extends Fragment implements View.OnClickList
 
         @Override
         public RequestBody getRequestBody() {
-            RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", selectedConnection.getUsername()).addFormDataPart("password", selectedConnection.getPassword()).build();
-            return requestBody;
+            return new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", selectedConnection.getUsername()).addFormDataPart("password", selectedConnection.getPassword()).build();
         }
 
         @Override
