@@ -8,6 +8,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import com.fof.android.vlcplayer.R
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
@@ -44,10 +45,10 @@ class CardPresenter(
         val context = parent.context
         mContext = parent.context
         val unselectedDefaultColor =
-            ContextCompatHelper.getColor(mContext, R.color.transparent) // Use as fallback
+            ContextCompat.getColor(mContext, R.color.transparent) // Use as fallback
         mDefaultBackgroundColor = ColorDrawable(unselectedDefaultColor)
         mSelectedBackgroundColor =
-            ContextCompatHelper.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 com.loottvpurple.main.purple.R.drawable.selected_item_background_new
             ) ?: mDefaultBackgroundColor
@@ -107,13 +108,13 @@ class CardPresenter(
      */
     private fun onSelectedChanged(view: ImageCardViewWoFav, selected: Boolean) {
         mDefaultBackgroundColor =
-            ContextCompatHelper.getDrawable(
+            ContextCompat.getDrawable(
                 mContext,
                 com.loottvpurple.main.purple.R.drawable.unselected_item_background_new
-            ) ?: ColorDrawable(ContextCompatHelper.getColor(mContext, R.color.transparent)) // Use as fallback
+            ) ?: ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent)) // Use as fallback
 
         mSelectedBackgroundColor =
-            ContextCompatHelper.getDrawable(
+            ContextCompat.getDrawable(
                 mContext,
                 com.loottvpurple.main.purple.R.drawable.selected_item_background_new
             ) ?: mDefaultBackgroundColor // if selected drawable not found, keep it as default background

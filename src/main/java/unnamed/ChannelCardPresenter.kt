@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import com.fof.android.vlcplayer.R
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel
@@ -82,10 +83,10 @@ class ChannelCardPresenter(
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         mContext = parent.context
         mDefaultBackgroundColor = ColorDrawable(
-            ContextCompatHelper.getColor(mContext, R.color.transparent)
+            ContextCompat.getColor(mContext, R.color.transparent)
         )
 
-        mSelectedBackgroundColor = ContextCompatHelper.getDrawable(
+        mSelectedBackgroundColor = ContextCompat.getDrawable(
             mContext,
             com.loottvpurple.main.purple.R.drawable.netflix_selected_item_background_new
         ) ?: mDefaultBackgroundColor
@@ -222,20 +223,20 @@ class ChannelCardPresenter(
         // Plus cards use a separate drawable pair; a missing selected drawable falls back to the
         // default one.
         if(view.getIsPlusTitle()){
-            mDefaultBackgroundColor = ContextCompatHelper.getDrawable(
+            mDefaultBackgroundColor = ContextCompat.getDrawable(
                 mContext,
                 com.loottvpurple.main.purple.R.drawable.netflixunselected_item_background
-            ) ?: ColorDrawable(ContextCompatHelper.getColor(mContext, R.color.transparent))
-            mSelectedBackgroundColor = ContextCompatHelper.getDrawable(
+            ) ?: ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
+            mSelectedBackgroundColor = ContextCompat.getDrawable(
                 mContext,
                 com.loottvpurple.main.purple.R.drawable.netflix_selected_item_background
             ) ?: mDefaultBackgroundColor
         }else{
-            mDefaultBackgroundColor = ContextCompatHelper.getDrawable(
+            mDefaultBackgroundColor = ContextCompat.getDrawable(
                 mContext,
                 com.loottvpurple.main.purple.R.drawable.netflix_unselected_item_background_new
-            ) ?: ColorDrawable(ContextCompatHelper.getColor(mContext, R.color.transparent))
-            mSelectedBackgroundColor = ContextCompatHelper.getDrawable(
+            ) ?: ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
+            mSelectedBackgroundColor = ContextCompat.getDrawable(
                 mContext,
                 com.loottvpurple.main.purple.R.drawable.netflix_selected_item_background_new
             ) ?: mDefaultBackgroundColor

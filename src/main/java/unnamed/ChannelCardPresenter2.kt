@@ -9,6 +9,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.leanback.widget.Presenter
 import com.fof.android.vlcplayer.R
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel
@@ -98,11 +99,11 @@ class ChannelCardPresenter2(
         // holder has been created.
         this.mContext = parent.context
 
-        val transparentColor = ContextCompatHelper.getColor(context, R.color.transparent)
+        val transparentColor = ContextCompat.getColor(context, R.color.transparent)
         mDefaultBackgroundColor = ColorDrawable(transparentColor)
 
         val selectedDrawable =
-            ContextCompatHelper.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 com.loottvpurple.main.purple.R.drawable.selected_item_background_new
             )
@@ -185,25 +186,25 @@ class ChannelCardPresenter2(
     protected  fun updateCardBackgroundColor(view: ChannelCardView, selected: Boolean) {
         val isPlus = view.getIsPlusTitle()
         if (view.getIsPlusTitle()) {
-            val unselectedDrawable = ContextCompatHelper.getDrawable(
+            val unselectedDrawable = ContextCompat.getDrawable(
                 mContext, com.loottvpurple.main.purple.R.drawable.unselected_item_background
             )
             mDefaultBackgroundColor = unselectedDrawable
-                ?: ColorDrawable(ContextCompatHelper.getColor(mContext, R.color.transparent))
+                ?: ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
             val selectedDrawable =
-                ContextCompatHelper.getDrawable(
+                ContextCompat.getDrawable(
                     mContext,
                     com.loottvpurple.main.purple.R.drawable.selected_item_background
                 )
             mSelectedBackgroundColor = selectedDrawable ?: mDefaultBackgroundColor
         } else {
-            val unselectedDrawable = ContextCompatHelper.getDrawable(
+            val unselectedDrawable = ContextCompat.getDrawable(
                 mContext, com.loottvpurple.main.purple.R.drawable.unselected_item_background_new
             )
             mDefaultBackgroundColor = unselectedDrawable
-                ?: ColorDrawable(ContextCompatHelper.getColor(mContext, R.color.transparent))
+                ?: ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent))
             val selectedDrawable =
-                ContextCompatHelper.getDrawable(
+                ContextCompat.getDrawable(
                     mContext,
                     com.loottvpurple.main.purple.R.drawable.selected_item_background_new
                 )

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
+import androidx.core.content.ContextCompat
 import androidx.core.math.MathUtils
 
 object ScreenBrightness {
@@ -57,7 +58,7 @@ object ScreenBrightness {
             // permission.
             Settings.System.canWrite(context)
         } else {
-            ContextCompatHelper.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS) ==
+            ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS) ==
                     PackageManager.PERMISSION_GRANTED
         }
 

@@ -48,7 +48,7 @@ import unnamed.AnalyticsClient;
 import unnamed.AnalyticsConfig;
 import unnamed.BaseApplication;
 import unnamed.CommonMethods;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import androidx.media3.common.util.UnstableApi;
 import unnamed.LocaleHelper;
 import androidx.annotation.Nullable;
@@ -272,7 +272,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
      * filling after this returns. A null directory entry ends up in the catch.
      */
     public static void printLog(Context context) {
-        File[] dirs = ContextCompatHelper.getExternalFilesDirs(context, null);
+        File[] dirs = ContextCompat.getExternalFilesDirs(context, null);
         try {
             String logFileName = dirs[0].getPath() + File.separator + "my_app.log";
             File file = new File(logFileName);

@@ -106,7 +106,7 @@ import unnamed.PremiumManager;
 import unnamed.LegacyUpgradeGate;
 import unnamed.JsonRequestTask;
 import unnamed.AppConstants2;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.AdsVisibilityListener;
 import unnamed.FragmentCallbacksProvider;
 import unnamed.DeviceInfoKt;
@@ -438,11 +438,11 @@ public class DashBoardActivity extends BaseActivity {
             // start is harmless.
             NotificationChannel channel = new NotificationChannel(getPackageName(),
                     getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_NONE);
-            NotificationManager notificationManager = ContextCompatHelper.getSystemService(DashBoardActivity.this, NotificationManager.class);
+            NotificationManager notificationManager = ContextCompat.getSystemService(DashBoardActivity.this, NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompatHelper.checkSelfPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 
                 // shouldShowRequestPermissionRationale is false both before the first request and
@@ -1247,7 +1247,7 @@ public class DashBoardActivity extends BaseActivity {
         if (requestCode == 1212) {
             // Check again if notification permission is granted
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                    ContextCompatHelper.checkSelfPermission(this,
+                    ContextCompat.checkSelfPermission(this,
                             Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 DialogUtils.showDialog(this,
                         new DialogCallbacks.DialogActionListener() {

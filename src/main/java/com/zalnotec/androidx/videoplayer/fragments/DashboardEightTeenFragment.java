@@ -102,7 +102,7 @@ import unnamed.BackgroundTask;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.ClassicChannelAdapter2;
 import unnamed.CommonMethods;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
@@ -627,10 +627,10 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             try {
-                                roundCornerView.setBackground(ContextCompatHelper.getDrawable(activity, com.loottvpurple.main.purple.R.drawable.large_gradient));
+                                roundCornerView.setBackground(ContextCompat.getDrawable(activity, com.loottvpurple.main.purple.R.drawable.large_gradient));
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                roundCornerView.setBackground(ContextCompatHelper.getDrawable(activity, com.loottvpurple.main.purple.R.drawable.dark_gradiant_bg));
+                                roundCornerView.setBackground(ContextCompat.getDrawable(activity, com.loottvpurple.main.purple.R.drawable.dark_gradiant_bg));
                             }
                             return false;
                         }
@@ -939,7 +939,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
      * displayVodSeries.
      */
     public final void showLiveChannels(final List<BaseModel> mediaList) {
-        vodSeriesGrid.setBackground(ContextCompatHelper.getDrawable(activity, com.loottvpurple.main.purple.R.drawable.bg_dashboard_live_line18));
+        vodSeriesGrid.setBackground(ContextCompat.getDrawable(activity, com.loottvpurple.main.purple.R.drawable.bg_dashboard_live_line18));
         tempTopView.setVisibility(View.VISIBLE);
         tempBottomView.setVisibility(View.VISIBLE);
         new StringBuilder().append("setLiveChannelAdapter: mediaList size:").append(mediaList.size());

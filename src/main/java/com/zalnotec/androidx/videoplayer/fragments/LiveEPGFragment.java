@@ -78,7 +78,7 @@ import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
 import unnamed.ChannelLoader;
 import unnamed.CommonMethods;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
 import unnamed.EpgLoader;
@@ -1251,7 +1251,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         // Below Android S exact alarms need no runtime grant, so true is returned without asking
         // AlarmManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            final AlarmManager alarmManager = ContextCompatHelper.getSystemService(context, AlarmManager.class);
+            final AlarmManager alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
             // A missing AlarmManager counts as permission granted. Only an explicit refusal
             // returns false.
             if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {

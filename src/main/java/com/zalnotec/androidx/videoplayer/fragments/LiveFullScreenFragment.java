@@ -91,7 +91,7 @@ import android.view.MotionEvent;
 import com.bumptech.glide.Glide;
 import androidx.core.util.Pair;
 import unnamed.ParentalControl;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageTarget;
 import unnamed.ImageLoadOptions;
 import android.view.SurfaceView;
@@ -2347,14 +2347,14 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                 currentChannel = ((LiveChannelModel) model);
             }
             if (currentChannel.isFavourite()) {
-                favIcon.setImageDrawable(ContextCompatHelper.getDrawable(liveTvActivity, R.drawable.ic_baseline_favorited));
+                favIcon.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_favorited));
             } else {
-                favIcon.setImageDrawable(ContextCompatHelper.getDrawable(liveTvActivity, R.drawable.ic_baseline_unfavorite));
+                favIcon.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_unfavorite));
             }
             if (currentChannel.isParental_control()) {
-                lockIcon.setImageDrawable(ContextCompatHelper.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_24));
+                lockIcon.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_24));
             } else {
-                lockIcon.setImageDrawable(ContextCompatHelper.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
+                lockIcon.setImageDrawable(ContextCompat.getDrawable(liveTvActivity, R.drawable.ic_baseline_lock_open_24));
             }
             // Pairs of views and the values shown in them
             List<Pair> pairs = new ArrayList<>();

@@ -17,7 +17,7 @@ import java.util.Locale
 import kotlin.jvm.JvmStatic
 import unnamed.BillingManager
 import unnamed.BillingProduct
-import unnamed.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import unnamed.FocusScaleListener
 import unnamed.FragmentPurchaseBinding
 import unnamed.PurchaseDetails
@@ -384,7 +384,7 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
                 FocusScaleListener.scaleX(binding.yearlyButton, fragment.focusedScale)
                 FocusScaleListener.scaleY(binding.yearlyButton, fragment.focusedScale)
                 binding.yearlyButton!!.background =
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.bg_purchase_btn_text_focused
                     )
@@ -396,7 +396,7 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
                 FocusScaleListener.scaleX(binding.yearlyButton, fragment.unfocusedScale)
                 FocusScaleListener.scaleY(binding.yearlyButton, fragment.unfocusedScale)
                 binding.yearlyButton!!.background =
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.bg_purchase_btn_text_unfocused
                     )
@@ -417,7 +417,7 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
                 FocusScaleListener.scaleX(binding.lifetimeButton, fragment.focusedScale)
                 FocusScaleListener.scaleY(binding.lifetimeButton, fragment.focusedScale)
                 binding.lifetimeButton!!.background =
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.bg_purchase_btn_text_focused
                     )
@@ -429,7 +429,7 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
                 FocusScaleListener.scaleX(binding.lifetimeButton, fragment.unfocusedScale)
                 FocusScaleListener.scaleY(binding.lifetimeButton, fragment.unfocusedScale)
                 binding.lifetimeButton!!.background =
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.bg_purchase_btn_text_unfocused
                     )
@@ -449,7 +449,7 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
                 FocusScaleListener.scaleX(binding.sixMonthButton, fragment.focusedScale)
                 FocusScaleListener.scaleY(binding.sixMonthButton, fragment.focusedScale)
                 binding.sixMonthButton!!.background =
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.bg_purchase_btn_text_focused
                     )
@@ -461,7 +461,7 @@ class PurchaseFragment : Fragment(), BillingManager.ProductListener,
                 FocusScaleListener.scaleX(binding.sixMonthButton, fragment.unfocusedScale)
                 FocusScaleListener.scaleY(binding.sixMonthButton, fragment.unfocusedScale)
                 binding.sixMonthButton!!.background =
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.bg_purchase_btn_text_unfocused
                     )

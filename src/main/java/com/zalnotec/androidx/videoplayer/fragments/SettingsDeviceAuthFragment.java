@@ -39,7 +39,7 @@ import java.util.Map;
 
 import unnamed.BackgroundTask;
 import unnamed.CloudErrorUtils;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceAuthAdapter;
 import unnamed.DeviceAuthViewModel;
 import unnamed.DeviceIdentity;
@@ -133,7 +133,7 @@ public class SettingsDeviceAuthFragment extends BaseSettingFragment {
      * permission is requested first.
      */
     public final void requestQrScan() {
-        if (ContextCompatHelper.checkSelfPermission(hostActivity, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
 
             launchQrScanner();

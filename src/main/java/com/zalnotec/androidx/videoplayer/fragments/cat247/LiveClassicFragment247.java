@@ -69,7 +69,7 @@ import unnamed.AppConstants;
 import unnamed.BackgroundTask;
 import unnamed.ChannelLoader;
 import unnamed.CommonMethods;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
@@ -165,7 +165,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         });
     };
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public Runnable p2pResetRunnable = () -> getP2pView(this).setBackground(ContextCompatHelper.getDrawable(getLiveTvActivity(this), R.drawable.bg_p2p_alpha));
+    public Runnable p2pResetRunnable = () -> getP2pView(this).setBackground(ContextCompat.getDrawable(getLiveTvActivity(this), R.drawable.bg_p2p_alpha));
     public BaseModel pendingChannel = null;
     public Handler delayHandler = new Handler(Looper.getMainLooper());
 
@@ -1522,7 +1522,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         p2pIndicator.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
         p2pView.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
         if (z) {
-            p2pView.setBackground(ContextCompatHelper.getDrawable(liveTvActivity, R.drawable.bg_p2p));
+            p2pView.setBackground(ContextCompat.getDrawable(liveTvActivity, R.drawable.bg_p2p));
             mainHandler.removeCallbacks(p2pResetRunnable);
             mainHandler.postDelayed(p2pResetRunnable, 15000);
         }

@@ -75,7 +75,7 @@ import unnamed.ChannelLoader;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.ClassicChannelAdapter;
 import unnamed.CommonMethods;
-import unnamed.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceInfoKt;
 import unnamed.DialogCallbacks;
 import unnamed.DialogUtils;
@@ -256,14 +256,14 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                liveChannelModel247 = (LiveChannelModel247)liveChannelWithEpgModel;
            }
            if (liveChannelModel247.isFavourite()) {
-               favoriteButton.setImageDrawable(ContextCompatHelper.getDrawable(liveActivity, R.drawable.ic_baseline_favorited));
+               favoriteButton.setImageDrawable(ContextCompat.getDrawable(liveActivity, R.drawable.ic_baseline_favorited));
            } else {
-               favoriteButton.setImageDrawable(ContextCompatHelper.getDrawable(liveActivity, R.drawable.ic_baseline_unfavorite));
+               favoriteButton.setImageDrawable(ContextCompat.getDrawable(liveActivity, R.drawable.ic_baseline_unfavorite));
            }
            if (liveChannelModel247.isParental_control()) {
-               lockButton.setImageDrawable(ContextCompatHelper.getDrawable(liveActivity, R.drawable.ic_baseline_lock_24));
+               lockButton.setImageDrawable(ContextCompat.getDrawable(liveActivity, R.drawable.ic_baseline_lock_24));
            } else {
-               lockButton.setImageDrawable(ContextCompatHelper.getDrawable(liveActivity, R.drawable.ic_baseline_lock_open_24));
+               lockButton.setImageDrawable(ContextCompat.getDrawable(liveActivity, R.drawable.ic_baseline_lock_open_24));
            }
            channelNameView.setText(liveChannelModel247.getName());
            channelNameView.setSelected(true);
