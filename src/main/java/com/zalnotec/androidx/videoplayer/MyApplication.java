@@ -46,7 +46,6 @@ import javax.net.ssl.SSLContext;
 
 import unnamed.AnalyticsClient;
 import unnamed.AnalyticsConfig;
-import unnamed.BaseApplication;
 import unnamed.CommonMethods;
 import androidx.core.content.ContextCompat;
 import androidx.media3.common.util.UnstableApi;
@@ -59,7 +58,7 @@ import unnamed.ProfileStore;
 import unnamed.StringUtils2;
 
 @Keep
-public class MyApplication extends BaseApplication implements Application.ActivityLifecycleCallbacks {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
     private static final String TAG = "MyApplication";
 
     public static final String G_NAME = "purple";
