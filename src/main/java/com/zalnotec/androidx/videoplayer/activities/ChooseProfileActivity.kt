@@ -17,7 +17,7 @@ import com.zalnotec.androidx.videoplayer.models.ProfileModel
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import unnamed.ActivityChooseProfileBinding
-import unnamed.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import unnamed.CommonMethods
 import unnamed.DialogUtils
 import unnamed.DnsSyncUtils
@@ -87,7 +87,7 @@ class ChooseProfileActivity : BaseActivity() {
         DialogUtils.showLoading(this, getString(R.string.please_wait))
         profileViewModel.fetchProfiles(connection)
 
-        onBackPressedDispatcher.addCallback(this, object : BackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back first leaves DELETE mode; only a second press from SWITCH mode navigates
                 // away.

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.loottvpurple.main.purple.R;
 
 import unnamed.DeviceInfoKt;
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.LocaleHelper;
 
 /**
@@ -46,7 +46,7 @@ public class DialogActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 onBackPressedCompat();

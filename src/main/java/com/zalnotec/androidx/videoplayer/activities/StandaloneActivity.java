@@ -41,7 +41,7 @@ import java.util.Map;
 
 import androidx.media3.common.util.UnstableApi;
 import unnamed.ReportHelper;
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.LocaleHelper;
 import unnamed.CommonMethods;
 import unnamed.ImageTarget;
@@ -98,7 +98,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
         // onBackPressedCompat instead of finishing the activity directly.
         super.onCreate(savedInstanceState);
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 onBackPressedCompat();

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fof.android.vlcplayer.utils.UtilMethods;
 
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.LocaleHelper;
 
 /**
@@ -103,7 +103,7 @@ public class TrailerActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         // back handling
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 onBackPressedCompat();

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AccessChecker2
 import unnamed.AppConstants
-import unnamed.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import unnamed.CloudErrorUtils
 import unnamed.CodeConnectionValidator
 import unnamed.CommonMethods
@@ -92,7 +92,7 @@ class UserPlaylistActivity : BaseActivity() {
         loadPlaylists()
         observeMultiProfile()
 
-        onBackPressedDispatcher.addCallback(this, object : BackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // The first back press leaves a special mode. Only from SWITCH does it exit or
                 // navigate back.

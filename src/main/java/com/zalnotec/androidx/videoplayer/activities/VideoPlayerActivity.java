@@ -64,7 +64,7 @@ import android.view.KeyEvent;
 import com.google.gson.Gson;
 import com.zalnotec.androidx.videoplayer.common.TrackSelectionDialog;
 import unnamed.AnalyticsClient;
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.DeviceInfoKt;
 import unnamed.LocaleHelper;
 import androidx.annotation.Nullable;
@@ -1083,7 +1083,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         // Back presses are routed through the dispatcher to onBackPressedCompat.
         getOnBackPressedDispatcher().addCallback(this,
-                new BackPressedCallback(true) {
+                new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         onBackPressedCompat();

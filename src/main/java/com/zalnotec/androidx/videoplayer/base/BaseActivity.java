@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import unnamed.AppConstants2;
 import unnamed.AppStateManager;
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.DataCallback;
 import unnamed.DeviceInfoKt;
 import unnamed.LocaleHelper;
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public Disposable liveLayout;
     // Routes back presses through onBackPressedCompat().
-    public final BackPressedCallback channelTopLayout = new BackPressedCallback(true) {
+    public final OnBackPressedCallback channelTopLayout = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
             onBackPressedCompat();
