@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 /**
- * Loads the data of a model through a concrete {@link ModelSourceLoader}.
+ * Loads the data of a model through a concrete {@link ModelLoader}.
  *
  * @param <T> the data type
  */
 public class BaseStreamLoader<T> {
-    public final ModelSourceLoader<ModelKey, T> concreteLoader;
+    public final ModelLoader<ModelKey, T> concreteLoader;
 
-    public BaseStreamLoader(ModelSourceLoader<ModelKey, T> concreteLoader) {
+    public BaseStreamLoader(ModelLoader<ModelKey, T> concreteLoader) {
         this.concreteLoader = concreteLoader;
     }
 

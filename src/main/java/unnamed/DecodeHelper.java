@@ -5,6 +5,7 @@ import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +39,7 @@ public interface DecodeHelper<Transcode> {
 
     DiskCache getDiskCache();
 
-    List<ModelLoader2<File, ?>> getModelLoaders(File file);
+    List<ModelLoader<File, ?>> getModelLoaders(File file);
 
     boolean hasLoadPath(Class<?> dataClass);
 

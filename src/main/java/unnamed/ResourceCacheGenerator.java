@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
 import java.util.List;
@@ -20,7 +21,7 @@ public class ResourceCacheGenerator implements DataGenerator, DataFetcher.Fetche
     /**
      * Volatile, so cancel on another thread sees the latest value written by startNext.
      */
-    public volatile ModelLoader2.LoadData<?> currentLoadData;
+    public volatile ModelLoader.LoadData<?> currentLoadData;
     public File cacheFile;
     public final GeneratorCallback callback;
     public final DecodeHelper<?> helper;
@@ -33,7 +34,7 @@ public class ResourceCacheGenerator implements DataGenerator, DataFetcher.Fetche
      * Starts at -1 so the first increment selects class 0 of source 0.
      */
     public int dataClassIndex = -1;
-    public List<ModelLoader2<File, ?>> modelLoaders;
+    public List<ModelLoader<File, ?>> modelLoaders;
 
     public ResourceCacheGenerator(DecodeHelper<?> helper, GeneratorCallback cb)
     {
@@ -49,7 +50,7 @@ public class ResourceCacheGenerator implements DataGenerator, DataFetcher.Fetche
     @Override
     public void cancel()
     {
-        ModelLoader2.LoadData<?> data = currentLoadData;
+        ModelLoader.LoadData<?> data = currentLoadData;
         if (data != null)
         {
             data.fetcher.cancel();
@@ -128,7 +129,7 @@ public class ResourceCacheGenerator implements DataGenerator, DataFetcher.Fetche
             while (!started && hasNextModelLoader())
             {
                 // The post-increment keeps a loader from being retried on the next call.
-                ModelLoader2<File, ?> modelLoader = modelLoaders.get(loadIndex++);
+                ModelLoader<File, ?> modelLoader = modelLoaders.get(loadIndex++);
                 currentLoadData = modelLoader.buildLoadData(cacheFile, helper.getWidth(), helper.getHeight(),
                     helper.getOptions());
                 if (currentLoadData != null && helper.hasLoadPath(currentLoadData.fetcher.getDataClass()))

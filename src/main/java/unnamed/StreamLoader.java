@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.InputStream;
 
 /**
@@ -7,7 +9,7 @@ import java.io.InputStream;
  */
 @Deprecated
 public class StreamLoader extends BaseStreamLoader<InputStream> {
-  public StreamLoader(ModelSourceLoader<ModelKey, InputStream> concreteLoader) {
+  public StreamLoader(ModelLoader<ModelKey, InputStream> concreteLoader) {
     super(concreteLoader);
   }
 
