@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.SetMultimap;
 
 import java.util.Map;
 import java.util.Set;
@@ -14,13 +15,13 @@ import javax.annotation.CheckForNull;
 @ElementsNonnullByDefault
 @GwtCompatible
 public final class FilteredSetMultimap<K, V> extends EntryFilteredMultimap<K, V> implements FilteredSetView<K, V> {
-  public FilteredSetMultimap(SetValuedMultimap<K, V> unfiltered, Condition<? super Map.Entry<K, V>> predicate) {
+  public FilteredSetMultimap(SetMultimap<K, V> unfiltered, Condition<? super Map.Entry<K, V>> predicate) {
     super(unfiltered, predicate);
   }
 
   @Override
-  public SetValuedMultimap<K, V> unfilteredMultimap() {
-    return (SetValuedMultimap<K, V>) unfiltered;
+  public SetMultimap<K, V> unfilteredMultimap() {
+    return (SetMultimap<K, V>) unfiltered;
   }
 
   @Override

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.common.collect.SetMultimap;
+
 import java.util.Map;
 
 /**
- * A filtered view of a {@link SetValuedMultimap}.
+ * A filtered view of a {@link SetMultimap}.
  *
  * @param <K> the key type
  * @param <V> the value type
  */
 public interface FilteredSetView<K, V> {
 
-    SetValuedMultimap<K, V> unfilteredMultimap();
+    SetMultimap<K, V> unfilteredMultimap();
 
     Condition<? super Map.Entry<K, V>> entryPredicate();
 }
