@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Objects;
+import com.google.common.base.Predicate;
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Multimap;
@@ -26,9 +27,9 @@ import javax.annotation.CheckForNull;
  */
 public abstract class EntryFilteredMultimap<K, V> {
     public final Multimap<K, V> unfiltered;
-    public final Condition<? super Map.Entry<K, V>> predicate;
+    public final Predicate<? super Map.Entry<K, V>> predicate;
 
-    public EntryFilteredMultimap(Multimap<K, V> unfiltered, Condition<? super Map.Entry<K, V>> predicate) {
+    public EntryFilteredMultimap(Multimap<K, V> unfiltered, Predicate<? super Map.Entry<K, V>> predicate) {
         this.unfiltered = unfiltered;
         this.predicate = predicate;
     }
@@ -37,7 +38,7 @@ public abstract class EntryFilteredMultimap<K, V> {
         return unfiltered;
     }
 
-    public Condition<? super Map.Entry<K, V>> entryPredicate() {
+    public Predicate<? super Map.Entry<K, V>> entryPredicate() {
         return predicate;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Predicate;
 import com.google.common.collect.SetMultimap;
 
 import java.util.Map;
@@ -15,7 +16,7 @@ import javax.annotation.CheckForNull;
 @ElementsNonnullByDefault
 @GwtCompatible
 public final class FilteredSetMultimap<K, V> extends EntryFilteredMultimap<K, V> implements FilteredSetView<K, V> {
-  public FilteredSetMultimap(SetMultimap<K, V> unfiltered, Condition<? super Map.Entry<K, V>> predicate) {
+  public FilteredSetMultimap(SetMultimap<K, V> unfiltered, Predicate<? super Map.Entry<K, V>> predicate) {
     super(unfiltered, predicate);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
 import com.google.common.collect.SetMultimap;
 
 import java.util.Map;
@@ -14,5 +15,5 @@ public interface FilteredSetView<K, V> {
 
     SetMultimap<K, V> unfilteredMultimap();
 
-    Condition<? super Map.Entry<K, V>> entryPredicate();
+    Predicate<? super Map.Entry<K, V>> entryPredicate();
 }

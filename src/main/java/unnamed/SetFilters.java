@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
 import com.google.common.collect.Sets;
 
 import java.util.Set;
@@ -12,7 +13,7 @@ public final class SetFilters {
     private SetFilters() {
     }
 
-    public static <E> Set<E> filter(Set<E> unfiltered, Condition<? super E> predicate) {
+    public static <E> Set<E> filter(Set<E> unfiltered, Predicate<? super E> predicate) {
         return Sets.filter(unfiltered, predicate);
     }
 }
