@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.extractor.Extractor;
 
 import java.util.Map;
 
 /**
- * Supplies the {@link ContainerExtractor}s to try on a stream.
+ * Supplies the {@link Extractor}s to try on a stream.
  */
 public interface ExtractorProvider {
 
-    ContainerExtractor[] createExtractors();
+    Extractor[] createExtractors();
 
-    ContainerExtractor[] createExtractors(Uri uri, Map map);
+    Extractor[] createExtractors(Uri uri, Map map);
 
     ExtractorProvider setConstantBitrateSeeking(boolean enabled);
 

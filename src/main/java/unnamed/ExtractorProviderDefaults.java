@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.extractor.Extractor;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public final class ExtractorProviderDefaults {
     private ExtractorProviderDefaults() {
     }
 
-    public static ContainerExtractor[] createExtractors(ExtractorProvider provider, Uri uri, Map map) {
+    public static Extractor[] createExtractors(ExtractorProvider provider, Uri uri, Map map) {
         return provider.createExtractors();
     }
 

@@ -1,18 +1,19 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.extractor.Extractor;
 
 import java.util.Map;
 
 // Supplies the extractors from ExtractorRegistry; the other calls use the interface's default behaviour.
 public final class RegistryExtractorProvider implements ExtractorProvider {
     @Override // unnamed.ExtractorProvider
-    public final ContainerExtractor[] createExtractors() {
+    public final Extractor[] createExtractors() {
         return ExtractorRegistry.getExtractors();
     }
 
     @Override // unnamed.ExtractorProvider
-    public ContainerExtractor[] createExtractors(Uri uri, Map map) {
+    public Extractor[] createExtractors(Uri uri, Map map) {
         return ExtractorProviderDefaults.createExtractors(this, uri, map);
     }
 
