@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class TimedCueList implements CueTimeline {
+public final class TimedCueList implements Subtitle {
 
   public final List<TimedCue> entries;
   public final long[] timeBounds;
