@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import java.util.Map;
 
@@ -16,5 +17,5 @@ public interface ExtractorProvider {
 
     ExtractorProvider setConstantBitrateSeeking(boolean enabled);
 
-    ExtractorProvider setSubtitleParserFactory(TextTrackSupport.SubtitleParserFactory subtitleParserFactory);
+    ExtractorProvider setSubtitleParserFactory(SubtitleParser.Factory subtitleParserFactory);
 }

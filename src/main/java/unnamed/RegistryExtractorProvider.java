@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import java.util.Map;
 
@@ -23,7 +24,7 @@ public final class RegistryExtractorProvider implements ExtractorProvider {
     }
 
     @Override // unnamed.ExtractorProvider
-    public ExtractorProvider setSubtitleParserFactory(TextTrackSupport.SubtitleParserFactory subtitleParserFactory) {
+    public ExtractorProvider setSubtitleParserFactory(SubtitleParser.Factory subtitleParserFactory) {
         return ExtractorProviderDefaults.setSubtitleParserFactory(this, subtitleParserFactory);
     }
 }
