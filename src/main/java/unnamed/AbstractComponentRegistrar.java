@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * Implements {@link ComponentRegistrar} with an empty implementation, so subclasses only need to
@@ -17,7 +18,7 @@ public abstract class AbstractComponentRegistrar implements ComponentRegistrar {
    */
   @Override
   public void registerComponents(
-      @NonNull Context context, @NonNull Glide glide, @NonNull ComponentRegistry componentRegistry) {
+      @NonNull Context context, @NonNull Glide glide, @NonNull Registry componentRegistry) {
     // Empty implementation for subclasses to override.
   }
 }
