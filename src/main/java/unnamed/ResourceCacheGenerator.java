@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.File;
@@ -16,7 +17,7 @@ import java.util.List;
  * that file's model loaders until one starts a fetch. The indexes persist, so each call resumes
  * where the last one stopped.
  */
-public class ResourceCacheGenerator implements DataGenerator, DataFetcher.FetcherCallback<Object>
+public class ResourceCacheGenerator implements DataGenerator, DataFetcher.DataCallback<Object>
 {
     /**
      * Volatile, so cancel on another thread sees the latest value written by startNext.
