@@ -36,7 +36,7 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import unnamed.CommonMethods;
 import unnamed.ConnectionUtils;
 import unnamed.SharedViewModel;
-import unnamed.SharedViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists the catch-up shows of one category and plays the picked one, either in an external player
@@ -88,7 +88,7 @@ public class CatchupShowsFragment extends Fragment {
     }
 
     private void setupViewModel() {
-        SharedViewModelFactory factory = new SharedViewModelFactory();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         viewModel = ViewModelProviders.of(requireActivity(), factory)
                 .get(SharedViewModel.class);
     }
