@@ -2,6 +2,8 @@ package unnamed;
 
 import org.bouncycastle.crypto.StreamCipher;
 import org.bouncycastle.crypto.engines.Salsa20Engine;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 public class StreamCipherUtil
 {
@@ -12,7 +14,7 @@ public class StreamCipherUtil
     {
         StreamCipher cipher = new Salsa20Engine(20);
 
-        cipher.init(true, new KeyIvParams(new KeyParam(key), iv));
+        cipher.init(true, new ParametersWithIV(new KeyParameter(key), iv));
 
         // Encrypts in place
         cipher.processBytes(data, offset, length, data, offset);
