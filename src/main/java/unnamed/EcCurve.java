@@ -2,6 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.math.raw.Nat224;
 import org.bouncycastle.util.encoders.Hex;
 
 /**
@@ -50,7 +51,7 @@ public class EcCurve extends BaseCurve.PrimeCurve {
 
     @Override
     public FieldElement randomFieldElement(SecureRandom r) {
-        int[] limbs = FieldInts.create();
+        int[] limbs = Nat224.create();
         FieldOps.random(r, limbs);
         return new CurveFieldElement(limbs);
     }
@@ -69,9 +70,9 @@ public class EcCurve extends BaseCurve.PrimeCurve {
             int pos = 0;
             for (int i = 0; i < len; ++i) {
                 CurvePoint p = points[off + i];
-                FieldInts.copy(((CurveFieldElement)p.getRawX()).limbs, 0, table, pos);
+                Nat224.copy(((CurveFieldElement)p.getRawX()).limbs, 0, table, pos);
                 pos += FE_INTS;
-                FieldInts.copy(((CurveFieldElement)p.getRawY()).limbs, 0, table, pos);
+                Nat224.copy(((CurveFieldElement)p.getRawY()).limbs, 0, table, pos);
                 pos += FE_INTS;
             }
         }
@@ -85,7 +86,7 @@ public class EcCurve extends BaseCurve.PrimeCurve {
 
             @Override
             public CurvePoint lookup(int index) {
-                int[] x = FieldInts.create(), y = FieldInts.create();
+                int[] x = Nat224.create(), y = Nat224.create();
                 int pos = 0;
 
                 // Constant-time selection: every entry is read, only the matching one is kept
@@ -111,7 +112,7 @@ public class EcCurve extends BaseCurve.PrimeCurve {
             // ArrayIndexOutOfBoundsException.
             @Override
             public CurvePoint lookupVar(int index) {
-                int[] x = FieldInts.create(), y = FieldInts.create();
+                int[] x = Nat224.create(), y = Nat224.create();
                 int pos = index * FE_INTS * 2;
 
                 for (int j = 0; j < FE_INTS; ++j) {
@@ -167,7 +168,7 @@ public class EcCurve extends BaseCurve.PrimeCurve {
 
     @Override
     public FieldElement randomFieldElementMult(SecureRandom r) {
-        int[] ks = FieldInts.create();
+        int[] ks = Nat224.create();
         FieldOps.randomMult(r, ks);
         return new CurveFieldElement(ks);
     }
