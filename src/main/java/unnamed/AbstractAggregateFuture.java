@@ -5,6 +5,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
+import java.util.Collection;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,11 +29,11 @@ public abstract class AbstractAggregateFuture<V, C> extends AbstractFuture<C> {
     }
 
     @CheckForNull
-    private FutureList<? extends ListenableFuture<? extends V>> futures;
+    private Collection<? extends ListenableFuture<? extends V>> futures;
     private final boolean allMustSucceed;
     private final boolean collectsValues;
 
-    public AbstractAggregateFuture(FutureList<? extends ListenableFuture<? extends V>> futures,
+    public AbstractAggregateFuture(Collection<? extends ListenableFuture<? extends V>> futures,
             boolean allMustSucceed, boolean collectsValues) {
         this.futures = futures;
         this.allMustSucceed = allMustSucceed;
@@ -41,7 +42,7 @@ public abstract class AbstractAggregateFuture<V, C> extends AbstractFuture<C> {
 
     /** Starts listening to the inputs; an empty input list completes at once. */
     public final void initialize() {
-        FutureList<? extends ListenableFuture<? extends V>> inputs = futures;
+        Collection<? extends ListenableFuture<? extends V>> inputs = futures;
         if (inputs == null || inputs.isEmpty()) {
             complete();
             releaseValues(ReleaseReason.ALL_INPUT_FUTURES_PROCESSED);

@@ -5,6 +5,7 @@ import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -30,7 +31,7 @@ public abstract class AggregatedListFuture<V, C> extends AbstractAggregateFuture
   public static final class ListFuture<V> extends AggregatedListFuture<V, List<V>> {
 
     public ListFuture(
-        FutureList<? extends ListenableFuture<? extends V>> futures, boolean allMustSucceed) {
+        Collection<? extends ListenableFuture<? extends V>> futures, boolean allMustSucceed) {
       super(futures, allMustSucceed);
       initialize();
     }
@@ -49,7 +50,7 @@ public abstract class AggregatedListFuture<V, C> extends AbstractAggregateFuture
   @CheckForNull
   public List<ValueHolder<V>> values;
 
-  public AggregatedListFuture(FutureList<? extends ListenableFuture<? extends V>> futures, boolean allMustSucceed) {
+  public AggregatedListFuture(Collection<? extends ListenableFuture<? extends V>> futures, boolean allMustSucceed) {
     super(futures, allMustSucceed, true);
 
     // Empty input gets an immutable empty list, so the loop adds nothing. Otherwise every slot is
