@@ -9,6 +9,7 @@ import com.google.common.graph.EndpointPair;
 import com.google.common.math.IntMath;
 
 import java.util.AbstractSet;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -77,7 +78,7 @@ public abstract class AbstractGraph<N> implements Graph<N> {
                     // a self-loop is already among the incoming edges
                     Iterator<EndpointPair<N>> outgoingEdges =
                             Iterators.transform(
-                                    Sets.difference(graph.successorsOf(node), Singletons.singleton(node)).iterator(),
+                                    Sets.difference(graph.successorsOf(node), Collections.singleton(node)).iterator(),
                                     other -> successorEdge(other));
                     return Iterators.unmodifiableIterator(Iterators.concat(incomingEdges, outgoingEdges));
                 } else {
