@@ -7,6 +7,7 @@ import com.google.common.collect.UnmodifiableIterator;
 import com.google.common.graph.ElementOrder;
 import com.google.common.graph.EndpointPair;
 import com.google.common.math.IntMath;
+import com.google.common.primitives.Ints;
 
 import java.util.AbstractSet;
 import java.util.Collections;
@@ -55,7 +56,7 @@ public abstract class AbstractGraph<N> implements Graph<N> {
 
             @Override
             public int size() {
-                return LongMath.saturatedCast(edgeCount());
+                return Ints.saturatedCast(edgeCount());
             }
 
             @Override
