@@ -13,13 +13,13 @@ public class KeySizeTable
     static	{
         keySizes = new HashMap();
         // This spec id also maps to 192.
-        keySizes.put(CipherSpec.SPEC_192.getId(), IntegerUtil.valueOf(192));
-        keySizes.put(CipherIds.CIPHER_128, IntegerUtil.valueOf(128));
-        keySizes.put(CipherIds.CIPHER_192, IntegerUtil.valueOf(192));
-        keySizes.put(CipherIds.CIPHER_256, IntegerUtil.valueOf(256));
-        keySizes.put(SecondaryCipherIds.CIPHER_128, IntegerUtil.valueOf(128));
-        keySizes.put(SecondaryCipherIds.CIPHER_192, IntegerUtil.valueOf(192));
-        keySizes.put(SecondaryCipherIds.CIPHER_256, IntegerUtil.valueOf(256));
+        keySizes.put(CipherSpec.SPEC_192.getId(), Integer.valueOf(192));
+        keySizes.put(CipherIds.CIPHER_128, Integer.valueOf(128));
+        keySizes.put(CipherIds.CIPHER_192, Integer.valueOf(192));
+        keySizes.put(CipherIds.CIPHER_256, Integer.valueOf(256));
+        keySizes.put(SecondaryCipherIds.CIPHER_128, Integer.valueOf(128));
+        keySizes.put(SecondaryCipherIds.CIPHER_192, Integer.valueOf(192));
+        keySizes.put(SecondaryCipherIds.CIPHER_256, Integer.valueOf(256));
     }
 
     /**

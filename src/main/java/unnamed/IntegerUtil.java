@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class IntegerUtil {
-    public static Integer valueOf(int value) {
-        return Integer.valueOf(value);
-    }
-}
