@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Iterators;
 import com.google.common.collect.Sets;
 import com.google.common.collect.UnmodifiableIterator;
@@ -29,7 +30,7 @@ public abstract class AbstractGraph<N> implements Graph<N> {
             degreeSum += degree(node);
         }
         // every edge is counted once at each of its two endpoints
-        ArgumentChecks.checkState((1L & degreeSum) == 0);
+        Preconditions.checkState((1L & degreeSum) == 0);
 
         return degreeSum >>> 1;
     }
@@ -68,8 +69,8 @@ public abstract class AbstractGraph<N> implements Graph<N> {
 
     @Override
     public Set<EndpointPair<N>> incidentEdges(final N node) {
-        ArgumentChecks.checkNotNull(node);
-        ArgumentChecks.checkArgument(nodes().contains(node), "Node %s is not an element of this graph.", node);
+        Preconditions.checkNotNull(node);
+        Preconditions.checkArgument(nodes().contains(node), "Node %s is not an element of this graph.", node);
         return new IncidentEdgeSet<N>(this, node) {
             @Override
             public UnmodifiableIterator<EndpointPair<N>> iterator() {
@@ -104,8 +105,8 @@ public abstract class AbstractGraph<N> implements Graph<N> {
     }
 
     public final void validateEndpoints(final EndpointPair<?> endpoints) {
-        ArgumentChecks.checkNotNull(endpoints);
-        ArgumentChecks.checkArgument(
+        Preconditions.checkNotNull(endpoints);
+        Preconditions.checkArgument(
                 isOrderingCompatible(endpoints),
                 "Mismatch: endpoints' ordering is not compatible with directionality of the graph");
     }
@@ -121,14 +122,14 @@ public abstract class AbstractGraph<N> implements Graph<N> {
 
     @Override
     public boolean hasEdgeConnecting(final N nodeU, final N nodeV) {
-        ArgumentChecks.checkNotNull(nodeU);
-        ArgumentChecks.checkNotNull(nodeV);
+        Preconditions.checkNotNull(nodeU);
+        Preconditions.checkNotNull(nodeV);
         return nodes().contains(nodeU) && successorsOf(nodeU).contains(nodeV);
     }
 
     @Override
     public boolean hasEdge(final EndpointPair<N> endpoints) {
-        ArgumentChecks.checkNotNull(endpoints);
+        Preconditions.checkNotNull(endpoints);
         if (!isOrderingCompatible(endpoints)) {
             return false;
         }

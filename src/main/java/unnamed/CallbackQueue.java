@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
@@ -51,8 +52,8 @@ public final class CallbackQueue {
   /** Enqueues a task to be executed. */
   public void add(Runnable task, Executor executor) {
     // pre-condition
-    ArgumentChecks.checkNotNull(task, "Runnable was null.");
-    ArgumentChecks.checkNotNull(executor, "Executor was null.");
+    Preconditions.checkNotNull(task, "Runnable was null.");
+    Preconditions.checkNotNull(executor, "Executor was null.");
 
     // if callbacks has not already been invoked, queue task up
     synchronized (this) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.base.Predicate;
 import com.google.common.collect.SetMultimap;
+import com.google.common.collect.Sets;
 
 import java.util.Map;
 import java.util.Set;
@@ -49,6 +50,6 @@ public final class FilteredSetMultimap<K, V> extends EntryFilteredMultimap<K, V>
   public Set<Map.Entry<K, V>> createEntries() {
     // The unfiltered entries, filtered by the predicate, are built as a Set so the cast in
     // entries() holds.
-    return SetFilters.filter(unfilteredMultimap().entries(), entryPredicate());
+    return Sets.filter(unfilteredMultimap().entries(), entryPredicate());
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.Subtitle;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,8 +31,8 @@ public final class TimedCueList implements Subtitle {
 
   @Override
   public long getEventTime(int index) {
-    ArgumentChecks.checkArgument(index >= 0);
-    ArgumentChecks.checkArgument(index < sortedTimes.length);
+    Preconditions.checkArgument(index >= 0);
+    Preconditions.checkArgument(index < sortedTimes.length);
     return sortedTimes[index];
   }
 
