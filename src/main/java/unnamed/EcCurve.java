@@ -2,6 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.math.ec.custom.sec.SecP224R1Field;
 import org.bouncycastle.math.raw.Nat224;
 import org.bouncycastle.util.encoders.Hex;
 
@@ -52,7 +53,7 @@ public class EcCurve extends BaseCurve.PrimeCurve {
     @Override
     public FieldElement randomFieldElement(SecureRandom r) {
         int[] limbs = Nat224.create();
-        FieldOps.random(r, limbs);
+        SecP224R1Field.random(r, limbs);
         return new CurveFieldElement(limbs);
     }
 
@@ -169,7 +170,7 @@ public class EcCurve extends BaseCurve.PrimeCurve {
     @Override
     public FieldElement randomFieldElementMult(SecureRandom r) {
         int[] ks = Nat224.create();
-        FieldOps.randomMult(r, ks);
+        SecP224R1Field.randomMult(r, ks);
         return new CurveFieldElement(ks);
     }
 }
