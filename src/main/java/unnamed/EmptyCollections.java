@@ -4,10 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Singleton that supplies a new, empty {@link ArrayList} on every call.
  */
-public enum EmptyCollections implements Callable<List<Object>>, Function2<Object, List<Object>> {
+public enum EmptyCollections implements Callable<List<Object>>, Function<Object, List<Object>> {
     /**
      * The instance.
      */
@@ -34,8 +36,8 @@ public enum EmptyCollections implements Callable<List<Object>>, Function2<Object
      * @return The function instance that always returns a new empty list.
      */
     @SuppressWarnings("unchecked")
-    public static <T, O> Function2<O, List<T>> asFunction() {
-        return (Function2<O, List<T>>) (Function2<?, ?>) INSTANCE;
+    public static <T, O> Function<O, List<T>> asFunction() {
+        return (Function<O, List<T>>) (Function<?, ?>) INSTANCE;
     }
 
     @Override

@@ -1,14 +1,15 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
 public final class FlowableMap<T,U>  extends Flowable<U>{
     public final Publisher<T> source;
-    public final Function2<? super T, ? extends U> mapper;
+    public final Function<? super T, ? extends U> mapper;
 
-    public FlowableMap(Publisher<T> source, Function2<? super T, ? extends U> mapper) {
+    public FlowableMap(Publisher<T> source, Function<? super T, ? extends U> mapper) {
         this.source = source;
         this.mapper = mapper;
     }

@@ -4,6 +4,7 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -17,11 +18,11 @@ public final class MapOperator {
 
     public static final class MapObserver<T, U> implements Subscriber<T> {
         final Subscriber<? super U> downstream;
-        final Function2<? super T, ? extends U> mapper;
+        final Function<? super T, ? extends U> mapper;
         Subscription upstream;
         boolean done;
 
-        public MapObserver(Subscriber<? super U> downstream, Function2<? super T, ? extends U> mapper) {
+        public MapObserver(Subscriber<? super U> downstream, Function<? super T, ? extends U> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }

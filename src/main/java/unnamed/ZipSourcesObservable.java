@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.Arrays;
@@ -19,10 +20,10 @@ import java.util.Objects;
 public final class ZipSourcesObservable<T, R> extends Single<R> {
 	public final Iterable<? extends SingleSource<? extends T>> sources;
 
-	public final Function2<? super Object[], ? extends R> zipper;
+	public final Function<? super Object[], ? extends R> zipper;
 
 	public ZipSourcesObservable(Iterable<? extends SingleSource<? extends T>> sources,
-								Function2<? super Object[], ? extends R> zipper) {
+								Function<? super Object[], ? extends R> zipper) {
 		this.sources = sources;
 		this.zipper = zipper;
 	}
@@ -76,7 +77,7 @@ public final class ZipSourcesObservable<T, R> extends Single<R> {
 		}
 	}
 
-	public final class SingleValueZipper implements Function2<T, R> {
+	public final class SingleValueZipper implements Function<T, R> {
 
 		@Override
 		public R apply(T t) throws Throwable {
