@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * 186: Caller extras win; absent or null falls back to the activity's defaults.
+ * Caller extras win; absent or null falls back to the activity's defaults.
  */
 class DnsCodeLoginFragment1(
     private val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {
     /**
-     * 24: Uses the host activity's factory; requireActivity throws when the fragment is detached.
+     * Uses the host activity's factory; requireActivity throws when the fragment is detached.
      */
     override fun invoke(): ViewModelProvider.Factory {
         return fragment.requireActivity().defaultViewModelProviderFactory

@@ -11,7 +11,7 @@ class DnsCodeLoginFragment21(
     suspend operator fun invoke(
         state: QRState
     ) {
-        // 117: Marks this connection as the last logged-in playlist, then stores its uid as the
+        // Marks this connection as the last logged-in playlist, then stores its uid as the
         // current uid.
         when (state) {
             is QRState.Idle -> Unit
