@@ -3,7 +3,7 @@ package com.zalnotec.androidx.videoplayer.fragments.logins
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class DnsCodeLoginFragment3(
+class PlaylistViewModelStoreProducer(
     private val fragment: Fragment
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

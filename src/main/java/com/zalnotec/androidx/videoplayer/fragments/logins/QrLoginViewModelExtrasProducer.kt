@@ -3,7 +3,7 @@ package com.zalnotec.androidx.videoplayer.fragments.logins
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class DnsCodeLoginFragment7(
+class QrLoginViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val fragment: Fragment
 ) : () -> CreationExtras {

@@ -3,7 +3,7 @@ package com.zalnotec.androidx.videoplayer.fragments.logins
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class DnsCodeLoginFragment8(
+class QrLoginViewModelStoreProducer(
     private val fragment: Fragment
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
