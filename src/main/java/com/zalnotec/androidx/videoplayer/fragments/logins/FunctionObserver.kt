@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer backed by a function; equality and hash follow the wrapped function
-class DnsCodeLoginFragment6(
+class FunctionObserver(
     val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
