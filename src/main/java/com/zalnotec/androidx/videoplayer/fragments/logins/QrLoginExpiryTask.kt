@@ -6,7 +6,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
-class DnsCodeLoginFragment211(
+class QrLoginExpiryTask(
     private val state: QRState.Success,
     private val fragment: DnsCodeLoginFragment
 ) {

@@ -5,7 +5,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.models.states.QRState
 import kotlinx.coroutines.launch
 
-class DnsCodeLoginFragment21(
+class QrLoginStateHandler(
     private val fragment: DnsCodeLoginFragment
 ) {
     suspend operator fun invoke(
@@ -33,7 +33,7 @@ class DnsCodeLoginFragment21(
                     DnsCodeLoginFragment.setQrJob(
                         fragment,
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            DnsCodeLoginFragment211(state, fragment).execute()
+                            QrLoginExpiryTask(state, fragment).execute()
                         }
                     )
                 }
