@@ -4,7 +4,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.database.ContentRepository
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel
 
-class DnsCodeLoginFragment41(
+class SaveLastLoginPlaylistTask(
     private val fragment: DnsCodeLoginFragment,
     private val connection: ConnectionInfoModel
 ) {
