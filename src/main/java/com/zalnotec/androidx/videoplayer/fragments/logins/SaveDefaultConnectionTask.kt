@@ -3,7 +3,7 @@ package com.zalnotec.androidx.videoplayer.fragments.logins
 import unnamed.PlaylistUiEvent
 import unnamed.RebrandedDefaultProfile
 
-class DnsCodeLoginFragment51(
+class SaveDefaultConnectionTask(
     private val fragment: DnsCodeLoginFragment,
     private val result: PlaylistUiEvent,
     private val isDefault: Boolean
