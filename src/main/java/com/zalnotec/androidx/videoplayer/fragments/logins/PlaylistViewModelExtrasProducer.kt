@@ -8,7 +8,6 @@ class PlaylistViewModelExtrasProducer(
     private val fragment: Fragment
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val rn = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
-        return rn
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
