@@ -1,5 +1,6 @@
 package com.zalnotec.androidx.videoplayer.fragments.logins
 
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zalnotec.androidx.videoplayer.MyApplication
 import com.zalnotec.androidx.videoplayer.models.states.QRState
@@ -16,11 +17,11 @@ class QrLoginStateHandler(
         when (state) {
             is QRState.Idle -> Unit
             is QRState.Loading -> {
-                DnsCodeLoginFragment.findProgressQr(fragment).visibility = 0
+                DnsCodeLoginFragment.findProgressQr(fragment).visibility = View.VISIBLE
                 return
             }
             is QRState.Success -> {
-                DnsCodeLoginFragment.findProgressQr(fragment).visibility = 8
+                DnsCodeLoginFragment.findProgressQr(fragment).visibility = View.GONE
                 DnsCodeLoginFragment.showQrUrl(
                     fragment,
                     MyApplication.getRemoteConfig().ioQrLoginFormBaseUrl + state.sessionId
@@ -41,7 +42,7 @@ class QrLoginStateHandler(
             is QRState.LoggedIn -> {
                 DnsCodeLoginFragment.onQrLoggedIn(fragment, state.credentialsJson)
             }
-            is QRState.Error -> DnsCodeLoginFragment.findProgressQr(fragment).visibility = 8
+            is QRState.Error -> DnsCodeLoginFragment.findProgressQr(fragment).visibility = View.GONE
             is QRState.Expired -> Unit
         }
     }
