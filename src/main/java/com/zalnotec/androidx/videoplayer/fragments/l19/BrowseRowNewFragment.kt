@@ -70,7 +70,7 @@ import unnamed.HomeListRowPresenter
 import unnamed.HomeRowPresenter
 import unnamed.HomeRowsAdapter
 import unnamed.ChannelCardPresenter
-import unnamed.CardPresenter2
+import unnamed.VodSeriesCardPresenter
 import unnamed.HomeContentType
 import unnamed.CardPresenter
 import unnamed.FragmentAnimator
@@ -79,7 +79,7 @@ import unnamed.ViewModelFactory
 import androidx.core.content.ContextCompat
 
 class BrowseRowNewFragment : RowsSupportFragment(), CardPresenter.LongClickListener,
-    CardPresenter2.OnItemLongClickListener, ChannelCardPresenter.OnItemLongClickListener {
+    VodSeriesCardPresenter.OnItemLongClickListener, ChannelCardPresenter.OnItemLongClickListener {
     companion object {
         /**
          * Delay in milliseconds before the rows animate in.
@@ -812,7 +812,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenter.LongClickListe
         val firstItem = items.firstOrNull()
         val presenter: Presenter
         // The presenter is chosen by the first item's type. An empty list or an unknown type gets
-        // CardPresenter2, and every item in the row shares that presenter.
+        // VodSeriesCardPresenter, and every item in the row shares that presenter.
         presenter = if (firstItem is MenuModel)
             CardPresenter(
                 this, showPosters, verticalGridView, browserViewModel.selectedType.value.toString(), showTitles
@@ -821,7 +821,7 @@ class BrowseRowNewFragment : RowsSupportFragment(), CardPresenter.LongClickListe
             ChannelCardPresenter(
                 this, showPosters, verticalGridView, browserViewModel.selectedType.value.toString(), showTitles
             )
-        else CardPresenter2(
+        else VodSeriesCardPresenter(
             this, showPosters, verticalGridView, browserViewModel.selectedType.value.toString(), showTitles
         )
         val listRowAdapter = ArrayObjectAdapter(presenter)

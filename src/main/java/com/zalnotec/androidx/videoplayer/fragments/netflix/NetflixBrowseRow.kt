@@ -58,7 +58,7 @@ import unnamed.AppConstants
 import unnamed.AppConstants2
 import unnamed.BrowserViewModel
 import unnamed.CardPresenter
-import unnamed.CardPresenter2
+import unnamed.VodSeriesCardPresenter
 import unnamed.CardPresenter3
 import unnamed.ChannelCardPresenter
 import unnamed.ChannelCardPresenter2
@@ -83,7 +83,7 @@ import unnamed.ViewModelFactory
 class NetflixBrowseRow :
     RowsSupportFragment(),
     CardPresenter.LongClickListener,
-    CardPresenter2.OnItemLongClickListener,
+    VodSeriesCardPresenter.OnItemLongClickListener,
     ChannelCardPresenter2.OnItemLongClickListener,
     ChannelCardPresenter.OnItemLongClickListener,
     CardPresenter3.OnItemLongClickListener {

@@ -20,7 +20,7 @@ import com.zalnotec.androidx.videoplayer.utils.UtilMethods
  * Leanback presenter for VodModel and SeriesModel cards; binding any other item type leaves the
  * view as it was.
  */
-class CardPresenter2(
+class VodSeriesCardPresenter(
     var onLongClickListener: OnItemLongClickListener,
     private val isHomeOrLiveSelected: Boolean,
     private val tempView: View? = null,
