@@ -59,7 +59,7 @@ import unnamed.AppConstants2
 import unnamed.BrowserViewModel
 import unnamed.CardPresenter
 import unnamed.VodSeriesCardPresenter
-import unnamed.CardPresenter3
+import unnamed.VodSeriesEpisodeCardPresenter
 import unnamed.ChannelCardPresenter
 import unnamed.ChannelCardPresenter2
 import unnamed.ChannelCardView
@@ -86,7 +86,7 @@ class NetflixBrowseRow :
     VodSeriesCardPresenter.OnItemLongClickListener,
     ChannelCardPresenter2.OnItemLongClickListener,
     ChannelCardPresenter.OnItemLongClickListener,
-    CardPresenter3.OnItemLongClickListener {
+    VodSeriesEpisodeCardPresenter.OnItemLongClickListener {
 
     lateinit var mContext: DashBoardActivity
     lateinit var connectionInfoModel: ConnectionInfoModel
@@ -957,7 +957,7 @@ class NetflixBrowseRow :
 
     /**
      * The presenter is picked from the first item's type, so every item in the row must match that
-     * type. An empty list falls through to CardPresenter3.
+     * type. An empty list falls through to VodSeriesEpisodeCardPresenter.
      */
     private fun makeRowWithHeader(items: List<Any>, headerName: String): ListRow {
         // An empty list still gets a row, drawn by the default card presenter
@@ -980,7 +980,7 @@ class NetflixBrowseRow :
                 isGridMode
             )
 
-            else -> CardPresenter3(
+            else -> VodSeriesEpisodeCardPresenter(
                 this,
                 shouldAnimate,
                 verticalGridView,

@@ -68,7 +68,7 @@ import unnamed.AppConstants2
 import unnamed.BrowserViewModel
 import unnamed.CardPresenter
 import unnamed.VodSeriesCardPresenter
-import unnamed.CardPresenter3
+import unnamed.VodSeriesEpisodeCardPresenter
 import unnamed.ChannelCardPresenter
 import unnamed.ChannelCardPresenter2
 import unnamed.ChannelCardView
@@ -96,8 +96,8 @@ class NetflixEpisodeRow : RowsSupportFragment(),
     VodSeriesCardPresenter.OnItemLongClickListener,
     ChannelCardPresenter2.OnItemLongClickListener,
     ChannelCardPresenter.OnItemLongClickListener,
-    CardPresenter3.OnItemLongClickListener,
-    CardPresenter3.OnCardFocusListener {
+    VodSeriesEpisodeCardPresenter.OnItemLongClickListener,
+    VodSeriesEpisodeCardPresenter.OnCardFocusListener {
 
     companion object {
         const val TAG = "BrowseRowNewFragment"
@@ -317,7 +317,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                     pinnedCardHolder = holder
                 }
 
-                // isLoaded turns true on the first focused CardPresenter3 card and never resets,
+                // isLoaded turns true on the first focused VodSeriesEpisodeCardPresenter card and never resets,
                 // so once true every later selection reports the row as loaded.
                 if (isLoaded)
                     mBrowserViewModel.rowLoaded = true
@@ -1010,7 +1010,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
 
     /**
      * The card presenter is chosen from the first item's type, so a mixed row renders every card
-     * with that presenter. An empty row uses the plain CardPresenter3. Episode rows also pass this
+     * with that presenter. An empty row uses the plain VodSeriesEpisodeCardPresenter. Episode rows also pass this
      * fragment as the card focus listener.
      */
     private fun makeRowWithHeader(
@@ -1037,7 +1037,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 isScrollEnabled
             )
         else if (firstItem is SeriesInfoModel.Episodes) {
-            CardPresenter3(
+            VodSeriesEpisodeCardPresenter(
                 this,
                 isFocusable,
                 getVerticalGridView(),
@@ -1047,7 +1047,7 @@ class NetflixEpisodeRow : RowsSupportFragment(),
                 true
             )
         } else {
-            CardPresenter3(
+            VodSeriesEpisodeCardPresenter(
                 this,
                 isFocusable,
                 getVerticalGridView(),

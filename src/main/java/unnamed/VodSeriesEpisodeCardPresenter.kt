@@ -18,7 +18,7 @@ import com.zalnotec.androidx.videoplayer.models.SeriesModel
 import com.zalnotec.androidx.videoplayer.models.VodModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 
-class CardPresenter3(
+class VodSeriesEpisodeCardPresenter(
     var onLongClickListener: OnItemLongClickListener, private val isHomeOrLiveSelected: Boolean, private val tempView: View? = null,
     private val selectedMenu: String? = null, private val isHomeSelected: Boolean = false, var onFocusChangeListener: OnCardFocusListener? = null,
     var isEpisodeList: Boolean = false
