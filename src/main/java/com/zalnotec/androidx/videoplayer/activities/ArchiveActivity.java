@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.DeviceInfoKt;
 import unnamed.BackgroundTask;
-import unnamed.CategoryAdapter2;
+import unnamed.NetflixCategoryAdapter;
 
 /**
  * Lists the categories of one content type for a connection and lets each row be tapped to flip
@@ -37,7 +37,7 @@ public class ArchiveActivity extends BaseActivity {
     public static final String TAG = ArchiveActivity.class.getSimpleName();
     public View selectedView=null;
     public ConnectionInfoModel connectionInfoModel;
-    public CategoryAdapter2 adapter;
+    public NetflixCategoryAdapter adapter;
     public String requestTag;
     public Context context;
     public PageHeaderView pageHeaderView;
@@ -86,7 +86,7 @@ public class ArchiveActivity extends BaseActivity {
 
     // Flips the archive flag of the clicked category and stores it for the current connection
     @SuppressLint("StaticFieldLeak")
-    public final void toggleArchive(final BaseModel item, final CategoryAdapter2.CategoryViewHolder holder, final int position){
+    public final void toggleArchive(final BaseModel item, final NetflixCategoryAdapter.CategoryViewHolder holder, final int position){
         // The model flag is flipped and then the same value is written for this connection's uid,
         // so the row and storage agree. An item of any other type is left unchanged, but its row
         // is still refreshed.
@@ -158,16 +158,16 @@ public class ArchiveActivity extends BaseActivity {
             noDataText.setVisibility(View.GONE);
             // A new adapter is built on each call. The click position indexes into this same items
             // list, so both must stay the same list.
-            adapter = new CategoryAdapter2(context, items, true, new CategoryAdapter2.OnCategoryClickListener() {
+            adapter = new NetflixCategoryAdapter(context, items, true, new NetflixCategoryAdapter.OnCategoryClickListener() {
                 @Override
-                public void onItemClick(CategoryAdapter2.CategoryViewHolder holder, int position, View view) {
+                public void onItemClick(NetflixCategoryAdapter.CategoryViewHolder holder, int position, View view) {
 
                     selectedView = view;
                     toggleArchive(items.get(position), holder, position);
                 }
 
                 @Override
-                public void onItemLongClick(CategoryAdapter2.CategoryViewHolder holder, int position) {
+                public void onItemLongClick(NetflixCategoryAdapter.CategoryViewHolder holder, int position) {
 
                 }
 

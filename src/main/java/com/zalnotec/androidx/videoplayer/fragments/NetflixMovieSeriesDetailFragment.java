@@ -81,7 +81,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiRequests;
 import unnamed.BackgroundTask;
 import unnamed.BrowserViewModel;
-import unnamed.CategoryAdapter2;
+import unnamed.NetflixCategoryAdapter;
 import unnamed.ChildSelectionCallback;
 import unnamed.CommonMethods;
 import unnamed.DetailViewHelper;
@@ -122,7 +122,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
     private CastContext castContext;
     private CastSession castSession;
     private SessionManagerListener<CastSession> sessionListener;
-    private CategoryAdapter2 adapter;
+    private NetflixCategoryAdapter adapter;
     private int itemCounter = -1;
     private boolean requestEnabled;
     private BrowserViewModel viewModel;
@@ -546,10 +546,10 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
             if (adapter != null) {
                 adapter.setItems(baseSeasonList);
             } else {
-                adapter = new CategoryAdapter2(activity, baseSeasonList, false,
-                        new CategoryAdapter2.OnCategoryClickListener() {
+                adapter = new NetflixCategoryAdapter(activity, baseSeasonList, false,
+                        new NetflixCategoryAdapter.OnCategoryClickListener() {
                             @Override
-                            public void onItemClick(CategoryAdapter2.CategoryViewHolder holder,
+                            public void onItemClick(NetflixCategoryAdapter.CategoryViewHolder holder,
                                                     int position, View view) {
                                 hideControlDescription();
                                 // The season selection is posted 600 ms after the description hide
@@ -559,7 +559,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment
                             }
 
                             @Override
-                            public void onItemLongClick(CategoryAdapter2.CategoryViewHolder holder,
+                            public void onItemLongClick(NetflixCategoryAdapter.CategoryViewHolder holder,
                                                         int position) {
                             }
 

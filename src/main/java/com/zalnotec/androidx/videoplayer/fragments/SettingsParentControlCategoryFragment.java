@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BackgroundTask;
-import unnamed.CategoryAdapter2;
+import unnamed.NetflixCategoryAdapter;
 
 /**
  * Lists the categories of one content type, picked by reqTag, and lets the user toggle parental
@@ -44,7 +44,7 @@ public class SettingsParentControlCategoryFragment extends Fragment {
   public RecyclerView recyclerView;
   public ProgressBar progressBar;
   public TextView noDataText;
-  public CategoryAdapter2 adapter;
+  public NetflixCategoryAdapter adapter;
   public View clickedView = null;
   public int selectedPosition;
 
@@ -83,7 +83,7 @@ public class SettingsParentControlCategoryFragment extends Fragment {
 
   // Flips the parental-control flag of the clicked category and stores it for the current connection.
   @SuppressLint("StaticFieldLeak")
-  public final void toggleParentalControl(BaseModel item, CategoryAdapter2.CategoryViewHolder vh, int pos) {
+  public final void toggleParentalControl(BaseModel item, NetflixCategoryAdapter.CategoryViewHolder vh, int pos) {
     // The flag is flipped on the model object itself. That object comes from the list given to the
     // adapter, so a rebind shows the new state without reloading.
     new BackgroundTask<Void, Void>() {
@@ -227,10 +227,10 @@ public class SettingsParentControlCategoryFragment extends Fragment {
 
       // A new adapter is created on each load, so getAdapter returns the one bound to the latest
       // list.
-      adapter = new CategoryAdapter2(activity, channels, true, new CategoryAdapter2.OnCategoryClickListener() {
+      adapter = new NetflixCategoryAdapter(activity, channels, true, new NetflixCategoryAdapter.OnCategoryClickListener() {
 
         @Override
-        public void onItemClick(CategoryAdapter2.CategoryViewHolder holder, int pos, View clickedView) {
+        public void onItemClick(NetflixCategoryAdapter.CategoryViewHolder holder, int pos, View clickedView) {
           setClickedView(clickedView);
           // pos indexes the same list the adapter was built from, so the item and the notified row
           // match.
@@ -238,7 +238,7 @@ public class SettingsParentControlCategoryFragment extends Fragment {
         }
 
         @Override
-        public void onItemLongClick(CategoryAdapter2.CategoryViewHolder holder, int position) {
+        public void onItemLongClick(NetflixCategoryAdapter.CategoryViewHolder holder, int position) {
         }
 
       }, null);
@@ -272,7 +272,7 @@ public class SettingsParentControlCategoryFragment extends Fragment {
     return activity;
   }
 
-  public CategoryAdapter2 getAdapter() {
+  public NetflixCategoryAdapter getAdapter() {
     return adapter;
   }
 

@@ -25,7 +25,7 @@ import com.zalnotec.androidx.videoplayer.models.MenuModel
 import com.zalnotec.androidx.videoplayer.utils.UtilMethods
 import unnamed.BackgroundTask
 import unnamed.BrowserViewModel
-import unnamed.CategoryAdapter2
+import unnamed.NetflixCategoryAdapter
 import unnamed.HomeContentType
 import unnamed.ViewModelFactory
 
@@ -43,7 +43,7 @@ class CategoryAddFragment(
     lateinit var mContext: Context
 
     private var param2: String? = null
-    var adapter: CategoryAdapter2? = null
+    var adapter: NetflixCategoryAdapter? = null
     var gridView: VerticalGridView?=null
     companion object {
         const val ARG_PARAM1 = "param1"
@@ -145,13 +145,13 @@ class CategoryAddFragment(
 
             override fun onPostExecute(result: Void?) {
                 super.onPostExecute(result)
-                adapter = CategoryAdapter2(mContext, models.filterIsInstance<BaseModel>(), false, object : CategoryAdapter2.OnCategoryClickListener {
-                    override fun onItemClick(vh: CategoryAdapter2.CategoryViewHolder, pos: Int, itemView: View) {
+                adapter = NetflixCategoryAdapter(mContext, models.filterIsInstance<BaseModel>(), false, object : NetflixCategoryAdapter.OnCategoryClickListener {
+                    override fun onItemClick(vh: NetflixCategoryAdapter.CategoryViewHolder, pos: Int, itemView: View) {
                     val selected = models.get(pos) as BaseModel
                     onModelSelected(selected,pos)
                     }
 
-                    override fun onItemLongClick(vh: CategoryAdapter2.CategoryViewHolder, position: Int) {}
+                    override fun onItemLongClick(vh: NetflixCategoryAdapter.CategoryViewHolder, position: Int) {}
                 }, null)
                 gridView?.adapter = adapter
 

@@ -29,7 +29,7 @@ import java.util.List;
  * Binds category rows for live, 24/7 live, VOD, series and season models into one row layout.
  * Model types not listed get no text set and show no archive mark.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class NetflixCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final String TAG = "CategoryAdapter";
     public Context context;
@@ -118,7 +118,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
      * The items list is kept by reference, so setItems clears and refills the caller's list.
      * fromParentalControl decides whether every row shows the lock column.
      */
-    public CategoryAdapter2(Context context, List<BaseModel> items, boolean fromParentalControl,OnCategoryClickListener listener,BaseModel seriesInfo) {
+    public NetflixCategoryAdapter(Context context, List<BaseModel> items, boolean fromParentalControl,OnCategoryClickListener listener,BaseModel seriesInfo) {
         this.context = context;
         this.items = items;
         this.listener = listener;
