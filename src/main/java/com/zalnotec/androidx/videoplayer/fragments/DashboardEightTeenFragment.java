@@ -100,7 +100,7 @@ import unnamed.AppConstants;
 import unnamed.AppConstants2;
 import unnamed.BackgroundTask;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
-import unnamed.ClassicChannelAdapter2;
+import unnamed.ClassicChannelAdapter18;
 import unnamed.CommonMethods;
 import androidx.core.content.ContextCompat;
 import unnamed.DeviceInfoKt;
@@ -142,7 +142,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
     public ImageView lockAppListIcon,reminderIcon,radioIcon;
     public TextView searchLabel,epgLabel,liveTvLabel,vodLabel,seriesLabel,vpnLabel,favLabel,historyLabel,catchUpLabel,settingLabel,recordingLabel,multiScreenLabel;
     public VodAdapter vodAdapter;
-    public ClassicChannelAdapter2 channelAdapter;
+    public ClassicChannelAdapter18 channelAdapter;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public final Runnable selectMenuRunnable = this::loadSelectedMenu;
     public MenuModel selectedMenu = null;
@@ -967,7 +967,7 @@ public class DashboardEightTeenFragment extends Fragment implements View.OnClick
                     noDataText.setVisibility(View.GONE);
                     // Every channel callback is left empty, so clicks in this preview row do not
                     // open a channel.
-                    channelAdapter = new ClassicChannelAdapter2(activity, mediaList, null, true, new ClassicChannelAdapter2.ClassicChannelListener() {
+                    channelAdapter = new ClassicChannelAdapter18(activity, mediaList, null, true, new ClassicChannelAdapter18.ClassicChannelListener() {
                         @Override
                         public void onChannelOptionSelected(RecyclerView.ViewHolder holder, LiveChannelModel liveChannelModel, int Itempos, String from, boolean isHide) {
 

@@ -64,7 +64,7 @@ import java.util.List;
  * Shows live channels as classic cards with favourite, archive, lock, recording and EPG
  * indicators, plus a long-press options popup. Rows are never recycled; see getItemViewType.
  */
-public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ClassicChannelAdapter18 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final String TAG = "ClassicChannelAdapter";
     public List<BaseModel> items;
@@ -234,10 +234,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final void releaseResources() {
     }
 
-    public ClassicChannelAdapter2() {
+    public ClassicChannelAdapter18() {
     }
 
-    public ClassicChannelAdapter2(Context mContext, List<BaseModel> mList, BaseModel playingChannel, boolean what, ClassicChannelListener mListener, ConnectionInfoModel connectionInfoModel, View v) {
+    public ClassicChannelAdapter18(Context mContext, List<BaseModel> mList, BaseModel playingChannel, boolean what, ClassicChannelListener mListener, ConnectionInfoModel connectionInfoModel, View v) {
         new StringBuilder().append("ClassicChannelAdapter: called:").append(mContext.getClass());
         this.context = mContext;
         // The caller's list is kept, not copied. updateFavourite, updateArchive and replaceItem
@@ -1207,12 +1207,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         // baseModel goes back into items. Its live model is the one just flagged,
                         // so the rebind shows the new archive state.
                         items.set(adapterPosition, baseModel);
-                        ClassicChannelAdapter2.this.notifyItemChanged(adapterPosition);
+                        ClassicChannelAdapter18.this.notifyItemChanged(adapterPosition);
                     } else {
                         liveTVWithEpg.getLiveTVModel().setChannelarchive(false);
                         items.set(adapterPosition, baseModel);
                         channelHolder.getArchiveIcon().setVisibility(View.GONE);
-                        ClassicChannelAdapter2.this.notifyItemChanged(adapterPosition);
+                        ClassicChannelAdapter18.this.notifyItemChanged(adapterPosition);
 
                     }
 
