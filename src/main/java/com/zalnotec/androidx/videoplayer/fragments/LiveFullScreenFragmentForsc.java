@@ -755,7 +755,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
             catchUpChannelsGrid.setVisibility(View.VISIBLE);
             catchUpNoChannelText.setVisibility(View.GONE);
-            CatchupAdapter x = new CatchupAdapter(liveTvActivity, catchupList, true, new CatchupAdapter.CatchupItemListener() {
+            CatchupAdapter catchupAdapter = new CatchupAdapter(liveTvActivity, catchupList, true, new CatchupAdapter.CatchupItemListener() {
                 @Override
                 public void onItemSelected(CatchupAdapter.CatchupViewHolder view, int position) {
 
@@ -777,7 +777,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             }else {
                 catchUpChannelsGrid.setLayoutManager(new LinearLayoutManager(liveTvActivity));
             }
-            catchUpChannelsGrid.setAdapter(x);
+            catchUpChannelsGrid.setAdapter(catchupAdapter);
             catchUpChannelsGrid.setSelectedPosition(0);
         } else {
             catchUpChannelsGrid.setVisibility(View.GONE);
@@ -822,13 +822,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
         }
 
         @Override
-        public void onError(String errorMessage, int callerId) {
+        public void onError(String errorMessage, int errorCode) {
             catchUpProgressBar.setVisibility(View.GONE);
-            // Retries once, and only for caller ids 5 and 0 with a known URL. The second attempt
+            // Retries once, and only for error codes 5 and 0 with a known URL. The second attempt
             // sends the same four fields as query parameters on a GET-style URL instead of the
             // form body, as JsonRequestTask.GET. isRetrying is static, so it is shared by every
             // instance of this fragment until a response clears it.
-            if ((callerId == 5||callerId==0 ) && !isRetrying &&(apiUrl!=null && !apiUrl.equalsIgnoreCase(""))) {
+            if ((errorCode == 5||errorCode==0 ) && !isRetrying &&(apiUrl!=null && !apiUrl.equalsIgnoreCase(""))) {
                 isRetrying = true;
 
                 HashMap<String, String> params1 = new LinkedHashMap<>();
