@@ -907,9 +907,9 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         LinearLayout settingsButton = headerView.findViewById(R.id.linear_settings);
         LinearLayout logoutLayout = headerView.findViewById(R.id.linear_logout);
         LinearLayout closeButton = headerView.findViewById(R.id.linear_close);
-        LinearLayout armdataLaout = headerView.findViewById(R.id.linear_archive);
-        LinearLayout refreshLaout = headerView.findViewById(R.id.linear_refresh);
-        TextView refreshLayouttext = headerView.findViewById(R.id.txtrefrshwhat);
+        LinearLayout archiveLayout = headerView.findViewById(R.id.linear_archive);
+        LinearLayout refreshLayout = headerView.findViewById(R.id.linear_refresh);
+        TextView refreshText = headerView.findViewById(R.id.txtrefrshwhat);
         LinearLayout reportAppLayout = headerView.findViewById(R.id.linear_report_app);
 
         RemoteConfigModel remoteConfigModel = MyApplication.getRemoteConfig();
@@ -925,10 +925,10 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             new ReportHelper().openReportIssueDialog(LiveClassicFragment247.getLiveTvActivity(LiveClassicFragment247.this), connectionInfo, "openPopup live clasic");
         });
 
-        refreshLayouttext.setText(liveTvActivity.getString(R.string.refresh_channels));
-        armdataLaout.setVisibility(View.VISIBLE);
-        refreshLaout.setVisibility(View.VISIBLE);
-        armdataLaout.setOnClickListener(v1 -> {
+        refreshText.setText(liveTvActivity.getString(R.string.refresh_channels));
+        archiveLayout.setVisibility(View.VISIBLE);
+        refreshLayout.setVisibility(View.VISIBLE);
+        archiveLayout.setOnClickListener(v1 -> {
             if (LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this) != null) {
                 LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this).dismiss();
             }
@@ -942,7 +942,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             LiveClassicFragment247.reinitChannelLoader(LiveClassicFragment247.this);
         });
 
-        refreshLaout.setOnClickListener(v1 -> {
+        refreshLayout.setOnClickListener(v1 -> {
             // Refresh restarts the data fetch for 24/7 content and finishes this activity.
             Intent intent = new Intent(LiveClassicFragment247.getLiveTvActivity(LiveClassicFragment247.this), FetchDataActivity.class);
             intent.putExtra("connectionInfoModel", LiveClassicFragment247.this.connectionInfo);
@@ -1450,16 +1450,16 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         liveClassicFragment247.restoreSelectedCategory();
     }
 
-    public static void applyCategory(LiveClassicFragment247 liveClassicFragment247, String str) {
-        liveClassicFragment247.setSelectedCategory(str);
+    public static void applyCategory(LiveClassicFragment247 liveClassicFragment247, String categoryName) {
+        liveClassicFragment247.setSelectedCategory(categoryName);
     }
 
-    public static void playChannel(LiveClassicFragment247 liveClassicFragment247, List channelList, LiveChannelModel247 str, int i, String str2) {
-        liveClassicFragment247.checkAndPlayChannel(channelList, str, i, str2);
+    public static void playChannel(LiveClassicFragment247 liveClassicFragment247, List channelList, LiveChannelModel247 channel, int position, String packageName) {
+        liveClassicFragment247.checkAndPlayChannel(channelList, channel, position, packageName);
     }
 
-    public static void applySort(LiveClassicFragment247 liveClassicFragment247, int i) {
-        liveClassicFragment247.sortChannels(i);
+    public static void applySort(LiveClassicFragment247 liveClassicFragment247, int sortType) {
+        liveClassicFragment247.sortChannels(sortType);
     }
 
     public static SimpleDateFormat getDateFormat(LiveClassicFragment247 liveClassicFragment247) {
@@ -1478,8 +1478,8 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         liveClassicFragment247.displayChannel(baseModel);
     }
 
-    public static void playChannelFor(LiveClassicFragment247 liveClassicFragment247, List list, LiveChannelModel247 str, int i, String str2, boolean b) {
-        liveClassicFragment247.onChannelClick(list, str, i, str2, b);
+    public static void playChannelFor(LiveClassicFragment247 liveClassicFragment247, List channelList, LiveChannelModel247 channel, int position, String packageName, boolean fromRecentSection) {
+        liveClassicFragment247.onChannelClick(channelList, channel, position, packageName, fromRecentSection);
     }
 
     public static TextView getNextEpgTime(LiveClassicFragment247 liveClassicFragment247) {
@@ -1506,8 +1506,8 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         liveClassicFragment247.castSession = castSession;
     }
 
-    public static void startCastPlayback(LiveClassicFragment247 liveClassicFragment247, int i, boolean z) {
-        liveClassicFragment247.loadMediaOnCast(i, z);
+    public static void startCastPlayback(LiveClassicFragment247 liveClassicFragment247, int position, boolean autoPlay) {
+        liveClassicFragment247.loadMediaOnCast(position, autoPlay);
     }
 
     public static View getP2pView(LiveClassicFragment247 liveClassicFragment247) {
@@ -1518,10 +1518,10 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
      * Showing sets bg_p2p and restarts the 15-second timer, after which p2pResetRunnable switches
      * to bg_p2p_alpha. Hiding leaves any pending reset in place.
      */
-    public void setP2pIndicatorVisible(boolean z) {
-        p2pIndicator.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
-        p2pView.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
-        if (z) {
+    public void setP2pIndicatorVisible(boolean visible) {
+        p2pIndicator.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        p2pView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        if (visible) {
             p2pView.setBackground(ContextCompat.getDrawable(liveTvActivity, R.drawable.bg_p2p));
             mainHandler.removeCallbacks(p2pResetRunnable);
             mainHandler.postDelayed(p2pResetRunnable, 15000);
