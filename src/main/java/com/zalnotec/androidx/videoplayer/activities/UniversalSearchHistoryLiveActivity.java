@@ -59,7 +59,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
     public ArrayList<BaseModel> otherList = new ArrayList<>();
     public int currentPage = 0;
 
-    public LinearLayout noChannelText;
+    public LinearLayout dataLayout;
     public ProgressBar progressBar;
     public TextView noDataText;
 
@@ -80,7 +80,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         progressBar = findViewById(R.id.progressBar);
         noDataText = findViewById(R.id.text_no_data_found);
-        noChannelText = findViewById(R.id.ll_data);
+        dataLayout = findViewById(R.id.ll_data);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
