@@ -196,24 +196,24 @@ public class DashBoardActivity extends BaseActivity {
      * list getters return the fields themselves, so a caller's changes alter this activity's
      * state.
      */
-    public static void setVpnService(DashBoardActivity obj, OpenVPNService service) {
-        obj.vpnService = service;
+    public static void setVpnService(DashBoardActivity dashBoardActivity, OpenVPNService service) {
+        dashBoardActivity.vpnService = service;
     }
 
-    public static void deleteRecordingOf(DashBoardActivity obj, long uid) {
-        obj.deleteRecording(uid);
+    public static void deleteRecordingOf(DashBoardActivity dashBoardActivity, long uid) {
+        dashBoardActivity.deleteRecording(uid);
     }
 
-    public static ArrayList getMovieFavorites(DashBoardActivity testObject) {
-        return testObject.movieFavorites;
+    public static ArrayList getMovieFavorites(DashBoardActivity dashBoardActivity) {
+        return dashBoardActivity.movieFavorites;
     }
 
-    public static ArrayList getLiveFavorites(DashBoardActivity testObject) {
-        return testObject.liveFavorites;
+    public static ArrayList getLiveFavorites(DashBoardActivity dashBoardActivity) {
+        return dashBoardActivity.liveFavorites;
     }
 
-    public static ArrayList getMovieHistory(DashBoardActivity testObject) {
-        return testObject.movieHistory;
+    public static ArrayList getMovieHistory(DashBoardActivity dashBoardActivity) {
+        return dashBoardActivity.movieHistory;
     }
 
     /**
@@ -234,12 +234,12 @@ public class DashBoardActivity extends BaseActivity {
                 || !MyApplication.getInstance().getPrefManager().getStoragePath().startsWith("/");
     }
 
-    public static List getLiveChannels(DashBoardActivity testObject) {
-        return testObject.liveChannels;
+    public static List getLiveChannels(DashBoardActivity dashBoardActivity) {
+        return dashBoardActivity.liveChannels;
     }
 
-    public static void setRecordingSchedules(DashBoardActivity testObject, ArrayList recordingSchedules) {
-        testObject.recordingSchedules = recordingSchedules;
+    public static void setRecordingSchedules(DashBoardActivity dashBoardActivity, ArrayList recordingSchedules) {
+        dashBoardActivity.recordingSchedules = recordingSchedules;
     }
 
     /**
@@ -248,28 +248,28 @@ public class DashBoardActivity extends BaseActivity {
      */
     public ArrayList<RecordingScheduleModel> recordingSchedules;
 
-    public static void setLiveChannels(DashBoardActivity testObject, List liveChannels) {
-        testObject.liveChannels = liveChannels;
+    public static void setLiveChannels(DashBoardActivity dashBoardActivity, List liveChannels) {
+        dashBoardActivity.liveChannels = liveChannels;
     }
 
-    public static ArrayList getSeriesHistory(DashBoardActivity testObject) {
-        return testObject.seriesHistory;
+    public static ArrayList getSeriesHistory(DashBoardActivity dashBoardActivity) {
+        return dashBoardActivity.seriesHistory;
     }
 
-    public static ArrayList getLiveHistory(DashBoardActivity testObject) {
-        return testObject.liveHistory;
+    public static ArrayList getLiveHistory(DashBoardActivity dashBoardActivity) {
+        return dashBoardActivity.liveHistory;
     }
 
-    public static DashBoardActivity getHostActivity(DashBoardActivity testObject) {
-        return testObject.hostActivity;
+    public static DashBoardActivity getHostActivity(DashBoardActivity dashBoardActivity) {
+        return dashBoardActivity.hostActivity;
     }
 
-    public static ArrayList getLiveDefaultPlays(DashBoardActivity testObject) {
-        return testObject.liveDefaultPlay;
+    public static ArrayList getLiveDefaultPlays(DashBoardActivity dashBoardActivity) {
+        return dashBoardActivity.liveDefaultPlay;
     }
 
-    public static ArrayList getSeriesFavorites(DashBoardActivity testObject) {
-        return testObject.seriesFavorites;
+    public static ArrayList getSeriesFavorites(DashBoardActivity dashBoardActivity) {
+        return dashBoardActivity.seriesFavorites;
     }
 
     public static void resetParentConnectionsOf(DashBoardActivity dashBoardActivity, ConnectionInfoModel connectionInfoModel) {
@@ -781,18 +781,18 @@ public class DashBoardActivity extends BaseActivity {
                     if (live.has("defaultplay")) {
                         JSONArray defaultplay = live.getJSONArray("defaultplay");
                         for (int i = 0; i < defaultplay.length(); i++) {
-                            JSONObject jSONObject1 = defaultplay.getJSONObject(i);
-                            fbname = jSONObject1.has("fbname") ? jSONObject1.getString("fbname") : "";
-                            friendlyname = jSONObject1.has("friendlyname") ? jSONObject1.getString("friendlyname") : "";
-                            url = jSONObject1.has("url") ? jSONObject1.getString("url") : "";
-                            user = jSONObject1.has("user") ? jSONObject1.getString("user") : "";
-                            pass = jSONObject1.has("pass") ? jSONObject1.getString("pass") : "";
-                            type = jSONObject1.has("type") ? jSONObject1.getString("type") : "";
-                            fav = jSONObject1.has("fav") ? jSONObject1.getString("fav") : "";
-                            stream_type = jSONObject1.has("stream_type") ? jSONObject1.getString("stream_type") : "";
-                            connectionId = jSONObject1.has("connectionId") ? jSONObject1.getString("connectionId") : "";
-                            stream_id = jSONObject1.has("stream_id") ? jSONObject1.getString("stream_id").replace("defaultplay_", "") : "";
-                            current_time = jSONObject1.has("current_time") ? jSONObject1.getLong("current_time") : 0;
+                            JSONObject entryJson = defaultplay.getJSONObject(i);
+                            fbname = entryJson.has("fbname") ? entryJson.getString("fbname") : "";
+                            friendlyname = entryJson.has("friendlyname") ? entryJson.getString("friendlyname") : "";
+                            url = entryJson.has("url") ? entryJson.getString("url") : "";
+                            user = entryJson.has("user") ? entryJson.getString("user") : "";
+                            pass = entryJson.has("pass") ? entryJson.getString("pass") : "";
+                            type = entryJson.has("type") ? entryJson.getString("type") : "";
+                            fav = entryJson.has("fav") ? entryJson.getString("fav") : "";
+                            stream_type = entryJson.has("stream_type") ? entryJson.getString("stream_type") : "";
+                            connectionId = entryJson.has("connectionId") ? entryJson.getString("connectionId") : "";
+                            stream_id = entryJson.has("stream_id") ? entryJson.getString("stream_id").replace("defaultplay_", "") : "";
+                            current_time = entryJson.has("current_time") ? entryJson.getLong("current_time") : 0;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder().withConnectionId(connectionId).withCurrentTime(current_time).withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass).withStreamType(stream_type).withStreamId(stream_id).withType(type).withUrl(url).withUser(user).build();
                             liveDefaultPlay.add(modelfavoritefromServer);
                         }
@@ -800,22 +800,22 @@ public class DashBoardActivity extends BaseActivity {
                     if (live.has("history")) {
                         JSONArray historyArray = live.getJSONArray("history");
                         for (int i = 0; i < historyArray.length(); i++) {
-                            JSONObject jSONObject1 = historyArray.getJSONObject(i);
-                            fbname = jSONObject1.has("fbname") ? jSONObject1.getString("fbname") : "";
-                            friendlyname = jSONObject1.has("friendlyname") ? jSONObject1.getString("friendlyname") : "";
-                            url = jSONObject1.has("url") ? jSONObject1.getString("url") : "";
-                            user = jSONObject1.has("user") ? jSONObject1.getString("user") : "";
-                            pass = jSONObject1.has("pass") ? jSONObject1.getString("pass") : "";
-                            type = jSONObject1.has("type") ? jSONObject1.getString("type") : "";
-                            fav = jSONObject1.has("fav") ? jSONObject1.getString("fav") : "";
-                            stream_type = jSONObject1.has("stream_type") ? jSONObject1.getString("stream_type") : "";
-                            connectionId = jSONObject1.has("connectionId") ? jSONObject1.getString("connectionId") : "";
+                            JSONObject entryJson = historyArray.getJSONObject(i);
+                            fbname = entryJson.has("fbname") ? entryJson.getString("fbname") : "";
+                            friendlyname = entryJson.has("friendlyname") ? entryJson.getString("friendlyname") : "";
+                            url = entryJson.has("url") ? entryJson.getString("url") : "";
+                            user = entryJson.has("user") ? entryJson.getString("user") : "";
+                            pass = entryJson.has("pass") ? entryJson.getString("pass") : "";
+                            type = entryJson.has("type") ? entryJson.getString("type") : "";
+                            fav = entryJson.has("fav") ? entryJson.getString("fav") : "";
+                            stream_type = entryJson.has("stream_type") ? entryJson.getString("stream_type") : "";
+                            connectionId = entryJson.has("connectionId") ? entryJson.getString("connectionId") : "";
                             // replace() strips every occurrence, not just a leading prefix:
                             // "history_1234" becomes "1234" and "history_history_5" becomes "5".
                             // Android's getString coerces numbers, so a numeric stream_id of 5
                             // arrives as "5".
-                            stream_id = jSONObject1.has("stream_id") ? jSONObject1.getString("stream_id").replace("history_", "") : "";
-                            current_time = jSONObject1.has("current_time") ? jSONObject1.getLong("current_time") : 0;
+                            stream_id = entryJson.has("stream_id") ? entryJson.getString("stream_id").replace("history_", "") : "";
+                            current_time = entryJson.has("current_time") ? entryJson.getLong("current_time") : 0;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder().withConnectionId(connectionId).withCurrentTime(current_time).withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass).withStreamType(stream_type).withStreamId(stream_id).withType(type).withUrl(url).withUser(user).build();
                             liveHistory.add(modelfavoritefromServer);
                         }
@@ -823,18 +823,18 @@ public class DashBoardActivity extends BaseActivity {
                     if (live.has("favorite")) {
                         JSONArray favoriteArray = live.getJSONArray("favorite");
                         for (int i = 0; i < favoriteArray.length(); i++) {
-                            JSONObject jSONObject1 = favoriteArray.getJSONObject(i);
-                            fbname = jSONObject1.has("fbname") ? jSONObject1.getString("fbname") : "";
-                            friendlyname = jSONObject1.has("friendlyname") ? jSONObject1.getString("friendlyname") : "";
-                            url = jSONObject1.has("url") ? jSONObject1.getString("url") : "";
-                            user = jSONObject1.has("user") ? jSONObject1.getString("user") : "";
-                            pass = jSONObject1.has("pass") ? jSONObject1.getString("pass") : "";
-                            type = jSONObject1.has("type") ? jSONObject1.getString("type") : "";
-                            fav = jSONObject1.has("fav") ? jSONObject1.getString("fav") : "";
-                            stream_type = jSONObject1.has("stream_type") ? jSONObject1.getString("stream_type") : "";
-                            connectionId = jSONObject1.has("connectionId") ? jSONObject1.getString("connectionId") : "";
-                            stream_id = jSONObject1.has("stream_id") ? jSONObject1.getString("stream_id").replace("favorite_", "") : "";
-                            current_time = jSONObject1.has("current_time") ? jSONObject1.getLong("current_time") : 0;
+                            JSONObject entryJson = favoriteArray.getJSONObject(i);
+                            fbname = entryJson.has("fbname") ? entryJson.getString("fbname") : "";
+                            friendlyname = entryJson.has("friendlyname") ? entryJson.getString("friendlyname") : "";
+                            url = entryJson.has("url") ? entryJson.getString("url") : "";
+                            user = entryJson.has("user") ? entryJson.getString("user") : "";
+                            pass = entryJson.has("pass") ? entryJson.getString("pass") : "";
+                            type = entryJson.has("type") ? entryJson.getString("type") : "";
+                            fav = entryJson.has("fav") ? entryJson.getString("fav") : "";
+                            stream_type = entryJson.has("stream_type") ? entryJson.getString("stream_type") : "";
+                            connectionId = entryJson.has("connectionId") ? entryJson.getString("connectionId") : "";
+                            stream_id = entryJson.has("stream_id") ? entryJson.getString("stream_id").replace("favorite_", "") : "";
+                            current_time = entryJson.has("current_time") ? entryJson.getLong("current_time") : 0;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder().withConnectionId(connectionId).withCurrentTime(current_time).withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass).withStreamType(stream_type).withStreamId(stream_id).withType(type).withUrl(url).withUser(user).build();
                             liveFavorites.add(modelfavoritefromServer);
                         }
@@ -845,19 +845,19 @@ public class DashBoardActivity extends BaseActivity {
                     if (series.has("history")) {
                         JSONArray historyArray = series.getJSONArray("history");
                         for (int j = 0; j < historyArray.length(); j++) {
-                            JSONObject jSONObject1 = historyArray.getJSONObject(j);
-                            fbname = jSONObject1.has("fbname") ? jSONObject1.getString("fbname") : "";
-                            friendlyname = jSONObject1.has("friendlyname") ? jSONObject1.getString("friendlyname") : "";
-                            url = jSONObject1.has("url") ? jSONObject1.getString("url") : "";
-                            user = jSONObject1.has("user") ? jSONObject1.getString("user") : "";
-                            pass = jSONObject1.has("pass") ? jSONObject1.getString("pass") : "";
-                            type = jSONObject1.has("type") ? jSONObject1.getString("type") : "";
-                            fav = jSONObject1.has("fav") ? jSONObject1.getString("fav") : "";
-                            stream_type = jSONObject1.has("stream_type") ? jSONObject1.getString("stream_type") : "";
-                            connectionId = jSONObject1.has("connectionId") ? jSONObject1.getString("connectionId") : "";
-                            series_id = jSONObject1.has("series_id") ? jSONObject1.getString("series_id").replace("history_", "") : "";
-                            stream_id = jSONObject1.has("stream_id") ? jSONObject1.getString("stream_id").replace("history_", "") : "";
-                            current_time = jSONObject1.has("current_time") ? jSONObject1.getLong("current_time") : 0;
+                            JSONObject entryJson = historyArray.getJSONObject(j);
+                            fbname = entryJson.has("fbname") ? entryJson.getString("fbname") : "";
+                            friendlyname = entryJson.has("friendlyname") ? entryJson.getString("friendlyname") : "";
+                            url = entryJson.has("url") ? entryJson.getString("url") : "";
+                            user = entryJson.has("user") ? entryJson.getString("user") : "";
+                            pass = entryJson.has("pass") ? entryJson.getString("pass") : "";
+                            type = entryJson.has("type") ? entryJson.getString("type") : "";
+                            fav = entryJson.has("fav") ? entryJson.getString("fav") : "";
+                            stream_type = entryJson.has("stream_type") ? entryJson.getString("stream_type") : "";
+                            connectionId = entryJson.has("connectionId") ? entryJson.getString("connectionId") : "";
+                            series_id = entryJson.has("series_id") ? entryJson.getString("series_id").replace("history_", "") : "";
+                            stream_id = entryJson.has("stream_id") ? entryJson.getString("stream_id").replace("history_", "") : "";
+                            current_time = entryJson.has("current_time") ? entryJson.getLong("current_time") : 0;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder().withSeriesId(series_id).withConnectionId(connectionId).withCurrentTime(current_time).withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass).withStreamType(stream_type).withStreamId(stream_id).withType(type).withUrl(url).withUser(user).build();
                             seriesHistory.add(modelfavoritefromServer);
                         }
@@ -865,19 +865,19 @@ public class DashBoardActivity extends BaseActivity {
                     if (series.has("favorite")) {
                         JSONArray favoriteArray = series.getJSONArray("favorite");
                         for (int j = 0; j < favoriteArray.length(); j++) {
-                            JSONObject jSONObject1 = favoriteArray.getJSONObject(j);
-                            fbname = jSONObject1.has("fbname") ? jSONObject1.getString("fbname") : "";
-                            friendlyname = jSONObject1.has("friendlyname") ? jSONObject1.getString("friendlyname") : "";
-                            url = jSONObject1.has("url") ? jSONObject1.getString("url") : "";
-                            user = jSONObject1.has("user") ? jSONObject1.getString("user") : "";
-                            pass = jSONObject1.has("pass") ? jSONObject1.getString("pass") : "";
-                            type = jSONObject1.has("type") ? jSONObject1.getString("type") : "";
-                            fav = jSONObject1.has("fav") ? jSONObject1.getString("fav") : "";
-                            series_id = jSONObject1.has("series_id") ? jSONObject1.getString("series_id").replace("favorite_", "") : "";
-                            stream_type = jSONObject1.has("stream_type") ? jSONObject1.getString("stream_type") : "";
-                            connectionId = jSONObject1.has("connectionId") ? jSONObject1.getString("connectionId") : "";
-                            stream_id = jSONObject1.has("stream_id") ? jSONObject1.getString("stream_id").replace("favorite_", "") : "";
-                            current_time = jSONObject1.has("current_time") ? jSONObject1.getLong("current_time") : 0;
+                            JSONObject entryJson = favoriteArray.getJSONObject(j);
+                            fbname = entryJson.has("fbname") ? entryJson.getString("fbname") : "";
+                            friendlyname = entryJson.has("friendlyname") ? entryJson.getString("friendlyname") : "";
+                            url = entryJson.has("url") ? entryJson.getString("url") : "";
+                            user = entryJson.has("user") ? entryJson.getString("user") : "";
+                            pass = entryJson.has("pass") ? entryJson.getString("pass") : "";
+                            type = entryJson.has("type") ? entryJson.getString("type") : "";
+                            fav = entryJson.has("fav") ? entryJson.getString("fav") : "";
+                            series_id = entryJson.has("series_id") ? entryJson.getString("series_id").replace("favorite_", "") : "";
+                            stream_type = entryJson.has("stream_type") ? entryJson.getString("stream_type") : "";
+                            connectionId = entryJson.has("connectionId") ? entryJson.getString("connectionId") : "";
+                            stream_id = entryJson.has("stream_id") ? entryJson.getString("stream_id").replace("favorite_", "") : "";
+                            current_time = entryJson.has("current_time") ? entryJson.getLong("current_time") : 0;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder().withSeriesId(series_id).withConnectionId(connectionId).withCurrentTime(current_time).withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass).withStreamType(stream_type).withStreamId(stream_id).withType(type).withUrl(url).withUser(user).build();
                             seriesFavorites.add(modelfavoritefromServer);
                         }
@@ -888,18 +888,18 @@ public class DashBoardActivity extends BaseActivity {
                     if (movie.has("history")) {
                         JSONArray historyArray = movie.getJSONArray("history");
                         for (int k = 0; k < historyArray.length(); k++) {
-                            JSONObject jSONObject1 = historyArray.getJSONObject(k);
-                            fbname = jSONObject1.has("fbname") ? jSONObject1.getString("fbname") : "";
-                            friendlyname = jSONObject1.has("friendlyname") ? jSONObject1.getString("friendlyname") : "";
-                            url = jSONObject1.has("url") ? jSONObject1.getString("url") : "";
-                            user = jSONObject1.has("user") ? jSONObject1.getString("user") : "";
-                            pass = jSONObject1.has("pass") ? jSONObject1.getString("pass") : "";
-                            type = jSONObject1.has("type") ? jSONObject1.getString("type") : "";
-                            fav = jSONObject1.has("fav") ? jSONObject1.getString("fav") : "";
-                            stream_type = jSONObject1.has("stream_type") ? jSONObject1.getString("stream_type") : "";
-                            connectionId = jSONObject1.has("connectionId") ? jSONObject1.getString("connectionId") : "";
-                            stream_id = jSONObject1.has("stream_id") ? jSONObject1.getString("stream_id").replace("history_", "") : "";
-                            current_time = jSONObject1.has("current_time") ? jSONObject1.getLong("current_time") : 0;
+                            JSONObject entryJson = historyArray.getJSONObject(k);
+                            fbname = entryJson.has("fbname") ? entryJson.getString("fbname") : "";
+                            friendlyname = entryJson.has("friendlyname") ? entryJson.getString("friendlyname") : "";
+                            url = entryJson.has("url") ? entryJson.getString("url") : "";
+                            user = entryJson.has("user") ? entryJson.getString("user") : "";
+                            pass = entryJson.has("pass") ? entryJson.getString("pass") : "";
+                            type = entryJson.has("type") ? entryJson.getString("type") : "";
+                            fav = entryJson.has("fav") ? entryJson.getString("fav") : "";
+                            stream_type = entryJson.has("stream_type") ? entryJson.getString("stream_type") : "";
+                            connectionId = entryJson.has("connectionId") ? entryJson.getString("connectionId") : "";
+                            stream_id = entryJson.has("stream_id") ? entryJson.getString("stream_id").replace("history_", "") : "";
+                            current_time = entryJson.has("current_time") ? entryJson.getLong("current_time") : 0;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder().withConnectionId(connectionId).withCurrentTime(current_time).withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass).withStreamType(stream_type).withStreamId(stream_id).withType(type).withUrl(url).withUser(user).build();
                             movieHistory.add(modelfavoritefromServer);
                         }
@@ -907,18 +907,18 @@ public class DashBoardActivity extends BaseActivity {
                     if (movie.has("favorite")) {
                         JSONArray favoriteArray = movie.getJSONArray("favorite");
                         for (int k = 0; k < favoriteArray.length(); k++) {
-                            JSONObject jSONObject1 = favoriteArray.getJSONObject(k);
-                            fbname = jSONObject1.has("fbname") ? jSONObject1.getString("fbname") : "";
-                            friendlyname = jSONObject1.has("friendlyname") ? jSONObject1.getString("friendlyname") : "";
-                            url = jSONObject1.has("url") ? jSONObject1.getString("url") : "";
-                            user = jSONObject1.has("user") ? jSONObject1.getString("user") : "";
-                            pass = jSONObject1.has("pass") ? jSONObject1.getString("pass") : "";
-                            type = jSONObject1.has("type") ? jSONObject1.getString("type") : "";
-                            fav = jSONObject1.has("fav") ? jSONObject1.getString("fav") : "";
-                            stream_type = jSONObject1.has("stream_type") ? jSONObject1.getString("stream_type") : "";
-                            connectionId = jSONObject1.has("connectionId") ? jSONObject1.getString("connectionId") : "";
-                            stream_id = jSONObject1.has("stream_id") ? jSONObject1.getString("stream_id").replace("favorite_", "") : "";
-                            current_time = jSONObject1.has("current_time") ? jSONObject1.getLong("current_time") : 0;
+                            JSONObject entryJson = favoriteArray.getJSONObject(k);
+                            fbname = entryJson.has("fbname") ? entryJson.getString("fbname") : "";
+                            friendlyname = entryJson.has("friendlyname") ? entryJson.getString("friendlyname") : "";
+                            url = entryJson.has("url") ? entryJson.getString("url") : "";
+                            user = entryJson.has("user") ? entryJson.getString("user") : "";
+                            pass = entryJson.has("pass") ? entryJson.getString("pass") : "";
+                            type = entryJson.has("type") ? entryJson.getString("type") : "";
+                            fav = entryJson.has("fav") ? entryJson.getString("fav") : "";
+                            stream_type = entryJson.has("stream_type") ? entryJson.getString("stream_type") : "";
+                            connectionId = entryJson.has("connectionId") ? entryJson.getString("connectionId") : "";
+                            stream_id = entryJson.has("stream_id") ? entryJson.getString("stream_id").replace("favorite_", "") : "";
+                            current_time = entryJson.has("current_time") ? entryJson.getLong("current_time") : 0;
                             ModelfavoritefromServer modelfavoritefromServer = new ModelfavoritefromServer.Builder().withConnectionId(connectionId).withCurrentTime(current_time).withFav(fav).withFbname(fbname).withFriendlyname(friendlyname).withPass(pass).withStreamType(stream_type).withStreamId(stream_id).withType(type).withUrl(url).withUser(user).build();
                             movieFavorites.add(modelfavoritefromServer);
                         }
@@ -1010,67 +1010,67 @@ public class DashBoardActivity extends BaseActivity {
      */
     public void showLayout(int fragments_no) {
         switch (fragments_no) {
-            case 1:
+            case LAYOUT_ONE:
                 currentFragment = DashboardPurpleFragment.newInstance("", "");
                 break;
-            case 2:
+            case LAYOUT_TWO:
                 currentFragment = DashboardMastermindFragment.newInstance("", "");
                 break;
-            case 3:
+            case LAYOUT_THREE:
                 currentFragment = DashboardTeqiqFragment.newInstance("", "");
                 break;
-            case 4:
+            case LAYOUT_FOUR:
                 currentFragment = DashboardFourFragment.newInstance("", "");
                 break;
-            case 5:
+            case LAYOUT_FIVE:
                 currentFragment = DashboardFiveFragment.newInstance("", "");
                 break;
-            case 6:
+            case LAYOUT_SIX:
                 currentFragment = DashboardSixFragment.newInstance(DashBoardActivity.connectionInfo, "");
                 break;
-            case 7:
+            case LAYOUT_SEVEN:
                 currentFragment = DashboardSevenFragment.newInstance("", "");
                 break;
-            case 8:
+            case LAYOUT_EIGHT:
                 currentFragment = DashboardEightFragment.newInstance("", "");
                 break;
-            case 9:
+            case LAYOUT_NINE:
                 currentFragment = DashboardnineFragment.newInstance("", "");
                 break;
-            case 10:
+            case LAYOUT_TEN:
                 currentFragment = DashboardTenFragment.newInstance("", "");
                 break;
-            case 11:
+            case LAYOUT_ELEVEN:
                 currentFragment = DashboardElevenFragment.newInstance("", "");
                 break;
-            case 12:
+            case LAYOUT_TWELVE:
                 currentFragment = DashboardTwelveFragment.newInstance("", "");
                 break;
-            case 13:
+            case LAYOUT_THIRTEEN:
                 currentFragment = DashboardThirteenFragment.newInstance("", "");
                 break;
-            case 14:
+            case LAYOUT_FOURTEEN:
                 currentFragment = DashboardFourteenFragment.newInstance("", "");
                 break;
-            case 15:
+            case LAYOUT_FIFTEEN:
                 currentFragment = DashboardFifteenFragment.newInstance("", "");
                 break;
-            case 16:
+            case LAYOUT_SIXTEEN:
                 currentFragment = DashboardSixTeenFragment.newInstance("", "");
                 break;
-            case 17:
+            case LAYOUT_SEVENTEEN:
                 currentFragment = DashboardSevenTeenFragment.newInstance("", "");
                 break;
-            case 18:
+            case LAYOUT_EIGHTEEN:
                 currentFragment = DashboardEightTeenFragment.newInstance("", "");
                 break;
-            case 19:
+            case LAYOUT_NINETEEN:
                 currentFragment = DashboardNineteenFragment.newInstance(connectionInfo, "");
                 break;
-            case 20:
+            case LAYOUT_TWENTY:
                 currentFragment = NetFlixFragment.newInstance(connectionInfo, "");
                 break;
-            case 21:
+            case LAYOUT_TWENTY_ONE:
                 currentFragment = DashboardTwentyOneFragment.newInstance(connectionInfo, "");
                 break;
             default:
