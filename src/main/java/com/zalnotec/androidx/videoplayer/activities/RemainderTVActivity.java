@@ -184,7 +184,7 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
             vlcPlayer.setVisibility(View.VISIBLE);
             UtilMethods.logEvent("key123_", "onPostExecute");
 
-            showFragment(1);
+            showFragment(firstFragmentNo);
         }
     }
 
@@ -318,7 +318,7 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
      */
     public void showFragment(int fragments_no) {
         UtilMethods.logEvent("key123_fragments_no", String.valueOf(fragments_no));
-        if (fragments_no == 1) {
+        if (fragments_no == firstFragmentNo) {
             Analytics.trackEvent("Live Full Screen");
             mainConstraintSet.applyTo(mainConstraint);
             currentFragment = LiveFullScreenFragmentForsc.newInstance("", "");
@@ -361,23 +361,23 @@ public class RemainderTVActivity extends BaseActivity implements View.OnClickLis
      * These static accessors read the fields of the given instance, so the inner task can reach
      * them through the outer activity.
      */
-    public static TextView getNoDataText(RemainderTVActivity obj) {
-        return obj.noDataText;
+    public static TextView getNoDataText(RemainderTVActivity remainderTVActivity) {
+        return remainderTVActivity.noDataText;
     }
 
-    public static ProgressBar getProgressBar(RemainderTVActivity obj) {
-        return obj.progressBar;
+    public static ProgressBar getProgressBar(RemainderTVActivity remainderTVActivity) {
+        return remainderTVActivity.progressBar;
     }
 
-    public static String getDataType(RemainderTVActivity obj) {
-        return obj.dataType;
+    public static String getDataType(RemainderTVActivity remainderTVActivity) {
+        return remainderTVActivity.dataType;
     }
 
-    public static VLCPlayer getVlcPlayer(RemainderTVActivity obj) {
-        return obj.vlcPlayer;
+    public static VLCPlayer getVlcPlayer(RemainderTVActivity remainderTVActivity) {
+        return remainderTVActivity.vlcPlayer;
     }
 
-    public static RemainderTVActivity getSelfActivity(RemainderTVActivity obj) {
-        return obj.selfActivity;
+    public static RemainderTVActivity getSelfActivity(RemainderTVActivity remainderTVActivity) {
+        return remainderTVActivity.selfActivity;
     }
 }
