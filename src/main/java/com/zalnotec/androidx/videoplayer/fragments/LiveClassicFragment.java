@@ -145,7 +145,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public PurpleNativeAds nativeAds;
     public ImageView aspectButton;
     public MediaRouteButton mediaRouteButton;
-    public ChannelLoader epgUpdater;
+    public ChannelLoader speedMonitor;
     public HashMap<String, String> channelCache;
     public Handler uiHandler;
     public ProgressDialog progressDialog;
@@ -164,20 +164,20 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public SessionManagerListener<CastSession> castSessionListener;
     public CastContext castContext;
     /**
-     * Formats the reported latitude and longitude into the download speed text view, but only
+     * Formats the reported download and upload speeds into the download speed text view, but only
      * while the date/time preference is on. It posts to the UI thread because it touches a view.
-     * It is registered with epgUpdater only between onResume and onPause.
+     * It is registered with speedMonitor only between onResume and onPause.
      */
-    public SpeedUpdateListener playbackListener = new SpeedUpdateListener() {
+    public SpeedUpdateListener speedListener = new SpeedUpdateListener() {
         @Override
-        public void onSpeedUpdate(final double latitude, final double longitude) {
+        public void onSpeedUpdate(final double downloadSpeed, final double uploadSpeed) {
             liveTvActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String lat = UtilMethods.formatCoordinate(latitude, false);
-                    String log = UtilMethods.formatCoordinate(longitude, false);
+                    String download = UtilMethods.formatCoordinate(downloadSpeed, false);
+                    String upload = UtilMethods.formatCoordinate(uploadSpeed, false);
                     if (MyApplication.getInstance().getPrefManager().isShowDateTime())
-                        downloadSpeedText.setText(UtilMethods.formatLocation(lat, log));
+                        downloadSpeedText.setText(UtilMethods.formatLocation(download, upload));
                 }
             });
         }
@@ -518,8 +518,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
      */
     private void startChannelLoader() {
         selectGroup(liveTvActivity.selectedGroupName);
-        epgUpdater = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
-        epgUpdater.load();
+        speedMonitor = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
+        speedMonitor.load();
     }
 
     private void saveSortType(int sort_type) {
@@ -1055,16 +1055,16 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
         super.onPause();
         // Paired with onResume, so location updates reach the view only while the fragment is
         // resumed.
-        if (epgUpdater != null) {
-            epgUpdater.removeListener(playbackListener);
+        if (speedMonitor != null) {
+            speedMonitor.removeListener(speedListener);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (epgUpdater != null) {
-            epgUpdater.addListener(playbackListener);
+        if (speedMonitor != null) {
+            speedMonitor.addListener(speedListener);
         }
     }
 
@@ -1072,9 +1072,9 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         // The loader is stopped only here. onPause only detaches the listener.
-        if (epgUpdater != null) {
-            epgUpdater.removeListener(playbackListener);
-            epgUpdater.release();
+        if (speedMonitor != null) {
+            speedMonitor.removeListener(speedListener);
+            speedMonitor.release();
         }
     }
 
