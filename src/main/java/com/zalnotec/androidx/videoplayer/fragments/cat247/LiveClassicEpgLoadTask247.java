@@ -65,7 +65,7 @@ public class LiveClassicEpgLoadTask247 extends BackgroundTask<Void, Void> {
             LiveClassicFragment247.getNoEpgText(fragment).setVisibility(View.GONE);
             LiveClassicFragment247.getEpgDetailsLayout(fragment).setVisibility(View.VISIBLE);
 
-            int c = 0;
+            int slot = 0;
             boolean hasCurrentEpg = false;
 
             // The loop fills slots in list order, so sorting first makes the earliest unfinished
@@ -78,17 +78,17 @@ public class LiveClassicEpgLoadTask247 extends BackgroundTask<Void, Void> {
             LiveClassicFragment247.getSecondNextEpgTime(fragment).setText("");
             for (int i = 0; i < channelWithEpg.getEpg_list().size(); i++) {
                 EPGModel currentEpg = channelWithEpg.getEpg_list().get(i);
-                // Programmes that have already ended are skipped and do not advance c. Times are
+                // Programmes that have already ended are skipped and do not advance slot. Times are
                 // epoch milliseconds, compared against the system clock.
                 if (currentEpg.getEnd_time() > System.currentTimeMillis()) {
                     hasCurrentEpg = true;
-                    if (c == 0) {
+                    if (slot == 0) {
                         LiveClassicFragment247.getCurrentEpgName(fragment).setText(currentEpg.getProgramme_title());
                         LiveClassicFragment247.getCurrentEpgDescription(fragment).setText(currentEpg.getProgramme_desc());
                         LiveClassicFragment247.getCurrentEpgTime(fragment).setText(
                                 String.format("%s - %s",
-                                        LiveClassicFragment247.getDateFormat(fragment).format(currentEpg.getStart_time()),
-                                        LiveClassicFragment247.getDateFormat(fragment).format(currentEpg.getEnd_time()))
+                                        LiveClassicFragment247.getTimeFormat(fragment).format(currentEpg.getStart_time()),
+                                        LiveClassicFragment247.getTimeFormat(fragment).format(currentEpg.getEnd_time()))
                         );
                         // The bar works in milliseconds. For a 60-minute programme that started 15
                         // minutes ago, max is 3,600,000 and progress is 900,000.
@@ -98,25 +98,25 @@ public class LiveClassicEpgLoadTask247 extends BackgroundTask<Void, Void> {
                         long duration = endTime - startTime;
                         LiveClassicFragment247.getEpgProgressBar(fragment).setMax((int) duration);
                         LiveClassicFragment247.getEpgProgressBar(fragment).setProgress((int) progress);
-                    } else if (c == 1) {
+                    } else if (slot == 1) {
                         LiveClassicFragment247.getNextEpgName(fragment).setText(currentEpg.getProgramme_title());
                         LiveClassicFragment247.getNextEpgTime(fragment).setText(
                                 String.format("%s - %s",
-                                        LiveClassicFragment247.getDateFormat(fragment).format(currentEpg.getStart_time()),
-                                        LiveClassicFragment247.getDateFormat(fragment).format(currentEpg.getEnd_time()))
+                                        LiveClassicFragment247.getTimeFormat(fragment).format(currentEpg.getStart_time()),
+                                        LiveClassicFragment247.getTimeFormat(fragment).format(currentEpg.getEnd_time()))
                         );
-                    } else if (c == 2) {
+                    } else if (slot == 2) {
                         LiveClassicFragment247.getSecondNextEpgName(fragment).setText(currentEpg.getProgramme_title());
                         LiveClassicFragment247.getSecondNextEpgTime(fragment).setText(
                                 String.format("%s - %s",
-                                        LiveClassicFragment247.getDateFormat(fragment).format(currentEpg.getStart_time()),
-                                        LiveClassicFragment247.getDateFormat(fragment).format(currentEpg.getEnd_time()))
+                                        LiveClassicFragment247.getTimeFormat(fragment).format(currentEpg.getStart_time()),
+                                        LiveClassicFragment247.getTimeFormat(fragment).format(currentEpg.getEnd_time()))
                         );
                         // Three slots are the most that can be filled, so later entries are not
                         // scanned.
                         break;
                     }
-                    c++;
+                    slot++;
                 }
             }
 

@@ -98,7 +98,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
 
     public View playerView;
     public LiveChannelAdapter channelAdapter;
-    public ChannelLoader channelLoader;
+    public ChannelLoader speedMonitor;
     public TextView categoryNameText;
     public ImageView leftCategoryButton;
     public ImageView rightCategoryButton;
@@ -139,7 +139,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     public MediaRouteButton mediaRouteButton;
     public SessionManagerListener<CastSession> castSessionListener;
     public PopupWindow menuPopup;
-    public SimpleDateFormat dateFormat;
+    public SimpleDateFormat timeFormat;
     public ConnectionInfoModel connectionInfo;
     public RemoteConfigModel remoteConfig;
 
@@ -154,13 +154,13 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
      * Posts to the UI thread so the text view is only touched there, whichever thread delivers the
      * callback. Both values are formatted coordinates and are shown only when the date pref is on.
      */
-    public SpeedUpdateListener locationCallback = (lat, lon) -> {
+    public SpeedUpdateListener speedListener = (downloadSpeed, uploadSpeed) -> {
         getLiveTvActivity(this).runOnUiThread(() -> {
-            String speedLabel = UtilMethods.formatCoordinate(lat, false);
-            String currentSpeed = UtilMethods.formatCoordinate(lon, false);
+            String download = UtilMethods.formatCoordinate(downloadSpeed, false);
+            String upload = UtilMethods.formatCoordinate(uploadSpeed, false);
 
             if (MyApplication.getInstance().getPrefManager().isDateEnabled()) {
-                getDownloadSpeedText(this).setText(UtilMethods.buildLocationText(speedLabel, currentSpeed));
+                getDownloadSpeedText(this).setText(UtilMethods.buildLocationText(download, upload));
             }
         });
     };
@@ -200,9 +200,9 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
 
         remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfigModel();
 
-        dateFormat = CommonMethods.getTimeFormat(liveTvActivity);
+        timeFormat = CommonMethods.getTimeFormat(liveTvActivity);
         // EPG times are formatted in the time zone saved in prefs, not the device zone.
-        dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
+        timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimezone()));
         if (getArguments() != null) {
             argParam1 = getArguments().getString(PARAM1_KEY);
             argParam2 = getArguments().getString(PARAM2_KEY);
@@ -221,7 +221,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        channelLoader.release();
+        speedMonitor.release();
     }
 
     @Override
@@ -230,8 +230,8 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         if (castContext != null && castSessionListener != null) {
             castContext.getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
         }
-        if (channelLoader != null) {
-            channelLoader.removeListener(locationCallback);
+        if (speedMonitor != null) {
+            speedMonitor.removeListener(speedListener);
         }
     }
 
@@ -245,7 +245,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         super.onResume();
 
         // The location listener is registered only between onResume and onPause.
-        if (channelLoader != null) channelLoader.addListener(locationCallback);
+        if (speedMonitor != null) speedMonitor.addListener(speedListener);
     }
 
     @Override
@@ -357,8 +357,8 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     private void initChannelLoader() {
         // The category is applied before the loader is created and loaded.
         setSelectedCategory(liveTvActivity.selectedGroupName);
-        channelLoader = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
-        channelLoader.load();
+        speedMonitor = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
+        speedMonitor.load();
     }
 
     private void setSelectedCategory(String name) {
@@ -1145,7 +1145,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 currentEpgDescription.setText(CommonMethods.decodeB64(epgModel.getDescription()));
                 // Timestamps arrive as numeric strings; a non-numeric value throws
                 // NumberFormatException here.
-                currentEpgTime.setText(dateFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(epgModel.getStart_timestamp()))) + " - " + dateFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(epgModel.getStop_timestamp()))));
+                currentEpgTime.setText(timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(epgModel.getStart_timestamp()))) + " - " + timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(epgModel.getStop_timestamp()))));
                 epgDetailsLayout.setVisibility(View.VISIBLE);
             }
 
@@ -1167,9 +1167,9 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 // Entries 1 and 2 are the next and following programmes. With fewer than three
                 // entries these labels keep their previous text.
                 if (nextModels != null && nextModels.size() >= 3) {
-                    nextEpgTime.setText(dateFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(1).getStart_timestamp()))) + " - " + dateFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(1).getStop_timestamp()))));
+                    nextEpgTime.setText(timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(1).getStart_timestamp()))) + " - " + timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(1).getStop_timestamp()))));
                     nextEpgName.setText(CommonMethods.decodeB64(nextModels.get(1).getTitle()));
-                    secondNextEpgTime.setText(dateFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(2).getStart_timestamp()))) + " - " + dateFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(2).getStop_timestamp()))));
+                    secondNextEpgTime.setText(timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(2).getStart_timestamp()))) + " - " + timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(2).getStop_timestamp()))));
                     secondNextEpgName.setText(CommonMethods.decodeB64(nextModels.get(2).getTitle()));
                 }
             }
@@ -1462,8 +1462,8 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         liveClassicFragment247.sortChannels(sortType);
     }
 
-    public static SimpleDateFormat getDateFormat(LiveClassicFragment247 liveClassicFragment247) {
-        return liveClassicFragment247.dateFormat;
+    public static SimpleDateFormat getTimeFormat(LiveClassicFragment247 liveClassicFragment247) {
+        return liveClassicFragment247.timeFormat;
     }
 
     public static ProgressBar getEpgProgressBar(LiveClassicFragment247 liveClassicFragment247) {
