@@ -65,7 +65,7 @@ public class LiveFullScreenEpgLoadTask247 extends BackgroundTask<Void, Void> {
             fragment.noEpgView.setVisibility(View.GONE);
             fragment.epgDetailsLayout.setVisibility(View.VISIBLE);
 
-            int c = 0;
+            int slot = 0;
             boolean hasCurrentEpg = false;
 
             // Slots are assigned in list order, so the list must be sorted first for slot 0 to be
@@ -79,11 +79,11 @@ public class LiveFullScreenEpgLoadTask247 extends BackgroundTask<Void, Void> {
 
             for (int i = 0; i < channelWithEpg.getEpg_list().size(); i++) {
                 EPGModel currentEpg = channelWithEpg.getEpg_list().get(i);
-                // Programmes whose end time has passed are ignored and do not count toward c. Slot
+                // Programmes whose end time has passed are ignored and do not count toward slot. Slot
                 // 0 is current, slot 1 next, slot 2 second next.
                 if (currentEpg.getEnd_time() > System.currentTimeMillis()) {
                     hasCurrentEpg = true;
-                    if (c == 0) {
+                    if (slot == 0) {
                         fragment.currentEpgNameView.setText(currentEpg.getProgramme_title());
                         fragment.epgDescriptionView.setText(currentEpg.getProgramme_desc());
                         fragment.currentEpgTimeView.setText(
@@ -99,14 +99,14 @@ public class LiveFullScreenEpgLoadTask247 extends BackgroundTask<Void, Void> {
                         long duration = endTime - startTime;
                         fragment.epgProgressBar.setMax((int) duration);
                         fragment.epgProgressBar.setProgress((int) progress);
-                    } else if (c == 1) {
+                    } else if (slot == 1) {
                         fragment.nextEpgNameView.setText(currentEpg.getProgramme_title());
                         fragment.nextEpgTimeView.setText(
                                 String.format("%s - %s",
                                         fragment.timeFormat.format(currentEpg.getStart_time()),
                                         fragment.timeFormat.format(currentEpg.getEnd_time()))
                         );
-                    } else if (c == 2) {
+                    } else if (slot == 2) {
                         fragment.secNextEpgNameView.setText(currentEpg.getProgramme_title());
                         fragment.secNextEpgTimeView.setText(
                                 String.format("%s - %s",
@@ -116,7 +116,7 @@ public class LiveFullScreenEpgLoadTask247 extends BackgroundTask<Void, Void> {
                         // Stops once the third slot is filled.
                         break;
                     }
-                    c++;
+                    slot++;
                 }
             }
 
