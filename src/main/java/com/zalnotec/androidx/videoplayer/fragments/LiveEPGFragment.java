@@ -129,7 +129,7 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     public String param2Value;
     public LiveTVActivity liveTvActivity;
     public EPGModel currentEvent;
-    public ChannelLoader epgRefreshTimer;
+    public ChannelLoader speedMonitor;
     public List<LiveChannelWithEpgModel> channelList = new ArrayList<>();
     public ConnectionInfoModel connectionInfo;
     public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
@@ -198,11 +198,11 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         loadGroup(liveTvActivity.selectedGroupName);
 
         // The loader is created after loadGroup. The speed listener is attached to it in onResume.
-        if (epgRefreshTimer != null) {
-            epgRefreshTimer.release();
+        if (speedMonitor != null) {
+            speedMonitor.release();
         }
-        epgRefreshTimer = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
-        epgRefreshTimer.load();
+        speedMonitor = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
+        speedMonitor.load();
     }
 
     public static LiveEPGFragment newInstance(String param1, String param2) {
@@ -1143,9 +1143,9 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
             castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         }
         super.onResume();
-        if (epgRefreshTimer != null) {
+        if (speedMonitor != null) {
             // Speed updates are received only between onResume and onPause.
-            epgRefreshTimer.addListener(speedListener);
+            speedMonitor.addListener(speedListener);
         }
     }
 
@@ -1155,8 +1155,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
         if (castContext != null && sessionListener != null) {
             castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
         }
-        if (epgRefreshTimer != null) {
-            epgRefreshTimer.removeListener(speedListener);
+        if (speedMonitor != null) {
+            speedMonitor.removeListener(speedListener);
         }
     }
 
@@ -1214,8 +1214,8 @@ public class LiveEPGFragment extends Fragment implements View.OnClickListener, C
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // epgRefreshTimer is created in onCreateView, and this call expects it to exist.
-        epgRefreshTimer.release();
+        // speedMonitor is created in onCreateView, and this call expects it to exist.
+        speedMonitor.release();
     }
 
     @Override
