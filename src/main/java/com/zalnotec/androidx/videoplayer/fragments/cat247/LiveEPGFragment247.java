@@ -123,7 +123,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
     public RelativeLayout detailLayout;
     public LiveTVActivity247 activity;
     public ConnectionInfoModel connectionInfo;
-    public ChannelLoader epgUpdater;
+    public ChannelLoader speedMonitor;
     public PopupWindow popupWindow;
     public ImageView aspectButton;
 
@@ -309,15 +309,15 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // epgUpdater is created in onCreateView, so this call assumes the view was created at
+        // speedMonitor is created in onCreateView, so this call assumes the view was created at
         // least once.
-        epgUpdater.release();
+        speedMonitor.release();
     }
 
     private void initEpgLoader() {
         selectGroup(activity.selectedGroupName);
-        epgUpdater = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
-        epgUpdater.load();
+        speedMonitor = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
+        speedMonitor.load();
 
     }
 
@@ -343,10 +343,10 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
             castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         }
         super.onResume();
-        // Speed updates run only between onResume and onPause; epgUpdater is null if the view was
+        // Speed updates run only between onResume and onPause; speedMonitor is null if the view was
         // never created.
-        if (epgUpdater != null) {
-            epgUpdater.addListener(speedListener);
+        if (speedMonitor != null) {
+            speedMonitor.addListener(speedListener);
 
         }
     }
@@ -356,9 +356,9 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
         if (castContext != null && sessionListener != null) {
             castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
         }
-        if (epgUpdater != null) {
+        if (speedMonitor != null) {
 
-            epgUpdater.removeListener(speedListener);
+            speedMonitor.removeListener(speedListener);
         }
     }
 
