@@ -900,13 +900,13 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         }
         LayoutInflater inflater = (LayoutInflater) this.liveTvActivity.getSystemService("layout_inflater");
         View headerView = inflater.inflate(R.layout.layout_popup_header, null);
-        LinearLayout homeButton = headerView.findViewById(R.id.linear_home);
-        LinearLayout sortingButton = headerView.findViewById(R.id.linear_sorting);
+        LinearLayout homeLayout = headerView.findViewById(R.id.linear_home);
+        LinearLayout sortingLayout = headerView.findViewById(R.id.linear_sorting);
         LinearLayout refreshDataLayout = headerView.findViewById(R.id.linear_refresh_data);
         LinearLayout refreshEpgLayout = headerView.findViewById(R.id.linear_refresh_epg_data);
-        LinearLayout settingsButton = headerView.findViewById(R.id.linear_settings);
+        LinearLayout settingsLayout = headerView.findViewById(R.id.linear_settings);
         LinearLayout logoutLayout = headerView.findViewById(R.id.linear_logout);
-        LinearLayout closeButton = headerView.findViewById(R.id.linear_close);
+        LinearLayout closeLayout = headerView.findViewById(R.id.linear_close);
         LinearLayout archiveLayout = headerView.findViewById(R.id.linear_archive);
         LinearLayout refreshLayout = headerView.findViewById(R.id.linear_refresh);
         TextView refreshText = headerView.findViewById(R.id.txtrefrshwhat);
@@ -953,7 +953,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             LiveClassicFragment247.getLiveTvActivity(LiveClassicFragment247.this).finish();
         });
 
-        sortingButton.setVisibility(View.VISIBLE);
+        sortingLayout.setVisibility(View.VISIBLE);
 
         int width = (int) liveTvActivity.getResources().getDimension(R.dimen.popup_dialog_width);
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -962,7 +962,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
 
         // A local copy captured by the lambdas below.
         final ConnectionInfoModel connectionInfo = this.connectionInfo;
-        homeButton.setOnClickListener(view -> {
+        homeLayout.setOnClickListener(view -> {
             if (LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this) != null) {
                 LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this).dismiss();
             }
@@ -972,7 +972,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                 LiveClassicFragment247.getLiveTvActivity(LiveClassicFragment247.this).startActivity(intent);
             }
         });
-        sortingButton.setOnClickListener(view -> {
+        sortingLayout.setOnClickListener(view -> {
             if (LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this) != null) {
                 LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this).dismiss();
             }
@@ -981,12 +981,12 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             }
         });
         if (MyApplication.getInstance().getPrefManager().isSettingsHidden()) {
-            settingsButton.setVisibility(View.GONE);
+            settingsLayout.setVisibility(View.GONE);
         } else {
-            settingsButton.setVisibility(View.VISIBLE);
+            settingsLayout.setVisibility(View.VISIBLE);
         }
 
-        settingsButton.setOnClickListener(view -> {
+        settingsLayout.setOnClickListener(view -> {
             if (LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this) != null) {
                 LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this).dismiss();
             }
@@ -1015,7 +1015,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             }
         });
 
-        closeButton.setOnClickListener(view -> {
+        closeLayout.setOnClickListener(view -> {
             if (LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this) != null) {
                 LiveClassicFragment247.getMenuPopup(LiveClassicFragment247.this).dismiss();
             }
