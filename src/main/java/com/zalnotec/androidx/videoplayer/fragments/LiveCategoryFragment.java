@@ -250,16 +250,16 @@ public class LiveCategoryFragment extends Fragment implements View.OnClickListen
     public class EpgStatusReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(android.content.Context arg0, Intent arg1) {
+        public void onReceive(android.content.Context context, Intent intent) {
             // Only "EPGSERVICE" intents are handled, which is the one action in the filter.
-            if (arg1 == null || !arg1.getAction().equals("EPGSERVICE")) {
+            if (intent == null || !intent.getAction().equals("EPGSERVICE")) {
                 return;
             }
 
-            Log.d(TAG, "onReceive: getAction:" + arg1.getAction());
+            Log.d(TAG, "onReceive: getAction:" + intent.getAction());
 
-            String status = arg1.getStringExtra("status");
-            String from = arg1.getStringExtra("from");
+            String status = intent.getStringExtra("status");
+            String from = intent.getStringExtra("from");
             if (status != null) {
                 Log.d(TAG, "onReceive: status:" + status);
 
