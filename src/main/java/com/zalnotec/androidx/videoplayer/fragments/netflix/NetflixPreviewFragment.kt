@@ -31,23 +31,23 @@ import unnamed.TopNavigateType
 import unnamed.ViewModelFactory
 
 class NetflixPreviewFragment : Fragment() {
-    private var channelLayout: ConnectionInfoModel? = null
+    private var connectionInfo: ConnectionInfoModel? = null
     private lateinit var animator: FragmentAnimator
-    var liveTvActivity: ArrayList<BaseModel> = ArrayList()
-    var selectedGroupName: ArrayList<BaseModel> = ArrayList()
-    var timeFormat: ArrayList<BaseModel> = ArrayList()
+    var liveTvList: ArrayList<BaseModel> = ArrayList()
+    var vodList: ArrayList<BaseModel> = ArrayList()
+    var seriesList: ArrayList<BaseModel> = ArrayList()
     private lateinit var mBrowserViewModel: BrowserViewModel
     private lateinit var mContext: Context
 
 
     companion object {
-        const val leftCategoryButton = "NetflixPreviewFrag"
+        const val TAG = "NetflixPreviewFrag"
 
         @JvmStatic
         fun newInstance(param1: ConnectionInfoModel, param2: String) =
             NetflixPreviewFragment().apply {
                 arguments = Bundle().apply {
-                    // onCreate reads this key back into channelLayout, so both places must use the
+                    // onCreate reads this key back into connectionInfo, so both places must use the
                     // same key.
                     putParcelable("param1", param1)
                     putString("param2", param2)
@@ -82,11 +82,11 @@ class NetflixPreviewFragment : Fragment() {
         }
     }
 
-    private fun onTopNavigate(v2f1: TopNavigateType) {
-        "setupObservers:contentMenuUpdate " + v2f1.type
+    private fun onTopNavigate(navigateType: TopNavigateType) {
+        "setupObservers:contentMenuUpdate " + navigateType.type
 
         // Compares the type values. SETTINGS and any other type fall to else and load nothing.
-        when (v2f1.type) {
+        when (navigateType.type) {
             TopNavigateType.HOME.type -> this.loadHome(false)
             TopNavigateType.LIVE_TV.type -> this.loadLiveTv()
             TopNavigateType.MOVIES.type -> this.loadMovies()
@@ -154,7 +154,7 @@ class NetflixPreviewFragment : Fragment() {
 
             override fun doInBackground(vararg params: Void?): Void? {
                 channels = ContentRepository.init(mContext).getLiveCategoriesByTypeSorted(
-                    channelLayout!!.uid,
+                    connectionInfo!!.uid,
                     true,
                     "live"
                 )
@@ -165,17 +165,17 @@ class NetflixPreviewFragment : Fragment() {
                     // Skips the catch-all "all" category, ignoring case. Locale.ROOT keeps the
                     // lowercase mapping the same on every device locale.
                     if (channels!![i].category_name.lowercase(Locale.ROOT) != "all") {
-                        val fd = ContentRepository.init(mContext)
-                            .getLiveChannelsByGroup(channelLayout!!.uid, channels!![i].category_name)
+                        val items = ContentRepository.init(mContext)
+                            .getLiveChannelsByGroup(connectionInfo!!.uid, channels!![i].category_name)
                         // Categories with no channels get no row. A kept row is labelled with its
                         // count, e.g. "News" with 12 channels becomes "News (12)". Unlike movies
                         // and shows, an empty result gives no placeholder row.
-                        if (fd.isNotEmpty()) {
+                        if (items.isNotEmpty()) {
                             groups.add(
                                 HomeContentGroup(
                                     HomeContentType.CHANNEL,
-                                    channels!![i].category_name + " (" + fd.size + ")",
-                                    fd,
+                                    channels!![i].category_name + " (" + items.size + ")",
+                                    items,
                                     0
                                 )
                             )
@@ -199,21 +199,21 @@ class NetflixPreviewFragment : Fragment() {
 
             override fun doInBackground(vararg params: Void?): Void? {
                 series =
-                    ContentRepository.init(mContext).getSeriesCategoriesSorted(channelLayout!!.uid, true)
+                    ContentRepository.init(mContext).getSeriesCategoriesSorted(connectionInfo!!.uid, true)
                 val size = series!!.size
                 for (i in 0 until size) {
                     "doInBackground: category_name ->" + series!![i].category_name
 
 
                     if (series!![i].category_name.lowercase(Locale.ROOT) != "all") {
-                        val fd = ContentRepository.init(mContext)
-                            .getSeriesByCategory(channelLayout!!.uid, series!![i].category_id, true)
-                        if (fd.isNotEmpty()) {
+                        val items = ContentRepository.init(mContext)
+                            .getSeriesByCategory(connectionInfo!!.uid, series!![i].category_id, true)
+                        if (items.isNotEmpty()) {
                             groups.add(
                                 HomeContentGroup(
                                     HomeContentType.SHOW,
-                                    series!![i].category_name + " (" + fd.size + ")",
-                                    fd,
+                                    series!![i].category_name + " (" + items.size + ")",
+                                    items,
                                     0
                                 )
                             )
@@ -240,24 +240,24 @@ class NetflixPreviewFragment : Fragment() {
             }
 
             override fun doInBackground(vararg params: Void?): Void? {
-                vods = ContentRepository.init(mContext).getVodCategoriesFiltered(channelLayout!!.uid, true)
+                vods = ContentRepository.init(mContext).getVodCategoriesFiltered(connectionInfo!!.uid, true)
                 val vodlistSize = vods!!.size
                 for (i in 0 until vodlistSize) {
                     "doInBackground: category_name ->" + vods!![i].category_name
 
 
                     if (vods!![i].category_name.lowercase(Locale.ROOT) != "all") {
-                        val fd = ContentRepository.init(mContext)
-                            .getVodByCategory(channelLayout!!.uid, vods!![i].category_id, false)
+                        val items = ContentRepository.init(mContext)
+                            .getVodByCategory(connectionInfo!!.uid, vods!![i].category_id, false)
                         "doInBackground: category_name inside->" + vods!![i]
-                            .category_name + "  fd ->" + fd.size
+                            .category_name + "  fd ->" + items.size
 
-                        if (fd.isNotEmpty()) {
+                        if (items.isNotEmpty()) {
                             groups.add(
                                 HomeContentGroup(
                                     HomeContentType.VOD,
-                                    vods!![i].category_name + " (" + fd.size + ")",
-                                    fd,
+                                    vods!![i].category_name + " (" + items.size + ")",
+                                    items,
                                     0
                                 )
                             )
@@ -286,35 +286,35 @@ class NetflixPreviewFragment : Fragment() {
     }
 
     private fun loadSeries(isUpdated: Boolean) {
-        val fd = MyApplication.getInstance().prefManager.getSeriesCategory()
+        val category = MyApplication.getInstance().prefManager.getSeriesCategory()
 
-        "loadSeries   category=$fd"
+        "loadSeries   category=$category"
 
         object : BackgroundTask<Void?, Void?>() {
             override fun onPostExecute(result: Void?) {
                 super.onPostExecute(result)
 
-                val size = timeFormat.size
+                val size = seriesList.size
 
                 "loadSeries   category size=$size"
                 // isUpdated chooses updateSeries over filterSeries. Both receive the category read
                 // from preferences when the call started.
-                if (isUpdated && timeFormat.isNotEmpty()) {
-                    mBrowserViewModel.saveSeries(timeFormat, fd!!)
-                } else if (timeFormat.isNotEmpty()) {
-                    mBrowserViewModel.saveSeriesByCategory(timeFormat, fd!!)
+                if (isUpdated && seriesList.isNotEmpty()) {
+                    mBrowserViewModel.saveSeries(seriesList, category!!)
+                } else if (seriesList.isNotEmpty()) {
+                    mBrowserViewModel.saveSeriesByCategory(seriesList, category!!)
                 }
             }
 
             override fun doInBackground(vararg params: Void?): Void? {
-                // timeFormat is a fragment field, so every run replaces the series rows left by
+                // seriesList is a fragment field, so every run replaces the series rows left by
                 // the previous run.
-                timeFormat.clear()
-                if (!fd.isNullOrEmpty()) {
-                    timeFormat.addAll(
+                seriesList.clear()
+                if (!category.isNullOrEmpty()) {
+                    seriesList.addAll(
                         ContentRepository.init(mContext).getSeriesByGroup(
-                            channelLayout!!.uid,
-                            fd
+                            connectionInfo!!.uid,
+                            category
                         )
                     )
                 }
@@ -323,7 +323,7 @@ class NetflixPreviewFragment : Fragment() {
                 // onPostExecute runs.
                 val addButton = SeriesModel()
                 addButton.name = "+"
-                timeFormat.add(addButton)
+                seriesList.add(addButton)
 
                 return null
             }
@@ -331,21 +331,21 @@ class NetflixPreviewFragment : Fragment() {
     }
 
     fun loadVodTV(isUpdated: Boolean) {
-        val fd = MyApplication.getInstance().prefManager.getVodCategory()
+        val category = MyApplication.getInstance().prefManager.getVodCategory()
 
-        "loadVodTV   category=$fd"
+        "loadVodTV   category=$category"
 
         object : BackgroundTask<Void?, Void?>() {
             override fun onPostExecute(result: Void?) {
                 super.onPostExecute(result)
 
-                val size = selectedGroupName.size
+                val size = vodList.size
 
                 "loadVodTV   category size=$size"
-                if (isUpdated && selectedGroupName.isNotEmpty()) {
-                    mBrowserViewModel.saveVod(selectedGroupName, fd!!)
-                } else if (selectedGroupName.isNotEmpty()) {
-                    mBrowserViewModel.saveVodByCategory(selectedGroupName, fd!!)
+                if (isUpdated && vodList.isNotEmpty()) {
+                    mBrowserViewModel.saveVod(vodList, category!!)
+                } else if (vodList.isNotEmpty()) {
+                    mBrowserViewModel.saveVodByCategory(vodList, category!!)
                 }
 
                 // Load the series row shortly after the VOD row
@@ -359,21 +359,21 @@ class NetflixPreviewFragment : Fragment() {
             }
 
             override fun doInBackground(vararg params: Void?): Void? {
-                // selectedGroupName is a fragment field, so every run replaces the VOD rows left
+                // vodList is a fragment field, so every run replaces the VOD rows left
                 // by the previous run.
-                selectedGroupName.clear()
-                if (!fd.isNullOrEmpty()) {
-                    selectedGroupName.addAll(
+                vodList.clear()
+                if (!category.isNullOrEmpty()) {
+                    vodList.addAll(
                         ContentRepository.init(mContext).getVodByCategoryFiltered(
-                            channelLayout!!.uid,
-                            fd
+                            connectionInfo!!.uid,
+                            category
                         )
                     )
                 }
 
                 val addButton = VodModel()
                 addButton.name = "+"
-                selectedGroupName.add(addButton)
+                vodList.add(addButton)
 
                 return null
             }
@@ -391,9 +391,9 @@ class NetflixPreviewFragment : Fragment() {
             // API 33 added the typed getParcelable. Older releases use the untyped call and a
             // cast. In both branches a missing "param1" throws.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                channelLayout = it.getParcelable("param1", ConnectionInfoModel::class.java)!!
+                connectionInfo = it.getParcelable("param1", ConnectionInfoModel::class.java)!!
             } else {
-                channelLayout = (it.getParcelable<Parcelable>("param1")!! as ConnectionInfoModel)
+                connectionInfo = (it.getParcelable<Parcelable>("param1")!! as ConnectionInfoModel)
             }
         }
     }
@@ -465,35 +465,35 @@ class NetflixPreviewFragment : Fragment() {
     }
 
     /**
-     * Holds a direct reference to the fragment and reads its mContext, channelLayout and
+     * Holds a direct reference to the fragment and reads its mContext, connectionInfo and
      * mBrowserViewModel on both threads.
      */
     private class LiveWithEpgTask(
         private val category: String?,
         private val fragment: NetflixPreviewFragment
     ) : BackgroundTask<Void?, Void?>() {
-        private var timeFormat: ArrayList<LiveChannelWithEpgModel> = ArrayList()
+        private var liveTvList: ArrayList<LiveChannelWithEpgModel> = ArrayList()
 
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
-            if (timeFormat.isNotEmpty()) {
-                fragment.mBrowserViewModel.saveLiveChannels(timeFormat, category.orEmpty())
+            if (liveTvList.isNotEmpty()) {
+                fragment.mBrowserViewModel.saveLiveChannels(liveTvList, category.orEmpty())
             }
         }
 
         override fun doInBackground(vararg params: Void?): Void? {
 
-            timeFormat.clear()
+            liveTvList.clear()
             if (!category.isNullOrEmpty()) {
-                timeFormat.addAll(
+                liveTvList.addAll(
                     ContentRepository.init(fragment.mContext).getLiveWithEpg(
-                        fragment.channelLayout!!.uid, category
+                        fragment.connectionInfo!!.uid, category
                     )
                 )
             }
             // The placeholder is always added, so updateLiveWithEpg runs even when category is
             // null or empty.
-            timeFormat.add(fragment.placeholderLive())
+            liveTvList.add(fragment.placeholderLive())
             return null
         }
     }
@@ -509,7 +509,7 @@ class NetflixPreviewFragment : Fragment() {
         private val seriesCategory: String,
         private val isUpdated: Boolean
     ) : BackgroundTask<Void?, Void?>() {
-        private var timeFormat: ArrayList<LiveChannelWithEpgModel> = ArrayList()
+        private var liveTvList: ArrayList<LiveChannelWithEpgModel> = ArrayList()
         private var vodList: ArrayList<BaseModel> = ArrayList()
         private var seriesList: ArrayList<BaseModel> = ArrayList()
 
@@ -517,8 +517,8 @@ class NetflixPreviewFragment : Fragment() {
             super.onPostExecute(result)
 
             if (isUpdated) {
-                if (timeFormat.isNotEmpty()) {
-                    fragment.mBrowserViewModel.saveLiveChannels(timeFormat, category.orEmpty())
+                if (liveTvList.isNotEmpty()) {
+                    fragment.mBrowserViewModel.saveLiveChannels(liveTvList, category.orEmpty())
                 } 
                 
                 if (vodList.isNotEmpty()) {
@@ -531,8 +531,8 @@ class NetflixPreviewFragment : Fragment() {
                 
 
             } else {
-                if (timeFormat.isNotEmpty()) {
-                    fragment.mBrowserViewModel.saveLiveChannelsAll(timeFormat, category.orEmpty())
+                if (liveTvList.isNotEmpty()) {
+                    fragment.mBrowserViewModel.saveLiveChannelsAll(liveTvList, category.orEmpty())
                 } 
                 
                 if (vodList.isNotEmpty()) {
@@ -549,13 +549,13 @@ class NetflixPreviewFragment : Fragment() {
         }
 
         override fun doInBackground(vararg params: Void?): Void? {
-            timeFormat.clear()
+            liveTvList.clear()
             vodList.clear()
             seriesList.clear()
             if (!category.isNullOrEmpty()) {
-                timeFormat.addAll(
+                liveTvList.addAll(
                     ContentRepository.init(fragment.mContext).getLiveWithEpg(
-                        fragment.channelLayout!!.uid, category
+                        fragment.connectionInfo!!.uid, category
                     )
                 )
             }
@@ -565,7 +565,7 @@ class NetflixPreviewFragment : Fragment() {
             if (!vodCategory.isNullOrEmpty()) {
                 vodList.addAll(
                     ContentRepository.init(fragment.mContext).getVodByCategoryFiltered(
-                        fragment.channelLayout!!.uid, vodCategory
+                        fragment.connectionInfo!!.uid, vodCategory
                     )
                 )
             }
@@ -573,7 +573,7 @@ class NetflixPreviewFragment : Fragment() {
             if (!seriesCategory.isNullOrEmpty()) {
                 seriesList.addAll(
                     ContentRepository.init(fragment.mContext).getSeriesByGroup(
-                        fragment.channelLayout!!.uid, seriesCategory
+                        fragment.connectionInfo!!.uid, seriesCategory
                     )
                 )
             }
@@ -581,7 +581,7 @@ class NetflixPreviewFragment : Fragment() {
 
             // One placeholder per list means all three view-model calls in onPostExecute always
             // fire.
-            timeFormat.add(fragment.placeholderLive())
+            liveTvList.add(fragment.placeholderLive())
             vodList.add(fragment.placeholderVod())
             seriesList.add(fragment.placeholderSeries())
             return null
