@@ -779,13 +779,13 @@ class NetflixBrowseRow :
         } else {
             // Any other model type falls back to the default player. connectionInfoModel may be
             // null on this path.
-            var str2: String = AppConstants.DEFAULT_PLAYER
+            var player: String = AppConstants.DEFAULT_PLAYER
             if (baseModel is VodModel) {
-                str2 = MyApplication.getInstance().prefManager.getPlayerForMovie()
+                player = MyApplication.getInstance().prefManager.getPlayerForMovie()
             } else if (baseModel is SeriesModel) {
-                str2 = MyApplication.getInstance().prefManager.getPlayerForSeries()
+                player = MyApplication.getInstance().prefManager.getPlayerForSeries()
             }
-            CommonMethods.playMedia(mContext, connectionInfoModel, baseModel, str2, null, false)
+            CommonMethods.playMedia(mContext, connectionInfoModel, baseModel, player, null, false)
         }
     }
 
