@@ -592,24 +592,24 @@ class LoginWithMacKeyFragment : Fragment() {
             override fun doInBackground(vararg params: String): String? {
                 var ip: String? = "127.0.0.1";
                 try {
-                    val f: HttpFetcher = HttpFetcher()
+                    val fetcher: HttpFetcher = HttpFetcher()
                     if (remoteConfig.check_ip != "") {
                         if (!(remoteConfig.check_ip == "#")) {
                             if (remoteConfig.check_ip.startsWith("http")) {
                                 if (remoteConfig.ip_stack_key.isNotEmpty()) {
-                                    var rip: String = f.fetch(remoteConfig.check_ip)
-                                    val obj: JSONObject = JSONObject(rip)
-                                    if (obj.has("ip")) {
-                                        ip = obj.getString("ip")
+                                    var ipResponse: String = fetcher.fetch(remoteConfig.check_ip)
+                                    val ipJson: JSONObject = JSONObject(ipResponse)
+                                    if (ipJson.has("ip")) {
+                                        ip = ipJson.getString("ip")
                                     }
                                     // The second lookup's "ip", when present, replaces the first.
                                     // Any exception keeps the last value obtained, which may be
                                     // the first lookup's result or the default.
                                     if (ip != null && ip != "") {
-                                        var ripg: String = f.fetch("http://api.ipstack.com/" + ip + "?access_key=" + remoteConfig.ip_stack_key)
-                                        val objg: JSONObject = JSONObject(ripg)
-                                        if (objg.has("ip")) {
-                                            ip = objg.getString("ip")
+                                        var ipStackResponse: String = fetcher.fetch("http://api.ipstack.com/" + ip + "?access_key=" + remoteConfig.ip_stack_key)
+                                        val ipStackJson: JSONObject = JSONObject(ipStackResponse)
+                                        if (ipStackJson.has("ip")) {
+                                            ip = ipStackJson.getString("ip")
                                         }
                                     }
                                 }
