@@ -163,14 +163,14 @@ class PreviewFragmentL19 : Fragment() {
         var currentCat = ""
         object : BackgroundTask<Void, Void?>() {
             override fun doInBackground(vararg params: Void): Void? {
-                var cI: ConnectionInfoModel? = null
+                var storedConnection: ConnectionInfoModel? = null
                 connectionInfo?.uid?.let {
-                    cI =
+                    storedConnection =
                         ContentRepository.init(mContext).getConnectionByUid(it)
                 }
-                if (cI != null) {
-                    if (cI!!.defaultLiveCategoryL19 != null && cI!!.defaultLiveCategoryL19.isNotEmpty()) {
-                        currentCat = cI!!.defaultLiveCategoryL19
+                if (storedConnection != null) {
+                    if (storedConnection!!.defaultLiveCategoryL19 != null && storedConnection!!.defaultLiveCategoryL19.isNotEmpty()) {
+                        currentCat = storedConnection!!.defaultLiveCategoryL19
                         // The last live category preference is updated only when the connection
                         // has a default. The fallback category is never written back.
                         MyApplication.getInstance().prefManager.lastLiveCategory =
@@ -428,14 +428,14 @@ class PreviewFragmentL19 : Fragment() {
         var currentCat = ""
         object : BackgroundTask<Void, Void?>() {
             override fun doInBackground(vararg params: Void): Void? {
-                var cI: ConnectionInfoModel? = null
+                var storedConnection: ConnectionInfoModel? = null
                 connectionInfo?.uid?.let {
-                    cI =
+                    storedConnection =
                         ContentRepository.init(mContext).getConnectionByUid(it)
                 }
-                if (cI != null) {
-                    if (cI!!.defaultSeriesCategoryL19 != null && cI!!.defaultSeriesCategoryL19.isNotEmpty()) {
-                        currentCat = cI!!.defaultSeriesCategoryL19
+                if (storedConnection != null) {
+                    if (storedConnection!!.defaultSeriesCategoryL19 != null && storedConnection!!.defaultSeriesCategoryL19.isNotEmpty()) {
+                        currentCat = storedConnection!!.defaultSeriesCategoryL19
                         MyApplication.getInstance().prefManager.lastSeriesCategory =
                             currentCat
                     }
@@ -506,14 +506,14 @@ class PreviewFragmentL19 : Fragment() {
         var currentCat = ""
         object : BackgroundTask<Void, Void?>() {
             override fun doInBackground(vararg params: Void): Void? {
-                var cI: ConnectionInfoModel? = null
+                var storedConnection: ConnectionInfoModel? = null
                 connectionInfo?.uid?.let {
-                    cI =
+                    storedConnection =
                         ContentRepository.init(mContext).getConnectionByUid(it)
                 }
-                if (cI != null) {
-                    if (cI!!.defaultVodCategoryL19 != null && cI!!.defaultVodCategoryL19.isNotEmpty()) {
-                        currentCat = cI!!.defaultVodCategoryL19
+                if (storedConnection != null) {
+                    if (storedConnection!!.defaultVodCategoryL19 != null && storedConnection!!.defaultVodCategoryL19.isNotEmpty()) {
+                        currentCat = storedConnection!!.defaultVodCategoryL19
                         MyApplication.getInstance().prefManager.lastVodCategory =
                             currentCat
                     }
