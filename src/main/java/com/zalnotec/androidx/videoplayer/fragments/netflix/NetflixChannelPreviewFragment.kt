@@ -730,8 +730,8 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
     /**
      * Example: 1 with "episode" gives "1 episode", and 3 gives "3 episode's".
      */
-    private fun formatCount(cont: Int, s: String) =
-        if (cont > 1) "$cont $s's" else "$cont $s"
+    private fun formatCount(count: Int, noun: String) =
+        if (count > 1) "$count $noun's" else "$count $noun"
 
     // Positions the banner guideline from the screen width and the banner aspect ratio
     private fun adjustBannerGuideline() {
