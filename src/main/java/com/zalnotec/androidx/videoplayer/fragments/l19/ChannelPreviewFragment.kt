@@ -733,10 +733,10 @@ class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.Visib
         else return false
     }
 
-    fun pluralize(cont: Int, s: String): String {
+    fun pluralize(count: Int, noun: String): String {
         // For example, 2 and "episode" give "2 episode's"; 1, 0 and negative counts get no suffix.
-        return if (cont > 1) "${cont.toString()} ${s}'s"
-        else "${cont.toString()} $s"
+        return if (count > 1) "${count.toString()} ${noun}'s"
+        else "${count.toString()} $noun"
     }
 
     fun clearPreviewImage() {
