@@ -74,8 +74,8 @@ public class MyApplication extends Application implements Application.ActivityLi
     private PreferenceStore pref;
     private String mediaList;
 
-    private Object object;
-    private ArrayList<CatchupShowModel> mList = null;
+    private Object dataObject;
+    private ArrayList<CatchupShowModel> catchupList = null;
 
     private LiveChannelWithEpgModel liveChannelWithEpgModel = null;
     private SeriesInfoModel seriesInfoModel = null;
@@ -348,7 +348,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     public ArrayList<CatchupShowModel> getCatchupList() {
-        return mList;
+        return catchupList;
     }
 
     public ProfileStore getCountly() {
@@ -356,7 +356,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     public Object getDataObject() {
-        return object;
+        return dataObject;
     }
 
     public LiveChannelWithEpgModel getLiveChannelWithEpgModel() {
@@ -470,12 +470,12 @@ public class MyApplication extends Application implements Application.ActivityLi
         castUtils = null;
     }
 
-    public void setCatchupList(ArrayList<CatchupShowModel> mList) {
-        this.mList = mList;
+    public void setCatchupList(ArrayList<CatchupShowModel> catchupList) {
+        this.catchupList = catchupList;
     }
 
-    public void setDataobject(Object str) {
-        this.object = str;
+    public void setDataobject(Object dataObject) {
+        this.dataObject = dataObject;
     }
 
     public void setLiveChannelWithEpgModel(LiveChannelWithEpgModel liveChannelWithEpgModel) {
