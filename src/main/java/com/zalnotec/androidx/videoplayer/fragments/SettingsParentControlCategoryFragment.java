@@ -92,42 +92,42 @@ public class SettingsParentControlCategoryFragment extends Fragment {
         // Only these four model types are handled. Any other item is left unchanged, but its row
         // is still notified in onPostExecute.
         if (item instanceof LiveChannelModel) {
-          LiveChannelModel obj = (LiveChannelModel) item;
-          if (obj.isParental_control()) {
-            obj.setParental_control(false);
+          LiveChannelModel category = (LiveChannelModel) item;
+          if (category.isParental_control()) {
+            category.setParental_control(false);
             // The flag is stored per connection uid and category id, so other connections keep
             // their own settings.
-            ContentRepository.init(getParentActivity()).setLiveCategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), false);
+            ContentRepository.init(getParentActivity()).setLiveCategoryParental(getParentActivity().connectionInfo.getUid(), category.getCategory_id(), false);
           } else {
-            obj.setParental_control(true);
-            ContentRepository.init(getParentActivity()).setLiveCategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), true);
+            category.setParental_control(true);
+            ContentRepository.init(getParentActivity()).setLiveCategoryParental(getParentActivity().connectionInfo.getUid(), category.getCategory_id(), true);
           }
         } else if (item instanceof LiveChannelModel247) {
-          LiveChannelModel247 obj = (LiveChannelModel247) item;
-          if (obj.isParental_control()) {
-            obj.setParental_control(false);
-            ContentRepository.init(getParentActivity()).setLive247CategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), false);
+          LiveChannelModel247 category = (LiveChannelModel247) item;
+          if (category.isParental_control()) {
+            category.setParental_control(false);
+            ContentRepository.init(getParentActivity()).setLive247CategoryParental(getParentActivity().connectionInfo.getUid(), category.getCategory_id(), false);
           } else {
-            obj.setParental_control(true);
-            ContentRepository.init(getParentActivity()).setLive247CategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), true);
+            category.setParental_control(true);
+            ContentRepository.init(getParentActivity()).setLive247CategoryParental(getParentActivity().connectionInfo.getUid(), category.getCategory_id(), true);
           }
         } else if (item instanceof VodModel) {
-          VodModel obj = (VodModel) item;
-          if (obj.isParental_control()) {
-            obj.setParental_control(false);
-            ContentRepository.init(getParentActivity()).setVodCategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), false);
+          VodModel category = (VodModel) item;
+          if (category.isParental_control()) {
+            category.setParental_control(false);
+            ContentRepository.init(getParentActivity()).setVodCategoryParental(getParentActivity().connectionInfo.getUid(), category.getCategory_id(), false);
           } else {
-            obj.setParental_control(true);
-            ContentRepository.init(getParentActivity()).setVodCategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), true);
+            category.setParental_control(true);
+            ContentRepository.init(getParentActivity()).setVodCategoryParental(getParentActivity().connectionInfo.getUid(), category.getCategory_id(), true);
           }
         } else if (item instanceof SeriesModel) {
-          SeriesModel obj = (SeriesModel) item;
-          if (obj.isParental_control()) {
-            obj.setParental_control(false);
-            ContentRepository.init(getParentActivity()).setSeriesCategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), false);
+          SeriesModel category = (SeriesModel) item;
+          if (category.isParental_control()) {
+            category.setParental_control(false);
+            ContentRepository.init(getParentActivity()).setSeriesCategoryParental(getParentActivity().connectionInfo.getUid(), category.getCategory_id(), false);
           } else {
-            obj.setParental_control(true);
-            ContentRepository.init(getParentActivity()).setSeriesCategoryParental(getParentActivity().connectionInfo.getUid(), obj.getCategory_id(), true);
+            category.setParental_control(true);
+            ContentRepository.init(getParentActivity()).setSeriesCategoryParental(getParentActivity().connectionInfo.getUid(), category.getCategory_id(), true);
           }
         }
         return null;
