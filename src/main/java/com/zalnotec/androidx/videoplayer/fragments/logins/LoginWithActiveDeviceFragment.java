@@ -188,19 +188,19 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                                     // fails, the loopback default is kept.
                                     if (!remoteConfig.getCheck_ip().equals("") && !remoteConfig.getCheck_ip().equals("#") && remoteConfig.getCheck_ip().contains("http") && !remoteConfig.getIp_stack_key().isEmpty()) {
 
-                                        String json = fetcher.fetch(remoteConfig.getCheck_ip());
-                                        JSONObject obj = new JSONObject(json);
-                                        if (obj.has("ip"))
-                                            actualIp = obj.getString("ip");
+                                        String ipResponse = fetcher.fetch(remoteConfig.getCheck_ip());
+                                        JSONObject ipJson = new JSONObject(ipResponse);
+                                        if (ipJson.has("ip"))
+                                            actualIp = ipJson.getString("ip");
 
                                         // The second lookup runs only when the first one produced
                                         // a non-empty address. If that address has no "ip" key, it
                                         // is passed on unchanged.
                                         if (actualIp != null && !actualIp.equals("")) {
-                                            String json2 = fetcher.fetch("http://api.ipstack.com/" + actualIp + "?access_key=" + remoteConfig.getIp_stack_key());
-                                            JSONObject obj2 = new JSONObject(json2);
-                                            if (obj2.has("ip"))
-                                                actualIp = obj2.getString("ip");
+                                            String ipStackResponse = fetcher.fetch("http://api.ipstack.com/" + actualIp + "?access_key=" + remoteConfig.getIp_stack_key());
+                                            JSONObject ipStackJson = new JSONObject(ipStackResponse);
+                                            if (ipStackJson.has("ip"))
+                                                actualIp = ipStackJson.getString("ip");
                                         }
                                     }
 
