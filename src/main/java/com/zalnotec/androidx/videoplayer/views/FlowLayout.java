@@ -101,8 +101,8 @@ public class FlowLayout extends ViewGroup {
         int paddingTop = getPaddingTop();
         // resolveSize(100, spec) gives the exact size under EXACTLY, min(100, size) under AT_MOST,
         // and 100 under UNSPECIFIED.
-        int resolveSize = resolveSize(100, widthMeasureSpec);
-        int resolveSize2 = resolveSize(100, heightMeasureSpec);
+        int totalWidth = resolveSize(100, widthMeasureSpec);
+        int totalHeight = resolveSize(100, heightMeasureSpec);
         if (this.layoutType == LAYOUT_TYPE_FOUR) {
             int countForColumn = getCountForColumn(1, getChildCount());
             int countForColumn2 = getCountForColumn(2, getChildCount());
@@ -117,23 +117,23 @@ public class FlowLayout extends ViewGroup {
                             // First column: width 700 gives 700 * 2 / 3.5 = 400, minus paddings
                             // and horizontalSpacing. The rest of the children share the remaining
                             // 300.
-                            double columnWidth = resolveSize * 2 / 3.5d;
+                            double columnWidth = totalWidth * 2 / 3.5d;
                             childAt.getLayoutParams().width = (int) (columnWidth - getPaddingLeft() - getPaddingRight() - this.horizontalSpacing);
-                            childAt.getLayoutParams().height = (resolveSize2 - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
+                            childAt.getLayoutParams().height = (totalHeight - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
                             firstColumnWidth = (int) columnWidth;
                         } else {
-                            double columnWidth = resolveSize * 2 / 3.5d;
+                            double columnWidth = totalWidth * 2 / 3.5d;
                             childAt.getLayoutParams().width = (int) (columnWidth - getPaddingLeft() - getPaddingRight() - this.horizontalSpacing);
                             // Two children in the same column each get half the height.
-                            childAt.getLayoutParams().height = ((resolveSize2 / 2) - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
+                            childAt.getLayoutParams().height = ((totalHeight / 2) - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
                             firstColumnWidth = (int) columnWidth;
                         }
                     } else if (countForColumn2 == 1) {
-                        childAt.getLayoutParams().width = ((resolveSize - firstColumnWidth) - getPaddingLeft()) - getPaddingRight() - this.horizontalSpacing;
-                        childAt.getLayoutParams().height = (resolveSize2 - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
+                        childAt.getLayoutParams().width = ((totalWidth - firstColumnWidth) - getPaddingLeft()) - getPaddingRight() - this.horizontalSpacing;
+                        childAt.getLayoutParams().height = (totalHeight - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
                     } else {
-                        childAt.getLayoutParams().width = ((resolveSize - firstColumnWidth) - getPaddingLeft()) - getPaddingRight() - this.horizontalSpacing;
-                        childAt.getLayoutParams().height = ((resolveSize2 / 2) - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
+                        childAt.getLayoutParams().width = ((totalWidth - firstColumnWidth) - getPaddingLeft()) - getPaddingRight() - this.horizontalSpacing;
+                        childAt.getLayoutParams().height = ((totalHeight / 2) - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
                     }
                     // Paddings and spacings must leave these sizes positive, because
                     // getChildMeasureSpec reads -1 and -2 as MATCH_PARENT and WRAP_CONTENT.
@@ -142,7 +142,7 @@ public class FlowLayout extends ViewGroup {
                     int measuredHeight = childAt.getMeasuredHeight();
                     lineHeight = Math.max(measuredHeight, lineHeight);
                     maxWidth = Math.max(measuredWidth, maxWidth);
-                    if (((measuredWidth + paddingLeft) + getPaddingRight()) > resolveSize) {
+                    if (((measuredWidth + paddingLeft) + getPaddingRight()) > totalWidth) {
                         paddingLeft = getPaddingLeft() + maxWidth;
                         paddingTop += this.verticalSpacing + (lineHeight / 2);
                         lineHeight = measuredHeight;
@@ -152,7 +152,7 @@ public class FlowLayout extends ViewGroup {
             }
             // The height is the last row's top plus that row's height plus the bottom padding,
             // resolved against the parent's spec.
-            setMeasuredDimension(resolveSize, resolveSize(paddingTop + lineHeight + getPaddingBottom(), heightMeasureSpec));
+            setMeasuredDimension(totalWidth, resolveSize(paddingTop + lineHeight + getPaddingBottom(), heightMeasureSpec));
             return;
         }
         int countForLine = getCountForLine(1, getChildCount());
@@ -164,38 +164,38 @@ public class FlowLayout extends ViewGroup {
             if (childAt2.getVisibility() != 8) {
                 if (index < countForLine) {
                     if (countForLine == 1) {
-                        childAt2.getLayoutParams().width = (resolveSize - getPaddingLeft()) - getPaddingRight() - this.horizontalSpacing;
+                        childAt2.getLayoutParams().width = (totalWidth - getPaddingLeft()) - getPaddingRight() - this.horizontalSpacing;
                         // A single first-row child gets the full width and 2/3.5 of the height,
                         // for example 400 of 700. The second row gets the other 300.
-                        double rowHeight = resolveSize2 * 2 / 3.5d;
+                        double rowHeight = totalHeight * 2 / 3.5d;
                         childAt2.getLayoutParams().height = (int) (rowHeight - (getPaddingTop() * 2) - (this.verticalSpacing * 2));
                         firstLineHeight = (int) rowHeight;
                     } else {
                         // Several first-row children split the width evenly, for example 900 / 3 =
                         // 300 each before paddings and spacing.
-                        childAt2.getLayoutParams().width = (resolveSize / countForLine) - getPaddingLeft() - getPaddingRight() - this.horizontalSpacing;
+                        childAt2.getLayoutParams().width = (totalWidth / countForLine) - getPaddingLeft() - getPaddingRight() - this.horizontalSpacing;
                         if (countForLine2 == 0) {
-                            childAt2.getLayoutParams().height = (resolveSize2 - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
-                            firstLineHeight = resolveSize2;
+                            childAt2.getLayoutParams().height = (totalHeight - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
+                            firstLineHeight = totalHeight;
                         } else {
-                            firstLineHeight = resolveSize2 / 2;
+                            firstLineHeight = totalHeight / 2;
                             childAt2.getLayoutParams().height = (firstLineHeight - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
                         }
                     }
                 } else if (countForLine2 == 0) {
-                    childAt2.getLayoutParams().height = (resolveSize2 - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
+                    childAt2.getLayoutParams().height = (totalHeight - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
                 } else if (countForLine2 == 1) {
-                    childAt2.getLayoutParams().width = (resolveSize - getPaddingLeft()) - getPaddingRight() - this.horizontalSpacing;
-                    childAt2.getLayoutParams().height = ((resolveSize2 - firstLineHeight) - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
+                    childAt2.getLayoutParams().width = (totalWidth - getPaddingLeft()) - getPaddingRight() - this.horizontalSpacing;
+                    childAt2.getLayoutParams().height = ((totalHeight - firstLineHeight) - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
                 } else {
-                    childAt2.getLayoutParams().width = (resolveSize / countForLine2) - getPaddingLeft() - getPaddingRight() - this.horizontalSpacing;
-                    childAt2.getLayoutParams().height = ((resolveSize2 - firstLineHeight) - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
+                    childAt2.getLayoutParams().width = (totalWidth / countForLine2) - getPaddingLeft() - getPaddingRight() - this.horizontalSpacing;
+                    childAt2.getLayoutParams().height = ((totalHeight - firstLineHeight) - (getPaddingTop() * 2)) - (this.verticalSpacing * 2);
                 }
                 childAt2.measure(getChildMeasureSpec(widthMeasureSpec, 0, childAt2.getLayoutParams().width), getChildMeasureSpec(heightMeasureSpec, 0, childAt2.getLayoutParams().height));
                 int measuredWidth2 = childAt2.getMeasuredWidth();
                 int measuredHeight2 = childAt2.getMeasuredHeight();
                 lineHeight = Math.max(measuredHeight2, lineHeight);
-                if (((measuredWidth2 + paddingLeft) + getPaddingRight()) > resolveSize) {
+                if (((measuredWidth2 + paddingLeft) + getPaddingRight()) > totalWidth) {
                     paddingLeft = getPaddingLeft();
                     paddingTop += this.verticalSpacing + lineHeight;
                     lineHeight = measuredHeight2;
@@ -203,7 +203,7 @@ public class FlowLayout extends ViewGroup {
                 paddingLeft += measuredWidth2 + this.horizontalSpacing;
             }
         }
-        setMeasuredDimension(resolveSize, resolveSize(paddingTop + lineHeight + getPaddingBottom(), heightMeasureSpec));
+        setMeasuredDimension(totalWidth, resolveSize(paddingTop + lineHeight + getPaddingBottom(), heightMeasureSpec));
     }
 
     /**
