@@ -88,10 +88,10 @@ public class MyIntentService extends IntentService {
             connectionInfoModel = bundle.getParcelable("connectionInfoModel");
             // getLong gives 0 when the key is absent, which overwrites the -1 default.
             uid = bundle.getLong("uid");
-            String tmp = bundle.getString("tmp");
+            String channelJson = bundle.getString("tmp");
             // Gson returns null for a null "tmp"; showReminder then fails to build its model and
             // falls back to the stored one.
-            LiveChannelModelforsc liveChannelModelforsc = g.fromJson(tmp, LiveChannelModelforsc.class);
+            LiveChannelModelforsc liveChannelModelforsc = g.fromJson(channelJson, LiveChannelModelforsc.class);
             // The reminder is shown for every intent before the action is checked, so an intent
             // with no action or another action still shows it.
             showReminder(liveChannelModelforsc);
@@ -286,9 +286,9 @@ public class MyIntentService extends IntentService {
 
             Gson g = new Gson();
             String modelNotificationstxt = g.toJson(modelNotifications);
-            String tmp = g.toJson(liveChannelModelforsc);
+            String channelJson = g.toJson(liveChannelModelforsc);
             intent.putExtra("noti", modelNotificationstxt);
-            intent.putExtra("liveChannelModelforscstr", tmp);
+            intent.putExtra("liveChannelModelforscstr", channelJson);
             intent.putExtra("connectionInfoModel", connectionInfoModel);
             intent.putExtra("uid", uid);
             // Needed because the activity is started from a service context, not from an activity.
