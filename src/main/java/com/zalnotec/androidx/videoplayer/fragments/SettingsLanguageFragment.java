@@ -48,7 +48,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
     public LanguageAdapter languageAdapter;
     public ArrayList<LanguageModel> languageList;
     public Context context;
-    public boolean vpnEnabled;
+    public boolean showLanguageSelection;
     public String languageCode;
     public int selectedIndex;
     public String requestTag;
@@ -107,10 +107,10 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
     }
 
     private void updateButtonVisibility() {
-        // The show-language-selection preference is stored as vpnEnabled. It decides whether a
+        // The show-language-selection preference is stored as showLanguageSelection. It decides whether a
         // language change just refreshes the list (false) or goes straight to the restart dialog
         // (true).
-        vpnEnabled = MyApplication.getInstance().getPrefManager().isShowLanguageSelection();
+        showLanguageSelection = MyApplication.getInstance().getPrefManager().isShowLanguageSelection();
         backButton.setVisibility(View.VISIBLE);
         // Next is always hidden here, so navigateToLogin is not reachable through this button
         // while this holds.
@@ -132,7 +132,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
             languageCode = MyApplication.getInstance().getPrefManager().getLanguageCode();
             if (!languageCode.equals("en")) {
                 MyApplication.getInstance().getPrefManager().setLanguageCode("en");
-                if (!vpnEnabled) {
+                if (!showLanguageSelection) {
                     LocaleHelper.setLocale(requireActivity(), "en");
                     if (languageAdapter != null) {
                         languageAdapter.notifyDataSetChanged();
@@ -267,7 +267,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
         languageCode = MyApplication.getInstance().getPrefManager().getLanguageCode();
         if (!languageCode.equals(item.getCode())) {
             MyApplication.getInstance().getPrefManager().setLanguageCode(item.getCode());
-            if (!vpnEnabled) {
+            if (!showLanguageSelection) {
                 // The new locale is applied to the activity at once only in this branch. The other
                 // branch only stores the code before asking.
                 LocaleHelper.setLocale(requireActivity(), item.getCode());
@@ -299,7 +299,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
                 // Falls back to "en" when no previous code was recorded.
                 String restoredCode = languageCode == null ? "en" : languageCode;
                 MyApplication.getInstance().getPrefManager().setLanguageCode(restoredCode);
-                if (!vpnEnabled) {
+                if (!showLanguageSelection) {
                     LocaleHelper.setLocale(requireActivity(), restoredCode);
                 }
                 if (languageAdapter != null) {
