@@ -108,10 +108,10 @@ public class EpgLoader {
             }
 
             @Override
-            public void onPostExecute(File aVoid) {
-                super.onPostExecute(aVoid);
+            public void onPostExecute(File outputFile) {
+                super.onPostExecute(outputFile);
                 isDownloading = false;
-                if (aVoid == null) {
+                if (outputFile == null) {
                     sendStatus("failed..9");
                     return;
                 }
@@ -132,11 +132,11 @@ public class EpgLoader {
                 OutputStream outputStream = null;
                 try {
                     isDownloading = true;
-                    URL bitmapUrl = new URL(url);
-                    URLConnection urlConnection = bitmapUrl.openConnection();
+                    URL epgUrl = new URL(url);
+                    URLConnection urlConnection = epgUrl.openConnection();
                     urlConnection.connect();
                     int lengthOfFile = urlConnection.getContentLength();
-                    inputStream = new BufferedInputStream(bitmapUrl.openStream(), 1024 * 8);
+                    inputStream = new BufferedInputStream(epgUrl.openStream(), 1024 * 8);
 
                     String path = MyApplication.getContext().getFilesDir().getAbsolutePath();
                     File file = new File(path);
@@ -144,7 +144,7 @@ public class EpgLoader {
                         file.mkdir();
                     }
 
-                    Uri uri = Uri.parse(bitmapUrl.toString());
+                    Uri uri = Uri.parse(epgUrl.toString());
                     downloadedFileName = uri.getLastPathSegment();
                     File downloadedFile = new File(file + "/" + downloadedFileName);
                     if (downloadedFile.exists() && !downloadedFile.isDirectory()) {
@@ -255,13 +255,13 @@ public class EpgLoader {
         dateFormat = CommonMethods.getDateFormat(_context);
         dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         allowedDates.add(dateFormat.format(lastUpdateTime));
-        int i = MyApplication.getInstance().getPrefManager().getEpgFutureDays();
-        int i2 = MyApplication.getInstance().getPrefManager().getEpgPastDays();
-        for (int i3 = 1; i3 <= i; i3++) {
-            allowedDates.add(dateFormat.format(System.currentTimeMillis() + i3 * 86400000L));
+        int futureDays = MyApplication.getInstance().getPrefManager().getEpgFutureDays();
+        int pastDays = MyApplication.getInstance().getPrefManager().getEpgPastDays();
+        for (int day = 1; day <= futureDays; day++) {
+            allowedDates.add(dateFormat.format(System.currentTimeMillis() + day * 86400000L));
         }
-        for (int i4 = 1; i4 <= i2; i4++) {
-            allowedDates.add(dateFormat.format(((System.currentTimeMillis() / 1000) - i4 * 86400L) * 1000));
+        for (int day = 1; day <= pastDays; day++) {
+            allowedDates.add(dateFormat.format(((System.currentTimeMillis() / 1000) - day * 86400L) * 1000));
         }
         this.connectionInfo = connectionInfoModel;
         String url = "";
@@ -341,27 +341,27 @@ public class EpgLoader {
         sendStatus("failed..1");
     }
 
-    public void sendStatus(final String argParam1) {
+    public void sendStatus(final String status) {
         //  SendBroadcast EPGSERVICE
-        new StringBuilder().append("sendBroadcast: status:").append(argParam1);
+        new StringBuilder().append("sendBroadcast: status:").append(status);
         Intent mIntent = new Intent();
         mIntent.setAction("EPGSERVICE");
-        mIntent.putExtra("status", argParam1);
+        mIntent.putExtra("status", status);
         context.sendBroadcast(mIntent);
-        if (argParam1.equalsIgnoreCase("running")) {
+        if (status.equalsIgnoreCase("running")) {
             statusRunnable = new Runnable() {
                 @Override
                 public void run() {
                     Intent mIntent = new Intent();
                     mIntent.setAction("EPGSERVICE");
-                    mIntent.putExtra("status", argParam1);
+                    mIntent.putExtra("status", status);
                     context.sendBroadcast(mIntent);
                     mainHandler.postDelayed(statusRunnable, 1000);
                 }
             };
             mainHandler.postDelayed(statusRunnable, 1000);
         }
-        if (argParam1.contains("completed") || argParam1.contains("failed")) {
+        if (status.contains("completed") || status.contains("failed")) {
             isActive = false;
             mainHandler.removeCallbacks(statusRunnable);
         }
@@ -373,7 +373,7 @@ public class EpgLoader {
      * the request is repeated once with the credentials in the query string.
      */
     @SuppressLint("StaticFieldLeak")
-    public void fetchAndParseXml(final String argXmlUrl,final int type,final boolean canRetry) {
+    public void fetchAndParseXml(final String xmlUrl,final int type,final boolean canRetry) {
         final boolean[] retry=new boolean[]{false};
         final boolean[] failed=new boolean[]{false};
         new BackgroundTask<Void, Void>() {
@@ -391,11 +391,11 @@ public class EpgLoader {
                     XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
                     XmlPullParser xmlParser = xmlPullParserFactory.newPullParser();
 
-                    if (argXmlUrl == null || !argXmlUrl.contains("http")) {
+                    if (xmlUrl == null || !xmlUrl.contains("http")) {
                         sendStatus("failed..6");
                         failed[0] = true;
                     }else{
-                        String urlToBeFetched = argXmlUrl;
+                        String urlToBeFetched = xmlUrl;
                         Request.Builder request = new Request.Builder();
                         request.url(urlToBeFetched);
                         if (type==JsonRequestTask.POST) {
@@ -489,11 +489,11 @@ public class EpgLoader {
                                                 if (name.equalsIgnoreCase("programme")) {
                                                     if (epgModel != null) {
                                                         if (epgModels.size() > 0) {
-                                                            final EPGModel lastChannel = epgModels.get(epgModels.size() - 1);
-                                                            if (lastChannel.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
-                                                                if (lastChannel.getEnd_time() != epgModel.getStart_time()) {
-                                                                    epgModels.add(createNoProgrammeModel(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
-                                                                    epgDescriptions.add(createNoProgrammeDescription(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
+                                                            final EPGModel lastProgramme = epgModels.get(epgModels.size() - 1);
+                                                            if (lastProgramme.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
+                                                                if (lastProgramme.getEnd_time() != epgModel.getStart_time()) {
+                                                                    epgModels.add(createNoProgrammeModel(lastProgramme.getEpg_channel_id(), lastProgramme.getEnd_time(), epgModel.getStart_time()));
+                                                                    epgDescriptions.add(createNoProgrammeDescription(lastProgramme.getEpg_channel_id(), lastProgramme.getEnd_time(), epgModel.getStart_time()));
 
                                                                 }
                                                             }
@@ -531,10 +531,10 @@ public class EpgLoader {
                                     }
 
                                 }else {
-                                    if (!argXmlUrl.contains("username")){
-                                        request.url(argXmlUrl+"username="+Uri.encode(loginUsername)+"&password="+Uri.encode(loginPassword));
+                                    if (!xmlUrl.contains("username")){
+                                        request.url(xmlUrl+"username="+Uri.encode(loginUsername)+"&password="+Uri.encode(loginPassword));
                                     }else {
-                                        request.url(argXmlUrl);
+                                        request.url(xmlUrl);
                                     }
                                     request.get();
                                     get = request.build();
@@ -591,11 +591,11 @@ public class EpgLoader {
                                                 if (name.equalsIgnoreCase("programme")) {
                                                     if (epgModel != null) {
                                                         if (epgModels.size() > 0) {
-                                                            final EPGModel lastChannel = epgModels.get(epgModels.size() - 1);
-                                                            if (lastChannel.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
-                                                                if (lastChannel.getEnd_time() != epgModel.getStart_time()) {
-                                                                    epgModels.add(createNoProgrammeModel(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
-                                                                    epgDescriptions.add(createNoProgrammeDescription(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
+                                                            final EPGModel lastProgramme = epgModels.get(epgModels.size() - 1);
+                                                            if (lastProgramme.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
+                                                                if (lastProgramme.getEnd_time() != epgModel.getStart_time()) {
+                                                                    epgModels.add(createNoProgrammeModel(lastProgramme.getEpg_channel_id(), lastProgramme.getEnd_time(), epgModel.getStart_time()));
+                                                                    epgDescriptions.add(createNoProgrammeDescription(lastProgramme.getEpg_channel_id(), lastProgramme.getEnd_time(), epgModel.getStart_time()));
 
                                                                 }
                                                             }
@@ -684,7 +684,7 @@ public class EpgLoader {
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 if (retry[0]){
-                    fetchAndParseXml(argXmlUrl+"username="+Uri.encode(loginUsername)+"&password="+Uri.encode(loginPassword),JsonRequestTask.GET,false);
+                    fetchAndParseXml(xmlUrl+"username="+Uri.encode(loginUsername)+"&password="+Uri.encode(loginPassword),JsonRequestTask.GET,false);
                 }else {
                     isDownloading = false;
                     if (!failed[0]) {
@@ -773,10 +773,10 @@ public class EpgLoader {
                                     if (epgModel != null) {
                                         if (ContentRepository.init(context).getEpgList().size() > 0) {
 
-                                            final EPGModel lastChannel = ContentRepository.init(context).getLatestEpg();
-                                            if (lastChannel.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
-                                                if (lastChannel.getEnd_time() != epgModel.getStart_time()) {
-                                                    ContentRepository.init(context).insertEpg(createNoProgrammeModel(lastChannel.getEpg_channel_id(), lastChannel.getEnd_time(), epgModel.getStart_time()));
+                                            final EPGModel lastProgramme = ContentRepository.init(context).getLatestEpg();
+                                            if (lastProgramme.getEpg_channel_id().equals(epgModel.getEpg_channel_id())) {
+                                                if (lastProgramme.getEnd_time() != epgModel.getStart_time()) {
+                                                    ContentRepository.init(context).insertEpg(createNoProgrammeModel(lastProgramme.getEpg_channel_id(), lastProgramme.getEnd_time(), epgModel.getStart_time()));
                                                 }
                                             }
                                         }
@@ -814,24 +814,24 @@ public class EpgLoader {
 
 
     public EPGModelDescription createNoProgrammeDescription(String channelId, long start_time, long end_time) {
-        EPGModelDescription EPGModel = new EPGModelDescription();
-        EPGModel.setConnection_id(connectionInfo.getUid());
-        EPGModel.setStart_time(start_time);
-        EPGModel.setEnd_time(end_time);
-        EPGModel.setProgramme_title("No Programme Found.");
-        EPGModel.setEpg_channel_id(channelId);
-        return EPGModel;
+        EPGModelDescription description = new EPGModelDescription();
+        description.setConnection_id(connectionInfo.getUid());
+        description.setStart_time(start_time);
+        description.setEnd_time(end_time);
+        description.setProgramme_title("No Programme Found.");
+        description.setEpg_channel_id(channelId);
+        return description;
 
     }
 
     public EPGModel createNoProgrammeModel(String channelId, long start_time, long end_time) {
-        EPGModel EPGModel = new EPGModel();
-        EPGModel.setConnection_id(connectionInfo.getUid());
-        EPGModel.setStart_time(start_time);
-        EPGModel.setEnd_time(end_time);
-        EPGModel.setProgramme_title("No Programme Found.");
-        EPGModel.setEpg_channel_id(channelId);
-        return EPGModel;
+        EPGModel model = new EPGModel();
+        model.setConnection_id(connectionInfo.getUid());
+        model.setStart_time(start_time);
+        model.setEnd_time(end_time);
+        model.setProgramme_title("No Programme Found.");
+        model.setEpg_channel_id(channelId);
+        return model;
 
     }
 
