@@ -42,23 +42,23 @@ public class RemoteConfigParser {
     public static void parseRemoteConfig(JSONObject remoteConfigJSONObject, RemoteConfigModel remoteConfigModel, Context context) throws JSONException {
 
         if (remoteConfigJSONObject.has("app_mode")) {
-            String pname = remoteConfigJSONObject.getString("app_mode");
-            remoteConfigModel.setApp_mode(pname);
+            String app_mode = remoteConfigJSONObject.getString("app_mode");
+            remoteConfigModel.setApp_mode(app_mode);
         }
 
         if (remoteConfigJSONObject.has("language")) {
 
             JSONObject j = remoteConfigJSONObject.getJSONObject("language");
             if (j.has("defult_language")) {
-                String pname = j.getString("defult_language");
+                String default_language = j.getString("defult_language");
                 // Both "#" and an empty string leave the language alone.
-                if (!pname.equals("#") && !pname.equals("")) {
+                if (!default_language.equals("#") && !default_language.equals("")) {
                     // The remote default applies only while the user has never picked a language.
                     // It is written to preferences, not to the model.
                     if (!MyApplication.getInstance().getPrefManager().isLanguageSet()) {
                         // The first two characters become the language code, lowercased. "English"
                         // gives "en" and "FR" gives "fr". A one-letter value is kept as it is.
-                        String shortLang = pname.length() > 2 ? pname.substring(0, 2) : pname;
+                        String shortLang = default_language.length() > 2 ? default_language.substring(0, 2) : default_language;
                         MyApplication.getInstance().getPrefManager().setLanguage(shortLang.toLowerCase());
                         // The app locale is applied right away, so this runs after the preference
                         // is written.
@@ -106,9 +106,9 @@ public class RemoteConfigParser {
 
             JSONObject j = remoteConfigJSONObject.getJSONObject("ads");
             if (j.has("ads_app_id")) {
-                String pname = j.getString("ads_app_id");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setGoogleAppAdId(pname);
+                String ads_app_id = j.getString("ads_app_id");
+                if (!ads_app_id.equals("#"))
+                    remoteConfigModel.setGoogleAppAdId(ads_app_id);
             }
 
 
@@ -161,10 +161,10 @@ public class RemoteConfigParser {
             }
 
             if (j.has("content_4k")) {
-                String cd = j.getString("content_4k");
+                String content_4k = j.getString("content_4k");
 
-                if (!cd.equals("#")) {
-                    remoteConfigModel.setPrivate_4k_url(cd);
+                if (!content_4k.equals("#")) {
+                    remoteConfigModel.setPrivate_4k_url(content_4k);
                 }
             }
             if (j.has("domain_url")) {
@@ -234,12 +234,12 @@ public class RemoteConfigParser {
                 remoteConfigModel.setShow_device_type(show_device_type);
             }
             if (j.has("app_external_plugin")) {
-                boolean device_type = j.getBoolean("app_external_plugin");
-                remoteConfigModel.setApp_external_plugin(device_type);
+                boolean app_external_plugin = j.getBoolean("app_external_plugin");
+                remoteConfigModel.setApp_external_plugin(app_external_plugin);
             }
             if (j.has("startup_plugin_install")) {
-                boolean device_type = j.getBoolean("startup_plugin_install");
-                remoteConfigModel.setStartup_plugin_install(device_type);
+                boolean startup_plugin_install = j.getBoolean("startup_plugin_install");
+                remoteConfigModel.setStartup_plugin_install(startup_plugin_install);
             }
             // This goes straight to preferences on every parse, with no "already set" guard, so
             // the server always overrides the stored value.
@@ -288,9 +288,9 @@ public class RemoteConfigParser {
                 remoteConfigModel.setRecent_play(set_recent_play);
             }
             if (j.has("cloud_recent_fav_url")) {
-                String chat_url = j.getString("cloud_recent_fav_url");
-                if (!chat_url.equals("#"))
-                    remoteConfigModel.setCloud_recent_fav_url(chat_url);
+                String cloud_recent_fav_url = j.getString("cloud_recent_fav_url");
+                if (!cloud_recent_fav_url.equals("#"))
+                    remoteConfigModel.setCloud_recent_fav_url(cloud_recent_fav_url);
             }
             if (j.has("cloud_recent_fav")) {
                 String cloud_recent_fav = j.getString("cloud_recent_fav");
@@ -318,15 +318,15 @@ public class RemoteConfigParser {
             }
             if (j.has("default_device_select")) {
                 // getJSONObject throws if this value is not an object.
-                JSONObject obj = j.getJSONObject("default_device_select");
+                JSONObject deviceSelect = j.getJSONObject("default_device_select");
                 // getString converts a JSON boolean to text, so both true and "true" pass this
                 // test. "True" or "TRUE" do not, because the comparison is case-sensitive.
-                boolean detect = obj.has("detect") && obj.getString("detect").equals("true");
+                boolean detect = deviceSelect.has("detect") && deviceSelect.getString("detect").equals("true");
                 if (detect) {
                     // Once detect is true, "device" is required. A missing "device" throws
                     // JSONException and aborts the rest of the parse. Any value other than "TV"
                     // (case-insensitive) counts as a non-TV device.
-                    String device = obj.getString("device");
+                    String device = deviceSelect.getString("device");
                     if (device.equalsIgnoreCase("TV")) {
                         // The remote value only seeds the device type while none has been set. An
                         // existing choice is never overwritten here.
@@ -351,86 +351,86 @@ public class RemoteConfigParser {
 
 
             if (j.has("header_key")) {
-                String pname = j.getString("header_key");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setOnlineHeaderKey(pname);
+                String header_key = j.getString("header_key");
+                if (!header_key.equals("#"))
+                    remoteConfigModel.setOnlineHeaderKey(header_key);
             }
 
 
             if (j.has("header_value")) {
-                String pname = j.getString("header_value");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setOnlineHeaderValue(pname);
+                String header_value = j.getString("header_value");
+                if (!header_value.equals("#"))
+                    remoteConfigModel.setOnlineHeaderValue(header_value);
             }
 
             if (j.has("channel_reporting")) {
-                String pname = j.getString("channel_reporting");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setChannel_reporting(pname);
+                String channel_reporting = j.getString("channel_reporting");
+                if (!channel_reporting.equals("#"))
+                    remoteConfigModel.setChannel_reporting(channel_reporting);
             }
             if (j.has("smtp_port")) {
-                String pname = j.getString("smtp_port");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSmtp_port(pname);
+                String smtp_port = j.getString("smtp_port");
+                if (!smtp_port.equals("#"))
+                    remoteConfigModel.setSmtp_port(smtp_port);
             }
             if (j.has("reporting_api")) {
-                String pname = j.getString("reporting_api");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setReport_api(pname);
+                String reporting_api = j.getString("reporting_api");
+                if (!reporting_api.equals("#"))
+                    remoteConfigModel.setReport_api(reporting_api);
             }
             if (j.has("smtp_username")) {
-                String pname = j.getString("smtp_username");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSmtp_username(pname);
+                String smtp_username = j.getString("smtp_username");
+                if (!smtp_username.equals("#"))
+                    remoteConfigModel.setSmtp_username(smtp_username);
             }
             if (j.has("smtp_server")) {
-                String pname = j.getString("smtp_server");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSmtp_server(pname);
+                String smtp_server = j.getString("smtp_server");
+                if (!smtp_server.equals("#"))
+                    remoteConfigModel.setSmtp_server(smtp_server);
             }
             if (j.has("smtp_password")) {
-                String pname = j.getString("smtp_password");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSmtp_pass(pname);
+                String smtp_password = j.getString("smtp_password");
+                if (!smtp_password.equals("#"))
+                    remoteConfigModel.setSmtp_pass(smtp_password);
             }
             if (j.has("smtp_from_email")) {
-                String pname = j.getString("smtp_from_email");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSmtp_from_email(pname);
+                String smtp_from_email = j.getString("smtp_from_email");
+                if (!smtp_from_email.equals("#"))
+                    remoteConfigModel.setSmtp_from_email(smtp_from_email);
             }
             if (j.has("channel_reporting_to_email")) {
-                String pname = j.getString("channel_reporting_to_email");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setChannel_reporting_to_email(pname);
+                String channel_reporting_to_email = j.getString("channel_reporting_to_email");
+                if (!channel_reporting_to_email.equals("#"))
+                    remoteConfigModel.setChannel_reporting_to_email(channel_reporting_to_email);
             }
             if (j.has("movie_show_reqest")) {
-                String pname = j.getString("movie_show_reqest");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setMovie_show_request(pname);
+                String movie_show_request = j.getString("movie_show_reqest");
+                if (!movie_show_request.equals("#"))
+                    remoteConfigModel.setMovie_show_request(movie_show_request);
             }
             if (j.has("movie_show_reqest_to_email")) {
-                String pname = j.getString("movie_show_reqest_to_email");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setMovie_show_request_to_email(pname);
+                String movie_show_request_to_email = j.getString("movie_show_reqest_to_email");
+                if (!movie_show_request_to_email.equals("#"))
+                    remoteConfigModel.setMovie_show_request_to_email(movie_show_request_to_email);
             }
 
             if (j.has("channel_report_email_subject")) {
-                String pname = j.getString("channel_report_email_subject");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setChannel_report_email_subject(pname);
+                String channel_report_email_subject = j.getString("channel_report_email_subject");
+                if (!channel_report_email_subject.equals("#"))
+                    remoteConfigModel.setChannel_report_email_subject(channel_report_email_subject);
             }
             if (j.has("movie_shows_reqest_email_subject")) {
-                String pname = j.getString("movie_shows_reqest_email_subject");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setMovie_shows_reqest_email_subject(pname);
+                String movie_shows_request_email_subject = j.getString("movie_shows_reqest_email_subject");
+                if (!movie_shows_request_email_subject.equals("#"))
+                    remoteConfigModel.setMovie_shows_reqest_email_subject(movie_shows_request_email_subject);
             }
             if (j.has("report_issue_to_email")) {
-                String pname = j.getString("report_issue_to_email");
+                String report_issue_to_email = j.getString("report_issue_to_email");
                 // An empty string clears the field to null, and so does a missing key in the else
                 // branch. "#" keeps the previous value. Every other value is stored.
-                if (!pname.equals("")) {
-                    if (!pname.equals("#"))
-                        remoteConfigModel.setReport_issue_to_email(pname);
+                if (!report_issue_to_email.equals("")) {
+                    if (!report_issue_to_email.equals("#"))
+                        remoteConfigModel.setReport_issue_to_email(report_issue_to_email);
                 } else {
                     remoteConfigModel.setReport_issue_to_email(null);
                 }
@@ -440,12 +440,12 @@ public class RemoteConfigParser {
                 remoteConfigModel.setReport_issue_to_email(null);
             }
             if (j.has("report_issue_from_email")) {
-                String pname = j.getString("report_issue_from_email");
+                String report_issue_from_email = j.getString("report_issue_from_email");
                 // Same three-way rule as the "to" address: empty or missing clears the field, "#"
                 // keeps it, any other value is stored.
-                if (!pname.equals("")) {
-                    if (!pname.equals("#"))
-                        remoteConfigModel.setReport_issue_from_email(pname);
+                if (!report_issue_from_email.equals("")) {
+                    if (!report_issue_from_email.equals("#"))
+                        remoteConfigModel.setReport_issue_from_email(report_issue_from_email);
                 } else {
                     remoteConfigModel.setReport_issue_from_email(null);
                 }
@@ -533,16 +533,16 @@ public class RemoteConfigParser {
             // first and last cases the fixed package suffix is appended with no separator, so
             // "abc/" becomes "abc/" followed by the suffix.
             if (j.has("mqtt_endpoint")) {
-                String pname = j.getString("mqtt_endpoint");
-                if (!pname.equals("")) {
-                    if (pname.equals("#")) {
+                String mqtt_endpoint = j.getString("mqtt_endpoint");
+                if (!mqtt_endpoint.equals("")) {
+                    if (mqtt_endpoint.equals("#")) {
                         // fall back to the top-level endpoint
                         if (remoteConfigJSONObject.has("mqtt_endpoint")) {
                             String old_endpoint = remoteConfigJSONObject.getString("mqtt_endpoint");
                             remoteConfigModel.setMqtt_endpoint(old_endpoint + "com.loottvpurple.main.purple");
                         }
                     } else {
-                        remoteConfigModel.setMqtt_endpoint(pname + "com.loottvpurple.main.purple");
+                        remoteConfigModel.setMqtt_endpoint(mqtt_endpoint + "com.loottvpurple.main.purple");
                     }
                 } else {
                     // An empty string nulls the endpoint, unlike most keys in this block, where an
@@ -554,52 +554,52 @@ public class RemoteConfigParser {
             }
 
             if (j.has("mqtt_server")) {
-                String pname = j.getString("mqtt_server");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setMqtt_server(pname);
+                String mqtt_server = j.getString("mqtt_server");
+                if (!mqtt_server.equals("#"))
+                    remoteConfigModel.setMqtt_server(mqtt_server);
             }
 
             if (j.has("startup_archive_category")) {
-                String pname = j.getString("startup_archive_category");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setStartup_archive_category(pname);
+                String startup_archive_category = j.getString("startup_archive_category");
+                if (!startup_archive_category.equals("#"))
+                    remoteConfigModel.setStartup_archive_category(startup_archive_category);
             }
 
             if (j.has("sub_splash")) {
-                String pname = j.getString("sub_splash");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSub_splash(pname);
+                String sub_splash = j.getString("sub_splash");
+                if (!sub_splash.equals("#"))
+                    remoteConfigModel.setSub_splash(sub_splash);
             }
             if (j.has("clear_catch")) {
-                String pname = j.getString("clear_catch");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setClear_catch(pname);
+                String clear_catch = j.getString("clear_catch");
+                if (!clear_catch.equals("#"))
+                    remoteConfigModel.setClear_catch(clear_catch);
             }
             if (j.has("recording")) {
-                String pname = j.getString("recording");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setRecording(pname);
+                String recording = j.getString("recording");
+                if (!recording.equals("#"))
+                    remoteConfigModel.setRecording(recording);
             }
             if (j.has("auto_login")) {
-                String pname = j.getString("auto_login");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setAuto_login(pname);
+                String auto_login = j.getString("auto_login");
+                if (!auto_login.equals("#"))
+                    remoteConfigModel.setAuto_login(auto_login);
             }
             if (j.has("multi_profile")) {
-                String pname = j.getString("multi_profile");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setMulti_profile(pname);
+                String multi_profile = j.getString("multi_profile");
+                if (!multi_profile.equals("#"))
+                    remoteConfigModel.setMulti_profile(multi_profile);
             }
             if (j.has("server_selection")) {
-                String pname = j.getString("server_selection");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setServer_selection(pname);
+                String server_selection = j.getString("server_selection");
+                if (!server_selection.equals("#"))
+                    remoteConfigModel.setServer_selection(server_selection);
             }
             if (j.has("stream_format")) {
-                String pname = j.getString("stream_format");
+                String stream_format = j.getString("stream_format");
 
-                if (!pname.equals("#")) {
-                    remoteConfigModel.setStream_format(pname);
+                if (!stream_format.equals("#")) {
+                    remoteConfigModel.setStream_format(stream_format);
 
                     // Preferences are seeded only when both flags are false, so a format the user
                     // saved survives later configs. The model field above is still updated on
@@ -608,11 +608,11 @@ public class RemoteConfigParser {
                         // This is a substring test, not an exact match. "m3u8", "ts" and also
                         // "mpegts" are taken as given. Anything else, such as "mp4", falls back to
                         // DEFAULT_STREAM_FORMAT. Live and VOD always receive the same value here.
-                        if (pname.contains("m3u8") || pname.contains("ts")) {
-                            MyApplication.getInstance().getPrefManager().setLiveStreamFormat(pname);
+                        if (stream_format.contains("m3u8") || stream_format.contains("ts")) {
+                            MyApplication.getInstance().getPrefManager().setLiveStreamFormat(stream_format);
                             // VOD is seeded together with live, so both always start from the same
                             // format.
-                            MyApplication.getInstance().getPrefManager().setVodStreamFormat(pname);
+                            MyApplication.getInstance().getPrefManager().setVodStreamFormat(stream_format);
                         } else {
                             MyApplication.getInstance().getPrefManager().setLiveStreamFormat(AppConstants.DEFAULT_STREAM_FORMAT);
                             MyApplication.getInstance().getPrefManager().setVodStreamFormat(AppConstants.DEFAULT_STREAM_FORMAT);
@@ -632,93 +632,93 @@ public class RemoteConfigParser {
             }
 
             if (j.has("theme_change_allow")) {
-                String pname = j.getString("theme_change_allow");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setTheme_change_allow(pname);
+                String theme_change_allow = j.getString("theme_change_allow");
+                if (!theme_change_allow.equals("#"))
+                    remoteConfigModel.setTheme_change_allow(theme_change_allow);
             }
 
             if (j.has("theme_change_layout")) {
-                String pname = j.getString("theme_change_layout");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setTheme_change_layout(pname);
+                String theme_change_layout = j.getString("theme_change_layout");
+                if (!theme_change_layout.equals("#"))
+                    remoteConfigModel.setTheme_change_layout(theme_change_layout);
             }
 
             if (j.has("app_settings")) {
-                String pname = j.getString("app_settings");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setApp_settings(pname);
+                String app_settings = j.getString("app_settings");
+                if (!app_settings.equals("#"))
+                    remoteConfigModel.setApp_settings(app_settings);
             }
             if (j.has("app_settings_passcode")) {
-                String pname = j.getString("app_settings_passcode");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setApp_settings_passcode(pname);
+                String app_settings_passcode = j.getString("app_settings_passcode");
+                if (!app_settings_passcode.equals("#"))
+                    remoteConfigModel.setApp_settings_passcode(app_settings_passcode);
             }
 
             if (j.has("multi_profile_auto_login")) {
-                String pname = j.getString("multi_profile_auto_login");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setMulti_profile_auto_login(pname);
+                String multi_profile_auto_login = j.getString("multi_profile_auto_login");
+                if (!multi_profile_auto_login.equals("#"))
+                    remoteConfigModel.setMulti_profile_auto_login(multi_profile_auto_login);
             }
             if (j.has("sub_user_profile")) {
-                String pname = j.getString("sub_user_profile");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSub_user_profile(pname);
+                String sub_user_profile = j.getString("sub_user_profile");
+                if (!sub_user_profile.equals("#"))
+                    remoteConfigModel.setSub_user_profile(sub_user_profile);
             }
             if (j.has("sub_user_profile_allow")) {
-                String pname = j.getString("sub_user_profile_allow");
+                String sub_user_profile_allow = j.getString("sub_user_profile_allow");
                 // The "sub_user_profile_allow" key feeds the profile maximum-limit field.
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSub_user_profile_max_limit(pname);
+                if (!sub_user_profile_allow.equals("#"))
+                    remoteConfigModel.setSub_user_profile_max_limit(sub_user_profile_allow);
             }
             if (j.has("sub_user_profile_default")) {
-                String pname = j.getString("sub_user_profile_default");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSub_user_profile_default(pname);
+                String sub_user_profile_default = j.getString("sub_user_profile_default");
+                if (!sub_user_profile_default.equals("#"))
+                    remoteConfigModel.setSub_user_profile_default(sub_user_profile_default);
             }
 
 
             if (j.has("catchup")) {
-                String pname = j.getString("catchup");
+                String catchup = j.getString("catchup");
 
-                if (!pname.equals("#")) {
+                if (!catchup.equals("#")) {
                     // Case-insensitive "true" enables catchup. All other text except "#" disables
                     // it.
-                    remoteConfigModel.setCatchup(pname.equalsIgnoreCase("true"));
+                    remoteConfigModel.setCatchup(catchup.equalsIgnoreCase("true"));
                 }
             }
 
             if (j.has("vpn_subsplash")) {
-                String pname = j.getString("vpn_subsplash");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setVpn_subsplash(pname);
+                String vpn_subsplash = j.getString("vpn_subsplash");
+                if (!vpn_subsplash.equals("#"))
+                    remoteConfigModel.setVpn_subsplash(vpn_subsplash);
             }
 
             if (j.has("vpn_login_screen")) {
-                String pname = j.getString("vpn_login_screen");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setVpn_login(pname);
+                String vpn_login_screen = j.getString("vpn_login_screen");
+                if (!vpn_login_screen.equals("#"))
+                    remoteConfigModel.setVpn_login(vpn_login_screen);
             }
 
 
             if (j.has("app_general_settings")) {
-                String pname = j.getString("app_general_settings");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setApp_general_settings(pname);
+                String app_general_settings = j.getString("app_general_settings");
+                if (!app_general_settings.equals("#"))
+                    remoteConfigModel.setApp_general_settings(app_general_settings);
             }
             if (j.has("sub_user_profile_setting")) {
-                String pname = j.getString("sub_user_profile_setting");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSub_user_profile_setting(pname);
+                String sub_user_profile_setting = j.getString("sub_user_profile_setting");
+                if (!sub_user_profile_setting.equals("#"))
+                    remoteConfigModel.setSub_user_profile_setting(sub_user_profile_setting);
             }
             if (j.has("sub_user_profile_select_on_start")) {
-                String pname = j.getString("sub_user_profile_select_on_start");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setSub_user_profile_select_on_start(pname);
+                String sub_user_profile_select_on_start = j.getString("sub_user_profile_select_on_start");
+                if (!sub_user_profile_select_on_start.equals("#"))
+                    remoteConfigModel.setSub_user_profile_select_on_start(sub_user_profile_select_on_start);
             }
             if (j.has("user_logging")) {
-                String pname = j.getString("user_logging");
-                if (!pname.equals("#"))
-                    remoteConfigModel.setUser_logging(pname);
+                String user_logging = j.getString("user_logging");
+                if (!user_logging.equals("#"))
+                    remoteConfigModel.setUser_logging(user_logging);
             }
 
         }
@@ -734,13 +734,13 @@ public class RemoteConfigParser {
                     for (int i = 0; i < announcearray.length(); i++) {
                         // Each entry must be an object. Any other element throws and aborts the
                         // parse.
-                        JSONObject obj = announcearray.getJSONObject(i);
+                        JSONObject announceItem = announcearray.getJSONObject(i);
                         // Missing fields come back as empty strings, so the model never receives
                         // null text.
-                        String short_desc = SplashActivity.getJsonStringOrEmpty(obj, "short_description");
-                        String image = SplashActivity.getJsonStringOrEmpty(obj, "image");
-                        String created_at = SplashActivity.getJsonStringOrEmpty(obj, "created_at");
-                        String title = SplashActivity.getJsonStringOrEmpty(obj, "title");
+                        String short_desc = SplashActivity.getJsonStringOrEmpty(announceItem, "short_description");
+                        String image = SplashActivity.getJsonStringOrEmpty(announceItem, "image");
+                        String created_at = SplashActivity.getJsonStringOrEmpty(announceItem, "created_at");
+                        String title = SplashActivity.getJsonStringOrEmpty(announceItem, "title");
 
                         announcement.add(new AppAnnouncementModel(short_desc, image, created_at, title));
                     }
@@ -760,23 +760,23 @@ public class RemoteConfigParser {
 
                 if (dnsarray != null) {
                     for (int i = 0; i < dnsarray.length(); i++) {
-                        JSONObject obj = dnsarray.getJSONObject(i);
+                        JSONObject dnsItem = dnsarray.getJSONObject(i);
                         // Entries without "url" are dropped. Every other missing field defaults to
                         // "". For the sport guide, "sport_guide_dns" takes precedence over
                         // "support_guide_dns".
-                        if (obj.has("url")) {
+                        if (dnsItem.has("url")) {
                             DnsModel dnsModel = new DnsModel.Builder()
-                                    .withDnsTitle(obj.has("dns_title") ? obj.getString("dns_title") : "")
-                                    .withUrl(obj.getString("url"))
-                                    .withDnsID(obj.has("dns_id") ? obj.getString("dns_id") : "")
-                                    .withAuthDns(obj.has("auth_dns") ? obj.getString("auth_dns") : "")
-                                    .withLiveDns(obj.has("live_dns") ? obj.getString("live_dns") : "")
-                                    .withEpgDns(obj.has("epg_dns") ? obj.getString("epg_dns") : "")
-                                    .withMovieDns(obj.has("movie_dns") ? obj.getString("movie_dns") : "")
-                                    .withSeriesDns(obj.has("series_dns") ? obj.getString("series_dns") : "")
-                                    .withCatchupDns(obj.has("catchup_dns") ? obj.getString("catchup_dns") : "")
-                                    .withSportGuideDns(obj.has("sport_guide_dns") ? obj.getString("sport_guide_dns") : obj.has("support_guide_dns") ? obj.getString("support_guide_dns") : "")
-                                    .withMainDns(obj.has("main_dns") ? obj.getString("main_dns") : "")
+                                    .withDnsTitle(dnsItem.has("dns_title") ? dnsItem.getString("dns_title") : "")
+                                    .withUrl(dnsItem.getString("url"))
+                                    .withDnsID(dnsItem.has("dns_id") ? dnsItem.getString("dns_id") : "")
+                                    .withAuthDns(dnsItem.has("auth_dns") ? dnsItem.getString("auth_dns") : "")
+                                    .withLiveDns(dnsItem.has("live_dns") ? dnsItem.getString("live_dns") : "")
+                                    .withEpgDns(dnsItem.has("epg_dns") ? dnsItem.getString("epg_dns") : "")
+                                    .withMovieDns(dnsItem.has("movie_dns") ? dnsItem.getString("movie_dns") : "")
+                                    .withSeriesDns(dnsItem.has("series_dns") ? dnsItem.getString("series_dns") : "")
+                                    .withCatchupDns(dnsItem.has("catchup_dns") ? dnsItem.getString("catchup_dns") : "")
+                                    .withSportGuideDns(dnsItem.has("sport_guide_dns") ? dnsItem.getString("sport_guide_dns") : dnsItem.has("support_guide_dns") ? dnsItem.getString("support_guide_dns") : "")
+                                    .withMainDns(dnsItem.has("main_dns") ? dnsItem.getString("main_dns") : "")
                                     .build();
 
                             dnsModels.add(dnsModel);
@@ -1057,19 +1057,19 @@ public class RemoteConfigParser {
                     remoteConfigModel.setVpn_url(vpn_url);
             }
             if (j.has("vpn_username")) {
-                String vpn_url = j.getString("vpn_username");
-                if (!vpn_url.equals("#"))
-                    remoteConfigModel.setVpn_user_name(vpn_url);
+                String vpn_username = j.getString("vpn_username");
+                if (!vpn_username.equals("#"))
+                    remoteConfigModel.setVpn_user_name(vpn_username);
             }
             if (j.has("vpn_password")) {
-                String vpn_url = j.getString("vpn_password");
-                if (!vpn_url.equals("#"))
-                    remoteConfigModel.setVpn_password(vpn_url);
+                String vpn_password = j.getString("vpn_password");
+                if (!vpn_password.equals("#"))
+                    remoteConfigModel.setVpn_password(vpn_password);
             }
             if (j.has("ip_stack_key")) {
-                String imdb_api = j.getString("ip_stack_key");
-                if (!imdb_api.equals("#"))
-                    remoteConfigModel.setIp_stack_key(imdb_api);
+                String ip_stack_key = j.getString("ip_stack_key");
+                if (!ip_stack_key.equals("#"))
+                    remoteConfigModel.setIp_stack_key(ip_stack_key);
             }
 
             if (j.has("check_ip")) {
@@ -1107,10 +1107,10 @@ public class RemoteConfigParser {
                     Set<String> imagesBackArray = new HashSet<>();
 
                     for (int i = 0; i < imageBackarray.length(); i++) {
-                        JSONObject obj = imageBackarray.getJSONObject(i);
+                        JSONObject backgroundItem = imageBackarray.getJSONObject(i);
                         // Entries without "url" are skipped. A non-object entry throws.
-                        if (obj.has("url")) {
-                            String url = obj.getString("url");
+                        if (backgroundItem.has("url")) {
+                            String url = backgroundItem.getString("url");
                             imagesBackArray.add(url);
                         }
 
