@@ -598,11 +598,11 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (epgModel != null && xstreamUserInfo != null) {
                     LiveChannelModel247 liveTVModel = epgModel.getLiveTVModel();
                     if (epgModel.getEpg_list() != null && epgModel.getEpg_list().size() > 0) {
-                        int i1 = 0;
+                        int matchCount = 0;
                         for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                             EPGModel model = epgModel.getEpg_list().get(i);
-                            if (model.getEnd_time() > System.currentTimeMillis() && i1 == 0) {
-                                i1++;
+                            if (model.getEnd_time() > System.currentTimeMillis() && matchCount == 0) {
+                                matchCount++;
                                 long startMillis = model.getStart_time();
                                 long endMillis = model.getEnd_time();
                                 if (startMillis != -1 && endMillis != -1) {
@@ -630,8 +630,8 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             intent.putExtra("player_model", playerModel);
                                             intent.putExtra("whatfrom", "catchup");
                                             Bundle bundle = new Bundle();
-                                            String commonModel = new Gson().toJson(connectionModel);
-                                            bundle.putString("connectionInfoModel1", commonModel);
+                                            String connectionJson = new Gson().toJson(connectionModel);
+                                            bundle.putString("connectionInfoModel1", connectionJson);
                                             intent.putExtra("bundledata", bundle);
                                             intent.putExtra("Stream_ids", liveTVModel.getStream_id());
                                             context.startActivity(intent);
@@ -685,11 +685,11 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (epgModel != null && xstreamUserInfo != null) {
                     LiveChannelModel247 liveTVModel = epgModel.getLiveTVModel();
                     if (epgModel.getEpg_list() != null && epgModel.getEpg_list().size() > 0) {
-                        int i1 = 0;
+                        int matchCount = 0;
                         for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                             EPGModel model = epgModel.getEpg_list().get(i);
-                            if (model.getEnd_time() > System.currentTimeMillis() && i1 == 0) {
-                                i1++;
+                            if (model.getEnd_time() > System.currentTimeMillis() && matchCount == 0) {
+                                matchCount++;
                                 long startMillis = model.getStart_time();
                                 long endMillis = model.getEnd_time();
                                 if (startMillis != -1 && endMillis != -1) {
@@ -1048,22 +1048,22 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public static boolean canWriteExternalStorage(Context context) {
-        String d = MyApplication.getInstance().getPrefManager().getExternalUrl();
-        Log.d(TAG, "checkExternalStoragewritebleornot: external_url:" + d);
-        if (d != null) {
-            Uri originalDirectory = Uri.parse(d);
-            DocumentFile documentFile2 = DocumentFile.fromTreeUri(context, originalDirectory);
-            UtilMethods.writeLog("app1234_document", String.valueOf(documentFile2));
-            UtilMethods.writeLog("app1234_external_url", d);
-            if (documentFile2 != null) {
+        String externalUrl = MyApplication.getInstance().getPrefManager().getExternalUrl();
+        Log.d(TAG, "checkExternalStoragewritebleornot: external_url:" + externalUrl);
+        if (externalUrl != null) {
+            Uri originalDirectory = Uri.parse(externalUrl);
+            DocumentFile externalDirectory = DocumentFile.fromTreeUri(context, originalDirectory);
+            UtilMethods.writeLog("app1234_document", String.valueOf(externalDirectory));
+            UtilMethods.writeLog("app1234_external_url", externalUrl);
+            if (externalDirectory != null) {
                 try {
                     // create a new file
                     String newMimeType = "video/MP2T";
-                    DocumentFile child1 = documentFile2.createFile(newMimeType, "aaa");
-                    UtilMethods.writeLog("app1234_apkFile", String.valueOf(child1));
-                    if (child1 != null) {
+                    DocumentFile testFile = externalDirectory.createFile(newMimeType, "aaa");
+                    UtilMethods.writeLog("app1234_apkFile", String.valueOf(testFile));
+                    if (testFile != null) {
                         try {
-                            DocumentFile newFile1 = child1;
+                            DocumentFile newFile1 = testFile;
                             if (newFile1 != null && newFile1.exists()) {
                                 newFile1.delete();
                             }
