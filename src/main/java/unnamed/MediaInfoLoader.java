@@ -301,11 +301,11 @@ public class MediaInfoLoader {
                             seasons1.add(season.getName());
                         }
 
-                        Object temp = json.get("episodes");
+                        Object episodesValue = json.get("episodes");
                         // Object form: each key is a season number mapping to an array of
                         // episodes. A value that is not an array, or an entry that is not an
                         // object, throws JSONException and aborts the parse.
-                        if (temp instanceof JSONObject) {
+                        if (episodesValue instanceof JSONObject) {
                             JSONObject episodesObject = json.getJSONObject("episodes");
                             ArrayList<String> seasonNumbers = new ArrayList<>();
 
@@ -357,7 +357,7 @@ public class MediaInfoLoader {
                             // Array form: an array of arrays of episode objects. Elements that are
                             // not arrays, and inner elements that are not objects, are skipped
                             // rather than throwing.
-                            if (temp instanceof JSONArray) {
+                            if (episodesValue instanceof JSONArray) {
 
                                 ArrayList<SeriesInfoModel.Episodes> tempEpisodes1 = new ArrayList<>();
                                 JSONArray episodesObject = json.getJSONArray("episodes");
@@ -485,12 +485,12 @@ public class MediaInfoLoader {
                             seriesInfo.setName(mediaInfo.getName());
                         }
 
-                        Object temp1 = json.get("episodes");
+                        Object episodesValue = json.get("episodes");
                         ArrayList<SeriesInfoModel.Episodes> episodesArrayList = new ArrayList<>();
                         // Object form of the second pass: episodes get series fields and info, but
                         // no episodeLink. Non-array values and non-object entries throw
                         // JSONException here as well.
-                        if (temp1 instanceof JSONObject) {
+                        if (episodesValue instanceof JSONObject) {
                             JSONObject episodesObject = json.getJSONObject("episodes");
                             ArrayList<String> seasonNumbers = new ArrayList<>();
 
@@ -562,7 +562,7 @@ public class MediaInfoLoader {
                         } else {
                             // Array form of the second pass: non-array and non-object elements are
                             // skipped. Each kept episode may also receive a stream link.
-                            if (temp1 instanceof JSONArray) {
+                            if (episodesValue instanceof JSONArray) {
                                 JSONArray jsonArray = json.getJSONArray("episodes");
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -681,8 +681,8 @@ public class MediaInfoLoader {
                             seasons1.add(season.getName());
                         }
 
-                        Object temp = json.get("episodes");
-                        if (temp instanceof JSONObject) {
+                        Object episodesValue = json.get("episodes");
+                        if (episodesValue instanceof JSONObject) {
                             JSONObject episodesObject = json.getJSONObject("episodes");
                             ArrayList<String> seasonNumbers = new ArrayList<>();
 
@@ -724,7 +724,7 @@ public class MediaInfoLoader {
                                 }
                             }
                         } else {
-                            if (temp instanceof JSONArray) {
+                            if (episodesValue instanceof JSONArray) {
 
                                 ArrayList<SeriesInfoModel.Episodes> tempEpisodes1 = new ArrayList<>();
                                 JSONArray episodesObject = json.getJSONArray("episodes");
@@ -837,8 +837,8 @@ public class MediaInfoLoader {
                             seriesInfo.setName(mediaInfo.getName());
                         }
 
-                        Object temp1 = json.get("episodes");
-                        if (temp1 instanceof JSONObject) {
+                        Object episodesValue = json.get("episodes");
+                        if (episodesValue instanceof JSONObject) {
                             JSONObject episodesObject = json.getJSONObject("episodes");
                             ArrayList<String> seasonNumbers = new ArrayList<>();
 
@@ -908,7 +908,7 @@ public class MediaInfoLoader {
                                 }
                             }
                         } else {
-                            if (temp1 instanceof JSONArray) {
+                            if (episodesValue instanceof JSONArray) {
                                 JSONArray jsonArray = json.getJSONArray("episodes");
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -1164,11 +1164,11 @@ public class MediaInfoLoader {
                                 JSONArray backdropPath = info.getJSONArray("backdrop_path");
                                 if (backdropPath.length() > 0) {
 
-                                    Object temp = backdropPath.get(0);
+                                    Object firstBackdrop = backdropPath.get(0);
                                     // Only a String first element is used here, unlike the series
                                     // path, which converts any first element to text.
-                                    if (temp instanceof String) {
-                                        mediaInfo.setBack_image(String.valueOf(temp));
+                                    if (firstBackdrop instanceof String) {
+                                        mediaInfo.setBack_image(String.valueOf(firstBackdrop));
                                     }
                                 }
                             }
