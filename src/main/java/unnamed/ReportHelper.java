@@ -562,29 +562,29 @@ public class ReportHelper {
                     if (!remoteConfigModel.getCheck_ip().isEmpty() && !remoteConfigModel.getCheck_ip().equals("#") && remoteConfigModel.getCheck_ip().contains("http")) {
                         String response = socketFetcher.fetch(remoteConfigModel.getCheck_ip());
                         JSONObject jsonObject = new JSONObject(response);
-                        String res = null;
+                        String publicIp = null;
                         if (jsonObject.has("ip")) {
-                            res = jsonObject.getString("ip");
+                            publicIp = jsonObject.getString("ip");
                         }
 
-                        if (res != null && !res.isEmpty()) {
-                            String url1 = "http://api.ipstack.com/" + res + "?access_key=" + remoteConfigModel.getIp_stack_key();
-                            String response2 = socketFetcher.fetch(url1);
-                            JSONObject jsonArray = new JSONObject(response2);
-                            if (jsonArray.has("ip")) {
+                        if (publicIp != null && !publicIp.isEmpty()) {
+                            String ipStackUrl = "http://api.ipstack.com/" + publicIp + "?access_key=" + remoteConfigModel.getIp_stack_key();
+                            String ipStackResponse = socketFetcher.fetch(ipStackUrl);
+                            JSONObject locationJson = new JSONObject(ipStackResponse);
+                            if (locationJson.has("ip")) {
                                 ipData = "=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-" + "\n" +
                                         "User Location" + "\n" +
                                         "=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-" + "\n" +
 
-                                        "IP : " + jsonArray.getString("ip") + "\n" +
-                                        "Country Code : " + jsonArray.getString("country_code") + "\n" +
-                                        "Country Name : " + jsonArray.getString("country_name") + "\n" +
-                                        "Region Code : " + jsonArray.getString("region_code") + "\n" +
-                                        "Region Name : " + jsonArray.getString("region_name") + "\n" +
-                                        "City Name : " + jsonArray.getString("city") + "\n" +
-                                        "Zip Code : " + jsonArray.getString("zip") + "\n" +
-                                        "Time zone : " + jsonArray.getJSONObject("time_zone").getString("id") + "\n" +
-                                        "ISP : " + jsonArray.getJSONObject("connection").getString("isp") + "\n";
+                                        "IP : " + locationJson.getString("ip") + "\n" +
+                                        "Country Code : " + locationJson.getString("country_code") + "\n" +
+                                        "Country Name : " + locationJson.getString("country_name") + "\n" +
+                                        "Region Code : " + locationJson.getString("region_code") + "\n" +
+                                        "Region Name : " + locationJson.getString("region_name") + "\n" +
+                                        "City Name : " + locationJson.getString("city") + "\n" +
+                                        "Zip Code : " + locationJson.getString("zip") + "\n" +
+                                        "Time zone : " + locationJson.getJSONObject("time_zone").getString("id") + "\n" +
+                                        "ISP : " + locationJson.getJSONObject("connection").getString("isp") + "\n";
 
                             }
 
@@ -1338,27 +1338,27 @@ public class ReportHelper {
                     if (!remoteConfigModel.getCheck_ip().isEmpty() && !remoteConfigModel.getCheck_ip().equals("#") && remoteConfigModel.getCheck_ip().contains("http")) {
                         String response = fetcher.fetch(remoteConfigModel.getCheck_ip());
                         JSONObject jsonObject = new JSONObject(response);
-                        String res = null;
+                        String publicIp = null;
                         if (jsonObject.has("ip")) {
-                            res = jsonObject.getString("ip");
+                            publicIp = jsonObject.getString("ip");
                         }
 
-                        if (res != null && !res.isEmpty()) {
-                            String url1 = "http://api.ipstack.com/" + res + "?access_key=" + remoteConfigModel.getIp_stack_key();
-                            String response2 = fetcher.fetch(url1);
-                            JSONObject jsonArray = new JSONObject(response2);
-                            if (jsonArray.has("ip")) {
+                        if (publicIp != null && !publicIp.isEmpty()) {
+                            String ipStackUrl = "http://api.ipstack.com/" + publicIp + "?access_key=" + remoteConfigModel.getIp_stack_key();
+                            String ipStackResponse = fetcher.fetch(ipStackUrl);
+                            JSONObject locationJson = new JSONObject(ipStackResponse);
+                            if (locationJson.has("ip")) {
                                 ipData = "\n" +
                                         "----------------User Location:------------" + "\n" +
-                                        "IP : " + jsonArray.getString("ip") + "\n" +
-                                        "Country Code : " + jsonArray.getString("country_code") + "\n" +
-                                        "Country Name : " + jsonArray.getString("country_name") + "\n" +
-                                        "Region Code : " + jsonArray.getString("region_code") + "\n" +
-                                        "Region Name : " + jsonArray.getString("region_name") + "\n" +
-                                        "City Name : " + jsonArray.getString("city") + "\n" +
-                                        "Zip Code : " + jsonArray.getString("zip") + "\n" +
-                                        "Time zone : " + jsonArray.getJSONObject("time_zone").getString("id") + "\n" +
-                                        "ISP : " + jsonArray.getJSONObject("connection").getString("isp") + "\n";
+                                        "IP : " + locationJson.getString("ip") + "\n" +
+                                        "Country Code : " + locationJson.getString("country_code") + "\n" +
+                                        "Country Name : " + locationJson.getString("country_name") + "\n" +
+                                        "Region Code : " + locationJson.getString("region_code") + "\n" +
+                                        "Region Name : " + locationJson.getString("region_name") + "\n" +
+                                        "City Name : " + locationJson.getString("city") + "\n" +
+                                        "Zip Code : " + locationJson.getString("zip") + "\n" +
+                                        "Time zone : " + locationJson.getJSONObject("time_zone").getString("id") + "\n" +
+                                        "ISP : " + locationJson.getJSONObject("connection").getString("isp") + "\n";
 
                             }
                         }
@@ -1544,25 +1544,25 @@ public class ReportHelper {
 
                         String response = httpFetcher.fetch(remoteConfigModel.getCheck_ip());
                         JSONObject jsonObject = new JSONObject(response);
-                        String res = null;
+                        String publicIp = null;
                         if (jsonObject.has("ip")) {
-                            res = jsonObject.getString("ip");
+                            publicIp = jsonObject.getString("ip");
                         }
-                        if (res != null && !res.isEmpty()) {
-                            String url1 = "http://api.ipstack.com/" + res + "?access_key=" + remoteConfigModel.getIp_stack_key();
-                            String response2 = httpFetcher.fetch(url1);
-                            JSONObject jsonArray = new JSONObject(response2);
-                            if (jsonArray.has("ip")) {
+                        if (publicIp != null && !publicIp.isEmpty()) {
+                            String ipStackUrl = "http://api.ipstack.com/" + publicIp + "?access_key=" + remoteConfigModel.getIp_stack_key();
+                            String ipStackResponse = httpFetcher.fetch(ipStackUrl);
+                            JSONObject locationJson = new JSONObject(ipStackResponse);
+                            if (locationJson.has("ip")) {
 
-                                countryCode = jsonArray.getString("country_code");
-                                countryName = jsonArray.getString("country_name");
-                                regionCode = jsonArray.getString("region_code");
-                                regionName = jsonArray.getString("region_name");
-                                city = jsonArray.getString("city");
-                                zipCode = jsonArray.getString("zip");
-                                JSONObject timeZoneModel = jsonArray.getJSONObject("time_zone");
+                                countryCode = locationJson.getString("country_code");
+                                countryName = locationJson.getString("country_name");
+                                regionCode = locationJson.getString("region_code");
+                                regionName = locationJson.getString("region_name");
+                                city = locationJson.getString("city");
+                                zipCode = locationJson.getString("zip");
+                                JSONObject timeZoneModel = locationJson.getJSONObject("time_zone");
                                 timeZoneId = timeZoneModel.getString("id");
-                                JSONObject connection = jsonArray.getJSONObject("connection");
+                                JSONObject connection = locationJson.getJSONObject("connection");
                                 isp = connection.getString("isp");
 
 
@@ -1692,26 +1692,26 @@ public class ReportHelper {
                     if (!remoteConfigModel.getCheck_ip().isEmpty() && !remoteConfigModel.getCheck_ip().equals("#") && remoteConfigModel.getCheck_ip().contains("http")) {
                         String response = fetcher.fetch(remoteConfigModel.getCheck_ip());
                         JSONObject jsonObject = new JSONObject(response);
-                        String res = null;
+                        String publicIp = null;
                         if (jsonObject.has("ip")) {
-                            res = jsonObject.getString("ip");
+                            publicIp = jsonObject.getString("ip");
                         }
-                        if (res != null && !res.isEmpty()) {
-                            String url1 = "http://api.ipstack.com/" + res + "?access_key=" + remoteConfigModel.getIp_stack_key();
-                            String response2 = fetcher.fetch(url1);
-                            JSONObject jsonArray = new JSONObject(response2);
-                            if (jsonArray.has("ip")) {
+                        if (publicIp != null && !publicIp.isEmpty()) {
+                            String ipStackUrl = "http://api.ipstack.com/" + publicIp + "?access_key=" + remoteConfigModel.getIp_stack_key();
+                            String ipStackResponse = fetcher.fetch(ipStackUrl);
+                            JSONObject locationJson = new JSONObject(ipStackResponse);
+                            if (locationJson.has("ip")) {
                                 ipData = "\n" +
                                         "----------------User Location:------------" + "\n" +
-                                        "IP : " + jsonArray.getString("ip") + "\n" +
-                                        "Country Code : " + jsonArray.getString("country_code") + "\n" +
-                                        "Country Name : " + jsonArray.getString("country_name") + "\n" +
-                                        "Region Code : " + jsonArray.getString("region_code") + "\n" +
-                                        "Region Name : " + jsonArray.getString("region_name") + "\n" +
-                                        "City Name : " + jsonArray.getString("city") + "\n" +
-                                        "Zip Code : " + jsonArray.getString("zip") + "\n" +
-                                        "Time zone : " + jsonArray.getJSONObject("time_zone").getString("id") + "\n" +
-                                        "ISP : " + jsonArray.getJSONObject("connection").getString("isp") + "\n";
+                                        "IP : " + locationJson.getString("ip") + "\n" +
+                                        "Country Code : " + locationJson.getString("country_code") + "\n" +
+                                        "Country Name : " + locationJson.getString("country_name") + "\n" +
+                                        "Region Code : " + locationJson.getString("region_code") + "\n" +
+                                        "Region Name : " + locationJson.getString("region_name") + "\n" +
+                                        "City Name : " + locationJson.getString("city") + "\n" +
+                                        "Zip Code : " + locationJson.getString("zip") + "\n" +
+                                        "Time zone : " + locationJson.getJSONObject("time_zone").getString("id") + "\n" +
+                                        "ISP : " + locationJson.getJSONObject("connection").getString("isp") + "\n";
                             }
                         }
                     }
