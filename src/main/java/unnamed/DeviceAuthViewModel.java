@@ -104,13 +104,13 @@ public class DeviceAuthViewModel extends ViewModel {
         try {
             JSONArray data = new JSONObject(body).optJSONArray("data");
             for (int i = 0; data != null && i < data.length(); i++) {
-                JSONObject d = data.getJSONObject(i);
+                JSONObject deviceJson = data.getJSONObject(i);
                 LoginDeviceModel device = new LoginDeviceModel();
-                device.setDeviceKey(d.optString("device_id"));
-                device.setDeviceName(d.optString("device_name"));
-                device.setDeviceType(d.optInt("device_type", 2));
-                device.setLastLogin(d.optString("created_at"));
-                device.setPackageName(d.optString("pkg", "com.loottvpurple.main.purple"));
+                device.setDeviceKey(deviceJson.optString("device_id"));
+                device.setDeviceName(deviceJson.optString("device_name"));
+                device.setDeviceType(deviceJson.optInt("device_type", 2));
+                device.setLastLogin(deviceJson.optString("created_at"));
+                device.setPackageName(deviceJson.optString("pkg", "com.loottvpurple.main.purple"));
                 devices.add(device);
             }
         } catch (Exception e) {
