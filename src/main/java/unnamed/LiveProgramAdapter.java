@@ -277,20 +277,20 @@ public class LiveProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public String getTimeDifference(long startDate, long endDate, String symbol){
 
-        String str="";
+        String differenceText="";
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.US);
 
-            Date d1 = new Date(startDate);
-            String formatted1 = dateFormat.format(d1);
+            Date startDateValue = new Date(startDate);
+            String formattedStart = dateFormat.format(startDateValue);
 
-            Date d2 = new Date(endDate);
+            Date endDateValue = new Date(endDate);
 
-            String formatted2 = dateFormat.format(d2);
+            String formattedEnd = dateFormat.format(endDateValue);
 
 
             //in milliseconds
-            long diff = d1.getTime() - d2.getTime();
+            long diff = startDateValue.getTime() - endDateValue.getTime();
 
             System.out.println("startDate : " + startDate);
             System.out.println("endDate : "+ endDate);
@@ -344,7 +344,7 @@ public class LiveProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The order is days, hours, minutes. If every part is zero, only the symbol is
             // returned, such as " till ".
-            str = symbol+dy+hr+mn;
+            differenceText = symbol+dy+hr+mn;
 
 
 
@@ -352,7 +352,7 @@ public class LiveProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         catch (Exception e){
             Log.d(TAG, "printDifference: catch:"+e.getMessage());
         }
-        return str;
+        return differenceText;
     }
 
     /**
@@ -364,27 +364,27 @@ public class LiveProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
 
             String stringTime = String.valueOf(startime);
-            Date time1 = new SimpleDateFormat("HH:mm:ss").parse(stringTime);
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.setTime(time1);
+            Date startTime = new SimpleDateFormat("HH:mm:ss").parse(stringTime);
+            Calendar startCalendar = Calendar.getInstance();
+            startCalendar.setTime(startTime);
             // All three times move forward by the same day, so the comparison below is unchanged.
-            calendar1.add(Calendar.DATE, 1);
+            startCalendar.add(Calendar.DATE, 1);
 
             String stringEndTime = String.valueOf(endtime);
-            Date time2 = new SimpleDateFormat("HH:mm:ss").parse(stringEndTime);
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(time2);
-            calendar2.add(Calendar.DATE, 1);
+            Date endTime = new SimpleDateFormat("HH:mm:ss").parse(stringEndTime);
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTime(endTime);
+            endCalendar.add(Calendar.DATE, 1);
 
             String stringCurTime = String.valueOf(curtime);
-            Date time3 = new SimpleDateFormat("HH:mm:ss").parse(stringCurTime);
-            Calendar calendar3 = Calendar.getInstance();
-            calendar3.setTime(time3);
-            calendar3.add(Calendar.DATE, 1);
+            Date currentTime = new SimpleDateFormat("HH:mm:ss").parse(stringCurTime);
+            Calendar currentCalendar = Calendar.getInstance();
+            currentCalendar.setTime(currentTime);
+            currentCalendar.add(Calendar.DATE, 1);
 
-            Date x = calendar3.getTime();
+            Date current = currentCalendar.getTime();
             // Both bounds are strict, so a time equal to the start or the end counts as outside.
-            if (x.after(calendar1.getTime()) && x.before(calendar2.getTime())) {
+            if (current.after(startCalendar.getTime()) && current.before(endCalendar.getTime())) {
                 System.out.println(true);
                 return true;
 
