@@ -237,15 +237,15 @@ public class ClassicChannelAdapter18 extends RecyclerView.Adapter<RecyclerView.V
     public ClassicChannelAdapter18() {
     }
 
-    public ClassicChannelAdapter18(Context mContext, List<BaseModel> mList, BaseModel playingChannel, boolean what, ClassicChannelListener mListener, ConnectionInfoModel connectionInfoModel, View v) {
+    public ClassicChannelAdapter18(Context mContext, List<BaseModel> mList, BaseModel playingChannel, boolean fromClassic, ClassicChannelListener mListener, ConnectionInfoModel connectionInfoModel, View viewForLayout) {
         new StringBuilder().append("ClassicChannelAdapter: called:").append(mContext.getClass());
         this.context = mContext;
         // The caller's list is kept, not copied. updateFavourite, updateArchive and replaceItem
         // write into it.
         this.items = mList;
         this.listener = mListener;
-        this.viewForLayout = v;
-        this.fromClassic = what;
+        this.viewForLayout = viewForLayout;
+        this.fromClassic = fromClassic;
         this.playingChannel = playingChannel;
         inflater = LayoutInflater.from(mContext);
         // A copy taken once here. Recordings made later are not reflected until a new adapter is
@@ -585,11 +585,11 @@ public class ClassicChannelAdapter18 extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
-    public final void syncFavouriteToCloud(boolean what, LiveChannelModel liveChannelModel) {
+    public final void syncFavouriteToCloud(boolean isAdding, LiveChannelModel liveChannelModel) {
         // Both fields must be set before the task starts, because favouriteCallback builds its
         // request body from them.
         currentChannel = liveChannelModel;
-        addingFavourite = what;
+        addingFavourite = isAdding;
         String auth_url = remoteConfig.getCloud_recent_fav_url();
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             new StringBuilder().append("sendtoserver:auth_url ").append(auth_url);
