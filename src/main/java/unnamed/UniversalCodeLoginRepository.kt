@@ -61,34 +61,34 @@ class UniversalCodeLoginRepository private constructor(
         playlistUrl: String,
         code: String
     ): PlaylistResult {
-        val lonRequest = MultipartBody.Builder()
+        val request = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("device_code", code)
             .build()
-        val lonCall = apiCloudInterface.getDeviceCodePlaylist(playlistUrl, lonRequest)
-        val maybeBody = executeCall(lonCall)
+        val call = apiCloudInterface.getDeviceCodePlaylist(playlistUrl, request)
+        val maybeBody = executeCall(call)
             ?: return PlaylistResult.Failure
         try {
             if (StringUtils2.isNullOrEmpty(maybeBody)) {
                 return PlaylistResult.Failure
             }
-            val lonObj = JSONObject(maybeBody)
-            if (!lonObj.has("success") || !lonObj.getString("success").equals("true", ignoreCase = true)) {
+            val json = JSONObject(maybeBody)
+            if (!json.has("success") || !json.getString("success").equals("true", ignoreCase = true)) {
                 return PlaylistResult.Failure
             }
-            val lonPlaylists = ArrayList<JSONObject>()
-            val lonData = lonObj.opt("data")
-            if (lonData is JSONArray) {
-                var lonI = 0
-                while (lonI < lonData.length()) {
-                    val lonItem = lonData.getJSONObject(lonI)
-                    if (lonItem.has("playlist") && lonItem.get("playlist") is JSONObject) {
-                        lonPlaylists.add(lonItem.getJSONObject("playlist"))
+            val playlists = ArrayList<JSONObject>()
+            val data = json.opt("data")
+            if (data is JSONArray) {
+                var index = 0
+                while (index < data.length()) {
+                    val item = data.getJSONObject(index)
+                    if (item.has("playlist") && item.get("playlist") is JSONObject) {
+                        playlists.add(item.getJSONObject("playlist"))
                     }
-                    lonI++
+                    index++
                 }
             }
-            return if (lonPlaylists.isEmpty()) PlaylistResult.Empty else PlaylistResult.Success(lonPlaylists)
+            return if (playlists.isEmpty()) PlaylistResult.Empty else PlaylistResult.Success(playlists)
         } catch (e: Exception) {
             return PlaylistResult.Failure
         }
@@ -100,27 +100,27 @@ class UniversalCodeLoginRepository private constructor(
         context: Context,
         remoteConfigModel: RemoteConfigModel
     ): String = suspendCancellableCoroutine { cont ->
-        var brdResp = "127.0.0.1"
+        var clientIp = "127.0.0.1"
         try {
-            val brdFetcher = HttpFetcher()
-            val brdCheckIpUrl = remoteConfigModel.check_ip
-            if (brdCheckIpUrl != "" && brdCheckIpUrl != "#" && brdCheckIpUrl.startsWith("http")) {
-                val brdIpStackKey = remoteConfigModel.ip_stack_key
-                if (brdIpStackKey != null && brdIpStackKey.isNotEmpty()) {
-                    val brdFetchedResp = brdFetcher.fetch(brdCheckIpUrl)
-                    val brdRespJson = JSONObject(brdFetchedResp)
-                    if (brdRespJson.has("ip")) brdResp = brdRespJson.getString("ip")
-                    if (brdResp.isNotEmpty()) {
-                        val brdLiveUrl = "http://api.ipstack.com/" + brdResp + "?access_key=" + remoteConfigModel.ip_stack_key
-                        val brdLiveResponse = brdFetcher.fetch(brdLiveUrl)
-                        val brdLiveJson = JSONObject(brdLiveResponse)
-                        if (brdLiveJson.has("ip")) brdResp = brdLiveJson.getString("ip")
+            val fetcher = HttpFetcher()
+            val checkIpUrl = remoteConfigModel.check_ip
+            if (checkIpUrl != "" && checkIpUrl != "#" && checkIpUrl.startsWith("http")) {
+                val ipStackKey = remoteConfigModel.ip_stack_key
+                if (ipStackKey != null && ipStackKey.isNotEmpty()) {
+                    val checkIpResponse = fetcher.fetch(checkIpUrl)
+                    val checkIpJson = JSONObject(checkIpResponse)
+                    if (checkIpJson.has("ip")) clientIp = checkIpJson.getString("ip")
+                    if (clientIp.isNotEmpty()) {
+                        val ipStackUrl = "http://api.ipstack.com/" + clientIp + "?access_key=" + remoteConfigModel.ip_stack_key
+                        val ipStackResponse = fetcher.fetch(ipStackUrl)
+                        val ipStackJson = JSONObject(ipStackResponse)
+                        if (ipStackJson.has("ip")) clientIp = ipStackJson.getString("ip")
                     }
                 }
             }
-        } catch (brdException: Exception) {
+        } catch (e: Exception) {
         }
-        if (cont.isActive) cont.resume(brdResp)
+        if (cont.isActive) cont.resume(clientIp)
     }
 
     // ─── CheckDeviceCode (coroutine) ──────────────────────────────────────────
@@ -129,27 +129,27 @@ class UniversalCodeLoginRepository private constructor(
         deviceCode: String,
         macAddress: String
     ): DeviceCodeResult {
-        val bpbRequest = MultipartBody.Builder()
+        val request = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("device_code", deviceCode)
             .addFormDataPart("mac_address", macAddress)
             .build()
-        val bpbCall = apiCloudInterface.checkDeviceCode(buildCloudApiUrl(PATH_CHECK_DEVICE_CODE), bpbRequest)
-        val bpbBody = executeCallWithErrorBody(bpbCall)
+        val call = apiCloudInterface.checkDeviceCode(buildCloudApiUrl(PATH_CHECK_DEVICE_CODE), request)
+        val body = executeCallWithErrorBody(call)
             ?: return DeviceCodeResult.Unknown
         try {
-            val bpbJson = JSONObject(bpbBody)
-            val bpbStatus = bpbJson.opt("status")
+            val json = JSONObject(body)
+            val status = json.opt("status")
             // A non-numeric status carries an error message.
-            if (bpbStatus !is Int && bpbStatus !is Double) {
-                return DeviceCodeResult.Error(bpbJson.optString("message", null))
+            if (status !is Int && status !is Double) {
+                return DeviceCodeResult.Error(json.optString("message", null))
             }
-            val bpbStatusInt = bpbJson.optInt("status", -1)
-            if (bpbStatusInt == 0) {
-                return DeviceCodeResult.Fresh(bpbJson.optInt("is_fresh_device", 0) == 1)
+            val statusCode = json.optInt("status", -1)
+            if (statusCode == 0) {
+                return DeviceCodeResult.Fresh(json.optInt("is_fresh_device", 0) == 1)
             }
             return DeviceCodeResult.Fresh(true)
-        } catch (bpbException: Exception) {
+        } catch (e: Exception) {
             return DeviceCodeResult.Unknown
         }
     }
@@ -167,20 +167,20 @@ class UniversalCodeLoginRepository private constructor(
         appCode: String,
         deviceName: String
     ): QrCodeResult {
-        val bpqEncoded = URLEncoder.encode(deviceName, "UTF-8")
-        val bpqUrl =
-            baseUrl.trimEnd('/') + "/api/generate-qr?appCode=" + appCode + "&deviceName=" + bpqEncoded
-        val bpqCall = apiCloudInterface.generateQr(bpqUrl)
-        val bpqBody = executeCall(bpqCall)
+        val encodedDeviceName = URLEncoder.encode(deviceName, "UTF-8")
+        val url =
+            baseUrl.trimEnd('/') + "/api/generate-qr?appCode=" + appCode + "&deviceName=" + encodedDeviceName
+        val call = apiCloudInterface.generateQr(url)
+        val body = executeCall(call)
             ?: return QrCodeResult.Failure
         try {
-            val bpqJson = JSONObject(bpqBody)
-            val bpqSessionId = bpqJson.optString("sessionId", null)
-            if (bpqSessionId != null) {
-                return QrCodeResult.Success(bpqSessionId, bpqJson.optInt("expirySeconds", 0))
+            val json = JSONObject(body)
+            val sessionId = json.optString("sessionId", null)
+            if (sessionId != null) {
+                return QrCodeResult.Success(sessionId, json.optInt("expirySeconds", 0))
             }
             return QrCodeResult.Failure
-        } catch (bpqException: Exception) {
+        } catch (e: Exception) {
             return QrCodeResult.Failure
         }
     }
@@ -242,16 +242,16 @@ class UniversalCodeLoginRepository private constructor(
         call: Call<ResponseBody>
     ): String? {
         return withContext(DispatchersHolder.getIO()) {
-            var lonBody: String? = null
+            var bodyText: String? = null
             try {
-                val lonResponse = call.execute()
-                lonBody = lonResponse.body()?.string()
-                if (lonBody == null) {
-                    lonBody = lonResponse.errorBody()?.string()
+                val response = call.execute()
+                bodyText = response.body()?.string()
+                if (bodyText == null) {
+                    bodyText = response.errorBody()?.string()
                 }
             } catch (et: Exception) {
             }
-            lonBody
+            bodyText
         }
     }
 
@@ -280,22 +280,22 @@ class UniversalCodeLoginRepository private constructor(
         baseUrl: String,
         sessionId: String
     ): QrStatusResult {
-        val bpqUrl = baseUrl.trimEnd('/') + "/api/check-status/" + sessionId
-        val bpqCall = apiCloudInterface.checkQrStatus(bpqUrl)
-        val bpqBody = executeCall(bpqCall)
+        val url = baseUrl.trimEnd('/') + "/api/check-status/" + sessionId
+        val call = apiCloudInterface.checkQrStatus(url)
+        val body = executeCall(call)
             ?: return QrStatusResult.Failure
         try {
-            val bpqJson = JSONObject(bpqBody)
-            if (bpqJson.optString("status") == "success") {
-                val bpqCred = bpqJson.optJSONObject("credentials")
-                val lonCredString = bpqCred?.toString()
-                if (lonCredString != null) {
-                    return QrStatusResult.Success(lonCredString)
+            val json = JSONObject(body)
+            if (json.optString("status") == "success") {
+                val credentials = json.optJSONObject("credentials")
+                val credentialsJson = credentials?.toString()
+                if (credentialsJson != null) {
+                    return QrStatusResult.Success(credentialsJson)
                 }
                 return QrStatusResult.Pending
             }
             return QrStatusResult.Pending
-        } catch (bpqException: Exception) {
+        } catch (e: Exception) {
             return QrStatusResult.Failure
         }
     }
