@@ -155,13 +155,12 @@ class CardPresenter(
     }
 
     private fun computeCardWidth(): Int {
-        val sw: Int = UtilMethods.getScreenWidth(mContext)
+        val screenWidth: Int = UtilMethods.getScreenWidth(mContext)
         val margin: Int = UtilMethods.dpToPx(2)
-        val available: Int = sw - margin
+        val available: Int = screenWidth - margin
         var columnWidth: Int = available / 9
 
-        var width: Int = columnWidth * 231 / 154
-        return width
+        return columnWidth * 231 / 154
     }
 
     private fun computeShowCardWidth(): Int {
@@ -215,24 +214,23 @@ class CardPresenter(
         val screenWidth: Int = UtilMethods.getScreenWidth(mContext)
         val margin: Int = UtilMethods.dpToPx(2)
         val availableWidth: Int = screenWidth - margin
-        val columnWidth: Int = availableWidth / 9
-        return columnWidth
+        return availableWidth / 9
     }
 
     /**
      * Width of the temp view minus a horizontal margin, or 600 when there is no temp view.
      */
     fun getAvailableWidth(ctx: Context): Int {
-        val dm = DisplayMetrics()
-        (ctx as Activity).windowManager.defaultDisplay.getMetrics(dm)
+        val displayMetrics = DisplayMetrics()
+        (ctx as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
         val horizontalMargin = 250
 
-        val w = when {
+        val availableWidth = when {
             // measuredWidth is 0 until tempView has been measured, which makes this -250.
             tempView != null -> tempView.measuredWidth - horizontalMargin
             else -> 600
         }
-        return w
+        return availableWidth
     }
 
     companion object {

@@ -83,13 +83,11 @@ class ChannelCardPresenter2(
     fun getCardHeight(): Int {
         // The height is the width times 231/154, which is 1.5. The integer division runs first, so
         // 1800 px becomes 200, then 300.
-        val expectedHeightDP = (UtilMethods.screenWidth(mContext) - UtilMethods.dpToPx(2)) / 9 *231 / 154
-        return expectedHeightDP
+        return (UtilMethods.screenWidth(mContext) - UtilMethods.dpToPx(2)) / 9 *231 / 154
     }
 
     fun getCardWidth(): Int {
-        val expectedWidthPX = (UtilMethods.screenWidth(mContext) - UtilMethods.dpToPx(2)) / 9
-        return expectedWidthPX
+        return (UtilMethods.screenWidth(mContext) - UtilMethods.dpToPx(2)) / 9
     }
 
 

@@ -273,8 +273,7 @@ class VodSeriesCardPresenter(
         val minimumColNeeded = 9
         // Integer division comes first. If screen width minus padding is 1800: 1800 / 9 = 200,
         // then 200 * 231 / 154 = 300.
-        val posterWidth = ((UtilMethods.getScreenWidth(mContext) - UtilMethods.getPaddingPx(2)) / minimumColNeeded * 231) / 154
-        return posterWidth
+        return ((UtilMethods.getScreenWidth(mContext) - UtilMethods.getPaddingPx(2)) / minimumColNeeded * 231) / 154
     }
 
     // width of one of nine columns
