@@ -10,8 +10,7 @@ import com.zalnotec.androidx.videoplayer.MyApplication
 import kotlin.math.absoluteValue
 
 public fun getAnalytics(): ProfileStore {
-    val countly = MyApplication.getInstance().countly
-    return countly
+    return MyApplication.getInstance().countly
 }
 
 
