@@ -3611,17 +3611,17 @@ public class FetchDataActivity extends BaseActivity {
         } else if (connectionInfo.getType().equals("onestream")) {
             if (fromMain && this.mediaType != null) {
                 if (this.mediaType.equals("live") || this.mediaType.equals("epg") || (this.mediaType.equals("24_7") && UtilMethods.isConfigEnabled(remoteConfig))) {
-                    fetchLiveStreams();
+                    fetchOneStreamLiveCategories();
                 } else if (this.mediaType.equals("movie")) {
-                    fetchMovieCategories();
+                    fetchOneStreamVodCategories();
                 } else if (this.mediaType.equals("series")) {
-                    fetchSeriesPlaylist();
+                    fetchOneStreamSeriesCategories();
                 } else {
                     Toast.makeText(activity, "Something Went wrong, Please try again", Toast.LENGTH_LONG).show();
                     goToNextScreen(false);
                 }
             } else {
-                fetchLiveStreams();
+                fetchOneStreamLiveCategories();
             }
         } else if (connectionInfo.getType().equals("playlist")) {
             fetchPlaylist();
@@ -3637,7 +3637,7 @@ public class FetchDataActivity extends BaseActivity {
         UtilMethods.logMessage("FetchDataActivity123_live_category", String.valueOf(pApiUrl));
     }
 
-    public final void fetchLiveStreams() {
+    public final void fetchOneStreamLiveCategories() {
         final String pApiUrl = getLiveCategoriesUrl(connectionInfo);
         currentUrl = pApiUrl;
         JsonRequestTask requestTask = new JsonRequestTask(activity, JsonRequestTask.GET, pApiUrl, null, altLiveCategoryListener);
@@ -3656,7 +3656,7 @@ public class FetchDataActivity extends BaseActivity {
         requestTask.execute();
     }
 
-    public final void fetchMovieCategories() {
+    public final void fetchOneStreamVodCategories() {
         String pApiUrl = buildOneStreamVodCategoriesUrl(connectionInfo);
         UtilMethods.logMessage("FetchDataActivity123_movie_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
@@ -3664,7 +3664,7 @@ public class FetchDataActivity extends BaseActivity {
         requestTask.execute();
     }
 
-    public final void fetchSeriesPlaylist() {
+    public final void fetchOneStreamSeriesCategories() {
         String pApiUrl = getSeriesCategoriesUrl(connectionInfo);
         UtilMethods.logMessage("FetchDataActivity123_series_category", String.valueOf(pApiUrl));
         currentUrl = pApiUrl;
