@@ -3332,7 +3332,7 @@ public class FetchDataActivity extends BaseActivity {
      * In code mode the URL comes from the stored code-login JSON and only an "Xtream" server type
      * yields one; otherwise "" is returned. Outside code mode the "24_7" base URL is used.
      */
-    public static String getPlayerApiUrl(ConnectionInfoModel connectionInfoModel) {
+    public static String get247PlayerApiUrl(ConnectionInfoModel connectionInfoModel) {
         boolean isCodemode = isCodeMode(connectionInfoModel);
         if (isCodemode) {
             if (connectionInfoModel.getCodelogindata() != null) {
@@ -3512,7 +3512,7 @@ public class FetchDataActivity extends BaseActivity {
                                     // connection types keep whatever value is left from an earlier
                                     // dispatch.
                                     is247Mode = true;
-                                    fetch247Streams();
+                                    fetch247LiveCategories();
                                 } else {
                                     is247Mode = false;
                                 }
@@ -3520,10 +3520,10 @@ public class FetchDataActivity extends BaseActivity {
                         } else {
                             if (fromMain && this.mediaType != null) {
                                 if (this.mediaType.equals("24_7")) {
-                                    fetch247Categories();
+                                    fetch247Channels();
                                 }
                             } else if (this.mediaType != null) {
-                                fetch247Categories();
+                                fetch247Channels();
                             }
                         }
                     } else {
@@ -3649,8 +3649,8 @@ public class FetchDataActivity extends BaseActivity {
      * This shares the request code and liveCategoryListener with fetchLiveCategories, so both
      * responses go through the same handling.
      */
-    public final void fetch247Streams() {
-        final String pApiUrl = getPlayerApiUrl(connectionInfo);
+    public final void fetch247LiveCategories() {
+        final String pApiUrl = get247PlayerApiUrl(connectionInfo);
         currentUrl = pApiUrl;
         JsonRequestTask requestTask = new JsonRequestTask(activity, JsonRequestTask.POST, pApiUrl, null, liveCategoryListener);
         requestTask.execute();
@@ -3727,7 +3727,7 @@ public class FetchDataActivity extends BaseActivity {
         requestTask.execute();
     }
 
-    public final void fetch247Categories() {
+    public final void fetch247Channels() {
         String url = getM3uUrlByType("24_7");
         FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, url, null, live247M3uCallback);
         requestTask.execute();
