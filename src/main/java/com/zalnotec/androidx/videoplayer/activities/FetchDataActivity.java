@@ -1098,7 +1098,7 @@ public class FetchDataActivity extends BaseActivity {
 
         @Override
         public void onResponse(String response) {
-            parseSeriesText(response, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, "FetchDataActivity123_", categoryMap);
+            parseVodStreamsFromString(response, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, "FetchDataActivity123_", categoryMap);
         }
 
         @Override
@@ -2001,7 +2001,7 @@ public class FetchDataActivity extends BaseActivity {
      * A null body returns at once without touching authFailed. The string is turned into bytes
      * and handed to parseVodStreams as a stream, which is closed afterwards.
      */
-    public static void parseSeriesText(String is, Context mContext, ConnectionInfoModel connectionInfoModel, String jError, String TAG, HashMap<String, String> hashMap) {
+    public static void parseVodStreamsFromString(String is, Context mContext, ConnectionInfoModel connectionInfoModel, String jError, String TAG, HashMap<String, String> hashMap) {
         if (is == null) return;
 
         try (InputStream stream = new ByteArrayInputStream(is.getBytes())) {
