@@ -2557,7 +2557,7 @@ public class FetchDataActivity extends BaseActivity {
     /**
      * These static bridges give other classes the instance fields and methods. Their names do not
      * match what they return or call. For example, getStatusMessage returns cacheKey and
-     * startFetch runs onEpgFetchFinished.
+     * startFetch runs onLiveFetchFinished.
      */
     public static ConnectionInfoModel getConnectionInfo(FetchDataActivity liveVODFetchDataActivity) {
         return liveVODFetchDataActivity.connectionInfo;
@@ -2580,11 +2580,11 @@ public class FetchDataActivity extends BaseActivity {
     }
 
     public static void startFetch(FetchDataActivity liveVODFetchDataActivity) {
-        liveVODFetchDataActivity.onEpgFetchFinished();
+        liveVODFetchDataActivity.onLiveFetchFinished();
     }
 
     public static void completeFetch(FetchDataActivity liveVODFetchDataActivity) {
-        liveVODFetchDataActivity.onLiveFetchFinished();
+        liveVODFetchDataActivity.onMovieFetchFinished();
     }
 
     public static void finishFetch(FetchDataActivity liveVODFetchDataActivity, boolean z) {
@@ -2592,15 +2592,15 @@ public class FetchDataActivity extends BaseActivity {
     }
 
     public static void invokeStep1(FetchDataActivity liveVODFetchDataActivity) {
-        liveVODFetchDataActivity.onMovieFetchFinished();
-    }
-
-    public static void invokeStep2(FetchDataActivity liveVODFetchDataActivity) {
         liveVODFetchDataActivity.onSeriesFetchFinished();
     }
 
+    public static void invokeStep2(FetchDataActivity liveVODFetchDataActivity) {
+        liveVODFetchDataActivity.on247FetchFinished();
+    }
+
     public static void invokeStep3(FetchDataActivity liveVODFetchDataActivity) {
-        liveVODFetchDataActivity.startBackgroundTask();
+        liveVODFetchDataActivity.loadEpg();
     }
 
     /**
@@ -3879,7 +3879,7 @@ public class FetchDataActivity extends BaseActivity {
         finish();
     }
 
-    public final void onLiveFetchFinished() {
+    public final void onMovieFetchFinished() {
         // The calendar is created once and reused, then reset to the current time on every call.
         if (calendar == null) {
             calendar = Calendar.getInstance();
@@ -3897,7 +3897,7 @@ public class FetchDataActivity extends BaseActivity {
         }
     }
 
-    public final void onMovieFetchFinished() {
+    public final void onSeriesFetchFinished() {
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
@@ -3910,7 +3910,7 @@ public class FetchDataActivity extends BaseActivity {
         }
     }
 
-    public final void onSeriesFetchFinished() {
+    public final void on247FetchFinished() {
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
@@ -3920,7 +3920,7 @@ public class FetchDataActivity extends BaseActivity {
         MyApplication.getInstance().getPrefManager().setLastChannelUpdateDate247(date);
     }
 
-    public final void onEpgFetchFinished() {
+    public final void onLiveFetchFinished() {
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
@@ -3949,7 +3949,7 @@ public class FetchDataActivity extends BaseActivity {
     /**
      * Loads EPG for the current connection, using this activity as context.
      */
-    public final void startBackgroundTask() {
+    public final void loadEpg() {
         EpgLoader epgLoader = new EpgLoader();
         epgLoader.fetchEpg(connectionInfo, activity);
     }
