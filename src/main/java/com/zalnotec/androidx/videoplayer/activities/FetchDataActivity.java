@@ -226,9 +226,9 @@ public class FetchDataActivity extends BaseActivity {
             // this callback object, so once one parse fails it is never cleared again.
             if (errMsg == null) {
                 triggerActivityRefresh(FetchDataActivity.this);
-                // The plain M3U flow runs the refresh and invokeStep1 before reporting success
+                // The plain M3U flow runs the refresh and seriesFetchFinished before reporting success
                 // through finishFetch. It never triggers the EPG step.
-                invokeStep1(FetchDataActivity.this);
+                seriesFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, true);
 
             } else {
@@ -315,12 +315,12 @@ public class FetchDataActivity extends BaseActivity {
         public void onSuccess() {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             if (errMsg == null) {
-                // startFetch runs before finishFetch(..., true) in both the URL and playlist
+                // liveFetchFinished runs before finishFetch(..., true) in both the URL and playlist
                 // flows. The EPG step runs after both.
-                startFetch(FetchDataActivity.this);
+                liveFetchFinished(FetchDataActivity.this);
                 // The playlist also held the movies and series: their load dates are set too.
-                completeFetch(FetchDataActivity.this);
-                invokeStep1(FetchDataActivity.this);
+                movieFetchFinished(FetchDataActivity.this);
+                seriesFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, true);
                 new StringBuilder().append("onSuccess: connectionInfoModel:").append(getConnectionInfo(FetchDataActivity.this));
                 // The null check must come first, because contains is called on the same value.
@@ -328,7 +328,7 @@ public class FetchDataActivity extends BaseActivity {
                 // of that scheme.
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
 
-                    invokeStep3(FetchDataActivity.this);
+                    startEpgLoad(FetchDataActivity.this);
 
                 } else {
 
@@ -411,12 +411,12 @@ public class FetchDataActivity extends BaseActivity {
         public void onSuccess() {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             if (errMsg == null) {
-                startFetch(FetchDataActivity.this);
+                liveFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, true);
                 new StringBuilder().append("onSuccess: connectionInfoModel:").append(getConnectionInfo(FetchDataActivity.this));
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
 
-                    invokeStep3(FetchDataActivity.this);
+                    startEpgLoad(FetchDataActivity.this);
 
                 } else {
 
@@ -494,10 +494,10 @@ public class FetchDataActivity extends BaseActivity {
         public void onSuccess() {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             if (errMsg == null) {
-                // The order on success is refresh, then completeFetch, then finishFetch with true.
+                // The order on success is refresh, then movieFetchFinished, then finishFetch with true.
                 // Unlike the URL, playlist and 24/7 flows, there is no EPG step here.
                 triggerActivityRefresh(FetchDataActivity.this);
-                completeFetch(FetchDataActivity.this);
+                movieFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, true);
 
             } else {
@@ -580,16 +580,16 @@ public class FetchDataActivity extends BaseActivity {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             if (errMsg == null) {
 
-                // The 24/7 flow runs invokeStep2 where the URL and playlist flows call startFetch.
+                // The 24/7 flow runs live247FetchFinished where the URL and playlist flows call liveFetchFinished.
                 // It then applies the same EPG URL check.
-                invokeStep2(FetchDataActivity.this);
+                live247FetchFinished(FetchDataActivity.this);
 
                 finishFetch(FetchDataActivity.this, true);
                 new StringBuilder().append("onSuccess: connectionInfoModel:").append(getConnectionInfo(FetchDataActivity.this));
 
                 if (getConnectionInfo(FetchDataActivity.this).getEpg_url() != null && getConnectionInfo(FetchDataActivity.this).getEpg_url().contains("http")) {
 
-                    invokeStep3(FetchDataActivity.this);
+                    startEpgLoad(FetchDataActivity.this);
 
                 } else {
 
@@ -808,7 +808,7 @@ public class FetchDataActivity extends BaseActivity {
                     params.put("action", "get_vod_categories");
                     new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, UtilMethods.buildUrl(currentUrl, params), null, vodCategoryListener).execute();
                 } else {
-                    completeFetch(FetchDataActivity.this);
+                    movieFetchFinished(FetchDataActivity.this);
                     Toast.makeText(getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                     finishFetch(FetchDataActivity.this, false);
                 }
@@ -894,7 +894,7 @@ public class FetchDataActivity extends BaseActivity {
             } else {
                 Toast.makeText(FetchDataActivity.getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-                completeFetch(FetchDataActivity.this);
+                movieFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
             }
         }
@@ -1070,7 +1070,7 @@ public class FetchDataActivity extends BaseActivity {
                     finishFetch(FetchDataActivity.this, true);
                 }
             } else {
-                completeFetch(FetchDataActivity.this);
+                movieFetchFinished(FetchDataActivity.this);
                 Toast.makeText(getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                 finishFetch(FetchDataActivity.this, false);
             }
@@ -1087,7 +1087,7 @@ public class FetchDataActivity extends BaseActivity {
             Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
 
-            completeFetch(FetchDataActivity.this);
+            movieFetchFinished(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, false);
         }
     };
@@ -1132,7 +1132,7 @@ public class FetchDataActivity extends BaseActivity {
                         JsonRequestTask.GET, url, null, vodStreamListener).execute();
             } else {
                 UtilMethods.logMessage("FetchDataActivity123_onSuccess", "onSuccess");
-                completeFetch(FetchDataActivity.this);
+                movieFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, true);
             }
         }
@@ -1169,7 +1169,7 @@ public class FetchDataActivity extends BaseActivity {
                 UtilMethods.logMessage("FetchDataActivity123_onError", "onError");
                 UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(link));
                 Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
-                completeFetch(FetchDataActivity.this);
+                movieFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
             }
         }
@@ -1193,7 +1193,7 @@ public class FetchDataActivity extends BaseActivity {
         @Override
         public void onSuccess() {
             UtilMethods.logMessage("FetchDataActivity123_onSuccess", "onSuccess");
-            completeFetch(FetchDataActivity.this);
+            movieFetchFinished(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, true);
         }
 
@@ -1213,7 +1213,7 @@ public class FetchDataActivity extends BaseActivity {
             UtilMethods.logMessage("FetchDataActivity123_onError", "onError");
             UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(link));
             Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
-            completeFetch(FetchDataActivity.this);
+            movieFetchFinished(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, false);
         }
 
@@ -1339,7 +1339,7 @@ public class FetchDataActivity extends BaseActivity {
                         JsonRequestTask.GET, url, null, xtreamSeriesCategoryListener).execute();
             } else {
                 Toast.makeText(getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                invokeStep1(FetchDataActivity.this);
+                seriesFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
             }
         }
@@ -1372,7 +1372,7 @@ public class FetchDataActivity extends BaseActivity {
             } else {
                 Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-                invokeStep1(FetchDataActivity.this);
+                seriesFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
             }
         }
@@ -1423,7 +1423,7 @@ public class FetchDataActivity extends BaseActivity {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             Toast.makeText(getParentActivity(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-            invokeStep1(FetchDataActivity.this);
+            seriesFetchFinished(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, false);
         }
 
@@ -1548,7 +1548,7 @@ public class FetchDataActivity extends BaseActivity {
                 }
             } else {
                 Toast.makeText(getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
-                invokeStep1(FetchDataActivity.this);
+                seriesFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
             }
         }
@@ -1584,7 +1584,7 @@ public class FetchDataActivity extends BaseActivity {
                 UtilMethods.logDebug("FetchDataActivity123_onError", "onError");
                 UtilMethods.logDebug("FetchDataActivity123_error", String.valueOf(error));
                 Toast.makeText(getParentActivity(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
-                invokeStep1(FetchDataActivity.this);
+                seriesFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
             }
         }
@@ -1618,7 +1618,7 @@ public class FetchDataActivity extends BaseActivity {
                 new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, UtilMethods.addParams(currentUrl, linkedHashMap), null, seriesListener).execute();
             } else {
                 UtilMethods.logDebug("FetchDataActivity123_onSuccess", "onSuccess");
-                invokeStep1(FetchDataActivity.this);
+                seriesFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, true);
             }
         }
@@ -1648,7 +1648,7 @@ public class FetchDataActivity extends BaseActivity {
             UtilMethods.logDebug("FetchDataActivity123_onError", "onError");
             UtilMethods.logDebug("FetchDataActivity123_error", String.valueOf(error));
             Toast.makeText(getParentActivity(FetchDataActivity.this), error, Toast.LENGTH_LONG).show();
-            invokeStep1(FetchDataActivity.this);
+            seriesFetchFinished(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, false);
         }
 
@@ -1672,7 +1672,7 @@ public class FetchDataActivity extends BaseActivity {
         @Override
         public void onSuccess() {
             UtilMethods.logDebug("FetchDataActivity123_onSuccess", "onSuccess");
-            invokeStep1(FetchDataActivity.this);
+            seriesFetchFinished(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, true);
         }
 
@@ -2557,7 +2557,7 @@ public class FetchDataActivity extends BaseActivity {
     /**
      * These static bridges give other classes the instance fields and methods. Their names do not
      * match what they return or call. For example, getStatusMessage returns cacheKey and
-     * startFetch runs onLiveFetchFinished.
+     * liveFetchFinished runs onLiveFetchFinished.
      */
     public static ConnectionInfoModel getConnectionInfo(FetchDataActivity liveVODFetchDataActivity) {
         return liveVODFetchDataActivity.connectionInfo;
@@ -2579,11 +2579,11 @@ public class FetchDataActivity extends BaseActivity {
         return liveVODFetchDataActivity.cacheKey;
     }
 
-    public static void startFetch(FetchDataActivity liveVODFetchDataActivity) {
+    public static void liveFetchFinished(FetchDataActivity liveVODFetchDataActivity) {
         liveVODFetchDataActivity.onLiveFetchFinished();
     }
 
-    public static void completeFetch(FetchDataActivity liveVODFetchDataActivity) {
+    public static void movieFetchFinished(FetchDataActivity liveVODFetchDataActivity) {
         liveVODFetchDataActivity.onMovieFetchFinished();
     }
 
@@ -2591,15 +2591,15 @@ public class FetchDataActivity extends BaseActivity {
         liveVODFetchDataActivity.goToNextScreen(z);
     }
 
-    public static void invokeStep1(FetchDataActivity liveVODFetchDataActivity) {
+    public static void seriesFetchFinished(FetchDataActivity liveVODFetchDataActivity) {
         liveVODFetchDataActivity.onSeriesFetchFinished();
     }
 
-    public static void invokeStep2(FetchDataActivity liveVODFetchDataActivity) {
+    public static void live247FetchFinished(FetchDataActivity liveVODFetchDataActivity) {
         liveVODFetchDataActivity.on247FetchFinished();
     }
 
-    public static void invokeStep3(FetchDataActivity liveVODFetchDataActivity) {
+    public static void startEpgLoad(FetchDataActivity liveVODFetchDataActivity) {
         liveVODFetchDataActivity.loadEpg();
     }
 
@@ -4395,7 +4395,7 @@ public class FetchDataActivity extends BaseActivity {
             } else {
                 // Outside 24/7 mode step 3 runs even when nothing loaded.
                 if (!is247Mode) {
-                    invokeStep3(FetchDataActivity.this);
+                    startEpgLoad(FetchDataActivity.this);
                 }
                 // A count of zero counts as failure: the message is shown and the fetch ends with
                 // false, skipping the next step.
@@ -4405,9 +4405,9 @@ public class FetchDataActivity extends BaseActivity {
                     return;
                 }
                 if (!is247Mode) {
-                    startFetch(FetchDataActivity.this);
+                    liveFetchFinished(FetchDataActivity.this);
                 } else {
-                    invokeStep2(FetchDataActivity.this);
+                    live247FetchFinished(FetchDataActivity.this);
                 }
                 FetchDataActivity.finishFetch(FetchDataActivity.this, true);
             }
@@ -4560,16 +4560,16 @@ public class FetchDataActivity extends BaseActivity {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if (!FetchDataActivity.is247Mode) {
-                FetchDataActivity.invokeStep3(FetchDataActivity.this);
+                FetchDataActivity.startEpgLoad(FetchDataActivity.this);
             }
             if (status == 0) {
                 Toast.makeText(FetchDataActivity.getParentActivity(FetchDataActivity.this), errorMessage, Toast.LENGTH_LONG).show();
                 FetchDataActivity.finishFetch(FetchDataActivity.this, false);
             } else {
                 if (!FetchDataActivity.is247Mode) {
-                    FetchDataActivity.startFetch(FetchDataActivity.this);
+                    FetchDataActivity.liveFetchFinished(FetchDataActivity.this);
                 } else {
-                    FetchDataActivity.invokeStep2(FetchDataActivity.this);
+                    FetchDataActivity.live247FetchFinished(FetchDataActivity.this);
                 }
                 FetchDataActivity.finishFetch(FetchDataActivity.this, true);
             }
