@@ -107,7 +107,7 @@ import unnamed.StringUtils2;
 public class FetchDataActivity extends BaseActivity {
     public static final String TAG = "FetchDataActivity123_";
 
-    public String cacheKey;
+    public String playlistUrl;
     public boolean isRefresh = false;
     public boolean isFromSetting = false;
     public boolean isJumpToDashboard = false;
@@ -299,10 +299,10 @@ public class FetchDataActivity extends BaseActivity {
         @Override
         public RequestBody getRequestBody() {
             // This is the only callback that sends a body. It holds a single "url" parameter set
-            // from getStatusMessage and is addressed to ApiRequests.BASE_URL. The other four
+            // from getPlaylistUrl and is addressed to ApiRequests.BASE_URL. The other four
             // callbacks return null here.
             ApiRequests.ApiRequestBuilder builder = new ApiRequests.ApiRequestBuilder().
-                    setBaseUrl(ApiRequests.BASE_URL).addParam("url", getStatusMessage(FetchDataActivity.this));
+                    setBaseUrl(ApiRequests.BASE_URL).addParam("url", getPlaylistUrl(FetchDataActivity.this));
             return builder.build();
         }
 
@@ -2555,8 +2555,8 @@ public class FetchDataActivity extends BaseActivity {
     }
 
     /**
-     * These static bridges give other classes the instance fields and methods. Their names do not
-     * match what they return or call. For example, getStatusMessage returns cacheKey and
+     * These static bridges give other classes the instance fields and methods. Their names follow
+     * what they return or call. For example, getPlaylistUrl returns playlistUrl and
      * liveFetchFinished runs onLiveFetchFinished.
      */
     public static ConnectionInfoModel getConnectionInfo(FetchDataActivity liveVODFetchDataActivity) {
@@ -2567,7 +2567,7 @@ public class FetchDataActivity extends BaseActivity {
         return liveVODFetchDataActivity.activity;
     }
 
-    public static TextView getStatusTextView(FetchDataActivity liveVODFetchDataActivity) {
+    public static TextView getPercentText(FetchDataActivity liveVODFetchDataActivity) {
         return liveVODFetchDataActivity.percentText;
     }
 
@@ -2575,8 +2575,8 @@ public class FetchDataActivity extends BaseActivity {
         return liveVODFetchDataActivity.progressBar;
     }
 
-    public static String getStatusMessage(FetchDataActivity liveVODFetchDataActivity) {
-        return liveVODFetchDataActivity.cacheKey;
+    public static String getPlaylistUrl(FetchDataActivity liveVODFetchDataActivity) {
+        return liveVODFetchDataActivity.playlistUrl;
     }
 
     public static void liveFetchFinished(FetchDataActivity liveVODFetchDataActivity) {
@@ -3754,11 +3754,11 @@ public class FetchDataActivity extends BaseActivity {
     public final void fetchPlaylist() {
         // Without a remote config, no request is made and the screen stays as it is.
         if (remoteConfig != null) {
-            // The playlist URL is the connection's domain URL. It is also kept in cacheKey.
-            cacheKey = connectionInfo.getDomain_url();
-            new StringBuilder().append("fetchPlaylist: m3u_Url:").append(cacheKey);
-            UtilMethods.logMessage("url1234_1111", String.valueOf(cacheKey));
-            FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, cacheKey, null, urlCallback);
+            // The playlist URL is the connection's domain URL. It is also kept in playlistUrl.
+            playlistUrl = connectionInfo.getDomain_url();
+            new StringBuilder().append("fetchPlaylist: m3u_Url:").append(playlistUrl);
+            UtilMethods.logMessage("url1234_1111", String.valueOf(playlistUrl));
+            FetchTask requestTask = new FetchTask(activity, JsonRequestTask.GET, playlistUrl, null, urlCallback);
             requestTask.execute();
         }
 
@@ -3978,10 +3978,10 @@ public class FetchDataActivity extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            FetchDataActivity.getStatusTextView(FetchDataActivity.this).setText("0%");
+            FetchDataActivity.getPercentText(FetchDataActivity.this).setText("0%");
             FetchDataActivity.getProgressBar(FetchDataActivity.this).setVisibility(View.VISIBLE);
             FetchDataActivity.getProgressBar(FetchDataActivity.this).setIndeterminate(true);
-            FetchDataActivity.getStatusTextView(FetchDataActivity.this).setVisibility(View.GONE);
+            FetchDataActivity.getPercentText(FetchDataActivity.this).setVisibility(View.GONE);
         }
 
         @Override
@@ -4342,19 +4342,19 @@ public class FetchDataActivity extends BaseActivity {
             // An empty value leaves the bar indeterminate and hides the percentage text.
             if (!values[0].equalsIgnoreCase("")) {
                 FetchDataActivity.getProgressBar(FetchDataActivity.this).setIndeterminate(true);
-                FetchDataActivity.getStatusTextView(FetchDataActivity.this).setVisibility(View.GONE);
+                FetchDataActivity.getPercentText(FetchDataActivity.this).setVisibility(View.GONE);
                 if (FetchDataActivity.getProgressBar(FetchDataActivity.this) != null) {
                     FetchDataActivity.getProgressBar(FetchDataActivity.this).setProgress(Integer.parseInt(values[0]));
                 }
-                if (FetchDataActivity.getStatusTextView(FetchDataActivity.this) != null) {
+                if (FetchDataActivity.getPercentText(FetchDataActivity.this) != null) {
                     try {
-                        FetchDataActivity.getStatusTextView(FetchDataActivity.this).setText(Integer.parseInt(values[0]) + "%");
+                        FetchDataActivity.getPercentText(FetchDataActivity.this).setText(Integer.parseInt(values[0]) + "%");
                         // At exactly "100" the bar goes back to an indeterminate spinner and the
                         // text is hidden, since parsing still follows.
                         if (values[0].equalsIgnoreCase("100")) {
                             FetchDataActivity.getProgressBar(FetchDataActivity.this).setVisibility(View.VISIBLE);
                             FetchDataActivity.getProgressBar(FetchDataActivity.this).setIndeterminate(true);
-                            FetchDataActivity.getStatusTextView(FetchDataActivity.this).setVisibility(View.GONE);
+                            FetchDataActivity.getPercentText(FetchDataActivity.this).setVisibility(View.GONE);
                         }
                     } catch (Exception unused) {
                     }
@@ -4363,7 +4363,7 @@ public class FetchDataActivity extends BaseActivity {
                 return;
             }
             FetchDataActivity.getProgressBar(FetchDataActivity.this).setIndeterminate(true);
-            FetchDataActivity.getStatusTextView(FetchDataActivity.this).setVisibility(View.GONE);
+            FetchDataActivity.getPercentText(FetchDataActivity.this).setVisibility(View.GONE);
         }
 
         @Override
@@ -4429,10 +4429,10 @@ public class FetchDataActivity extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            FetchDataActivity.getStatusTextView(FetchDataActivity.this).setText("0%");
+            FetchDataActivity.getPercentText(FetchDataActivity.this).setText("0%");
             FetchDataActivity.getProgressBar(FetchDataActivity.this).setVisibility(View.VISIBLE);
             FetchDataActivity.getProgressBar(FetchDataActivity.this).setIndeterminate(true);
-            FetchDataActivity.getStatusTextView(FetchDataActivity.this).setVisibility(View.GONE);
+            FetchDataActivity.getPercentText(FetchDataActivity.this).setVisibility(View.GONE);
         }
 
         @Override
@@ -4528,27 +4528,27 @@ public class FetchDataActivity extends BaseActivity {
 
             if (!values[0].equalsIgnoreCase("")) {
                 FetchDataActivity.getProgressBar(FetchDataActivity.this).setIndeterminate(true);
-                FetchDataActivity.getStatusTextView(FetchDataActivity.this).setVisibility(View.GONE);
+                FetchDataActivity.getPercentText(FetchDataActivity.this).setVisibility(View.GONE);
                 if (FetchDataActivity.getProgressBar(FetchDataActivity.this) != null) {
                     FetchDataActivity.getProgressBar(FetchDataActivity.this).setProgress(Integer.parseInt(values[0]));
                 }
 
-                if (FetchDataActivity.getStatusTextView(FetchDataActivity.this) != null) {
+                if (FetchDataActivity.getPercentText(FetchDataActivity.this) != null) {
                     try {
-                        FetchDataActivity.getStatusTextView(FetchDataActivity.this).setText(Integer.parseInt(values[0]) + "%");
+                        FetchDataActivity.getPercentText(FetchDataActivity.this).setText(Integer.parseInt(values[0]) + "%");
                         if (!values[0].equalsIgnoreCase("100")) {
                             return;
                         }
                         FetchDataActivity.getProgressBar(FetchDataActivity.this).setVisibility(View.VISIBLE);
                         FetchDataActivity.getProgressBar(FetchDataActivity.this).setIndeterminate(true);
-                        FetchDataActivity.getStatusTextView(FetchDataActivity.this).setVisibility(View.GONE);
+                        FetchDataActivity.getPercentText(FetchDataActivity.this).setVisibility(View.GONE);
                     } catch (Exception ignored) {
                     }
 
                 }
             } else {
                 FetchDataActivity.getProgressBar(FetchDataActivity.this).setIndeterminate(true);
-                FetchDataActivity.getStatusTextView(FetchDataActivity.this).setVisibility(View.GONE);
+                FetchDataActivity.getPercentText(FetchDataActivity.this).setVisibility(View.GONE);
             }
         }
 
