@@ -145,12 +145,12 @@ public class FetchDataActivity extends BaseActivity {
      * Replaced, never cleared, on every response, so a task already handed the old map keeps it.
      */
     public HashMap<String, String> categoryMap;
-    public boolean isLiveLoaded = false;
+    public boolean isRefreshAll = false;
     public boolean isDnsSyncRefresh = false;
 
     public TextView statusText;
     public TextView percentText;
-    public ArrayList<String> channelList;
+    public ArrayList<String> pendingRefreshAllMediaTypes;
 
     public LottieAnimationView animationView;
     public String mediaType;
@@ -1394,13 +1394,13 @@ public class FetchDataActivity extends BaseActivity {
         fromMain = getIntent().getBooleanExtra("fromMain", false);
         isRefresh = getIntent().getBooleanExtra("isrefresh", false);
         isFromSetting = getIntent().getBooleanExtra("isfromsetting", false);
-        isLiveLoaded = getIntent().getBooleanExtra("isrefreshall", false);
+        isRefreshAll = getIntent().getBooleanExtra("isrefreshall", false);
         isJumpToDashboard = getIntent().getBooleanExtra("isjumptodashboard", false);
         mediaType = getIntent().getStringExtra("media_type");
         isDnsSyncRefresh = getIntent().getBooleanExtra("is_dns_sync_refresh", false);
         // These list extras are null when the intent does not carry them.
         pendingMediaTypes = getIntent().getStringArrayListExtra("pending_media_types");
-        channelList = getIntent().getStringArrayListExtra("pending_refresh_all_media_types");
+        pendingRefreshAllMediaTypes = getIntent().getStringArrayListExtra("pending_refresh_all_media_types");
         UtilMethods.logDebug("FetchDataActivity123__stream_type", String.valueOf(mediaType));
         // Without a connectionInfoModel extra, the status text stays unchanged and no DNS update
         // or request starts.
@@ -3793,18 +3793,18 @@ public class FetchDataActivity extends BaseActivity {
         }
 
         // The refresh-all chain moves on only after a success. Each activity takes the head of
-        // channelList as its own media type and passes the rest along. For example, [movie,
+        // pendingRefreshAllMediaTypes as its own media type and passes the rest along. For example, [movie,
         // series] starts a fetch for movie carrying [series], and that one starts series carrying
         // []. A failure drops out of the chain to the branches below.
-        if (isSuccess && channelList != null && !channelList.isEmpty()) {
-            String nextType = channelList.remove(0);
+        if (isSuccess && pendingRefreshAllMediaTypes != null && !pendingRefreshAllMediaTypes.isEmpty()) {
+            String nextType = pendingRefreshAllMediaTypes.remove(0);
             Intent intent = new Intent(activity, FetchDataActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfo);
             intent.putExtra("fromMain", true);
             intent.putExtra("media_type", nextType);
             intent.putExtra("isfromsetting", isFromSetting);
             intent.putExtra("isrefresh", isRefresh);
-            intent.putStringArrayListExtra("pending_refresh_all_media_types", channelList);
+            intent.putStringArrayListExtra("pending_refresh_all_media_types", pendingRefreshAllMediaTypes);
             startActivity(intent);
             finish();
             return;
@@ -3890,9 +3890,9 @@ public class FetchDataActivity extends BaseActivity {
         String date = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
         new StringBuilder().append("onFinish: date:").append(date);
         MyApplication.getInstance().getPrefManager().setLastMoviesUpdateDate(date);
-        // The refreshed flag is cleared only when isLiveLoaded is set. The date is saved either
+        // The refreshed flag is cleared only when isRefreshAll is set. The date is saved either
         // way.
-        if (isLiveLoaded) {
+        if (isRefreshAll) {
             MyApplication.getInstance().getPrefManager().setRefreshAllVod(false);
         }
     }
@@ -3905,7 +3905,7 @@ public class FetchDataActivity extends BaseActivity {
         String date = String.valueOf(DateFormat.format("dd-MMM-yyyy", calendar));
         new StringBuilder().append("onFinish: date:").append(date);
         MyApplication.getInstance().getPrefManager().setLastShowsUpdateDate(date);
-        if (isLiveLoaded) {
+        if (isRefreshAll) {
             MyApplication.getInstance().getPrefManager().setRefreshAllSeries(false);
         }
     }
