@@ -269,8 +269,8 @@ public class FetchDataActivity extends BaseActivity {
                 // of the delete so the parser receives the values held before the refresh.
                 ArrayList<String> list = loadLiveEpgFavouriteNames(getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ArrayList<String> parentalList = loadParentalControlNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteCategories = getFavouriteCategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteChannels = getFavouriteChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> favouriteCategories = getArchivedCategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> favouriteChannels = getArchivedChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
 
                 // If anything from here on throws, the delete has already run. The catch only sets
                 // errMsg, so onSuccess shows the generic error and the connection is left with
@@ -374,8 +374,8 @@ public class FetchDataActivity extends BaseActivity {
                 // connection data, then parse.
                 ArrayList<String> list = loadLiveEpgFavouriteNames(getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ArrayList<String> parentalList = loadParentalControlNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteCategories = getFavouriteCategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteChannels = getFavouriteChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> favouriteCategories = getArchivedCategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> favouriteChannels = getArchivedChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ContentRepository.init(getParentActivity(FetchDataActivity.this)).deleteLiveByConnection(getConnectionInfo(FetchDataActivity.this));
 
                 PlaylistParser.parsedCount =0;
@@ -542,8 +542,8 @@ public class FetchDataActivity extends BaseActivity {
                 // deleteConnectionData removes.
                 ArrayList<String> list = loadLive247EpgFavouriteNames(getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ArrayList<String> parentalList = loadLive247ParentalControlNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteCategories = getFavouriteCategories("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> previouslyFavourite = getPreviouslyFavouriteNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> favouriteCategories = getArchivedLive247CategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> previouslyFavourite = getArchivedLive247ChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ContentRepository.init(getParentActivity(FetchDataActivity.this)).deleteVodByConnection(getConnectionInfo(FetchDataActivity.this));
 
                 PlaylistParser.parsedCount =0;
@@ -1712,7 +1712,7 @@ public class FetchDataActivity extends BaseActivity {
     }
 
     // Category names of the favourites stored for this connection
-    public static ArrayList<String> getFavouriteCategories(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
+    public static ArrayList<String> getArchivedLive247CategoryNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> categoryNames = new ArrayList<>();
         // connectionInfoModel and the returned list are dereferenced without a null check.
         List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
@@ -1759,7 +1759,7 @@ public class FetchDataActivity extends BaseActivity {
             // new rows to carry favourite, parental and category flags forward.
             ArrayList<String> previouslyFavourite = loadLiveEpgFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> parentalcontrol = loadParentalControlNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteCategories = getFavouriteCategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> favouriteCategories = getArchivedCategoryNames("", mContext, connectionInfoModel);
             // The delete runs before any parsing. If parsing fails partway, the connection keeps
             // only the batches already flushed, and the last-update time is not touched.
             ContentRepository.init(mContext).deleteSeriesByConnection(connectionInfoModel);
@@ -1963,7 +1963,7 @@ public class FetchDataActivity extends BaseActivity {
      * Duplicates and null names are kept as they are. Row types other than the three below are
      * skipped.
      */
-    public static ArrayList<String> getFavouriteCategoryNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
+    public static ArrayList<String> getArchivedCategoryNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> getModelsFavouriteCategory = new ArrayList<>();
         List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
@@ -2030,10 +2030,10 @@ public class FetchDataActivity extends BaseActivity {
             ArrayList<String> previouslyFavourite247 = loadLive247EpgFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> parentalcontrol = loadParentalControlNames("", mContext, connectionInfoModel);
             ArrayList<String> parentalcontrol247 = loadLive247ParentalControlNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteCategories = getFavouriteCategoryNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteCategories247 = getFavouriteCategories("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteChannels = getFavouriteChannelNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteChannels247 = getPreviouslyFavouriteNames("", mContext, connectionInfoModel);
+            ArrayList<String> favouriteCategories = getArchivedCategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> favouriteCategories247 = getArchivedLive247CategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> favouriteChannels = getArchivedChannelNames("", mContext, connectionInfoModel);
+            ArrayList<String> favouriteChannels247 = getArchivedLive247ChannelNames("", mContext, connectionInfoModel);
             if (is247Mode) {
                 // The old 24/7 rows are deleted before the body is bound. A body that fails to
                 // bind leaves this connection with no 24/7 channels.
@@ -2282,7 +2282,7 @@ public class FetchDataActivity extends BaseActivity {
      * Collects row names, not category names, from getBaseModelsForAlt for this connection.
      * Duplicates and nulls are kept as they are.
      */
-    public static ArrayList<String> getFavouriteChannelNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
+    public static ArrayList<String> getArchivedChannelNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> getModelsFavouriteChannels = new ArrayList<>();
         List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
@@ -2662,7 +2662,7 @@ public class FetchDataActivity extends BaseActivity {
             ArrayList<VodModel> vodModels = new ArrayList<VodModel>();
             ArrayList<String> favouritesNames = loadLiveEpgFavouriteNames(context, connectionInfoModel);
             ArrayList<String> parentalControlNames = loadParentalControlNames("", context, connectionInfoModel);
-            ArrayList<String> archivedNames = getFavouriteCategoryNames("", context, connectionInfoModel);
+            ArrayList<String> archivedNames = getArchivedCategoryNames("", context, connectionInfoModel);
             ContentRepository.init(context).deleteVodByConnection(connectionInfoModel);
 
             JsonMapper mapper = new JsonMapper();
@@ -2989,7 +2989,7 @@ public class FetchDataActivity extends BaseActivity {
             // read the store once this connection's rows are gone.
             ArrayList<String> favouriteList = loadLiveEpgFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> parentalControlList = loadParentalControlNames("", mContext, connectionInfoModel);
-            ArrayList<String> categoryArchiveList = getFavouriteCategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> categoryArchiveList = getArchivedCategoryNames("", mContext, connectionInfoModel);
 
             // Runs before parsing starts. If the stream has no "content" field, the connection
             // ends up with no VOD rows but still gets a new connection time.
@@ -3125,7 +3125,7 @@ public class FetchDataActivity extends BaseActivity {
      * Returns names of stored live 24/7, VOD and series rows for this connection. Rows of any
      * other BaseModel type are skipped, as are rows whose connection id differs from the uid.
      */
-    public static ArrayList<String> getPreviouslyFavouriteNames(String category, Context mContext,
+    public static ArrayList<String> getArchivedLive247ChannelNames(String category, Context mContext,
                                                                 ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> list = new ArrayList<>();
         List<BaseModel> favouriteList;
@@ -3171,10 +3171,10 @@ public class FetchDataActivity extends BaseActivity {
             ArrayList<String> favourite247List = loadLive247EpgFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> parentalControlList = loadParentalControlNames("", mContext, connectionInfoModel);
             ArrayList<String> archiveList = loadLive247ParentalControlNames("", mContext, connectionInfoModel);
-            ArrayList<String> categoryArchiveList = getFavouriteCategoryNames("", mContext, connectionInfoModel);
-            ArrayList<String> channelArchiveList = getFavouriteCategories("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteChannelNames = getFavouriteChannelNames("", mContext, connectionInfoModel);
-            ArrayList<String> previouslyFavouriteList = getPreviouslyFavouriteNames("", mContext, connectionInfoModel);
+            ArrayList<String> categoryArchiveList = getArchivedCategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> channelArchiveList = getArchivedLive247CategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> favouriteChannelNames = getArchivedChannelNames("", mContext, connectionInfoModel);
+            ArrayList<String> previouslyFavouriteList = getArchivedLive247ChannelNames("", mContext, connectionInfoModel);
             // Deletes before the "content" check. A payload without "content" therefore leaves no
             // live rows and does not update the last-update time.
             ContentRepository.init(mContext).deleteLiveChannelsByConnection(connectionInfoModel.getUid());
@@ -3369,7 +3369,7 @@ public class FetchDataActivity extends BaseActivity {
             ArrayList<SeriesModel> seriesModelArrayList = new ArrayList<>();
             ArrayList<String> favouriteList = loadLiveEpgFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> parentalControlList = loadParentalControlNames("", mContext, connectionInfoModel);
-            ArrayList<String> categoryArchiveList = getFavouriteCategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> categoryArchiveList = getArchivedCategoryNames("", mContext, connectionInfoModel);
 
             ContentRepository.init(mContext).deleteSeriesByConnection(connectionInfoModel);
 
