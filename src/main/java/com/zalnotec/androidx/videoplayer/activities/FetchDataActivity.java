@@ -3964,7 +3964,7 @@ public class FetchDataActivity extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public class FetchDataTask extends AsyncTask<String, String, Void> {
         public long bytesRead;
-        public int errorCount = 0;
+        public int status = 0;
         public String errorMessage = "";
         public HashMap<String, String> categoryMap;
         public boolean isGet;
@@ -3989,7 +3989,7 @@ public class FetchDataActivity extends BaseActivity {
             if (isCancelled())
                 return null;
             if (strings[0] == null || !strings[0].contains("http")) {
-                errorCount = 0;
+                status = 0;
                 errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_invalid_url);
                 return null;
             }
@@ -4056,15 +4056,15 @@ public class FetchDataActivity extends BaseActivity {
                                 }
                                 String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
                                 if (!fetchedData.isEmpty()) {
-                                    requestData(fetchedData);
+                                    saveResponse(fetchedData);
                                     inputStream.close();
-                                    errorCount = 1;
+                                    status = 1;
                                 } else {
-                                    errorCount = 0;
+                                    status = 0;
                                     errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                                 }
                             } else {
-                                errorCount = 0;
+                                status = 0;
                                 errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                             }
                         } else if (statusCode == 403 || statusCode >= 500) {
@@ -4100,31 +4100,31 @@ public class FetchDataActivity extends BaseActivity {
                                         }
                                         String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
                                         if (!fetchedData.isEmpty()) {
-                                            requestData(fetchedData);
+                                            saveResponse(fetchedData);
                                             inputStream.close();
-                                            errorCount = 1;
+                                            status = 1;
                                         } else {
-                                            errorCount = 0;
+                                            status = 0;
                                             errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                                         }
                                     } else {
-                                        errorCount = 0;
+                                        status = 0;
                                         errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                                     }
                                 } else {
-                                    errorCount = 0;
+                                    status = 0;
                                     errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                                 }
                             } else {
-                                errorCount = 0;
+                                status = 0;
                                 errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                             }
                         } else {
-                            errorCount = 0;
+                            status = 0;
                             errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                         }
                     } else {
-                        errorCount = 0;
+                        status = 0;
                         errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                     }
                 } catch (Exception e) {
@@ -4200,9 +4200,9 @@ public class FetchDataActivity extends BaseActivity {
                                 UtilMethods.logDebug("FetchDataActivity123_fetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
                                 String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
                                 if (!fetchedData.isEmpty()) {
-                                    requestData(fetchedData);
+                                    saveResponse(fetchedData);
                                     inputStream.close();
-                                    errorCount = 1;
+                                    status = 1;
                                 } else {
                                     HashMap<String, String> getParamsTwo = new LinkedHashMap<>();
                                     getParamsTwo.put("username", getAccountUsername(is247Mode, getConnectionInfo(FetchDataActivity.this)));
@@ -4236,28 +4236,28 @@ public class FetchDataActivity extends BaseActivity {
                                                 }
                                                 String fetchedDataTwo = new String(stringBuilderTwo.toByteArray(), StandardCharsets.UTF_8);
                                                 if (!fetchedDataTwo.isEmpty()) {
-                                                    requestData(fetchedDataTwo);
+                                                    saveResponse(fetchedDataTwo);
                                                     inputStreamTwo.close();
-                                                    errorCount = 1;
+                                                    status = 1;
                                                 } else {
-                                                    errorCount = 0;
+                                                    status = 0;
                                                     errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                                                 }
                                             } else {
-                                                errorCount = 0;
+                                                status = 0;
                                                 errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                                             }
                                         } else {
-                                            errorCount = 0;
+                                            status = 0;
                                             errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                                         }
                                     } else {
-                                        errorCount = 0;
+                                        status = 0;
                                         errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                                     }
                                 }
                             } else {
-                                errorCount = 0;
+                                status = 0;
                                 errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                             }
                         } else if (statusCode == 403 || statusCode >= 500) {
@@ -4293,36 +4293,36 @@ public class FetchDataActivity extends BaseActivity {
                                         }
                                         String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
                                         if (!fetchedData.isEmpty()) {
-                                            requestData(fetchedData);
+                                            saveResponse(fetchedData);
                                             inputStream.close();
-                                            errorCount = 1;
+                                            status = 1;
                                         } else {
-                                            errorCount = 0;
+                                            status = 0;
                                             errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                                         }
                                     } else {
-                                        errorCount = 0;
+                                        status = 0;
                                         errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                                     }
                                 } else {
-                                    errorCount = 0;
+                                    status = 0;
                                     errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                                 }
                             } else {
-                                errorCount = 0;
+                                status = 0;
                                 errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                             }
                         } else {
                             authFailed = true;
-                            errorCount = 0;
+                            status = 0;
                             errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_no_internet_connection);
                         }
                     } else {
-                        errorCount = 0;
+                        status = 0;
                         errorMessage = getParentActivity(FetchDataActivity.this).getString(R.string.str_error_internal_server_error);
                     }
                 } catch (Exception e) {
-                    errorCount = 0;
+                    status = 0;
                     e.printStackTrace();
 
                     UtilMethods.logDebug("FetchDataActivity123_fetch1231_eeeee", String.valueOf(e));
@@ -4370,8 +4370,8 @@ public class FetchDataActivity extends BaseActivity {
         public void onCancelled(Void s) {
         }
 
-        public void requestData(String url) {
-            FetchDataActivity.parseLiveTv(url, FetchDataActivity.getParentActivity(FetchDataActivity.this), FetchDataActivity.getConnectionInfo(FetchDataActivity.this), "", "FetchDataActivity123_", this.categoryMap);
+        public void saveResponse(String dataResponse) {
+            FetchDataActivity.parseLiveTv(dataResponse, FetchDataActivity.getParentActivity(FetchDataActivity.this), FetchDataActivity.getConnectionInfo(FetchDataActivity.this), "", "FetchDataActivity123_", this.categoryMap);
         }
 
         @Override
@@ -4381,7 +4381,7 @@ public class FetchDataActivity extends BaseActivity {
             // below skips a second retry and reports the unknown-error message instead.
             if (FetchDataActivity.authFailed && this.isGet) {
                 FetchDataActivity.authFailed = false;
-                this.errorCount = 0;
+                this.status = 0;
                 this.errorMessage = FetchDataActivity.getParentActivity(FetchDataActivity.this)
                         .getString(com.loottvpurple.main.purple.R.string.str_error_unknown);
             }
@@ -4399,7 +4399,7 @@ public class FetchDataActivity extends BaseActivity {
                 }
                 // A count of zero counts as failure: the message is shown and the fetch ends with
                 // false, skipping the next step.
-                if (this.errorCount == 0) {
+                if (this.status == 0) {
                     Toast.makeText(FetchDataActivity.getParentActivity(FetchDataActivity.this), this.errorMessage, Toast.LENGTH_LONG).show();
                     FetchDataActivity.finishFetch(FetchDataActivity.this, false);
                     return;
