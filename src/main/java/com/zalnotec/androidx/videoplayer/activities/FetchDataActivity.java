@@ -1059,13 +1059,13 @@ public class FetchDataActivity extends BaseActivity {
             if (errorMessage == null) {
                 UtilMethods.logMessage("FetchDataActivity123__movieCategoryListener", "movieCategoryListener");
                 if (categoryMap != null && categoryMap.size() > 0) {
-                    String SEND_URL = getVodContentUrl(getConnectionInfo(FetchDataActivity.this));
-                    UtilMethods.logMessage("FetchDataActivity123_movie_url", String.valueOf(SEND_URL));
+                    String url = getVodContentUrl(getConnectionInfo(FetchDataActivity.this));
+                    UtilMethods.logMessage("FetchDataActivity123_movie_url", String.valueOf(url));
                     // Stored before the request so that later retries can append credentials to
                     // this same URL.
-                    currentUrl = SEND_URL;
+                    currentUrl = url;
                         new FetchTask(getParentActivity(FetchDataActivity.this),
-                                JsonRequestTask.GET, SEND_URL, null, oneStreamVodListener).execute();
+                                JsonRequestTask.GET, url, null, oneStreamVodListener).execute();
                 } else {
                     finishFetch(FetchDataActivity.this, true);
                 }
@@ -1082,9 +1082,9 @@ public class FetchDataActivity extends BaseActivity {
         @Override public RequestBody getRequestBody() {
             return null;
         }
-        @Override public void onError(String link, int statusCode) {
+        @Override public void onError(String message, int statusCode) {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
-            Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
+            Toast.makeText(getParentActivity(FetchDataActivity.this), message, Toast.LENGTH_LONG).show();
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
 
             movieFetchFinished(FetchDataActivity.this);
@@ -1151,7 +1151,7 @@ public class FetchDataActivity extends BaseActivity {
                     .build();
         }
 
-        @Override public void onError(String link, int statusCode) {
+        @Override public void onError(String message, int statusCode) {
             // Only status 5 or 0 triggers a retry, and only if no retry is in progress and a URL
             // was stored. Setting authFailed first blocks a second retry from here.
             if((statusCode == 5
@@ -1167,8 +1167,8 @@ public class FetchDataActivity extends BaseActivity {
                         JsonRequestTask.GET, url, null, vodStreamListener).execute();
             } else {
                 UtilMethods.logMessage("FetchDataActivity123_onError", "onError");
-                UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(link));
-                Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
+                UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(message));
+                Toast.makeText(getParentActivity(FetchDataActivity.this), message, Toast.LENGTH_LONG).show();
                 movieFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
             }
@@ -1209,10 +1209,10 @@ public class FetchDataActivity extends BaseActivity {
             parseVodStream(response, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this), errorMessage, "FetchDataActivity123_", categoryMap);
         }
 
-        @Override public void onError(String link, int statusCode) {
+        @Override public void onError(String message, int statusCode) {
             UtilMethods.logMessage("FetchDataActivity123_onError", "onError");
-            UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(link));
-            Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
+            UtilMethods.logMessage("FetchDataActivity123_error", String.valueOf(message));
+            Toast.makeText(getParentActivity(FetchDataActivity.this), message, Toast.LENGTH_LONG).show();
             movieFetchFinished(FetchDataActivity.this);
             finishFetch(FetchDataActivity.this, false);
         }
@@ -1315,14 +1315,14 @@ public class FetchDataActivity extends BaseActivity {
             if (errorMessage == null) {
                 UtilMethods.logMessage("FetchDataActivity123__seriesCategoryListener", "seriesCategoryListener");
                 if (categoryMap != null && categoryMap.size() > 0) {
-                    String SEND_URL = buildPlayerApiUrl(false, getConnectionInfo(FetchDataActivity.this));
-                    UtilMethods.logMessage("FetchDataActivity123_movie_url", String.valueOf(SEND_URL));
-                    currentUrl = SEND_URL;
+                    String url = buildPlayerApiUrl(false, getConnectionInfo(FetchDataActivity.this));
+                    UtilMethods.logMessage("FetchDataActivity123_movie_url", String.valueOf(url));
+                    currentUrl = url;
                     // Cleared so that the series request starts with no retry pending from the
                     // category step.
                     authFailed = false;
                         new FetchTask(getParentActivity(FetchDataActivity.this),
-                                JsonRequestTask.POST, SEND_URL, null, seriesListener).execute();
+                                JsonRequestTask.POST, url, null, seriesListener).execute();
                 } else {
                     finishFetch(FetchDataActivity.this, true);
                 }
@@ -1355,7 +1355,7 @@ public class FetchDataActivity extends BaseActivity {
                     .addFormDataPart("action", "get_series_categories").build();
         }
 
-        @Override public void onError(String link, int code) {
+        @Override public void onError(String message, int code) {
             getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
             // Same retry rule as the VOD stream callback. The retry here goes through the category
             // callback, with action get_series_categories.
@@ -1370,7 +1370,7 @@ public class FetchDataActivity extends BaseActivity {
                 new FetchTask(getParentActivity(FetchDataActivity.this),
                         JsonRequestTask.GET, url, null, xtreamSeriesCategoryListener).execute();
             } else {
-                Toast.makeText(getParentActivity(FetchDataActivity.this), link, Toast.LENGTH_LONG).show();
+                Toast.makeText(getParentActivity(FetchDataActivity.this), message, Toast.LENGTH_LONG).show();
                 getProgressBar(FetchDataActivity.this).setVisibility(View.GONE);
                 seriesFetchFinished(FetchDataActivity.this);
                 finishFetch(FetchDataActivity.this, false);
@@ -1537,12 +1537,12 @@ public class FetchDataActivity extends BaseActivity {
             if (errorMessage == null) {
                 UtilMethods.logDebug("FetchDataActivity123__seriesCategoryListener", "seriesCategoryListener");
                 if (categoryMap != null && categoryMap.size() > 0) {
-                    String movieUrl = buildOneStreamSeriesUrl(getConnectionInfo(FetchDataActivity.this));
-                    UtilMethods.logDebug("FetchDataActivity123_movie_url", String.valueOf(movieUrl));
-                    currentUrl = movieUrl;
+                    String seriesUrl = buildOneStreamSeriesUrl(getConnectionInfo(FetchDataActivity.this));
+                    UtilMethods.logDebug("FetchDataActivity123_movie_url", String.valueOf(seriesUrl));
+                    currentUrl = seriesUrl;
                     authFailed = false;
                     // The content request goes to oneStreamSeriesListener, not seriesListener.
-                    new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, movieUrl, null, oneStreamSeriesListener).execute();
+                    new FetchTask(getParentActivity(FetchDataActivity.this), JsonRequestTask.GET, seriesUrl, null, oneStreamSeriesListener).execute();
                 } else {
                     finishFetch(FetchDataActivity.this, true);
                 }
@@ -1964,7 +1964,7 @@ public class FetchDataActivity extends BaseActivity {
      * skipped.
      */
     public static ArrayList<String> getArchivedCategoryNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
-        ArrayList<String> getModelsFavouriteCategory = new ArrayList<>();
+        ArrayList<String> categoryNames = new ArrayList<>();
         List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
         UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
@@ -1977,23 +1977,23 @@ public class FetchDataActivity extends BaseActivity {
                 // Rows of another connection are dropped, even if the repository returned them.
                 if (channelModel.getConnection_id() == connectionInfoModel.getUid()) {
                     name = channelModel.getCategory_name();
-                    getModelsFavouriteCategory.add(name);
+                    categoryNames.add(name);
                 }
             } else if (baseModel instanceof VodModel) {
                 VodModel vodModel = (VodModel) baseModel;
                 if (vodModel.getConnection_id() == connectionInfoModel.getUid()) {
                     name = vodModel.getCategory_name();
-                    getModelsFavouriteCategory.add(name);
+                    categoryNames.add(name);
                 }
             } else if (baseModel instanceof SeriesModel) {
                 SeriesModel seriesModel = (SeriesModel) baseModel;
                 if (seriesModel.getConnection_id() == connectionInfoModel.getUid()) {
                     name = seriesModel.getCategory_name();
-                    getModelsFavouriteCategory.add(name);
+                    categoryNames.add(name);
                 }
             }
         }
-        return getModelsFavouriteCategory;
+        return categoryNames;
     }
 
 
@@ -2283,7 +2283,7 @@ public class FetchDataActivity extends BaseActivity {
      * Duplicates and nulls are kept as they are.
      */
     public static ArrayList<String> getArchivedChannelNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
-        ArrayList<String> getModelsFavouriteChannels = new ArrayList<>();
+        ArrayList<String> channelNames = new ArrayList<>();
         List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
         UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
@@ -2295,23 +2295,23 @@ public class FetchDataActivity extends BaseActivity {
                 LiveChannelModel channelModel = (LiveChannelModel) baseModel;
                 if (channelModel.getConnection_id() == connectionInfoModel.getUid()) {
                     name = channelModel.getName();
-                    getModelsFavouriteChannels.add(name);
+                    channelNames.add(name);
                 }
             } else if (baseModel instanceof VodModel) {
                 VodModel vodModel = (VodModel) baseModel;
                 if (vodModel.getConnection_id() == connectionInfoModel.getUid()) {
                     name = vodModel.getName();
-                    getModelsFavouriteChannels.add(name);
+                    channelNames.add(name);
                 }
             } else if (baseModel instanceof SeriesModel) {
                 SeriesModel seriesModel = (SeriesModel) baseModel;
                 if (seriesModel.getConnection_id() == connectionInfoModel.getUid()) {
                     name = seriesModel.getName();
-                    getModelsFavouriteChannels.add(name);
+                    channelNames.add(name);
                 }
             }
         }
-        return getModelsFavouriteChannels;
+        return channelNames;
     }
 
 
@@ -2868,7 +2868,7 @@ public class FetchDataActivity extends BaseActivity {
      * SeriesModel names for this connection are collected.
      */
     public static ArrayList<String> loadLive247ParentalControlNames(String reqfor, Context context, ConnectionInfoModel connectionInfoModel) {
-        ArrayList<String> favouritesNames = new ArrayList<String>();
+        ArrayList<String> parentalControlNames = new ArrayList<String>();
         List<BaseModel> baseModel = ContentRepository.init(context).getBaseModelsByUid(connectionInfoModel.getUid(), reqfor);
 
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
@@ -2881,21 +2881,21 @@ public class FetchDataActivity extends BaseActivity {
             if (baseModel1 instanceof LiveChannelModel247) {
                 LiveChannelModel247 liveChannelModel247 = (LiveChannelModel247) baseModel1;
                 if (liveChannelModel247.getConnection_id() == connectionInfoModel.getUid()) {
-                    favouritesNames.add(liveChannelModel247.getName());
+                    parentalControlNames.add(liveChannelModel247.getName());
                 }
             } else if (baseModel1 instanceof VodModel) {
                 VodModel vodModel = (VodModel) baseModel1;
                 if (vodModel.getConnection_id() == connectionInfoModel.getUid()) {
-                    favouritesNames.add(vodModel.getName());
+                    parentalControlNames.add(vodModel.getName());
                 }
             } else if (baseModel1 instanceof SeriesModel) {
                 SeriesModel seriesModel = (SeriesModel) baseModel1;
                 if (seriesModel.getConnection_id() == connectionInfoModel.getUid()) {
-                    favouritesNames.add(seriesModel.getName());
+                    parentalControlNames.add(seriesModel.getName());
                 }
             }
         }
-        return favouritesNames;
+        return parentalControlNames;
     }
 
     /**
@@ -2903,7 +2903,7 @@ public class FetchDataActivity extends BaseActivity {
      * it with an empty reqfor.
      */
     public static ArrayList<String> loadParentalControlNames(String reqfor, Context context, ConnectionInfoModel connectionInfoModel) {
-        ArrayList<String> favouritesNames = new ArrayList<String>();
+        ArrayList<String> parentalControlNames = new ArrayList<String>();
         List<BaseModel> baseModel = ContentRepository.init(context).getBaseModelsByUid(connectionInfoModel.getUid(), reqfor);
 
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
@@ -2917,21 +2917,21 @@ public class FetchDataActivity extends BaseActivity {
             if (baseModel1 instanceof LiveChannelModel) {
                 LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel1;
                 if (liveChannelModel.getConnection_id() == connectionInfoModel.getUid()) {
-                    favouritesNames.add(liveChannelModel.getName());
+                    parentalControlNames.add(liveChannelModel.getName());
                 }
             } else if (baseModel1 instanceof VodModel) {
                 VodModel vodModel = (VodModel) baseModel1;
                 if (vodModel.getConnection_id() == connectionInfoModel.getUid()) {
-                    favouritesNames.add(vodModel.getName());
+                    parentalControlNames.add(vodModel.getName());
                 }
             } else if (baseModel1 instanceof SeriesModel) {
                 SeriesModel seriesModel = (SeriesModel) baseModel1;
                 if (seriesModel.getConnection_id() == connectionInfoModel.getUid()) {
-                    favouritesNames.add(seriesModel.getName());
+                    parentalControlNames.add(seriesModel.getName());
                 }
             }
         }
-        return favouritesNames;
+        return parentalControlNames;
     }
 
 
