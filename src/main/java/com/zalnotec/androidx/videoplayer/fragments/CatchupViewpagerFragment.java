@@ -330,8 +330,8 @@ public class CatchupViewpagerFragment extends Fragment {
     }
 
     private void bindHeader() {
-        headerView.selectedGroupName.setText(activity.liveChannelWithEpgModel.getLiveTVModel().getName());
-        headerView.timeFormat.setText(activity.currentGroupName);
+        headerView.pageTitleText.setText(activity.liveChannelWithEpgModel.getLiveTVModel().getName());
+        headerView.groupNameText.setText(activity.currentGroupName);
         headerView.categoryNameText.setVisibility(View.GONE);
         headerView.channelTopLayout.setVisibility(View.GONE);
     }

@@ -128,9 +128,9 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
         loadReminders();
     }
     private void bindHeader() {
-        headerView.selectedGroupName.setText(activity.getString(R.string.str_dashboard_remainder));
-        headerView.liveTvActivity.setVisibility(View.GONE);
-        headerView.timeFormat.setVisibility(View.GONE);
+        headerView.pageTitleText.setText(activity.getString(R.string.str_dashboard_remainder));
+        headerView.blankView.setVisibility(View.GONE);
+        headerView.groupNameText.setVisibility(View.GONE);
         headerView.categoryNameText.setVisibility(View.GONE);
         headerView.channelTopLayout.setVisibility(View.GONE);
     }

@@ -252,7 +252,7 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
             // selectedPosition is kept current by the child-selection listener set in
             // loadSettings.
             if (settingActivity.getCurrentFocus() != null && settingActivity.getCurrentFocus().getId() == R.id.frame_vod && selectedPosition < (CommonMethods.isTelevision(settingActivity) ? 6 : SPAN_COUNT)) {
-                settingActivity.headerView.argParam2.requestFocus();
+                settingActivity.headerView.focusBackButton.requestFocus();
                 return true;
             }
         }

@@ -46,7 +46,7 @@ public class PageHeaderView extends LinearLayout {
     public TextView titleView;
     public TextView headerTitle;
     public TextView dashboardTitle;
-    public TextView selectedGroupName;
+    public TextView pageTitleText;
     public TextView categoryNameText;
     public TextView subtitleText;
     public TextView subtitleView;
@@ -88,13 +88,13 @@ public class PageHeaderView extends LinearLayout {
     public ImageView reqTag;
     public LinearLayout castContainer;
     public MediaRouteButton castButton;
-    public View liveTvActivity;
-    public TextView timeFormat;
+    public View blankView;
+    public TextView groupNameText;
     public WDigitalClock clockView;
     public WDate dateView;
     public ImageView headerIconEnd;
     public View focusView;
-    public final View argParam2;
+    public final View focusBackButton;
 
     public PageHeaderView(Context context) {
         this(context, null);
@@ -122,7 +122,7 @@ public class PageHeaderView extends LinearLayout {
         titleView = add(titleBar, text(20), VISIBLE);
         headerTitle = add(titleBar, text(20), VISIBLE);
         dashboardTitle = add(titleBar, text(20), VISIBLE);
-        selectedGroupName = add(titleBar, text(18), VISIBLE);
+        pageTitleText = add(titleBar, text(18), VISIBLE);
         categoryNameText = add(titleBar, text(16), VISIBLE);
         subtitleText = add(titleBar, text(14), VISIBLE);
         subtitleView = add(titleBar, text(14), VISIBLE);
@@ -169,14 +169,14 @@ public class PageHeaderView extends LinearLayout {
         addPlayerText = add(addPlayerLayout, text(14), VISIBLE);
         castContainer = add(this, row(), VISIBLE);
         castButton = add(castContainer, new MediaRouteButton(context), VISIBLE);
-        liveTvActivity = add(this, new View(context), VISIBLE);
-        liveTvActivity.setLayoutParams(new LayoutParams(0, 0));
-        timeFormat = add(this, text(14), VISIBLE);
+        blankView = add(this, new View(context), VISIBLE);
+        blankView.setLayoutParams(new LayoutParams(0, 0));
+        groupNameText = add(this, text(14), VISIBLE);
         clockView = add(this, new WDigitalClock(context), VISIBLE);
         dateView = add(this, new WDate(context), VISIBLE);
         headerIconEnd = add(this, icon(android.R.drawable.ic_menu_gallery, R.string.app_name), VISIBLE);
         focusView = backButton;
-        argParam2 = backButton;
+        focusBackButton = backButton;
     }
 
     /** Shows the sports guide button; the screen sets what it opens. */
