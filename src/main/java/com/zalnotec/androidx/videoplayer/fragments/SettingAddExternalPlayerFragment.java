@@ -71,7 +71,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
         noPlayerLayout = view.findViewById(R.id.linear_no_external_player_added);
         noPlayerLayout.setOnClickListener(this);
 
-        activity.headerView.reqTag.setOnClickListener(view1 -> showAddPlayer());
+        activity.headerView.addPlayerButton.setOnClickListener(view1 -> showAddPlayer());
 
         activity.headerView.backButton.setOnClickListener(view1 -> {
             // In adding mode, back returns to the saved list. In editMode there is no list to
@@ -322,7 +322,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
     public final void showPlayerList() {
         addingMode = false;
 
-        activity.headerView.reqTag.setVisibility(View.VISIBLE);
+        activity.headerView.addPlayerButton.setVisibility(View.VISIBLE);
         activity.headerView.titleText.setText(activity.getString(R.string.settings_external_player));
 
         new LoadSavedPlayersTask().execute();
@@ -332,7 +332,7 @@ public class SettingAddExternalPlayerFragment extends Fragment implements View.O
         // Hiding the add button while scanning prevents starting a second scan from the header.
         addingMode = true;
 
-        activity.headerView.reqTag.setVisibility(View.GONE);
+        activity.headerView.addPlayerButton.setVisibility(View.GONE);
         activity.headerView.titleText.setText(activity.getString(R.string.external_player_add_new_player));
 
         new ScanInstalledPlayersTask().execute();

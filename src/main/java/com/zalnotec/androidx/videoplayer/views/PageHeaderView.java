@@ -85,7 +85,7 @@ public class PageHeaderView extends LinearLayout {
     public ImageView menuIcon;
     public LinearLayout addPlayerLayout;
     public TextView addPlayerText;
-    public ImageView reqTag;
+    public ImageView addPlayerButton;
     public LinearLayout castContainer;
     public MediaRouteButton castButton;
     public View blankView;
@@ -165,7 +165,7 @@ public class PageHeaderView extends LinearLayout {
         menuView = add(this, icon(android.R.drawable.ic_menu_more, R.string.menu), VISIBLE);
         menuIcon = menuView;
         addPlayerLayout = add(this, row(), GONE);
-        reqTag = add(addPlayerLayout, icon(android.R.drawable.ic_menu_add, R.string.options), VISIBLE);
+        addPlayerButton = add(addPlayerLayout, icon(android.R.drawable.ic_menu_add, R.string.options), VISIBLE);
         addPlayerText = add(addPlayerLayout, text(14), VISIBLE);
         castContainer = add(this, row(), VISIBLE);
         castButton = add(castContainer, new MediaRouteButton(context), VISIBLE);
