@@ -267,14 +267,14 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
             popupWindow.dismiss();
         }
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View varView = inflater.inflate(R.layout.layout_popup, null);
+        @SuppressLint("InflateParams") View popupView = inflater.inflate(R.layout.layout_popup, null);
 
-        RecyclerView recyclerPopup = (RecyclerView) varView.findViewById(R.id.recycler_popup);
+        RecyclerView recyclerPopup = (RecyclerView) popupView.findViewById(R.id.recycler_popup);
         recyclerPopup.setLayoutManager(new LinearLayoutManager(activity));
         int width = (int) activity.getResources().getDimension(R.dimen.popup_dialog_width);
         // The last argument makes the popup focusable, so it takes key input and closes on an
         // outside touch.
-        popupWindow = new PopupWindow(varView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         LiveChannelModelforsc reminder = reminders.get(position);
         final ArrayList<String> popupItems = new ArrayList<>();
         popupItems.add(activity.getString(R.string.str_delete));
