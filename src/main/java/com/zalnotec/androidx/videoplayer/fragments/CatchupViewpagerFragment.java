@@ -173,7 +173,7 @@ public class CatchupViewpagerFragment extends Fragment {
         public void onResponse(final String response) {
             // Holds the date keys that already have a list. The map is recreated on every
             // response, so earlier results never mix in.
-            final ArrayList<String> categoryNames = new ArrayList<>();
+            final ArrayList<String> dateKeys = new ArrayList<>();
             catchupShowsByDate = Maps.newHashMap();
             try {
                 // Cleared on every response that reaches parsing. It is set again below only on an
@@ -198,14 +198,14 @@ public class CatchupViewpagerFragment extends Fragment {
                                 if (detailsObj.has("title")) {
                                     // Title and description arrive Base64-encoded and are decoded
                                     // as UTF-8.
-                                    byte[] data = Base64.decode(detailsObj.getString("title"), Base64.DEFAULT);
-                                    String text = new String(data, StandardCharsets.UTF_8);
+                                    byte[] titleBytes = Base64.decode(detailsObj.getString("title"), Base64.DEFAULT);
+                                    String text = new String(titleBytes, StandardCharsets.UTF_8);
                                     epgShowsModel.setProgramTitle(text);
                                 }
                                 if (detailsObj.has("lang")) epgShowsModel.setLang(detailsObj.getString("lang"));
                                 if (detailsObj.has("description")) {
-                                    byte[] b = Base64.decode(detailsObj.getString("description"), Base64.DEFAULT);
-                                    epgShowsModel.setDescription(new String(b, "UTF-8"));
+                                    byte[] descriptionBytes = Base64.decode(detailsObj.getString("description"), Base64.DEFAULT);
+                                    epgShowsModel.setDescription(new String(descriptionBytes, "UTF-8"));
                                 }
                                 if (detailsObj.has("channel_id")) epgShowsModel.setChannel_id(detailsObj.getString("channel_id"));
                                 if (detailsObj.has("now_playing")) epgShowsModel.setNow_playing(detailsObj.getInt("now_playing"));
@@ -233,16 +233,16 @@ public class CatchupViewpagerFragment extends Fragment {
                                         // Shows with the same date string share one list. A new
                                         // date starts a list holding this show, so no group is
                                         // ever empty, which compareShowGroups relies on.
-                                        if (categoryNames.contains(date)) {
+                                        if (dateKeys.contains(date)) {
                                             ArrayList<CatchupShowModel> list = catchupShowsByDate.get(date);
                                             if (list != null) {
                                                 list.add(epgShowsModel);
                                             }
                                         } else {
-                                            categoryNames.add(date);
-                                            ArrayList<CatchupShowModel> categoryWiseShows = new ArrayList<>();
-                                            categoryWiseShows.add(epgShowsModel);
-                                            catchupShowsByDate.put(date, categoryWiseShows);
+                                            dateKeys.add(date);
+                                            ArrayList<CatchupShowModel> dayShows = new ArrayList<>();
+                                            dayShows.add(epgShowsModel);
+                                            catchupShowsByDate.put(date, dayShows);
                                         }
                                     }
                                 }
@@ -348,28 +348,28 @@ public class CatchupViewpagerFragment extends Fragment {
             return;
         }
 
-        List<ArrayList<CatchupShowModel>> categoryWiseShowsList =
+        List<ArrayList<CatchupShowModel>> dayShowsList =
                 new ArrayList<>(catchupShowsByDate.values());
 
-        for (ArrayList<CatchupShowModel> categoryWiseShows : categoryWiseShowsList) {
+        for (ArrayList<CatchupShowModel> dayShows : dayShowsList) {
             // Sorts each day newest-first, so index 0 holds that day's latest show.
-            Collections.sort(categoryWiseShows, (a, b) ->
+            Collections.sort(dayShows, (a, b) ->
                     compareByStartTimestamp(a, b));
         }
 
         // Orders days by their latest show, newest day first.
-        Collections.sort(categoryWiseShowsList, (a, b) ->
+        Collections.sort(dayShowsList, (a, b) ->
                 compareShowGroups(a, b));
 
         // Tab order later comes from this map's key iteration order.
         HashMap<String, ArrayList<CatchupShowModel>> sortedMap = new LinkedHashMap<>();
 
-        for (ArrayList<CatchupShowModel> categoryWiseShows : categoryWiseShowsList) {
+        for (ArrayList<CatchupShowModel> dayShows : dayShowsList) {
             for (Map.Entry<String, ArrayList<CatchupShowModel>> entry : catchupShowsByDate.entrySet()) {
                 // Matched by reference, not equals, so each list maps back to its own date key.
                 // This scans every entry per group, which is quadratic in the number of days.
-                if (entry.getValue() == categoryWiseShows) {
-                    sortedMap.put(entry.getKey(), categoryWiseShows);
+                if (entry.getValue() == dayShows) {
+                    sortedMap.put(entry.getKey(), dayShows);
                     break;
                 }
             }
