@@ -268,11 +268,11 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
         new BackgroundTask<Void, Object[]>() {
             @Override
             public Object[] doInBackground(Void... voids) {
-                Object master = ContentRepository.init(settingActivity).getCurrentUser();
+                Object currentUser = ContentRepository.init(settingActivity).getCurrentUser();
                 ProfileModel profile = profileId != null
                         ? ContentRepository.init(settingActivity).getProfile(profileId)
                         : null;
-                return new Object[]{master, profile};
+                return new Object[]{currentUser, profile};
             }
 
             @Override
@@ -503,12 +503,12 @@ public class SettingListFragmentNew extends Fragment implements View.OnClickList
         }.execute();
     }
 
-    public final void onSettingSelected(int req_tag, String setname) {
+    public final void onSettingSelected(int req_tag, String settingName) {
         new StringBuilder("onSettingClick: ").append(req_tag);
         // SettingsFragmentActivity reads these extra keys. Renaming one here breaks that screen.
         Intent mSettingIntent = new Intent(settingActivity, SettingsFragmentActivity.class);
         mSettingIntent.putExtra("req_tag", req_tag);
-        mSettingIntent.putExtra("req_name", setname);
+        mSettingIntent.putExtra("req_name", settingName);
         mSettingIntent.putExtra("connectionInfoModel", settingActivity.connectionInfo);
         startActivity(mSettingIntent);
     }
