@@ -137,10 +137,10 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
     };
 
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
-    private void showChannelInfo(LiveChannelWithEpgModel LiveChannelWithEpgModel) {
+    private void showChannelInfo(LiveChannelWithEpgModel liveChannelWithEpgModel) {
 
-        if (LiveChannelWithEpgModel != null) {
-            LiveChannelModel liveChannelModel = LiveChannelWithEpgModel.getLiveTVModel();
+        if (liveChannelWithEpgModel != null) {
+            LiveChannelModel liveChannelModel = liveChannelWithEpgModel.getLiveTVModel();
             liveChannelNameText.setText(liveChannelModel.getName());
             liveChannelNameText.setSelected(true);
             // The cast drops any fractional part of the channel number.
@@ -157,7 +157,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
 
             // The list is read in stored order, so the first entry that has not ended is taken as
             // the current programme. The next two such entries fill the next and second-next rows.
-            if (LiveChannelWithEpgModel.getEpg_list() != null && LiveChannelWithEpgModel.getEpg_list().size() > 0) {
+            if (liveChannelWithEpgModel.getEpg_list() != null && liveChannelWithEpgModel.getEpg_list().size() > 0) {
                 noEpgText.setVisibility(View.GONE);
                 epgDetailsLayout.setVisibility(View.VISIBLE);
 
@@ -168,8 +168,8 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
                 nextEpgTimeText.setText("");
                 secondNextEpgNameText.setText("");
                 secondNextEpgTimeText.setText("");
-                for (int i = 0; i < LiveChannelWithEpgModel.getEpg_list().size(); i++) {
-                    EPGModel epgModel = LiveChannelWithEpgModel.getEpg_list().get(i);
+                for (int i = 0; i < liveChannelWithEpgModel.getEpg_list().size(); i++) {
+                    EPGModel epgModel = liveChannelWithEpgModel.getEpg_list().get(i);
                     if (epgModel.getEnd_time() > System.currentTimeMillis()) {
                         isEpg = true;
                         if (epgCounter == 0) {
@@ -421,8 +421,7 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
         UtilMethods.debugLog("multi1234_ff", String.valueOf(currentFragment));
 
         if (currentFragment instanceof MultiScreenFragment) {
-            LiveChannelWithEpgModel LiveChannelWithEpgModel = ((MultiScreenFragment) currentFragment).channelModel;
-            showChannelInfo(LiveChannelWithEpgModel);
+            showChannelInfo(((MultiScreenFragment) currentFragment).channelModel);
             infoLayout.setVisibility(View.VISIBLE);
             infoLayout.requestFocus();
             new Handler().postDelayed(new Runnable() {
@@ -731,14 +730,14 @@ public class MultiScreenActivity extends BaseActivity implements View.OnClickLis
      * Adds a MultiScreenFragment for the given container, with a null channel for an empty screen.
      * The extra argument is a random int from 2 to 10 inclusive: nextInt(9) gives 0..8, plus 2.
      */
-    private Fragment addScreenFragment(int containerId, LiveChannelWithEpgModel LiveChannelWithEpgModel) {
+    private Fragment addScreenFragment(int containerId, LiveChannelWithEpgModel liveChannelWithEpgModel) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Random random = new Random();
         int min = 2;
         int max = 10;
         int randomInt = random.nextInt((max - min) + 1) + min;
 
-        Fragment newFragment = MultiScreenFragment.newInstance(containerId, LiveChannelWithEpgModel, new MultiScreenFragment.OnContainerClickListener() {
+        Fragment newFragment = MultiScreenFragment.newInstance(containerId, liveChannelWithEpgModel, new MultiScreenFragment.OnContainerClickListener() {
             @Override
             public void onContainerClick(int containerId) {
                 onFlowFragmentClick(containerId);
