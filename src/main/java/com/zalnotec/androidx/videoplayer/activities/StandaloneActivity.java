@@ -143,10 +143,10 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void readIntentExtras() {
-        Intent i = getIntent();
-        if (i != null) {
-            connectionInfo = i.getParcelableExtra("connectionInfoModel");
-            channelWithEpg = i.getParcelableExtra("liveChannelWithEpgModel");
+        Intent intent = getIntent();
+        if (intent != null) {
+            connectionInfo = intent.getParcelableExtra("connectionInfoModel");
+            channelWithEpg = intent.getParcelableExtra("liveChannelWithEpgModel");
         }
     }
 
@@ -332,13 +332,13 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
         if (channelWithEpg != null) {
             LiveChannelModel channel = channelWithEpg.getLiveTVModel();
 
-            String stream_id;
+            String url;
             // A stream id that already contains "http" is used as the full URL. Any other id is
             // expanded into a live "ts" URL from the connection info.
             if (channel.getStream_id().contains("http")) {
-                stream_id = channel.getStream_id();
+                url = channel.getStream_id();
             } else {
-                stream_id = CommonMethods.buildStreamUrl(context, connectionInfo, "live", channel.getStream_id(), "ts", channel.getLinkTS(), channel.getLinkM3u8());
+                url = CommonMethods.buildStreamUrl(context, connectionInfo, "live", channel.getStream_id(), "ts", channel.getLinkTS(), channel.getLinkM3u8());
             }
 
             MyApplication.getInstance().getPrefManager().getPlayerPreference();
@@ -354,10 +354,10 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
             }
 
             UtilMethods.log("media123_play123_useragent", String.valueOf(headerMap));
-            UtilMethods.log("media123_play123_url", String.valueOf(stream_id));
+            UtilMethods.log("media123_play123_url", String.valueOf(url));
 
-            if (stream_id != null && playerView != null) {
-                String streamUrl = stream_id;
+            if (url != null && playerView != null) {
+                String streamUrl = url;
                 // The VLC source is always set up on the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -408,9 +408,9 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
                 noEpgText.setVisibility(View.GONE);
                 epgDetailsPanel.setVisibility(View.VISIBLE);
 
-                boolean flag = false;
+                boolean hasCurrentEpg = false;
                 // This assumes the list is in time order. The first entry that has not ended yet
-                // becomes "current" and the second becomes "next". Later entries only keep flag
+                // becomes "current" and the second becomes "next". Later entries only keep hasCurrentEpg
                 // set.
                 for (int idx = 0, incrementIndex = 0; idx < channelWithEpg.getEpg_list().size(); idx++) {
                     EPGModel epg = channelWithEpg.getEpg_list().get(idx);
@@ -433,13 +433,13 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
                             nextEpgNameText.setText(epg.getProgramme_title());
                             nextEpgTimeText.setText(String.format("%s - %s", timeFormat.format(epg.getStart_time()), timeFormat.format(epg.getEnd_time())));
                         }
-                        flag = true;
+                        hasCurrentEpg = true;
                     }
                 }
 
                 // Every entry has already ended, so the stale text is cleared and the "no EPG"
                 // message is shown.
-                if (!flag) {
+                if (!hasCurrentEpg) {
                     currentEpgNameText.setText("");
                     currentEpgTimeText.setText("");
                     nextEpgNameText.setText("");
