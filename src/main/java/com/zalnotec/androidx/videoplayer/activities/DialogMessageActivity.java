@@ -82,7 +82,7 @@ public class DialogMessageActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK. It closes the dialog and the activity directly instead of
         // going through the back dispatcher.
-        if (4 == keyEvent.getKeyCode()) {
+        if (KeyEvent.KEYCODE_BACK == keyEvent.getKeyCode()) {
             Dialog dialog = this.dialog;
             if (dialog != null) {
                 dialog.dismiss();
@@ -228,7 +228,7 @@ public class DialogMessageActivity extends AppCompatActivity {
                 if (DialogMessageActivity.this.connectionInfo != null) {
                     DialogMessageActivity.this.scheduleRecording(liveChannelModelforsc, DialogMessageActivity.this.connectionInfo);
                 } else {
-                    Toast.makeText(DialogMessageActivity.this, "Something Went Wrong", 0).show();
+                    Toast.makeText(DialogMessageActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
                 DialogMessageActivity.this.dialog.dismiss();
                 DialogMessageActivity.this.finish();
@@ -282,8 +282,8 @@ public class DialogMessageActivity extends AppCompatActivity {
         // attributes.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
@@ -297,21 +297,21 @@ public class DialogMessageActivity extends AppCompatActivity {
         // into a live "ts" URL. Both here and in the schedule's connection id, the connectionInfo
         // field is used, not the connectionInfoModel argument.
         String url = liveChannelModel != null && liveChannelModel.getStream_id().contains("http") ? liveChannelModel.getStream_id() : CommonMethods.buildStreamUrl(this, connectionInfo, "live", liveChannelModel.getStream_id(), "ts", liveChannelModel.getLinkTS(), liveChannelModel.getLinkM3u8());
-        boolean t;
+        boolean hasStarted;
         String formattedTime;
         long startTime;
         long endTime;
         long programDuration;
         // A programme that has already started is recorded right away; a later one is scheduled.
         if (liveChannelModel.getStart_time() < System.currentTimeMillis()) {
-            t = true;
+            hasStarted = true;
             startTime =  System.currentTimeMillis();
         } else {
-            t = false;
+            hasStarted = false;
             startTime = liveChannelModel.getStart_time();
         }
 
-        if (t) {
+        if (hasStarted) {
             // The duration runs from now to the programme end, so a programme already underway
             // records only what is left of it.
             endTime = liveChannelModel.getEnd_time();
@@ -414,8 +414,8 @@ public class DialogMessageActivity extends AppCompatActivity {
         });
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
