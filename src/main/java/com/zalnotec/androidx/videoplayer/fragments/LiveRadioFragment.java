@@ -180,7 +180,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         fragment.selectCategory(categoryName);
     }
 
-    public static ProgressBar getFavouriteProgressBar(LiveRadioFragment fragment) {
+    public static ProgressBar getChannelProgressBar(LiveRadioFragment fragment) {
         return fragment.channelProgressBar;
     }
 
@@ -217,8 +217,8 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         fragment.selectDefaultCategory();
     }
 
-    public static void loadLiveCategoriesFor(LiveRadioFragment fragment) {
-        fragment.loadLiveCategories();
+    public static void loadEpgFor(LiveRadioFragment fragment) {
+        fragment.loadEpg();
     }
 
     public static void fetchCategoriesFor(LiveRadioFragment fragment, boolean isManual) {
@@ -266,11 +266,11 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         channelGrid.stopScroll();
 
         if (liveTVActivity.channelList != null) {
-            int indexOfMenuGroup = liveTVActivity.indexOfSelectedGroup();
-            if (indexOfMenuGroup == -1) {
+            int indexOfCurrentGroup = liveTVActivity.indexOfSelectedGroup();
+            if (indexOfCurrentGroup == -1) {
                 return;
             }
-            LiveChannelModel channelModel = (indexOfMenuGroup != 0) ? liveTVActivity.channelList.get(indexOfMenuGroup - 1)
+            LiveChannelModel channelModel = (indexOfCurrentGroup != 0) ? liveTVActivity.channelList.get(indexOfCurrentGroup - 1)
                     : liveTVActivity.channelList.get(liveTVActivity.channelList.size() - 1);
             liveTVActivity.selectedGroupName = channelModel.getCategory_name();
 
@@ -342,7 +342,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
-                getFavouriteProgressBar(LiveRadioFragment.this).setVisibility(View.VISIBLE);
+                getChannelProgressBar(LiveRadioFragment.this).setVisibility(View.VISIBLE);
                 getNoChannelText(LiveRadioFragment.this).setVisibility(View.GONE);
             }
 
@@ -374,7 +374,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                getFavouriteProgressBar(LiveRadioFragment.this).setVisibility(View.GONE);
+                getChannelProgressBar(LiveRadioFragment.this).setVisibility(View.GONE);
                 if (channelList != null && channelList.size() > 0 && getLiveTVActivity(LiveRadioFragment.this).currentChannelModel == null) {
 
                     BaseModel baseModel = channelList.get(0);
@@ -1194,13 +1194,13 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
     }
 
-    private void showEpgInfo(BaseModel iEpgType) {
+    private void showEpgInfo(BaseModel channel) {
 
-        if (iEpgType == null) {
+        if (channel == null) {
             return;
         }
-        if (LiveTVActivity.isEpgChannel(iEpgType)) {
-            LiveChannelWithEpgModel channelWithEpgModel = (LiveChannelWithEpgModel) iEpgType;
+        if (LiveTVActivity.isEpgChannel(channel)) {
+            LiveChannelWithEpgModel channelWithEpgModel = (LiveChannelWithEpgModel) channel;
             LiveChannelModel channelModel = channelWithEpgModel.getLiveTVModel();
             channelNameText.setText(channelModel.getName());
             channelNameText.setSelected(true);
@@ -1219,9 +1219,9 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                             currentEpgDescription.setText(epgModel.getProgramme_desc());
                             currentEpgTime.setText(String.format("%s - %s", timeFormat.format(epgModel.getStart_time()), timeFormat.format(epgModel.getEnd_time())));
                             long startTime = epgModel.getStart_time();
-                            long endTime = epgModel.getEnd_time() - startTime;
+                            long duration = epgModel.getEnd_time() - startTime;
                             long currentPosition = System.currentTimeMillis() - startTime;
-                            epgProgressBar.setMax((int) endTime);
+                            epgProgressBar.setMax((int) duration);
                             epgProgressBar.setProgress((int) currentPosition);
                         } else if (count == 1) {
                             count++;
@@ -1284,7 +1284,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void openMediaCategory(final String MEDIA_TYPE) {
+    private void openMediaCategory(final String mediaType) {
 
         if (connectionInfo != null && connectionInfo.getType().equals("portal")) {
             new BackgroundTask<Void, Void>() {
@@ -1293,17 +1293,17 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                 @Override
                 public Void doInBackground(Void... voids) {
                     if (connectionInfo.getType().equals("portal")) {
-                        if (MEDIA_TYPE.equals("live")) {
+                        if (mediaType.equals("live")) {
                             long countLive = ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).getLiveChannelsCount(connectionInfo.getUid());
                             if (countLive > 0) {
                                 hasData = true;
                             }
-                        } else if (MEDIA_TYPE.equals("movie")) {
+                        } else if (mediaType.equals("movie")) {
                             long countVod = ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).getVodCount(connectionInfo.getUid());
                             if (countVod > 0) {
                                 hasData = true;
                             }
-                        } else if (MEDIA_TYPE.equals("series")) {
+                        } else if (mediaType.equals("series")) {
                             long countSeries = ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).getSeriesCount(connectionInfo.getUid());
                             if (countSeries > 0) {
                                 hasData = true;
@@ -1319,14 +1319,14 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                     if (hasData) {
                         Intent intent = new Intent(getLiveTVActivity(LiveRadioFragment.this), CategoryListActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfo);
-                        intent.putExtra("media_type", MEDIA_TYPE);
+                        intent.putExtra("media_type", mediaType);
                         startActivity(intent);
                         getLiveTVActivity(LiveRadioFragment.this).finish();
                     } else {
                         Intent intent = new Intent(getLiveTVActivity(LiveRadioFragment.this), FetchDataActivity.class);
                         intent.putExtra("connectionInfoModel", connectionInfo);
                         intent.putExtra("fromMain", true);
-                        intent.putExtra("media_type", MEDIA_TYPE);
+                        intent.putExtra("media_type", mediaType);
                         startActivity(intent);
                         getLiveTVActivity(LiveRadioFragment.this).finish();
                     }
@@ -1335,13 +1335,13 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
         } else {
             Intent intent = new Intent(liveTVActivity, CategoryListActivity.class);
             intent.putExtra("connectionInfoModel", connectionInfo);
-            intent.putExtra("media_type", MEDIA_TYPE);
+            intent.putExtra("media_type", mediaType);
             startActivity(intent);
             liveTVActivity.finish();
         }
     }
 
-    private void loadLiveCategories() {
+    private void loadEpg() {
         EpgLoader epgLoader = new EpgLoader();
         epgLoader.fetchEpg(connectionInfo, liveTVActivity);
     }
@@ -1358,7 +1358,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     }
 
     public final ArrayList<String> getFavouriteNames() {
-        ArrayList<String> array = new ArrayList<>();
+        ArrayList<String> favouriteNames = new ArrayList<>();
 
 
         List<BaseModel> favouriteList = ContentRepository.init(liveTVActivity).getAllFavourites(connectionInfo.getUid());
@@ -1375,22 +1375,22 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             if (baseModel instanceof LiveChannelWithEpgModel) {
                 LiveChannelWithEpgModel channelModel = (LiveChannelWithEpgModel) baseModel;
                 if (channelModel.getLiveTVModel().getConnection_id() == connectionInfo.getUid()) {
-                    array.add(channelModel.getLiveTVModel().getName());
+                    favouriteNames.add(channelModel.getLiveTVModel().getName());
                 }
             } else if (baseModel instanceof VodModel) {
                 VodModel vodModel = (VodModel) baseModel;
                 if (vodModel.getConnection_id() == connectionInfo.getUid()) {
-                    array.add(vodModel.getName());
+                    favouriteNames.add(vodModel.getName());
                 }
             } else if (baseModel instanceof SeriesModel) {
                 SeriesModel seriesModel = (SeriesModel) baseModel;
                 if (seriesModel.getConnection_id() == connectionInfo.getUid()) {
-                    array.add(seriesModel.getName());
+                    favouriteNames.add(seriesModel.getName());
                 }
             }
 
         }
-        return array;
+        return favouriteNames;
     }
 
     public ApiCallback categoryCallback = new ApiCallback() {
@@ -1415,7 +1415,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
 
             UtilMethods.log("LiveClassicFragmentlive_category_success", String.valueOf(url));
-            loadLiveCategories();
+            loadEpg();
 
 
         }
@@ -1685,16 +1685,16 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                         channelModel.setAdded(jsonObject.getString("added"));
                     }
                     if (jsonObject.has("category_id")) {
-                        Object object = jsonObject.get("category_id");
-                        if (object instanceof String) {
+                        Object categoryIdValue = jsonObject.get("category_id");
+                        if (categoryIdValue instanceof String) {
                             channelModel.setCategory_id(jsonObject.getString("category_id"));
                             if (categoryNameMap != null) {
                                 // map values have the form "name_index"
-                                String category_name = categoryNameMap.get(channelModel.getCategory_id());
-                                if (category_name != null && category_name.contains("_")) {
-                                    String category = category_name.substring(0, category_name.lastIndexOf("_"));
+                                String categoryNameWithIndex = categoryNameMap.get(channelModel.getCategory_id());
+                                if (categoryNameWithIndex != null && categoryNameWithIndex.contains("_")) {
+                                    String category = categoryNameWithIndex.substring(0, categoryNameWithIndex.lastIndexOf("_"));
                                     UtilMethods.log("category123_category_name", category);
-                                    String index = category_name.substring(category_name.lastIndexOf("_") + 1);
+                                    String index = categoryNameWithIndex.substring(categoryNameWithIndex.lastIndexOf("_") + 1);
                                     int catIndex = Integer.parseInt(index);
                                     UtilMethods.log("category123_default_category_index", String.valueOf(catIndex));
 
