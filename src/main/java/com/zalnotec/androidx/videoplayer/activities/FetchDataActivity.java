@@ -269,15 +269,15 @@ public class FetchDataActivity extends BaseActivity {
                 // of the delete so the parser receives the values held before the refresh.
                 ArrayList<String> list = loadLiveEpgFavouriteNames(getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ArrayList<String> parentalList = loadParentalControlNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteCategories = getArchivedCategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteChannels = getArchivedChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> archivedCategories = getArchivedCategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> archivedChannels = getArchivedChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
 
                 // If anything from here on throws, the delete has already run. The catch only sets
                 // errMsg, so onSuccess shows the generic error and the connection is left with
                 // whatever the parser wrote before failing.
                 ContentRepository.init(getParentActivity(FetchDataActivity.this)).deleteLiveByConnection(getConnectionInfo(FetchDataActivity.this));
                 PlaylistParser.parsedCount =0;
-                boolean m3UPlayList = PlaylistParser.parseM3uWithLists(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), list, parentalList,favouriteCategories,favouriteChannels);
+                boolean m3UPlayList = PlaylistParser.parseM3uWithLists(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), list, parentalList,archivedCategories,archivedChannels);
 
                 new StringBuilder().append("doInBackground: m3UPlayList =:").append(m3UPlayList);
                 ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateRefreshTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
@@ -374,12 +374,12 @@ public class FetchDataActivity extends BaseActivity {
                 // connection data, then parse.
                 ArrayList<String> list = loadLiveEpgFavouriteNames(getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ArrayList<String> parentalList = loadParentalControlNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteCategories = getArchivedCategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteChannels = getArchivedChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> archivedCategories = getArchivedCategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> archivedChannels = getArchivedChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ContentRepository.init(getParentActivity(FetchDataActivity.this)).deleteLiveByConnection(getConnectionInfo(FetchDataActivity.this));
 
                 PlaylistParser.parsedCount =0;
-                boolean m3UPlayList = PlaylistParser.parseM3uWithLists(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), list, parentalList,favouriteCategories,favouriteChannels);
+                boolean m3UPlayList = PlaylistParser.parseM3uWithLists(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), list, parentalList,archivedCategories,archivedChannels);
 
                 new StringBuilder().append("doInBackground: m3UPlayList =:").append(m3UPlayList);
                 ContentRepository.init(getParentActivity(FetchDataActivity.this)).updateRefreshTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
@@ -542,12 +542,12 @@ public class FetchDataActivity extends BaseActivity {
                 // deleteConnectionData removes.
                 ArrayList<String> list = loadLive247EpgFavouriteNames(getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ArrayList<String> parentalList = loadLive247ParentalControlNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> favouriteCategories = getArchivedLive247CategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
-                ArrayList<String> previouslyFavourite = getArchivedLive247ChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> archivedCategories = getArchivedLive247CategoryNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
+                ArrayList<String> archivedChannels = getArchivedLive247ChannelNames("", getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this));
                 ContentRepository.init(getParentActivity(FetchDataActivity.this)).deleteVodByConnection(getConnectionInfo(FetchDataActivity.this));
 
                 PlaylistParser.parsedCount =0;
-                boolean m3UPlayList = PlaylistParser.parseLive247(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), list, parentalList,favouriteCategories,previouslyFavourite);
+                boolean m3UPlayList = PlaylistParser.parseLive247(stream, getParentActivity(FetchDataActivity.this), getConnectionInfo(FetchDataActivity.this).getUid(), list, parentalList,archivedCategories,archivedChannels);
 
                 new StringBuilder().append("doInBackground: m3UPlayList =:").append(m3UPlayList);
                 ContentRepository.init(getParentActivity(FetchDataActivity.this)).setLastUpdateTime(System.currentTimeMillis(), getConnectionInfo(FetchDataActivity.this).getUid());
@@ -1449,9 +1449,9 @@ public class FetchDataActivity extends BaseActivity {
                         // Each name gets its array position as a suffix. For example, "Drama" at
                         // position 3 is stored as "Drama_3".
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            String category_id = jsonObject1.getString("category_id");
-                            String category_name = jsonObject1.getString("category_name");
+                            JSONObject categoryObject = jsonArray.getJSONObject(i);
+                            String category_id = categoryObject.getString("category_id");
+                            String category_name = categoryObject.getString("category_name");
                             // Embed original array index (i)
                             String markedCatName = category_name + "_" + i;
                             // A repeated category_id overwrites the earlier entry, so the map
@@ -1711,19 +1711,19 @@ public class FetchDataActivity extends BaseActivity {
         }
     }
 
-    // Category names of the favourites stored for this connection
+    // Category names of the archived items stored for this connection
     public static ArrayList<String> getArchivedLive247CategoryNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> categoryNames = new ArrayList<>();
         // connectionInfoModel and the returned list are dereferenced without a null check.
-        List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
+        List<BaseModel> archivedList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
-        UtilMethods.logDebug("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
-        for (int i = 0; i < favouriteList.size(); i++) {
-            BaseModel model = favouriteList.get(i);
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", String.valueOf(archivedList.size()));
+        for (int i = 0; i < archivedList.size(); i++) {
+            BaseModel model = archivedList.get(i);
             UtilMethods.logDebug("previouslyFavourite123_baseModel", String.valueOf(model));
-            // Only LiveChannelModel247, VodModel and SeriesModel favourites contribute, and only
+            // Only LiveChannelModel247, VodModel and SeriesModel archived items contribute, and only
             // those whose connection id equals this connection's uid. Names are not de-duplicated,
-            // so a category appears once per matching favourite.
+            // so a category appears once per matching archived item.
             if (model instanceof LiveChannelModel247) {
                 LiveChannelModel247 channel = (LiveChannelModel247) model;
                 if (channel.getConnection_id() == connectionInfoModel.getUid()) {
@@ -1759,7 +1759,7 @@ public class FetchDataActivity extends BaseActivity {
             // new rows to carry favourite, parental and category flags forward.
             ArrayList<String> previouslyFavourite = loadLiveEpgFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> parentalcontrol = loadParentalControlNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteCategories = getArchivedCategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> archivedCategories = getArchivedCategoryNames("", mContext, connectionInfoModel);
             // The delete runs before any parsing. If parsing fails partway, the connection keeps
             // only the batches already flushed, and the last-update time is not touched.
             ContentRepository.init(mContext).deleteSeriesByConnection(connectionInfoModel);
@@ -1861,10 +1861,10 @@ public class FetchDataActivity extends BaseActivity {
                             seriesModel.setParental_control(false);
 
                         }
-                        //favourite categories
-                        if (favouriteCategories != null && favouriteCategories.contains(seriesModel.getCategory_name())) {
+                        //archived categories
+                        if (archivedCategories != null && archivedCategories.contains(seriesModel.getCategory_name())) {
                             // The archive flag marks series whose category name is in the
-                            // favourite-category list.
+                            // archived-category list.
                             seriesModel.setArchive(true);
                         } else {
                             seriesModel.setArchive(false);
@@ -1965,11 +1965,11 @@ public class FetchDataActivity extends BaseActivity {
      */
     public static ArrayList<String> getArchivedCategoryNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> categoryNames = new ArrayList<>();
-        List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
+        List<BaseModel> archivedList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
-        UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
-        for (int i = 0; i < favouriteList.size(); i++) {
-            BaseModel baseModel = favouriteList.get(i);
+        UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(archivedList.size()));
+        for (int i = 0; i < archivedList.size(); i++) {
+            BaseModel baseModel = archivedList.get(i);
             String name = " ";
             UtilMethods.log("previouslyFavourite123_baseModel", String.valueOf(baseModel));
             if (baseModel instanceof LiveChannelModel) {
@@ -2030,10 +2030,10 @@ public class FetchDataActivity extends BaseActivity {
             ArrayList<String> previouslyFavourite247 = loadLive247EpgFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> parentalcontrol = loadParentalControlNames("", mContext, connectionInfoModel);
             ArrayList<String> parentalcontrol247 = loadLive247ParentalControlNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteCategories = getArchivedCategoryNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteCategories247 = getArchivedLive247CategoryNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteChannels = getArchivedChannelNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteChannels247 = getArchivedLive247ChannelNames("", mContext, connectionInfoModel);
+            ArrayList<String> archivedCategories = getArchivedCategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> archivedCategories247 = getArchivedLive247CategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> archivedChannels = getArchivedChannelNames("", mContext, connectionInfoModel);
+            ArrayList<String> archivedChannels247 = getArchivedLive247ChannelNames("", mContext, connectionInfoModel);
             if (is247Mode) {
                 // The old 24/7 rows are deleted before the body is bound. A body that fails to
                 // bind leaves this connection with no 24/7 channels.
@@ -2103,13 +2103,13 @@ public class FetchDataActivity extends BaseActivity {
                     } else {
                         liveChannelModel247.setFavourite(false);
                     }
-                    if (favouriteCategories247 != null && favouriteCategories247.size() > 0 && favouriteCategories247.contains(liveChannelModel247.getCategory_name())) {
+                    if (archivedCategories247 != null && archivedCategories247.size() > 0 && archivedCategories247.contains(liveChannelModel247.getCategory_name())) {
                         UtilMethods.log("previouslyFavourite123_getName", "iffff");
                         liveChannelModel247.setArchive(true);
                     } else {
                         liveChannelModel247.setArchive(false);
                     }
-                    if (favouriteChannels247 != null && favouriteChannels247.size() > 0 && favouriteChannels247.contains(liveChannelModel247.getName())) {
+                    if (archivedChannels247 != null && archivedChannels247.size() > 0 && archivedChannels247.contains(liveChannelModel247.getName())) {
 
                         liveChannelModel247.setChannelarchive(true);
                     } else {
@@ -2130,14 +2130,14 @@ public class FetchDataActivity extends BaseActivity {
                 // The 24/7 branch records its time with updateConnectionTimestamp. The regular
                 // branch uses updateLastUpdateTimeAlt.
                 ContentRepository.init(mContext).setLastUpdateTime(System.currentTimeMillis(), connectionInfoModel.getUid());
-                if (favouriteCategories != null) {
-                    favouriteCategories.clear();
+                if (archivedCategories != null) {
+                    archivedCategories.clear();
                 }
-                if (favouriteChannels != null) {
-                    favouriteChannels.clear();
+                if (archivedChannels != null) {
+                    archivedChannels.clear();
                 }
-                if (favouriteChannels247 != null) {
-                    favouriteChannels247.clear();
+                if (archivedChannels247 != null) {
+                    archivedChannels247.clear();
                 }
                 if (previouslyFavourite != null) {
                     previouslyFavourite.clear();
@@ -2213,12 +2213,12 @@ public class FetchDataActivity extends BaseActivity {
                     } else {
                         liveChannelModel.setFavourite(false);
                     }
-                    if (favouriteCategories != null && favouriteCategories.size() > 0 && favouriteCategories.contains(liveChannelModel.getCategory_name())) {
+                    if (archivedCategories != null && archivedCategories.size() > 0 && archivedCategories.contains(liveChannelModel.getCategory_name())) {
                         liveChannelModel.setArchive(true);
                     } else {
                         liveChannelModel.setArchive(false);
                     }
-                    if (favouriteChannels != null && favouriteChannels.size() > 0 && favouriteChannels.contains(liveChannelModel.getName())) {
+                    if (archivedChannels != null && archivedChannels.size() > 0 && archivedChannels.contains(liveChannelModel.getName())) {
                         liveChannelModel.setChannelarchive(true);
                     } else {
                         liveChannelModel.setChannelarchive(false);
@@ -2245,17 +2245,17 @@ public class FetchDataActivity extends BaseActivity {
                 ContentRepository.init(mContext).saveLiveChannels(liveChannelModelArrayList);
                 // Reached only when every channel mapped and saved without an exception.
                 ContentRepository.init(mContext).updateRefreshTime(System.currentTimeMillis(), connectionInfoModel.getUid());
-                if (favouriteCategories != null) {
-                    favouriteCategories.clear();
+                if (archivedCategories != null) {
+                    archivedCategories.clear();
                 }
-                if (favouriteCategories247 != null) {
-                    favouriteCategories247.clear();
+                if (archivedCategories247 != null) {
+                    archivedCategories247.clear();
                 }
-                if (favouriteChannels != null) {
-                    favouriteChannels.clear();
+                if (archivedChannels != null) {
+                    archivedChannels.clear();
                 }
-                if (favouriteChannels247 != null) {
-                    favouriteChannels247.clear();
+                if (archivedChannels247 != null) {
+                    archivedChannels247.clear();
                 }
                 if (previouslyFavourite != null) {
                     previouslyFavourite.clear();
@@ -2284,11 +2284,11 @@ public class FetchDataActivity extends BaseActivity {
      */
     public static ArrayList<String> getArchivedChannelNames(String reqfor, Context mContext, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> channelNames = new ArrayList<>();
-        List<BaseModel> favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
+        List<BaseModel> archivedList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), reqfor);
         UtilMethods.log("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
-        UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
-        for (int i = 0; i < favouriteList.size(); i++) {
-            BaseModel baseModel = favouriteList.get(i);
+        UtilMethods.log("previouslyFavourite123_favouriteList", String.valueOf(archivedList.size()));
+        for (int i = 0; i < archivedList.size(); i++) {
+            BaseModel baseModel = archivedList.get(i);
             String name = " ";
             UtilMethods.log("previouslyFavourite123_baseModel", String.valueOf(baseModel));
             if (baseModel instanceof LiveChannelModel) {
@@ -2799,27 +2799,27 @@ public class FetchDataActivity extends BaseActivity {
      */
     public  static ArrayList<String> loadLiveEpgFavouriteNames(Context context, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> favouritesNames = new ArrayList<String>();
-        List<BaseModel> baseModel = ContentRepository.init(context).getAllFavourites(connectionInfoModel.getUid());
+        List<BaseModel> favourites = ContentRepository.init(context).getAllFavourites(connectionInfoModel.getUid());
 
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", favourites.size() + "");
 
-        for (int i4 = 0; i4 < baseModel.size(); ++i4) {
-            BaseModel baseModel1 = baseModel.get(i4);
-            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel1 + "");
+        for (int i = 0; i < favourites.size(); ++i) {
+            BaseModel baseModel = favourites.get(i);
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
 
-            if (baseModel1 instanceof LiveChannelWithEpgModel) {
-                LiveChannelWithEpgModel liveChannelModel = (LiveChannelWithEpgModel) baseModel1;
+            if (baseModel instanceof LiveChannelWithEpgModel) {
+                LiveChannelWithEpgModel liveChannelModel = (LiveChannelWithEpgModel) baseModel;
                 if (liveChannelModel.getLiveTVModel().getConnection_id() == connectionInfoModel.getUid()) {
                     favouritesNames.add(liveChannelModel.getLiveTVModel().getName());
                 }
-            } else if (baseModel1 instanceof VodModel) {
-                VodModel vodModel = (VodModel) baseModel1;
+            } else if (baseModel instanceof VodModel) {
+                VodModel vodModel = (VodModel) baseModel;
                 if (vodModel.getConnection_id() == connectionInfoModel.getUid()) {
                     favouritesNames.add(vodModel.getName());
                 }
-            } else if (baseModel1 instanceof SeriesModel) {
-                SeriesModel seriesModel = (SeriesModel) baseModel1;
+            } else if (baseModel instanceof SeriesModel) {
+                SeriesModel seriesModel = (SeriesModel) baseModel;
                 if (seriesModel.getConnection_id() == connectionInfoModel.getUid()) {
                     favouritesNames.add(seriesModel.getName());
                 }
@@ -2833,28 +2833,28 @@ public class FetchDataActivity extends BaseActivity {
      */
     public  static ArrayList<String> loadLive247EpgFavouriteNames(Context context, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> favouritesNames = new ArrayList<String>();
-        List<BaseModel> baseModel = ContentRepository.init(context).getAllFavourites(connectionInfoModel.getUid());
+        List<BaseModel> favourites = ContentRepository.init(context).getAllFavourites(connectionInfoModel.getUid());
 
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", favourites.size() + "");
 
-        for (int i4 = 0; i4 < baseModel.size(); ++i4) {
-            BaseModel baseModel1 = baseModel.get(i4);
+        for (int i = 0; i < favourites.size(); ++i) {
+            BaseModel baseModel = favourites.get(i);
 
-            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel1 + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
 
-            if (baseModel1 instanceof LiveChannel247WithEpgModel) {
-                LiveChannel247WithEpgModel liveChannelModel247 = (LiveChannel247WithEpgModel) baseModel1;
+            if (baseModel instanceof LiveChannel247WithEpgModel) {
+                LiveChannel247WithEpgModel liveChannelModel247 = (LiveChannel247WithEpgModel) baseModel;
                 if (liveChannelModel247.getLiveTVModel().getConnection_id() == connectionInfoModel.getUid()) {
                     favouritesNames.add(liveChannelModel247.getLiveTVModel().getName());
                 }
-            } else if (baseModel1 instanceof VodModel) {
-                VodModel vodModel = (VodModel) baseModel1;
+            } else if (baseModel instanceof VodModel) {
+                VodModel vodModel = (VodModel) baseModel;
                 if (vodModel.getConnection_id() == connectionInfoModel.getUid()) {
                     favouritesNames.add(vodModel.getName());
                 }
-            } else if (baseModel1 instanceof SeriesModel) {
-                SeriesModel seriesModel = (SeriesModel) baseModel1;
+            } else if (baseModel instanceof SeriesModel) {
+                SeriesModel seriesModel = (SeriesModel) baseModel;
                 if (seriesModel.getConnection_id() == connectionInfoModel.getUid()) {
                     favouritesNames.add(seriesModel.getName());
                 }
@@ -2869,27 +2869,27 @@ public class FetchDataActivity extends BaseActivity {
      */
     public static ArrayList<String> loadLive247ParentalControlNames(String reqfor, Context context, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> parentalControlNames = new ArrayList<String>();
-        List<BaseModel> baseModel = ContentRepository.init(context).getBaseModelsByUid(connectionInfoModel.getUid(), reqfor);
+        List<BaseModel> lockedModels = ContentRepository.init(context).getBaseModelsByUid(connectionInfoModel.getUid(), reqfor);
 
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", lockedModels.size() + "");
 
-        for (int i4 = 0; i4 < baseModel.size(); ++i4) {
-            BaseModel baseModel1 = baseModel.get(i4);
+        for (int i = 0; i < lockedModels.size(); ++i) {
+            BaseModel baseModel = lockedModels.get(i);
 
-            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel1 + "");
-            if (baseModel1 instanceof LiveChannelModel247) {
-                LiveChannelModel247 liveChannelModel247 = (LiveChannelModel247) baseModel1;
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
+            if (baseModel instanceof LiveChannelModel247) {
+                LiveChannelModel247 liveChannelModel247 = (LiveChannelModel247) baseModel;
                 if (liveChannelModel247.getConnection_id() == connectionInfoModel.getUid()) {
                     parentalControlNames.add(liveChannelModel247.getName());
                 }
-            } else if (baseModel1 instanceof VodModel) {
-                VodModel vodModel = (VodModel) baseModel1;
+            } else if (baseModel instanceof VodModel) {
+                VodModel vodModel = (VodModel) baseModel;
                 if (vodModel.getConnection_id() == connectionInfoModel.getUid()) {
                     parentalControlNames.add(vodModel.getName());
                 }
-            } else if (baseModel1 instanceof SeriesModel) {
-                SeriesModel seriesModel = (SeriesModel) baseModel1;
+            } else if (baseModel instanceof SeriesModel) {
+                SeriesModel seriesModel = (SeriesModel) baseModel;
                 if (seriesModel.getConnection_id() == connectionInfoModel.getUid()) {
                     parentalControlNames.add(seriesModel.getName());
                 }
@@ -2904,28 +2904,28 @@ public class FetchDataActivity extends BaseActivity {
      */
     public static ArrayList<String> loadParentalControlNames(String reqfor, Context context, ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> parentalControlNames = new ArrayList<String>();
-        List<BaseModel> baseModel = ContentRepository.init(context).getBaseModelsByUid(connectionInfoModel.getUid(), reqfor);
+        List<BaseModel> lockedModels = ContentRepository.init(context).getBaseModelsByUid(connectionInfoModel.getUid(), reqfor);
 
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", connectionInfoModel + "");
-        UtilMethods.logDebug("previouslyFavourite123_favouriteList", baseModel.size() + "");
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", lockedModels.size() + "");
 
-        for (int i4 = 0; i4 < baseModel.size(); ++i4) {
-            BaseModel baseModel1 = baseModel.get(i4);
+        for (int i = 0; i < lockedModels.size(); ++i) {
+            BaseModel baseModel = lockedModels.get(i);
 
-            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel1 + "");
+            UtilMethods.logDebug("previouslyFavourite123_baseModel", baseModel + "");
 
-            if (baseModel1 instanceof LiveChannelModel) {
-                LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel1;
+            if (baseModel instanceof LiveChannelModel) {
+                LiveChannelModel liveChannelModel = (LiveChannelModel) baseModel;
                 if (liveChannelModel.getConnection_id() == connectionInfoModel.getUid()) {
                     parentalControlNames.add(liveChannelModel.getName());
                 }
-            } else if (baseModel1 instanceof VodModel) {
-                VodModel vodModel = (VodModel) baseModel1;
+            } else if (baseModel instanceof VodModel) {
+                VodModel vodModel = (VodModel) baseModel;
                 if (vodModel.getConnection_id() == connectionInfoModel.getUid()) {
                     parentalControlNames.add(vodModel.getName());
                 }
-            } else if (baseModel1 instanceof SeriesModel) {
-                SeriesModel seriesModel = (SeriesModel) baseModel1;
+            } else if (baseModel instanceof SeriesModel) {
+                SeriesModel seriesModel = (SeriesModel) baseModel;
                 if (seriesModel.getConnection_id() == connectionInfoModel.getUid()) {
                     parentalControlNames.add(seriesModel.getName());
                 }
@@ -3128,12 +3128,12 @@ public class FetchDataActivity extends BaseActivity {
     public static ArrayList<String> getArchivedLive247ChannelNames(String category, Context mContext,
                                                                 ConnectionInfoModel connectionInfoModel) {
         ArrayList<String> list = new ArrayList<>();
-        List<BaseModel> favouriteList;
-        favouriteList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), category);
+        List<BaseModel> archivedList;
+        archivedList = ContentRepository.init(mContext).getBaseListByUid(connectionInfoModel.getUid(), category);
         UtilMethods.logDebug("previouslyFavourite123_connectionInfoModel", String.valueOf(connectionInfoModel));
-        UtilMethods.logDebug("previouslyFavourite123_favouriteList", String.valueOf(favouriteList.size()));
-        for (int i = 0; i < favouriteList.size(); i++) {
-            BaseModel baseModel = favouriteList.get(i);
+        UtilMethods.logDebug("previouslyFavourite123_favouriteList", String.valueOf(archivedList.size()));
+        for (int i = 0; i < archivedList.size(); i++) {
+            BaseModel baseModel = archivedList.get(i);
             UtilMethods.logDebug("previouslyFavourite123_baseModel", String.valueOf(baseModel));
 
             if (baseModel instanceof LiveChannelModel247) {
@@ -3170,11 +3170,11 @@ public class FetchDataActivity extends BaseActivity {
             ArrayList<String> favouriteList = loadLiveEpgFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> favourite247List = loadLive247EpgFavouriteNames(mContext, connectionInfoModel);
             ArrayList<String> parentalControlList = loadParentalControlNames("", mContext, connectionInfoModel);
-            ArrayList<String> archiveList = loadLive247ParentalControlNames("", mContext, connectionInfoModel);
+            ArrayList<String> parentalControl247List = loadLive247ParentalControlNames("", mContext, connectionInfoModel);
             ArrayList<String> categoryArchiveList = getArchivedCategoryNames("", mContext, connectionInfoModel);
-            ArrayList<String> channelArchiveList = getArchivedLive247CategoryNames("", mContext, connectionInfoModel);
-            ArrayList<String> favouriteChannelNames = getArchivedChannelNames("", mContext, connectionInfoModel);
-            ArrayList<String> previouslyFavouriteList = getArchivedLive247ChannelNames("", mContext, connectionInfoModel);
+            ArrayList<String> categoryArchive247List = getArchivedLive247CategoryNames("", mContext, connectionInfoModel);
+            ArrayList<String> channelArchiveList = getArchivedChannelNames("", mContext, connectionInfoModel);
+            ArrayList<String> channelArchive247List = getArchivedLive247ChannelNames("", mContext, connectionInfoModel);
             // Deletes before the "content" check. A payload without "content" therefore leaves no
             // live rows and does not update the last-update time.
             ContentRepository.init(mContext).deleteLiveChannelsByConnection(connectionInfoModel.getUid());
@@ -3270,10 +3270,10 @@ public class FetchDataActivity extends BaseActivity {
                     } else {
                         model.setArchive(false);
                     }
-                    // Channel archive comes from favourite channel names. The category archive
-                    // flag above comes from favourite category names.
-                    if (favouriteChannelNames != null && favouriteChannelNames.size() > 0) {
-                        if (favouriteChannelNames.contains(model.getName())) {
+                    // Channel archive comes from archived channel names. The category archive
+                    // flag above comes from archived category names.
+                    if (channelArchiveList != null && channelArchiveList.size() > 0) {
+                        if (channelArchiveList.contains(model.getName())) {
                             model.setChannelarchive(true);
                         } else {
                             model.setChannelarchive(false);
@@ -3305,13 +3305,13 @@ public class FetchDataActivity extends BaseActivity {
                 ContentRepository.init(mContext).saveLiveChannels(permanentLiveChannelsList);
                 ContentRepository.init(mContext).updateRefreshTime(System.currentTimeMillis(), connectionInfoModel.getUid());
                 if (categoryArchiveList != null) categoryArchiveList.clear();
+                if (categoryArchive247List != null) categoryArchive247List.clear();
                 if (channelArchiveList != null) channelArchiveList.clear();
-                if (favouriteChannelNames != null) favouriteChannelNames.clear();
-                if (previouslyFavouriteList != null) previouslyFavouriteList.clear();
+                if (channelArchive247List != null) channelArchive247List.clear();
                 if (favouriteList != null) favouriteList.clear();
                 if (favourite247List != null) favourite247List.clear();
                 if (parentalControlList != null) parentalControlList.clear();
-                if (archiveList != null) archiveList.clear();
+                if (parentalControl247List != null) parentalControl247List.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
