@@ -174,10 +174,10 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
             liveTvActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String download = UtilMethods.formatCoordinate(downloadSpeed, false);
-                    String upload = UtilMethods.formatCoordinate(uploadSpeed, false);
+                    String download = UtilMethods.formatSpeedNumber(downloadSpeed, false);
+                    String upload = UtilMethods.formatSpeedNumber(uploadSpeed, false);
                     if (MyApplication.getInstance().getPrefManager().isShowDateTime())
-                        downloadSpeedText.setText(UtilMethods.formatLocation(download, upload));
+                        downloadSpeedText.setText(UtilMethods.formatSpeedList(download, upload));
                 }
             });
         }

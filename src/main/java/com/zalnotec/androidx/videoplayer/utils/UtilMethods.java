@@ -959,7 +959,7 @@ public class UtilMethods {
         return hours > 0 ? hours + "h " + minutes + "m" : minutes + "m";
     }
 
-    // Transfer and location labels
+    // Transfer and speed labels
 
     /** A byte count in B, KB, MB or GB (bits when asked). */
     public static String formatSize(double bytes, boolean inBits) {
@@ -993,16 +993,16 @@ public class UtilMethods {
         return formatSpeedPair(download, upload);
     }
 
-    public static String formatCoordinate(double value, boolean isLongitude) {
-        return String.format(Locale.US, "%.4f", value);
+    public static String formatSpeedNumber(double speed, boolean inBits) {
+        return String.format(Locale.US, "%.4f", speed);
     }
 
-    public static String formatLocation(String latitude, String longitude) {
-        return latitude + ", " + longitude;
+    public static String formatSpeedList(String download, String upload) {
+        return download + ", " + upload;
     }
 
-    public static String buildLocationText(String latitude, String longitude) {
-        return formatLocation(latitude, longitude);
+    public static String buildSpeedListText(String download, String upload) {
+        return formatSpeedList(download, upload);
     }
 
     // Cast

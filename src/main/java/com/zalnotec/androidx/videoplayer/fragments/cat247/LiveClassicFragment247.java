@@ -152,15 +152,15 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     public ProgressDialog progressDialog;
     /**
      * Posts to the UI thread so the text view is only touched there, whichever thread delivers the
-     * callback. Both values are formatted coordinates and are shown only when the date pref is on.
+     * callback. Both values are formatted speeds and are shown only when the date pref is on.
      */
     public SpeedUpdateListener speedListener = (downloadSpeed, uploadSpeed) -> {
         getLiveTvActivity(this).runOnUiThread(() -> {
-            String download = UtilMethods.formatCoordinate(downloadSpeed, false);
-            String upload = UtilMethods.formatCoordinate(uploadSpeed, false);
+            String download = UtilMethods.formatSpeedNumber(downloadSpeed, false);
+            String upload = UtilMethods.formatSpeedNumber(uploadSpeed, false);
 
             if (MyApplication.getInstance().getPrefManager().isDateEnabled()) {
-                getDownloadSpeedText(this).setText(UtilMethods.buildLocationText(download, upload));
+                getDownloadSpeedText(this).setText(UtilMethods.buildSpeedListText(download, upload));
             }
         });
     };
