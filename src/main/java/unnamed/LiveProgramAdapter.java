@@ -46,8 +46,8 @@ public class LiveProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public LayoutInflater inflater;
     public Context context;
-    public SimpleDateFormat timeFormat;
     public SimpleDateFormat dateFormat;
+    public SimpleDateFormat timeFormat;
 
 
     /**
@@ -60,8 +60,8 @@ public class LiveProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Log.d(TAG, "RemainderAdapter: list:" + liveChannelModelforsc.size());
         this.listener = itemClickListener;
         this.inflater = LayoutInflater.from(context);
-        this.dateFormat = CommonMethods.getTimeFormat(context);
-        this.timeFormat = CommonMethods.getDateFormat(context);
+        this.timeFormat = CommonMethods.getTimeFormat(context);
+        this.dateFormat = CommonMethods.getDateFormat(context);
     }
 
 

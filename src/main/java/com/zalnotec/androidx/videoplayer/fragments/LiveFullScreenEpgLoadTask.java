@@ -95,8 +95,8 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
                         viewsToUpdate.add(new Pair<>(fragment.descriptionText, program.getProgramme_desc()));
                         viewsToUpdate.add(new Pair<>(fragment.currentEpgTime,
                                 String.format("%s - %s",
-                                        LiveFullScreenFragment.getDateFormat(fragment).format(program.getStart_time()),
-                                        LiveFullScreenFragment.getDateFormat(fragment).format(program.getEnd_time()))));
+                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
+                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
                         LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
                         //first program
@@ -128,8 +128,8 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
                         // and the time range to the next-programme time view.
                         viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNextEpgNameText(fragment), program.getProgramme_title()));
                         viewsToUpdate.add(new Pair<>(fragment.nextEpgTime,
-                                String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(program.getStart_time()),
-                                        LiveFullScreenFragment.getDateFormat(fragment).format(program.getEnd_time()))));
+                                String.format("%s - %s", LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
+                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
                         LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
                         //second program
@@ -142,8 +142,8 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
                         // here, since itemCount is not raised.
                         viewsToUpdate.add(new Pair<>(fragment.secondNextEpgNameText, program.getProgramme_title()));
                         viewsToUpdate.add(new Pair<>(fragment.secondNextEpgTimeText,
-                                String.format("%s - %s", LiveFullScreenFragment.getDateFormat(fragment).format(program.getStart_time()),
-                                        LiveFullScreenFragment.getDateFormat(fragment).format(program.getEnd_time()))));
+                                String.format("%s - %s", LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
+                                        LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
                         LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
 

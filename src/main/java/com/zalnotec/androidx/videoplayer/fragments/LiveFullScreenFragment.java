@@ -138,7 +138,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public WDate date;
     public TextView p2pInfoText;
     public TextView descriptionText;
-    public SimpleDateFormat dateFormat;
+    public SimpleDateFormat timeFormat;
     public ProgressBar catchUpProgressBar;
     public ImageView openChannelListButton;
     public TextView categoryTitleView;
@@ -190,7 +190,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public ChannelInfoAdapter channelInfoAdapter;
     public TextView currentTimeText;
     public ImageView recordingIcon;
-    public ChannelLoader channelLoader;
+    public ChannelLoader speedMonitor;
     public TextView durationText;
     public TextView aspectRatioText;
     public TextView channelNameText;
@@ -453,7 +453,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
     public int retryCount = 0;
 
-    public SpeedUpdateListener playerListener = new SpeedUpdateListener() {
+    public SpeedUpdateListener speedListener = new SpeedUpdateListener() {
         @Override
         public void onSpeedUpdate(final double downloadBytes, final double uploadBytes) {
             // Stats may arrive off the main thread, so the text update is posted to the UI thread,
@@ -1141,11 +1141,11 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
 
         // A new loader with the ALL filter replaces any previous one each time this runs. The old
         // loader is released first.
-        if (this.channelLoader != null) {
-            this.channelLoader.release();
+        if (this.speedMonitor != null) {
+            this.speedMonitor.release();
         }
-        this.channelLoader = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
-        this.channelLoader.load();
+        this.speedMonitor = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
+        this.speedMonitor.load();
     }
 
     public static View getFocusedView(LiveFullScreenFragment fragment) {
@@ -1196,8 +1196,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         fragment.startProgressUpdates();
     }
 
-    public static SimpleDateFormat getDateFormat(LiveFullScreenFragment fragment) {
-        return fragment.dateFormat;
+    public static SimpleDateFormat getTimeFormat(LiveFullScreenFragment fragment) {
+        return fragment.timeFormat;
     }
 
     public static TextView getNoEpgText(LiveFullScreenFragment fragment) {
@@ -1795,9 +1795,9 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         this.adsPlayer.muteAds(true);
         this.channelInfoAdapter = ChannelInfoAdapterProvider.Companion.getInstance();
         this.connectionInfo = this.liveTvActivity.connectionInfo;
-        this.dateFormat = CommonMethods.getTimeFormat(this.liveTvActivity);
+        this.timeFormat = CommonMethods.getTimeFormat(this.liveTvActivity);
         // Times are shown in the time zone saved in preferences, not the device's zone.
-        this.dateFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
+        this.timeFormat.setTimeZone(TimeZone.getTimeZone(MyApplication.getInstance().getPrefManager().getTimeZoneId()));
         if (getArguments() != null) {
             this.param1 = getArguments().getString("param1");
             this.param2 = getArguments().getString("param2");
@@ -1827,7 +1827,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         super.onDestroy();
 
         // Pending runnables are removed so none run after the fragment is gone.
-        channelLoader.release();
+        speedMonitor.release();
 
         handler.removeCallbacks(backgroundVisibilityTask);
         channelHandler.removeCallbacks(channelSwitchRunnable);
@@ -1847,10 +1847,10 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
-        if (channelLoader != null) {
+        if (speedMonitor != null) {
             // The listener is removed here and added again in onResume, so player events reach
             // this fragment only while it is resumed. Keep the two calls paired.
-            channelLoader.removeListener(playerListener);
+            speedMonitor.removeListener(speedListener);
         }
         if (adsPlayer != null && adsPlayer.isAdsPlaying()) {
             adsPlayer.pauseAds();
@@ -1860,8 +1860,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        if (channelLoader != null) {
-            channelLoader.addListener(playerListener);
+        if (speedMonitor != null) {
+            speedMonitor.addListener(speedListener);
         }
         if (adsPlayer != null) {
             adsPlayer.resumeAds();
@@ -3075,8 +3075,8 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
         // The result is dereferenced without a null check, so a current EPG entry must exist when
         // this is called.
         EPGModel real_epg = liveTvActivity.getCurrentEpg();
-        // The start and end times are each formatted with dateFormat and joined as "start - end".
-        currentEpgTime.setText(String.format("%s - %s", dateFormat.format(real_epg.getStart_time()), dateFormat.format(real_epg.getEnd_time())));
+        // The start and end times are each formatted with timeFormat and joined as "start - end".
+        currentEpgTime.setText(String.format("%s - %s", timeFormat.format(real_epg.getStart_time()), timeFormat.format(real_epg.getEnd_time())));
         // With an empty programme title, the header is shown and the group layout is hidden.
         // Otherwise the title goes into currentEpgNameText.
         if (StringUtils2.isEmpty(real_epg.getProgramme_title())) {

@@ -134,7 +134,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
     public Handler p2pHandler = new Handler(Looper.getMainLooper());
     public SimpleDateFormat timeFormat;
 
-    public ChannelLoader statsMonitor;
+    public ChannelLoader speedMonitor;
     public static LiveFullScreenFragment247 newInstance(String param1, String param2) {
         LiveFullScreenFragment247 fragment = new LiveFullScreenFragment247();
         Bundle args = new Bundle();
@@ -1034,8 +1034,8 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         if(LiveTVActivity.channelSwitched){
             showCatchupForCurrentChannel();
         }
-        statsMonitor = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
-        statsMonitor.load();
+        speedMonitor = new ChannelLoader(ChannelLoader.ChannelFilter.ALL);
+        speedMonitor.load();
     }
 
     /**
@@ -1889,7 +1889,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         }
     };
 
-    public SpeedUpdateListener statsListener = new SpeedUpdateListener() {
+    public SpeedUpdateListener speedListener = new SpeedUpdateListener() {
         @Override
         public void onSpeedUpdate(double domnloadspeed, double upspeed) {
             // Views are updated on the UI thread.
@@ -1909,7 +1909,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         super.onDestroy();
         // Pending runnables are removed so none fire on this fragment's views after it is
         // destroyed.
-        statsMonitor.release();
+        speedMonitor.release();
         p2pHandler.removeCallbacks(p2pIndicatorHideRunnable);
         autoPlayHandler.removeCallbacks(autoPlayRunnable);
         hideControlsHandler.removeCallbacks(hideControlsRunnable);
@@ -1919,15 +1919,15 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
     public void onPause() {
         super.onPause();
         // The stats listener is registered only while the fragment is resumed.
-        if (statsMonitor != null)
-            statsMonitor.removeListener(statsListener);
+        if (speedMonitor != null)
+            speedMonitor.removeListener(speedListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (statsMonitor != null)
-            statsMonitor.addListener(statsListener);
+        if (speedMonitor != null)
+            speedMonitor.addListener(speedListener);
     }
     /**
      * Each press closes one layer, in this order: channel panel (back to info), catch-up, info
