@@ -46,8 +46,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import com.zalnotec.androidx.videoplayer.models.RecordingScheduleModel;
 import com.zalnotec.androidx.videoplayer.services.RecordingService;
 

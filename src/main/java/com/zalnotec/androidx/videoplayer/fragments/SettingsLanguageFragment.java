@@ -107,7 +107,7 @@ public class SettingsLanguageFragment extends Fragment implements View.OnClickLi
     }
 
     private void updateButtonVisibility() {
-        // The show-language-selection preference is stored as showLanguageSelection. It decides whether a
+        // The show-language-selection preference is read into showLanguageSelection. It decides whether a
         // language change just refreshes the list (false) or goes straight to the restart dialog
         // (true).
         showLanguageSelection = MyApplication.getInstance().getPrefManager().isShowLanguageSelection();

@@ -67,7 +67,6 @@ import unnamed.DeviceInfoKt;
 import unnamed.StringUtils2;
 import androidx.annotation.NonNull;
 import unnamed.PopupMenuAdapter;
-import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import okhttp3.RequestBody;
 import unnamed.MediaInfoLoader;
 
