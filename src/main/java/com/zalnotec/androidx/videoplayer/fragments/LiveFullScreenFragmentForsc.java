@@ -464,8 +464,8 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
     }
     /**
-     * A parental-controlled group opens the PIN dialog. onPositiveClick returns to the group shown
-     * before, and onNegativeClick opens the locked group. Without parental control, the direction
+     * A parental-controlled group opens the PIN dialog. The right PIN opens the locked group, and
+     * cancelling returns to the group shown before. Without parental control, the direction
      * string chooses which key handler runs.
      */
     private void handleParentalControl(String direction, final LiveChannelModel liveChannelModel) {
@@ -473,12 +473,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             DialogUtils.showPinDialog(liveTvActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
-                    restoreSelectedGroup();
+                    selectGroup(liveChannelModel.getCategory_name());
                 }
 
                 @Override
                 public void onCancel(Dialog dialog) {
-                    selectGroup(liveChannelModel.getCategory_name());
+                    restoreSelectedGroup();
                 }
             });
         }else if(direction.equals("left")){
