@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +20,11 @@ import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragmentForsc;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsParentControlCategoryFragment;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.After;
@@ -118,6 +122,74 @@ public class ParentalControlTest {
             sleep();
         }
         assertTrue(newsLocked());
+    }
+
+    @Test
+    public void cancellingThePinOnTheFullScreenGroupArrowKeepsTheLockedGroupClosed() throws Exception {
+        MyApplication.getInstance().getPrefManager().setParentalControlPassword("1234");
+        ContentRepository repository = ContentRepository.init(MyApplication.getInstance());
+        LiveChannelModel kids = new LiveChannelModel();
+        kids.setConnection_id(1);
+        kids.setCategory_id("20");
+        kids.setCategory_name("Kids");
+        kids.setStream_type("live");
+        kids.setStream_id("201");
+        kids.setName("Kids One");
+        kids.setParental_control(true);
+        LiveChannelModel247 sports = new LiveChannelModel247();
+        sports.setConnection_id(1);
+        sports.setCategory_name("Sports");
+        sports.setStream_id("301");
+        LiveChannelModel247 late = new LiveChannelModel247();
+        late.setConnection_id(1);
+        late.setCategory_name("Late");
+        late.setStream_id("302");
+        late.setParental_control(true);
+        CompletableFuture.runAsync(() -> {
+            repository.saveLiveChannels(Collections.singletonList(kids));
+            repository.saveLive247Channel(sports);
+            repository.saveLive247Channel(late);
+        }).get();
+
+        // The 24/7 full screen, on Sports.
+        LiveTVActivity247 tv247 = Robolectric.buildActivity(LiveTVActivity247.class, new Intent(MyApplication.getInstance(), LiveTVActivity247.class)
+                .putExtra("media_type", "live_fullscreen").putExtra("connectionInfoModel", connection)
+                .putExtra("currentlySelectedGroupName", "Sports")).setup().get();
+        for (int i = 0; i < 500 && tv247.findViewById(R.id.recycler_channels) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        pinGuardsTheNextGroup(tv247, "Sports", "Late");
+
+        // The reminder full screen, hosted as its code expects by the live screen, on News.
+        LiveTVActivity tv = Robolectric.buildActivity(LiveTVActivity.class, new Intent(MyApplication.getInstance(), LiveTVActivity.class)
+                .putExtra("media_type", "live").putExtra("connectionInfoModel", connection)
+                .putExtra("currentlySelectedGroupName", "News")).setup().get();
+        for (int i = 0; i < 500 && tv.currentFragment == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        tv.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, LiveFullScreenFragmentForsc.newInstance("", "")).commitNow();
+        pinGuardsTheNextGroup(tv, "News", "Kids");
+    }
+
+    /** The right group arrow leads to the locked group: cancelling its PIN stays, the PIN opens it. */
+    private static void pinGuardsTheNextGroup(Activity activity, String shown, String locked) {
+        awaitRows(activity.findViewById(R.id.recycler_channels));
+        TextView header = activity.findViewById(R.id.text_channel_category_name);
+        activity.findViewById(R.id.iv_right_category).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, header.getText().toString());
+        activity.findViewById(R.id.iv_right_category).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog pin = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(pin).getView()).setText("1234");
+        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(locked, header.getText().toString());
     }
 
     private static void sleep() {

@@ -1760,8 +1760,8 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
     }
 
     /**
-     * For a parental category this shows the PIN dialog: onPositive runs selectInitialGroup and
-     * onNegative loads the category. Other models re-run the arrow handler named by
+     * For a parental category this shows the PIN dialog: the right PIN loads the category and
+     * cancelling runs selectInitialGroup. Other models re-run the arrow handler named by
      * click_direction, which acts only when a channel row has focus.
      */
     private void checkParentalThenNavigate(String click_direction,LiveChannelModel247 currModel) {
@@ -1769,12 +1769,12 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             DialogUtils.showParentalPinDialog(liveActivity, new DialogCallbacks.DialogActionListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
-                    selectInitialGroup();
+                    selectChannelGroup(currModel.getCategory_name());
                 }
 
                 @Override
                 public void onCancel(Dialog dialog) {
-                    selectChannelGroup(currModel.getCategory_name());
+                    selectInitialGroup();
                 }
             });
         } else {
