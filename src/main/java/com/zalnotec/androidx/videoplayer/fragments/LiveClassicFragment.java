@@ -316,7 +316,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                                 true, new ClassicChannelAdapter.ChannelActionListener() {
                             @Override
                             public void onItemClicked(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position) {
-                                handleChannelClick(channelList, channel, position, AppConstants.INTERNAL_PLAYER);
+                                handleChannelClick(channelAdapter.itemList, channel, position, AppConstants.INTERNAL_PLAYER);
                             }
 
                             @Override
@@ -333,7 +333,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
 
                             @Override
                             public void onPlayerChosen(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position, String player, boolean isUrlPlay) {
-                                handleChannelClickFull(channelList, channel, position, player, true);
+                                handleChannelClickFull(channelAdapter.itemList, channel, position, player, true);
                             }
                         },
                                 connectionInfo);
