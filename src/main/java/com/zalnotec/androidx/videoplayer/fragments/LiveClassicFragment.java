@@ -895,38 +895,35 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     if ((liveTvActivity.channelGroups != null) &&
                             liveTvActivity.channelGroups.containsKey(group_name)) {
                         // After this, channelList and the cache entry are the same list object.
-                        // Sorting or clearing channelList also changes the cached group.
+                        // Sorting channelList also changes the cached group.
                         channelList = liveTvActivity.channelGroups.get(group_name);
                     } else {
                         new StringBuilder().append("doInBackground: from db.........0:").append(MyApplication.getInstance().getPrefManager().isArchiveMode());
                         // The database query is chosen by three switches: archive mode, the filter
                         // preference, and UtilMethods.canSendRequest(). The canSendRequest branch
-                        // always uses a query with "Epg" in its name. Each branch empties
-                        // channelList in place before adding the results.
+                        // always uses a query with "Epg" in its name. Each branch adds the
+                        // results to a new channelList, leaving the list shown and any cached
+                        // group as they are.
                         if (!MyApplication.getInstance().getPrefManager().isArchiveMode()) {
                             new StringBuilder().append("doInBackground: from db...........1:").append(MyApplication.getInstance().getPrefManager().isFilterEnabled());
                             if (!MyApplication.getInstance().getPrefManager().isFilterEnabled()) {
                                 new StringBuilder().append("doInBackground: from db...........2:").append(group_name);
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelList == null) channelList = new ArrayList<>();
-                                    if (!channelList.isEmpty()) channelList.clear();
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsWithEpg(connectionInfo.getUid(), group_name));
 
                                 } else {
-                                    if (channelList == null) channelList = new ArrayList<>();
-                                    if (!channelList.isEmpty()) channelList.clear();
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsByGroupAlt(connectionInfo.getUid(), group_name));
                                 }
                                 new StringBuilder().append("doInBackground: channelList :").append(channelList.size());
                             } else {
                                 new StringBuilder().append("doInBackground: from db...........3:").append(group_name);
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelList == null) channelList = new ArrayList<>();
-                                    if (!channelList.isEmpty()) channelList.clear();
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveTvActivity).getLiveWithEpgByParental(connectionInfo.getUid(), group_name, false));
                                 } else {
-                                    if (channelList == null) channelList = new ArrayList<>();
-                                    if (!channelList.isEmpty()) channelList.clear();
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsByGroupParental(connectionInfo.getUid(), group_name, false));
                                 }
                             }
@@ -935,23 +932,19 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                             if (!MyApplication.getInstance().getPrefManager().isFilterEnabled()) {
                                 new StringBuilder().append("doInBackground: from db...........5:").append(group_name);
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelList == null) channelList = new ArrayList<>();
-                                    if (!channelList.isEmpty()) channelList.clear();
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveTvActivity).getLiveWithEpgGroup(connectionInfo.getUid(), group_name));
                                 } else {
-                                    if (channelList == null) channelList = new ArrayList<>();
-                                    if (!channelList.isEmpty()) channelList.clear();
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsByGroupDefault(connectionInfo.getUid(), group_name));
                                 }
                             } else {
                                 new StringBuilder().append("doInBackground: from db...........6:").append(group_name);
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelList == null) channelList = new ArrayList<>();
-                                    if (!channelList.isEmpty()) channelList.clear();
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveTvActivity).getLiveWithEpgParental(connectionInfo.getUid(), group_name, false));
                                 } else {
-                                    if (channelList == null) channelList = new ArrayList<>();
-                                    if (!channelList.isEmpty()) channelList.clear();
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsByGroupFiltered(connectionInfo.getUid(), group_name, false));
                                 }
                             }

@@ -72,6 +72,7 @@ import java.util.regex.Pattern;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -838,5 +839,37 @@ public class LiveTVActivityTest {
         list.getChildAt(0).performClick();
         assertTrue(waitFor(() -> (server.baseUrl() + "/live/demo/demo123/201.ts").equals(playing(activity))));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Waits, without running the UI thread, until the app's background tasks queued so far have run. */
+    private static void backgroundDone() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        background(() -> {
+            done.countDown();
+            return null;
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void switchingGroupsKeepsTheCachedGroupAndTheShownRowsAndATapPlaysTheRowTapped() throws Exception {
+        LiveTVActivity activity = sports(new RemoteConfigModel());
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        // Kids is in the activity's group cache; its channel tapped plays.
+        List<BaseModel> kids = new ArrayList<>(query(() -> repo.getLiveChannelsByGroupAlt(1, "Kids")));
+        activity.channelGroups.put("Kids", kids);
+        activity.findViewById(R.id.iv_right_category).performClick();
+        assertTrue(waitFor(() -> channels.getChildCount() == 1 && texts(channels.getChildAt(0)).contains("Kids Club")));
+        channels.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null && playing(activity).contains("/301.")));
+        // Back to Sports, loaded from the database: until the UI thread takes the new list the
+        // rows still show Kids, and the cached Kids list stays as it was (the arrows take a click a
+        // second).
+        AppDriver.waitFor(() -> false, 1000);
+        activity.findViewById(R.id.iv_left_category).performClick();
+        backgroundDone();
+        assertEquals(1, channels.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        assertEquals(1, kids.size());
     }
 }
