@@ -355,14 +355,10 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                     } else {
                         if (!MyApplication.getInstance().getPrefManager().isArchiveEnabled()) {
 
-                            if (channelList != null && !channelList.isEmpty()) {
-                                channelList.clear();
-                            }
+                            channelList = new ArrayList<>();
                             channelList.addAll(ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).getLiveChannelsByGroupAlt(connectionInfo.getUid(), categoryName));
                         } else {
-                            if (channelList != null && !channelList.isEmpty()) {
-                                channelList.clear();
-                            }
+                            channelList = new ArrayList<>();
                             channelList.addAll(ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).getLiveWithEpgDefault(connectionInfo.getUid(), categoryName));
 
                         }
