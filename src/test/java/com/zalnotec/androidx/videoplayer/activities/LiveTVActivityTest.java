@@ -37,6 +37,7 @@ import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.EpgFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveRadioFragment;
 import com.zalnotec.androidx.videoplayer.fragments.MultiScreenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
 import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveFullScreenFragment247;
@@ -871,5 +872,29 @@ public class LiveTVActivityTest {
         assertEquals(1, channels.getAdapter().getItemCount());
         assertTrue(waitFor(() -> channels.getChildCount() > 1));
         assertEquals(1, kids.size());
+    }
+
+    @Test
+    public void reloadingTheRadioAndSwitching247GroupsKeepTheShownRowsUntilTheNewListArrives() throws Exception {
+        LiveTVActivity radio = (LiveTVActivity) AppDriver.launch(live("radio_streams", "Radio"));
+        RecyclerView stations = placed(radio, R.id.recycler_channels);
+        assertTrue(waitFor(() -> stations.getChildCount() > 0 && texts(stations.getChildAt(0)).contains("Purple Radio")));
+        List<BaseModel> shown = new ArrayList<>(((LiveRadioFragment) radio.currentFragment).channelAdapter.itemList);
+        // The menu's archive switch reloads the group.
+        radio.findViewById(R.id.live_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_archive).performClick();
+        backgroundDone();
+        assertEquals(shown, ((LiveRadioFragment) radio.currentFragment).channelAdapter.itemList);
+
+        LiveTVActivity247 activity = twentyFourSeven();
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1 && texts(channels.getChildAt(1)).contains("Motor Channel")));
+        // Left shows News' two channels, then the last group, Radio's one.
+        activity.findViewById(R.id.iv_left_category).performClick();
+        assertTrue(waitFor(() -> texts(channels).contains("City News 24")));
+        activity.findViewById(R.id.iv_left_category).performClick();
+        backgroundDone();
+        assertEquals(2, channels.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> channels.getChildCount() == 1 && texts(channels.getChildAt(0)).contains("Purple Radio")));
     }
 }

@@ -400,31 +400,24 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                         if (!MyApplication.getInstance().getPrefManager().isChannelCacheEnabled()) {
                             if (!MyApplication.getInstance().getPrefManager().isGroupedView()) {
                                 if (UtilMethods.canSendRequest()) {
-                                    // Each branch empties the list before refilling it, so entries
-                                    // from the previous category never mix with the new ones.
-                                    if (channelModels != null && !channelModels.isEmpty()) {
-                                        channelModels.clear();
-                                    }
+                                    // Each branch fills a new list, so entries from the previous
+                                    // category never mix with the new ones and the list on screen
+                                    // is left as it is.
+                                    channelModels = new ArrayList<>();
                                     if (channelModels != null)
                                         channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpg(connectionInfo.getUid(), category));
                                 } else {
-                                    if (channelModels != null && !channelModels.isEmpty()) {
-                                        channelModels.clear();
-                                    }
+                                    channelModels = new ArrayList<>();
                                     if (channelModels != null)
                                         channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroup(connectionInfo.getUid(), category));
                                 }
                             } else {
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelModels != null && !channelModels.isEmpty()) {
-                                        channelModels.clear();
-                                    }
+                                    channelModels = new ArrayList<>();
                                     if (channelModels != null)
                                         channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgParental(connectionInfo.getUid(), category, false));
                                 } else {
-                                    if (channelModels != null && !channelModels.isEmpty()) {
-                                        channelModels.clear();
-                                    }
+                                    channelModels = new ArrayList<>();
                                     if (channelModels != null)
                                         channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroupParental(connectionInfo.getUid(), category, false));
                                 }
@@ -432,29 +425,21 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                         } else {
                             if (!MyApplication.getInstance().getPrefManager().isGroupedView()) {
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelModels != null && !channelModels.isEmpty()) {
-                                        channelModels.clear();
-                                    }
+                                    channelModels = new ArrayList<>();
                                     if (channelModels != null)
                                         channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgAll(connectionInfo.getUid(), category));
                                 } else {
-                                    if (channelModels != null && !channelModels.isEmpty()) {
-                                        channelModels.clear();
-                                    }
+                                    channelModels = new ArrayList<>();
                                     if (channelModels != null)
                                         channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgDefault(connectionInfo.getUid(), category));
                                 }
                             } else {
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelModels != null && !channelModels.isEmpty()) {
-                                        channelModels.clear();
-                                    }
+                                    channelModels = new ArrayList<>();
                                     if (channelModels != null)
                                         channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgSorted(connectionInfo.getUid(), category, false));
                                 } else {
-                                    if (channelModels != null && !channelModels.isEmpty()) {
-                                        channelModels.clear();
-                                    }
+                                    channelModels = new ArrayList<>();
                                     if (channelModels != null)
                                         channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroupSorted(connectionInfo.getUid(), category, false));
                                 }
