@@ -40,6 +40,7 @@ import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveRadioFragment;
 import com.zalnotec.androidx.videoplayer.fragments.MultiScreenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
+import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveEPGFragment247;
 import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveFullScreenFragment247;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -896,5 +897,14 @@ public class LiveTVActivityTest {
         backgroundDone();
         assertEquals(2, channels.getAdapter().getItemCount());
         assertTrue(waitFor(() -> channels.getChildCount() == 1 && texts(channels.getChildAt(0)).contains("Purple Radio")));
+    }
+
+    @Test
+    public void the247GuideShowsOnceItsChannelsAreLoaded() throws Exception {
+        LiveTVActivity247 guide = (LiveTVActivity247) AppDriver.launch(new Intent(twentyFourSeven().getIntent()).putExtra("media_type", "epg"));
+        assertTrue(waitFor(() -> guide.currentFragment instanceof LiveEPGFragment247
+                && !((LiveEPGFragment247) guide.currentFragment).channelList.isEmpty()
+                && ((LiveEPGFragment247) guide.currentFragment).progressBar.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, ((LiveEPGFragment247) guide.currentFragment).epgView.getVisibility());
     }
 }

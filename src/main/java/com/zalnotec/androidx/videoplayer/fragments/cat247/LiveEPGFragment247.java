@@ -537,6 +537,7 @@ public class LiveEPGFragment247 extends Fragment implements View.OnClickListener
                 // running.
                 if (channelList != null && channelList.size() > 0) {
                     new StringBuilder().append("onPostExecute: called channelList :").append(channelList);
+                    epgView.setVisibility(View.VISIBLE);
                 } else {
                     if (EpgLoader.isDownloading){
                         noInformationText.setText(activity.getResources().getString(R.string.str_error_epg_loading));
