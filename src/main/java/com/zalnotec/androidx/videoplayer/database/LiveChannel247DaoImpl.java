@@ -487,8 +487,8 @@ public final class LiveChannel247DaoImpl extends ChannelDaos.LiveChannelDao2 {
     }
 
     /**
-     * Sets the archive flag on the rows picked by updateArchiveStatement. The flag is bound as 1
-     * or 0 in position 1, connectionId in 2 and categoryID in 3. This order must match the
+     * Sets the archive flag on the rows picked by updateVodArchiveStatement. The flag is bound as
+     * 1 or 0 in position 1, connectionId in 2 and categoryID in 3. This order must match the
      * placeholders in that statement's SQL. A null categoryID is bound as SQL NULL.
      */
     @Override
@@ -497,7 +497,7 @@ public final class LiveChannel247DaoImpl extends ChannelDaos.LiveChannelDao2 {
         database.assertNotSuspendingTransaction();
         // The statement is a shared, reusable one. It is returned to its holder in the outer
         // finally, whether the update succeeds or throws.
-        final SupportSQLiteStatement _stmt = updateArchiveStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateVodArchiveStatement.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = is_archive ? 1 : 0;
@@ -521,7 +521,7 @@ public final class LiveChannel247DaoImpl extends ChannelDaos.LiveChannelDao2 {
                 database.endTransaction();
             }
         } finally {
-            updateArchiveStatement.release(_stmt);
+            updateVodArchiveStatement.release(_stmt);
         }
     }
 
