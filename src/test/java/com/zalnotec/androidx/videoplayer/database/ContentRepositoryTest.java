@@ -199,6 +199,23 @@ public class ContentRepositoryTest {
         assertTrue(db(() -> repo.getLiveChannelsByGroupAlt(uid, "News")).get(0).isFavourite());
     }
 
+    @Test
+    public void aVodCategoryArchiveMarksTheVodRowsNotThe247Ones() throws Exception {
+        long uid = saveConnection("Home");
+        LiveChannelModel247 loop = new LiveChannelModel247();
+        VodModel movie = new VodModel();
+        fill(loop, uid, "t1", "4", "Loop");
+        fill(movie, uid, "v1", "4", "Action");
+        db(() -> {
+            repo.saveLive247Channel(loop);
+            repo.saveVodList(Arrays.asList(movie));
+            repo.database.liveChannelDao2().updateVodArchive(uid, "4", true);
+            return null;
+        });
+        assertTrue(db(() -> repo.getVodByCategoryAll(uid, "Action")).get(0).isArchive());
+        assertFalse(db(() -> repo.getLive247ByGroup(uid, "Loop")).get(0).isArchive());
+    }
+
     private static void fill(LiveChannelModel model, long uid, String streamId, String categoryId, String categoryName) {
         model.setConnection_id(uid);
         model.setStream_id(streamId);
