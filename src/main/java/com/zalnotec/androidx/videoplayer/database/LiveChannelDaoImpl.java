@@ -2189,7 +2189,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
     this.database.assertNotSuspendingTransaction();
     // The acquired statement is released in the outer finally, so it goes back to the shared pool
     // even if the update or the transaction throws.
-    final SupportSQLiteStatement _stmt = this.deleteByConnectionAndCategory.acquire();
+    final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
     int _argIndex = 1;
     // The flag is stored as 1 or 0. The bind order (flag, connection, category) must match the
     // placeholder order of the shared statement's SQL.
@@ -2215,7 +2215,7 @@ public final class LiveChannelDaoImpl extends ChannelDaos.LiveChannelDao
         this.database.endTransaction();
       }
     } finally {
-      this.deleteByConnectionAndCategory.release(_stmt);
+      this.clearStatement.release(_stmt);
     }
   }
 

@@ -216,6 +216,19 @@ public class ContentRepositoryTest {
         assertFalse(db(() -> repo.getLive247ByGroup(uid, "Loop")).get(0).isArchive());
     }
 
+    @Test
+    public void aLiveCategoryLockSetsParentalControlAndKeepsTheRows() throws Exception {
+        long uid = saveConnection("Home");
+        LiveChannelModel kids = new LiveChannelModel();
+        fill(kids, uid, "l2", "2", "Kids");
+        db(() -> {
+            repo.saveLiveChannels(Arrays.asList(kids));
+            repo.database.liveChannelDao().updateParentalControl(uid, "2", true);
+            return null;
+        });
+        assertTrue(db(() -> repo.getLiveChannelsByGroupAlt(uid, "Kids")).get(0).isParental_control());
+    }
+
     private static void fill(LiveChannelModel model, long uid, String streamId, String categoryId, String categoryName) {
         model.setConnection_id(uid);
         model.setStream_id(streamId);
