@@ -281,7 +281,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
             return;
         }
         releasePlayers();
-        super.onBackPressed();
+        finish();
     }
 
     /**
@@ -467,7 +467,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
             // Unlike system back, this button exits immediately, even while the panel is visible.
             case R.id.iv_back_go:
                 releasePlayers();
-                super.onBackPressed();
+                finish();
                 break;
 
             case R.id.iv_full_aspect:

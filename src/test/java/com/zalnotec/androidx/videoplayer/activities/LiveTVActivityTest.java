@@ -907,4 +907,18 @@ public class LiveTVActivityTest {
                 && ((LiveEPGFragment247) guide.currentFragment).progressBar.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, ((LiveEPGFragment247) guide.currentFragment).epgView.getVisibility());
     }
+
+    @Test
+    public void backOnTheFullScreenPlayerFirstHidesItsPanelThenLeavesAsItsBackButtonDoes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StandaloneActivity.class).putExtra("connectionInfoModel", connection);
+        StandaloneActivity player = (StandaloneActivity) AppDriver.launch(intent);
+        player.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, player.infoArea.getVisibility());
+        player.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(player.isFinishing());
+        StandaloneActivity again = (StandaloneActivity) AppDriver.launch(intent);
+        again.findViewById(R.id.iv_back_go).performClick();
+        assertTrue(again.isFinishing());
+    }
+
 }
