@@ -125,11 +125,11 @@ public class GeneralSetting_EPGFragment extends Fragment implements View.OnClick
                 if (MyApplication.getInstance().getPrefManager().isShowAllChannels()) {
                     channelsWithEpgOption.setSelected(true);
                     allChannelsOption.setSelected(false);
-                    MyApplication.getInstance().getPrefManager().setShowAllChannels(true);
-                    MyApplication.getInstance().getPrefManager().setShowChannelsOnlyWithEpg(false);
-                } else {
                     MyApplication.getInstance().getPrefManager().setShowAllChannels(false);
                     MyApplication.getInstance().getPrefManager().setShowChannelsOnlyWithEpg(true);
+                } else {
+                    MyApplication.getInstance().getPrefManager().setShowAllChannels(true);
+                    MyApplication.getInstance().getPrefManager().setShowChannelsOnlyWithEpg(false);
                     channelsWithEpgOption.setSelected(false);
                     allChannelsOption.setSelected(true);
                 }
@@ -139,11 +139,11 @@ public class GeneralSetting_EPGFragment extends Fragment implements View.OnClick
                 if (MyApplication.getInstance().getPrefManager().isShowChannelsOnlyWithEpg()) {
                     channelsWithEpgOption.setSelected(false);
                     allChannelsOption.setSelected(true);
-                    MyApplication.getInstance().getPrefManager().setShowAllChannels(false);
-                    MyApplication.getInstance().getPrefManager().setShowChannelsOnlyWithEpg(true);
-                } else {
                     MyApplication.getInstance().getPrefManager().setShowAllChannels(true);
                     MyApplication.getInstance().getPrefManager().setShowChannelsOnlyWithEpg(false);
+                } else {
+                    MyApplication.getInstance().getPrefManager().setShowAllChannels(false);
+                    MyApplication.getInstance().getPrefManager().setShowChannelsOnlyWithEpg(true);
                     channelsWithEpgOption.setSelected(true);
                     allChannelsOption.setSelected(false);
                 }

@@ -475,4 +475,21 @@ public class SettingsScreensTest {
         loadServerConfig();
         assertTrue(CommonMethods.buildStreamUrl(open(2), connection, "live", "7", "ts", null, null).endsWith("/7.m3u8"));
     }
+
+    @Test
+    public void theChannelFilterRowTappedOnTheTvGuideTabIsTheOneMarkedWhenItOpensAgain() {
+        for (int filter : new int[] {R.id.ll_show_channels_only_with_epg, R.id.ll_show_all_channels}) {
+            tvGuideTab().findViewById(filter).performClick();
+            assertTrue(tvGuideTab().findViewById(filter).isSelected());
+        }
+    }
+
+    /** General settings opened on its TV guide tab. */
+    private SettingGeneralActivity tvGuideTab() {
+        SettingGeneralActivity general = (SettingGeneralActivity) AppDriver.launch(new Intent(MyApplication.getInstance(), SettingGeneralActivity.class)
+                .putExtra("connectionInfoModel", connection));
+        general.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return general;
+    }
 }
