@@ -450,12 +450,12 @@ public class RemainderListFragment extends Fragment implements View.OnClickListe
             @Override
             public void onConfirm(Dialog dialog) {
                 // position must still be a valid index in the passed list when the user confirms.
-                // The entry is removed from that list only when reminderAdapter is non-null. The
+                // The entry is removed from that list only when listAdapter is non-null. The
                 // alarm is cancelled either way.
                 LiveChannelModelforsc reminder = reminders.get(position);
-                if (getReminderAdapter(RemainderListFragment.this) != null) {
+                if (listAdapter != null) {
                     reminders.remove(position);
-                    getReminderAdapter(RemainderListFragment.this).notifyDataSetChanged();
+                    listAdapter.notifyDataSetChanged();
                 }
                 removeReminder(RemainderListFragment.this, reminder);
                 // Visibility follows the size of the passed list, not the full reminder set.

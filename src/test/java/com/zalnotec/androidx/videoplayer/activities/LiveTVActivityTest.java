@@ -39,6 +39,7 @@ import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveRadioFragment;
 import com.zalnotec.androidx.videoplayer.fragments.MultiScreenFragment;
+import com.zalnotec.androidx.videoplayer.fragments.RemainderListFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
 import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveEPGFragment247;
 import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveFullScreenFragment247;
@@ -921,4 +922,30 @@ public class LiveTVActivityTest {
         assertTrue(again.isFinishing());
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp") // tall enough to lay out every section of the list
+    public void aReminderDeletedFromItsItemMenuLeavesTheList() throws Exception {
+        LiveChannelModelforsc past = new LiveChannelModelforsc();
+        past.setProgramme_title("Old Match");
+        past.setStart_time(System.currentTimeMillis() - 7200000);
+        past.setEnd_time(System.currentTimeMillis() - 3600000);
+        query(() -> {
+            for (LiveChannelModelforsc reminder : repo.getLiveModelsForSc()) repo.deleteReminder(reminder.getIds());
+            repo.saveLiveForSc(past);
+            return null;
+        });
+        RemainderListActivity list = (RemainderListActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), RemainderListActivity.class)
+                .putExtra("connectionInfoModel", connection));
+        RemainderListFragment screen = (RemainderListFragment) list.currentFragment;
+        View[] row = new View[1];
+        assertTrue(waitFor(() -> (row[0] = itemShowing(screen.categoryRecycler, "Old Match")) != null));
+        screen.showItemMenu(row[0], screen.expiredList, 0);
+        RecyclerView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_popup);
+        assertTrue(waitFor(() -> options.getChildCount() > 0));
+        click(options, list.getString(R.string.str_delete));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(screen.expiredList.isEmpty());
+        assertEquals(View.VISIBLE, screen.noDataText.getVisibility());
+    }
 }
