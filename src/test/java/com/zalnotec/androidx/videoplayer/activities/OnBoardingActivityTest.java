@@ -14,6 +14,7 @@ import android.view.View;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
+import com.zalnotec.androidx.videoplayer.fragments.introslider.CustomSlideForAppPermission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +120,15 @@ public class OnBoardingActivityTest {
 
         assertFalse(MyApplication.getInstance().getPrefManager().getStartOnBootUp());
         assertTrue(activity.findViewById(R.id.ll_no).isSelected());
+    }
+
+    @Test
+    public void laterOnThePermissionSlideStoresThePermissionAsNotGranted() {
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        CustomSlideForAppPermission slide = new CustomSlideForAppPermission(null);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, slide).commitNow();
+        slide.getView().findViewById(R.id.ll_lator).performClick();
+        assertFalse(activity.getSharedPreferences(PreferenceStore.SETTINGS_PREF_NAME, 0)
+                .getBoolean(PreferenceStore.PREF_PERMISSION_GRANTED_KEY, true));
     }
 }

@@ -38,9 +38,7 @@ public class CustomSlideForAppPermission  extends SlideFragment {
         llLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Later also stores the flag as true, the same as Yes. Only the listener callback
-                // tells the two answers apart.
-                MyApplication.getInstance().getPrefManager().setPermissionGranted(true);
+                MyApplication.getInstance().getPrefManager().setPermissionGranted(false);
 
                 // Exactly one option stays marked as selected.
                 llLater.setSelected(true);
