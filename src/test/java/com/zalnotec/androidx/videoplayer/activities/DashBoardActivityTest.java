@@ -243,4 +243,20 @@ public class DashBoardActivityTest {
         AppDriver.settleRows();
         assertNull(netflix.getSupportFragmentManager().findFragmentByTag("CategoryAddFragment"));
     }
+
+    @Test
+    public void theNetflixCategoryPickerComesBackWhenTheScreenIsRecreated() {
+        config.setTheme_default_layout("NUL");
+        saveConfig();
+        ActivityController<DashBoardActivity> screen = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", connection)).setup();
+        AppDriver.settleRows();
+        AppDriver.rowCard(screen.get().getWindow().getDecorView(), "+").performClick();
+        assertTrue(AppDriver.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("CategoryAddFragment") != null, 5000));
+
+        // A rotation while the picker is shown: the system rebuilds it, and it lists the groups again.
+        screen.recreate();
+        CategoryAddFragment picker = (CategoryAddFragment) screen.get().getSupportFragmentManager().findFragmentByTag("CategoryAddFragment");
+        assertTrue(AppDriver.waitFor(() -> picker.getGridView().getChildCount() > 0, 5000));
+    }
 }

@@ -34,11 +34,19 @@ import unnamed.ViewModelFactory
  * androidx.leanback.transition below.
  */
 @SuppressLint("RestrictedApi")
-class CategoryAddFragment(
-    val uid: Long,
-    val mediaType: HomeContentType,
-    private val connectionInfoModel: ConnectionInfoModel
-) : DialogFragment() {
+class CategoryAddFragment() : DialogFragment() {
+    // Kept in the arguments, so the system can rebuild the fragment with the no-argument constructor.
+    constructor(uid: Long, mediaType: HomeContentType, connectionInfoModel: ConnectionInfoModel) : this() {
+        arguments = Bundle().apply {
+            putLong(ARG_UID, uid)
+            putSerializable(ARG_MEDIA_TYPE, mediaType)
+            putParcelable(ARG_CONNECTION, connectionInfoModel)
+        }
+    }
+
+    val uid: Long get() = requireArguments().getLong(ARG_UID)
+    val mediaType: HomeContentType get() = requireArguments().getSerializable(ARG_MEDIA_TYPE) as HomeContentType
+    private val connectionInfoModel: ConnectionInfoModel get() = requireArguments().getParcelable(ARG_CONNECTION)!!
     private var param1: String? = null
     lateinit var mContext: Context
 
@@ -48,6 +56,9 @@ class CategoryAddFragment(
     companion object {
         const val ARG_PARAM1 = "param1"
         const val ARG_PARAM2 = "param2"
+        const val ARG_UID = "uid"
+        const val ARG_MEDIA_TYPE = "mediaType"
+        const val ARG_CONNECTION = "connectionInfoModel"
         const val STYLE_ZERO = 0
         const val STYLE_DEFAULT = 1
         const val STYLE_NONE = 2
@@ -232,7 +243,7 @@ class CategoryAddFragment(
                 setSharedElementEnterTransition(transition)
             }
             STYLE_NONE -> {
-                // With no arguments this is the branch taken, so the dialog has no enter
+                // With no uiStyle argument this is the branch taken, so the dialog has no enter
                 // animation.
                 setEnterTransition(null)
                 setSharedElementEnterTransition(null)
