@@ -207,11 +207,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
-     * Only a redraw is scheduled here. The new type changes sizes at the next measure and layout
-     * pass.
+     * Asks for a new measure and layout pass, in which the new type changes the child sizes.
      */
     public void setCurrentLayoutType(int currentLayoutType) {
         this.layoutType = currentLayoutType;
+        requestLayout();
         invalidate();
     }
 

@@ -53,6 +53,7 @@ import com.zalnotec.androidx.videoplayer.models.PlayerModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.services.MyIntentService;
+import com.zalnotec.androidx.videoplayer.views.FlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -492,6 +493,16 @@ public class LiveTVActivityTest {
 
     @Test
     public void multiScreenOpensItsDefaultPanesAndEachPlaysTheChannelPickedForIt() throws Exception {
+        MultiScreenActivity multi = multiScreen();
+        ViewGroup panes = multi.findViewById(R.id.flowLayout);
+        pickForPane(multi, panes.getChildAt(0), "Purple Sports");
+        pickForPane(multi, panes.getChildAt(1), "Motor Channel");
+        assertEquals(server.baseUrl() + "/live/demo/demo123/201.ts", paneSource(multi, panes.getChildAt(0)));
+        assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", paneSource(multi, panes.getChildAt(1)));
+    }
+
+    /** The multi screen, its connection limit confirmed, once its three default panes are added. */
+    private MultiScreenActivity multiScreen() throws Exception {
         // The login keeps the account's details, its connection limit among them.
         XstreamUserInfoModel account = new XstreamUserInfoModel();
         account.setConnection_id(1);
@@ -511,10 +522,7 @@ public class LiveTVActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ViewGroup panes = multi.findViewById(R.id.flowLayout);
         assertTrue(waitFor(() -> panes.getChildCount() == 3));
-        pickForPane(multi, panes.getChildAt(0), "Purple Sports");
-        pickForPane(multi, panes.getChildAt(1), "Motor Channel");
-        assertEquals(server.baseUrl() + "/live/demo/demo123/201.ts", paneSource(multi, panes.getChildAt(0)));
-        assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", paneSource(multi, panes.getChildAt(1)));
+        return multi;
     }
 
     /** Taps the pane, then the Sports group and the channel in the picker it opens. */
@@ -947,5 +955,14 @@ public class LiveTVActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(screen.expiredList.isEmpty());
         assertEquals(View.VISIBLE, screen.noDataText.getVisibility());
+    }
+
+    @Test
+    public void multiScreenPanesTakeTheSizesOfALayoutTypeSetOnceTheyAreShown() throws Exception {
+        FlowLayout panes = multiScreen().findViewById(R.id.flowLayout);
+        assertTrue(waitFor(() -> panes.getChildAt(0).getWidth() > 0));
+        int width = panes.getChildAt(0).getWidth();
+        panes.setCurrentLayoutType(FlowLayout.LAYOUT_TYPE_ONE);
+        assertTrue(waitFor(() -> panes.getChildAt(0).getWidth() != width));
     }
 }
