@@ -21,7 +21,7 @@ import javax.annotation.CheckForNull;
 public abstract class AbstractGraph<N> implements Graph<N> {
     @Override
     public Iterable successors(final Object node) {
-        return GraphHelper.predecessors(this, node);
+        return GraphHelper.successors(this, node);
     }
 
     public long edgeCount() {
@@ -117,7 +117,7 @@ public abstract class AbstractGraph<N> implements Graph<N> {
 
     @Override
     public Iterable predecessors(final Object node) {
-        return GraphHelper.successors(this, node);
+        return GraphHelper.predecessors(this, node);
     }
 
     @Override
