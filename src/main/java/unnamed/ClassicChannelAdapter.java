@@ -347,9 +347,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = fromClassic
-                ? inflater.inflate(R.layout.cardview_channel_classic, parent, false)
-                : null;
+        View view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
         return new ChannelViewHolder(view);
     }
 
