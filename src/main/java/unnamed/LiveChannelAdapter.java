@@ -99,10 +99,7 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = null;
-        if (classicMode) {
-            view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
-        }
+        View view = inflater.inflate(R.layout.cardview_channel_classic, parent, false);
         return new ChannelViewHolder(view);
     }
 
