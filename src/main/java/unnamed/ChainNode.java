@@ -38,4 +38,10 @@ public interface ChainNode extends Named, ValidatedValue
     List<Entry> getEntries();
 
     boolean isVar();
+
+    @Nullable
+    Object getDispatchReceiverParameter();
+
+    @Nullable
+    Object getExtensionReceiverParameter();
 }

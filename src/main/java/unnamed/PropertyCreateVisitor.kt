@@ -11,13 +11,15 @@ open class PropertyCreateVisitor(@JvmField val container: KDeclarationContainer)
 
 
     override fun visitProperty(descriptor: ChainNode, data: Unit): KCallableImpl<*> {
-        // The implementation is chosen by mutability and by how many of the two accessors are present
-        val numberOfAccessors = (if (descriptor.getter != null) 1 else 0) + (if (descriptor.setter != null) 1 else 0)
+        // The implementation is chosen by mutability and by how many receivers (dispatch and
+        // extension) the property takes
+        val receiverCount = (if (descriptor.dispatchReceiverParameter != null) 1 else 0) +
+            (if (descriptor.extensionReceiverParameter != null) 1 else 0)
 
-        // Mutability picks the Mutable or Immutable family. The accessor count then picks the
+        // Mutability picks the Mutable or Immutable family. The receiver count then picks the
         // class with the same digit.
         if (descriptor.isVar) {
-            return when (numberOfAccessors) {
+            return when (receiverCount) {
                 0 -> MutableProperty0(container, descriptor)
                 1 -> MutableProperty1(container, descriptor)
                 2 -> MutableProperty2(container, descriptor)
@@ -25,7 +27,7 @@ open class PropertyCreateVisitor(@JvmField val container: KDeclarationContainer)
             }
         }
         else {
-            return when (numberOfAccessors) {
+            return when (receiverCount) {
                 0 -> ImmutableProperty0(container, descriptor)
                 1 -> ImmutableProperty1(container, descriptor)
                 2 -> ImmutableProperty2(container, descriptor)
