@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -25,7 +25,7 @@ public interface DecodeHelper<Transcode> {
 
     Class<Transcode> getTranscodeClass();
 
-    Encoder<?> getSourceEncoder(Class<?> resourceClass);
+    Transformation<?> getTransformation(Class<?> resourceClass);
 
     ArrayPool getArrayPool();
 

@@ -1,15 +1,16 @@
 package unnamed;
 
-import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * The disk cache key of a resource: its source, signature, size, encoder, class and options.
+ * The disk cache key of a resource: its source, signature, size, transformation, class and
+ * options.
  */
 public final class LoadRequest implements Key2, Key {
     public final ArrayPool arrayPool;
@@ -17,18 +18,18 @@ public final class LoadRequest implements Key2, Key {
     public final Key2 signature;
     public final int width;
     public final int height;
-    public final Encoder<?> encoder;
+    public final Transformation<?> transformation;
     public final Class<?> decodedResourceClass;
     public final Options options;
 
     public LoadRequest(ArrayPool arrayPool, Key2 sourceKey, Key2 signature, int width, int height,
-            Encoder<?> encoder, Class<?> decodedResourceClass, Options options) {
+            Transformation<?> transformation, Class<?> decodedResourceClass, Options options) {
         this.arrayPool = arrayPool;
         this.sourceKey = sourceKey;
         this.signature = signature;
         this.width = width;
         this.height = height;
-        this.encoder = encoder;
+        this.transformation = transformation;
         this.decodedResourceClass = decodedResourceClass;
         this.options = options;
     }
@@ -38,8 +39,8 @@ public final class LoadRequest implements Key2, Key {
         messageDigest.update(ByteBuffer.allocate(8).putInt(width).putInt(height).array());
         signature.updateDigest(messageDigest);
         sourceKey.updateDigest(messageDigest);
-        if (encoder != null) {
-            messageDigest.update(encoder.getClass().getName().getBytes(CHARSET));
+        if (transformation != null) {
+            transformation.updateDiskCacheKey(messageDigest);
         }
         options.updateDiskCacheKey(messageDigest);
         messageDigest.update(decodedResourceClass.getName().getBytes(CHARSET));
@@ -60,7 +61,8 @@ public final class LoadRequest implements Key2, Key {
                 && height == other.height
                 && sourceKey.equals(other.sourceKey)
                 && signature.equals(other.signature)
-                && (encoder == null ? other.encoder == null : encoder.equals(other.encoder))
+                && (transformation == null ? other.transformation == null
+                        : transformation.equals(other.transformation))
                 && decodedResourceClass.equals(other.decodedResourceClass)
                 && options.equals(other.options);
     }
@@ -71,7 +73,7 @@ public final class LoadRequest implements Key2, Key {
         result = 31 * result + signature.hashCode();
         result = 31 * result + width;
         result = 31 * result + height;
-        result = 31 * result + (encoder != null ? encoder.hashCode() : 0);
+        result = 31 * result + (transformation != null ? transformation.hashCode() : 0);
         result = 31 * result + decodedResourceClass.hashCode();
         result = 31 * result + options.hashCode();
         return result;

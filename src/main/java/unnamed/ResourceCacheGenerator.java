@@ -5,7 +5,7 @@ import android.os.Trace;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 
@@ -112,9 +112,9 @@ public class ResourceCacheGenerator implements DataGenerator, DataFetcher.DataCa
                 }
                 Key2 sourceId = sourceIds.get(sourceIndex);
                 Class<?> resourceClass = resourceClasses.get(dataClassIndex);
-                Encoder<?> encoder = helper.getSourceEncoder(resourceClass);
+                Transformation<?> transformation = helper.getTransformation(resourceClass);
                 currentRequest = new LoadRequest(helper.getArrayPool(), sourceId, helper.getSignature(),
-                    helper.getWidth(), helper.getHeight(), encoder, resourceClass, helper.getOptions());
+                    helper.getWidth(), helper.getHeight(), transformation, resourceClass, helper.getOptions());
                 cacheFile = helper.getDiskCache().get(currentRequest);
                 // Only a cache hit replaces the loader list; a miss keeps looping.
                 if (cacheFile != null)
