@@ -433,6 +433,8 @@ class DnsCodeLoginFragment : Fragment() {
         ) {
             codeModeConfig = LoginModeMapper.fromRemoteConfig(remoteConfig)
             tilPlaylistName.visibility = if (codeModeConfig.isUsernameVisible) View.VISIBLE else View.GONE
+            tilUsername.visibility = if (codeModeConfig.isPasswordVisible) View.VISIBLE else View.GONE
+            requireView().findViewById<View>(R.id.til_password).visibility = if (codeModeConfig.isServerVisible) View.VISIBLE else View.GONE
             updateChangeCodeVisibility()
         }
         updateDnsDropdown()
