@@ -1152,10 +1152,10 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                 username = currentConnection.getUsername();
                                 password = currentConnection.getPassword();
                                 selectDns(selectedDns);
+                                return;
                             }
                         }
                     }
-                    return;
                 }
             }
             UtilMethods.log("XstreamLoginFragment123" + "return", "return");

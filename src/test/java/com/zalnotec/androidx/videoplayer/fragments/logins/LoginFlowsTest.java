@@ -544,4 +544,32 @@ public class LoginFlowsTest {
             assertTrue(response.isSuccessful());
         }
     }
+
+    @Test
+    public void aSavedPlaylistOfAServerNoLongerListedLeavesTheLegacyFormShown() throws Exception {
+        keepCode("SP1234");
+        ConnectionInfoModel gone = savedXtream("", "9");
+        background(() -> {
+            ContentRepository.init(RuntimeEnvironment.getApplication()).saveConnection(gone);
+            return null;
+        });
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof XstreamLoginFragment);
+        waitUntil(() -> activity.findViewById(R.id.ll_main_data).getVisibility() == View.VISIBLE);
+    }
+
+    // A last-used Xtream playlist on the local server, with a device code and a server id.
+    private static ConnectionInfoModel savedXtream(String deviceCode, String dnsId) {
+        ConnectionInfoModel saved = new ConnectionInfoModel();
+        saved.setFriendly_name("Saved");
+        saved.setType("portal");
+        saved.setDomain_url(AppDriver.server().baseUrl());
+        saved.setResolvebeforedomain("https://gone.invalid");
+        saved.setUsername("demo");
+        saved.setPassword("demo123");
+        saved.setLast_login(true);
+        saved.setDeviceActiveCode(deviceCode);
+        saved.setXstreamDNSID(dnsId);
+        return saved;
+    }
 }
