@@ -419,10 +419,8 @@ public class ClassicChannelAdapter18 extends RecyclerView.Adapter<RecyclerView.V
 
         View view = null;
 
-        // Only the classic card layout is inflated, and only when fromClassic is set.
-        if (fromClassic) {
-            view = inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
-        }
+        // The classic card layout serves both modes; fromClassic only decides whether the EPG progress shows.
+        view = inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
         resizeCard(view, viewForLayout);
         return new ChannelViewHolder(view);
 
