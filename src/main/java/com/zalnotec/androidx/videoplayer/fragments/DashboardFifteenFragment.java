@@ -972,13 +972,13 @@ public class DashboardFifteenFragment extends Fragment implements View.OnClickLi
             }
 
             if (isParentModeOn) {
-                // The detail screen opens from onNegative. onPositive does nothing.
+                // The detail screen opens once the right PIN is entered. Cancelling does nothing.
                 DialogUtils.showParentalDialog(context, new DialogCallbacks.DialogActionListener() {
                     @Override
-                    public void onConfirm(Dialog dialog) {}
+                    public void onCancel(Dialog dialog) {}
 
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onConfirm(Dialog dialog) {
                         Intent i = new Intent(context, MovieSeriesDetailActivity.class);
                         i.putExtra("connectionInfoModel", connectionInfoModel);
                         // The entry is cast to Parcelable for the extra, so every BaseModel shown

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -14,15 +18,18 @@ import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
+import com.zalnotec.androidx.videoplayer.fragments.DashboardFifteenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardFiveFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardSevenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment;
+import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesModel;
+import com.zalnotec.androidx.videoplayer.models.VodModel;
 import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 
 import org.junit.Before;
@@ -33,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import java.util.Collections;
 
 import java.util.List;
 import java.util.Map;
@@ -258,5 +267,30 @@ public class DashBoardActivityTest {
         screen.recreate();
         CategoryAddFragment picker = (CategoryAddFragment) screen.get().getSupportFragmentManager().findFragmentByTag("CategoryAddFragment");
         assertTrue(AppDriver.waitFor(() -> picker.getGridView().getChildCount() > 0, 5000));
+    }
+
+    @Test
+    public void aLockedMovieOnLayout15OpensOnlyWithTheRightPin() {
+        config.setTheme_default_layout("L15");
+        saveConfig();
+        MyApplication.getInstance().getPrefManager().setParentalControlPassword("1234");
+        DashBoardActivity dashboard = openDashboard();
+        VodModel locked = new VodModel();
+        locked.setParental_control(true);
+        List<BaseModel> items = Collections.singletonList(locked);
+        DashboardFifteenFragment screen = (DashboardFifteenFragment) dashboard.currentFragment;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // The dashboard's own start-up requests are not what this case looks at.
+        }
+        screen.openMediaDetail(dashboard, connection, items, 0, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        screen.openMediaDetail(dashboard, connection, items, 0, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog pin = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(pin).getView()).setText("1234");
+        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(MovieSeriesDetailActivity.class.getName(), AppDriver.started().getComponent().getClassName());
     }
 }
