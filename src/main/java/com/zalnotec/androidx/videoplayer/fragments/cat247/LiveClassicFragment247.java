@@ -404,44 +404,36 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
                                     // category never mix with the new ones and the list on screen
                                     // is left as it is.
                                     channelModels = new ArrayList<>();
-                                    if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpg(connectionInfo.getUid(), category));
+                                    channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpg(connectionInfo.getUid(), category));
                                 } else {
                                     channelModels = new ArrayList<>();
-                                    if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroup(connectionInfo.getUid(), category));
+                                    channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroup(connectionInfo.getUid(), category));
                                 }
                             } else {
                                 if (UtilMethods.canSendRequest()) {
                                     channelModels = new ArrayList<>();
-                                    if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgParental(connectionInfo.getUid(), category, false));
+                                    channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgParental(connectionInfo.getUid(), category, false));
                                 } else {
                                     channelModels = new ArrayList<>();
-                                    if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroupParental(connectionInfo.getUid(), category, false));
+                                    channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroupParental(connectionInfo.getUid(), category, false));
                                 }
                             }
                         } else {
                             if (!MyApplication.getInstance().getPrefManager().isGroupedView()) {
                                 if (UtilMethods.canSendRequest()) {
                                     channelModels = new ArrayList<>();
-                                    if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgAll(connectionInfo.getUid(), category));
+                                    channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgAll(connectionInfo.getUid(), category));
                                 } else {
                                     channelModels = new ArrayList<>();
-                                    if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgDefault(connectionInfo.getUid(), category));
+                                    channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgDefault(connectionInfo.getUid(), category));
                                 }
                             } else {
                                 if (UtilMethods.canSendRequest()) {
                                     channelModels = new ArrayList<>();
-                                    if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgSorted(connectionInfo.getUid(), category, false));
+                                    channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247WithEpgSorted(connectionInfo.getUid(), category, false));
                                 } else {
                                     channelModels = new ArrayList<>();
-                                    if (channelModels != null)
-                                        channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroupSorted(connectionInfo.getUid(), category, false));
+                                    channelModels.addAll(ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this)).getLive247ByGroupSorted(connectionInfo.getUid(), category, false));
                                 }
                             }
                         }
