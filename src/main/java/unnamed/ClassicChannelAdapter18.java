@@ -417,10 +417,7 @@ public class ClassicChannelAdapter18 extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = null;
-
-        // The classic card layout serves both modes; fromClassic only decides whether the EPG progress shows.
-        view = inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
+        View view = inflater.inflate(R.layout.cardview_channel_classic18, parent, false);
         resizeCard(view, viewForLayout);
         return new ChannelViewHolder(view);
 
