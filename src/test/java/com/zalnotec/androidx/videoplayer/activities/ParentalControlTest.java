@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
+import com.zalnotec.androidx.videoplayer.AppDriver;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.database.AppDatabase;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
@@ -155,20 +156,14 @@ public class ParentalControlTest {
         LiveTVActivity247 tv247 = Robolectric.buildActivity(LiveTVActivity247.class, new Intent(MyApplication.getInstance(), LiveTVActivity247.class)
                 .putExtra("media_type", "live_fullscreen").putExtra("connectionInfoModel", connection)
                 .putExtra("currentlySelectedGroupName", "Sports")).setup().get();
-        for (int i = 0; i < 500 && tv247.findViewById(R.id.recycler_channels) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
+        assertTrue(AppDriver.waitFor(() -> tv247.findViewById(R.id.recycler_channels) != null, 10000));
         pinGuardsTheNextGroup(tv247, "Sports", "Late");
 
         // The reminder full screen, hosted as its code expects by the live screen, on News.
         LiveTVActivity tv = Robolectric.buildActivity(LiveTVActivity.class, new Intent(MyApplication.getInstance(), LiveTVActivity.class)
                 .putExtra("media_type", "live").putExtra("connectionInfoModel", connection)
                 .putExtra("currentlySelectedGroupName", "News")).setup().get();
-        for (int i = 0; i < 500 && tv.currentFragment == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
+        assertTrue(AppDriver.waitFor(() -> tv.currentFragment != null, 10000));
         tv.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, LiveFullScreenFragmentForsc.newInstance("", "")).commitNow();
         pinGuardsTheNextGroup(tv, "News", "Kids");
