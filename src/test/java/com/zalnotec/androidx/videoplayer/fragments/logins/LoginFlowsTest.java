@@ -548,7 +548,17 @@ public class LoginFlowsTest {
     @Test
     public void aSavedPlaylistOfAServerNoLongerListedLeavesTheLegacyFormShown() throws Exception {
         keepCode("SP1234");
-        ConnectionInfoModel gone = savedXtream("", "9");
+        // The last-used Xtream playlist, on the local server, of a server id the list no longer holds.
+        ConnectionInfoModel gone = new ConnectionInfoModel();
+        gone.setFriendly_name("Saved");
+        gone.setType("portal");
+        gone.setDomain_url(AppDriver.server().baseUrl());
+        gone.setResolvebeforedomain("https://gone.invalid");
+        gone.setUsername("demo");
+        gone.setPassword("demo123");
+        gone.setLast_login(true);
+        gone.setDeviceActiveCode("");
+        gone.setXstreamDNSID("9");
         background(() -> {
             ContentRepository.init(RuntimeEnvironment.getApplication()).saveConnection(gone);
             return null;
@@ -556,20 +566,5 @@ public class LoginFlowsTest {
         CustomLoginActivity activity = openLogin(-1);
         waitUntil(() -> shown(activity) instanceof XstreamLoginFragment);
         waitUntil(() -> activity.findViewById(R.id.ll_main_data).getVisibility() == View.VISIBLE);
-    }
-
-    // A last-used Xtream playlist on the local server, with a device code and a server id.
-    private static ConnectionInfoModel savedXtream(String deviceCode, String dnsId) {
-        ConnectionInfoModel saved = new ConnectionInfoModel();
-        saved.setFriendly_name("Saved");
-        saved.setType("portal");
-        saved.setDomain_url(AppDriver.server().baseUrl());
-        saved.setResolvebeforedomain("https://gone.invalid");
-        saved.setUsername("demo");
-        saved.setPassword("demo123");
-        saved.setLast_login(true);
-        saved.setDeviceActiveCode(deviceCode);
-        saved.setXstreamDNSID(dnsId);
-        return saved;
     }
 }
