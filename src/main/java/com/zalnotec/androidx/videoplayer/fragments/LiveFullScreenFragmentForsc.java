@@ -880,7 +880,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                                 catchupShowModel.setLang(epgListings.getString("lang"));
                             }
                             if (epgListings.has("description")) {
-                                byte[] data = Base64.decode(epgListings.getString("title"), Base64.DEFAULT);
+                                byte[] data = Base64.decode(epgListings.getString("description"), Base64.DEFAULT);
                                 catchupShowModel.setDescription(new String(data,StandardCharsets.UTF_8));
                             }
                             if (epgListings.has("channel_id")) {

@@ -37,6 +37,7 @@ import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.fragments.EpgFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveEPGFragment;
 import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragment;
+import com.zalnotec.androidx.videoplayer.fragments.LiveFullScreenFragmentForsc;
 import com.zalnotec.androidx.videoplayer.fragments.LiveRadioFragment;
 import com.zalnotec.androidx.videoplayer.fragments.MultiScreenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.RemainderListFragment;
@@ -964,5 +965,23 @@ public class LiveTVActivityTest {
         int width = panes.getChildAt(0).getWidth();
         panes.setCurrentLayoutType(FlowLayout.LAYOUT_TYPE_ONE);
         assertTrue(waitFor(() -> panes.getChildAt(0).getWidth() != width));
+    }
+
+    /** The reminder full screen, hosted as its code expects by the live screen, once its group is listed. */
+    private static LiveFullScreenFragmentForsc reminderFullScreen(LiveTVActivity activity) {
+        LiveFullScreenFragmentForsc screen = LiveFullScreenFragmentForsc.newInstance("", "");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, screen).commitNow();
+        assertTrue(waitFor(() -> screen.channelsGrid.getChildCount() > 1));
+        return screen;
+    }
+
+    @Test
+    public void theReminderFullScreensCatchupListShowsEachShowsDescription() {
+        LiveFullScreenFragmentForsc screen = reminderFullScreen(sports(new RemoteConfigModel()));
+        screen.showCatchUpLayout();
+        assertTrue(waitFor(() -> screen.catchUpChannelsGrid.getChildCount() > 0));
+        // The server describes a show by its title, channel and start: "... on Purple Sports, ... UTC."
+        List<String> show = texts(screen.catchUpChannelsGrid.getChildAt(0));
+        assertTrue(show.toString(), show.stream().anyMatch(text -> text.contains(" on Purple Sports, ")));
     }
 }
