@@ -533,22 +533,18 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             @Override
             public Void doInBackground(Void... voids) {
                 if (connectionInfo != null) {
-                    // A group cached in groupChannelMap is used as is. Otherwise the list is
-                    // refilled from the database: with a network connection, EPG-joined rows are
+                    // A group cached in groupChannelMap is used as is. Otherwise a new list is
+                    // filled from the database: with a network connection, EPG-joined rows are
                     // read; without one, plain live channels are read.
                     if (liveTvActivity.channelGroups != null && liveTvActivity.channelGroups.containsKey(groupName)) {
                         channelList = liveTvActivity.channelGroups.get(groupName);
                     } else {
                         if (UtilMethods.isNetworkAvailable(liveTvActivity)) {
-                            if (channelList != null && !channelList.isEmpty()) {
-                                channelList.clear();
-                            }
+                            channelList = new ArrayList<>();
                             channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsWithEpg(connectionInfo.getUid(), groupName));
 
                         } else {
-                            if (channelList != null && !channelList.isEmpty()) {
-                                channelList.clear();
-                            }
+                            channelList = new ArrayList<>();
                             channelList.addAll(ContentRepository.init(liveTvActivity).getLiveChannelsByGroupAlt(connectionInfo.getUid(), groupName));
 
                         }

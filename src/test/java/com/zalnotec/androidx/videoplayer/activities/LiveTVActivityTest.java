@@ -984,4 +984,17 @@ public class LiveTVActivityTest {
         List<String> show = texts(screen.catchUpChannelsGrid.getChildAt(0));
         assertTrue(show.toString(), show.stream().anyMatch(text -> text.contains(" on Purple Sports, ")));
     }
+    @Test
+    public void theReminderFullScreenLoadsAGroupFromTheDatabaseWithoutChangingTheCachedGroupShownBefore() throws Exception {
+        LiveTVActivity activity = sports(new RemoteConfigModel());
+        List<BaseModel> kids = new ArrayList<>(query(() -> repo.getLiveChannelsByGroupAlt(1, "Kids")));
+        activity.channelGroups.put("Kids", kids);
+        RecyclerView channels = reminderFullScreen(activity).channelsGrid;
+        // Kids comes from the cache, then Sports from the database.
+        activity.findViewById(R.id.iv_right_category).performClick();
+        assertTrue(waitFor(() -> channels.getChildCount() == 1 && texts(channels.getChildAt(0)).contains("Kids Club")));
+        activity.findViewById(R.id.iv_left_category).performClick();
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        assertEquals(1, kids.size());
+    }
 }
