@@ -910,6 +910,32 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void switching247GroupsInTheFullScreenKeepsTheCachedGroupAndTheShownRows() throws Exception {
+        LiveTVActivity247 activity = twentyFourSeven();
+        RecyclerView list = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> list.getChildCount() > 1 && texts(list.getChildAt(1)).contains("Motor Channel")));
+        // News is in the activity's group cache.
+        List<BaseModel> news = new ArrayList<>(query(() -> repo.getLive247ByGroup(2, "News")));
+        activity.groupedChannels.put("News", news);
+        // The playing channel tapped again opens the full screen, on Sports.
+        list.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.getCurrentMediaItem() != null));
+        list.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment247
+                && ((LiveFullScreenFragment247) activity.currentFragment).channelAdapter != null));
+        LiveFullScreenFragment247 screen = (LiveFullScreenFragment247) activity.currentFragment;
+        // Left shows the cached News, then Radio from the database: until the UI thread takes the
+        // new list the rows still show News, and the cached News list stays as it was.
+        screen.leftCategoryArrow.performClick();
+        assertTrue(waitFor(() -> screen.channelGrid.getAdapter().getItemCount() == 2 && screen.channelList == news));
+        screen.leftCategoryArrow.performClick();
+        backgroundDone();
+        assertEquals(2, screen.channelGrid.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> screen.channelGrid.getAdapter().getItemCount() == 1));
+        assertEquals(2, news.size());
+    }
+
+    @Test
     public void the247GuideShowsOnceItsChannelsAreLoaded() throws Exception {
         LiveTVActivity247 guide = (LiveTVActivity247) AppDriver.launch(new Intent(twentyFourSeven().getIntent()).putExtra("media_type", "epg"));
         assertTrue(waitFor(() -> guide.currentFragment instanceof LiveEPGFragment247

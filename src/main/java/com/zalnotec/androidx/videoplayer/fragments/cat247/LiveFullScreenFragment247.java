@@ -756,57 +756,41 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                         channelList = liveActivity.groupedChannels.get(group);
                     } else {
                         // Parental setting, EPG setting and network availability pick one of eight
-                        // repository queries. Each branch clears the list first, so results
-                        // replace the old ones.
+                        // repository queries. Each branch fills a new list, so results replace the
+                        // old ones and the list on screen (or a cached group) is left as it is.
                         if (!MyApplication.getInstance().getPrefManager().isParentalEnabled()) {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelList != null && !channelList.isEmpty()) {
-                                        channelList.clear();
-                                    }
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveActivity).getLive247WithEpg(connectionInfo.getUid(), group));
                                 } else {
-                                    if (channelList != null && !channelList.isEmpty()) {
-                                        channelList.clear();
-                                    }
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveActivity).getLive247ByGroup(connectionInfo.getUid(), group));
                                 }
                             }else {
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelList != null && !channelList.isEmpty()) {
-                                        channelList.clear();
-                                    }
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveActivity).getLive247WithEpgParental(connectionInfo.getUid(), group,false));
                                 } else {
-                                    if (channelList != null && !channelList.isEmpty()) {
-                                        channelList.clear();
-                                    }
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveActivity).getLive247ByGroupParental(connectionInfo.getUid(), group,false));
                                 }
                             }
                         } else {
                             if (!MyApplication.getInstance().getPrefManager().isEpgEnabled()) {
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelList != null && !channelList.isEmpty()) {
-                                        channelList.clear();
-                                    }
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveActivity).getLive247WithEpgAll(connectionInfo.getUid(), group));
                                 } else {
-                                    if (channelList != null && !channelList.isEmpty()) {
-                                        channelList.clear();
-                                    }
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveActivity).getLive247WithEpgDefault(connectionInfo.getUid(), group));
                                 }
                             } else {
                                 if (UtilMethods.canSendRequest()) {
-                                    if (channelList != null && !channelList.isEmpty()) {
-                                        channelList.clear();
-                                    }
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveActivity).getLive247WithEpgSorted(connectionInfo.getUid(), group,false));
                                 } else {
-                                    if (channelList != null && !channelList.isEmpty()) {
-                                        channelList.clear();
-                                    }
+                                    channelList = new ArrayList<>();
                                     channelList.addAll(ContentRepository.init(liveActivity).getLive247ByGroupSorted(connectionInfo.getUid(), group,false));
                                 }
                             }
