@@ -48,6 +48,7 @@ import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannel247WithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
@@ -727,6 +728,26 @@ public class LiveTVActivityTest {
         channels.getChildAt(1).performClick();
         assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.getCurrentMediaItem() != null));
         assertEquals(server.baseUrl() + "/live/demo/demo123/202.ts", activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aPlaying247ChannelTappedAgainWithRecentPlayOnStaysFirstInRecents() throws Exception {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setRecent_play(true);
+        // The 24/7 list reads the config's fields that the app keeps one by one.
+        MyApplication.getInstance().getPrefManager().saveRemoteConfig(config);
+        LiveTVActivity247 activity = twentyFourSeven();
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1 && texts(channels.getChildAt(1)).contains("Motor Channel")));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.getCurrentMediaItem() != null
+                && activity.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString().contains("/202.")));
+        // Tapped again, the playing channel opens full screen.
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment247));
+        queuedWorkDone();
+        List<BaseModel> recents = query(() -> repo.getBaseModels(2));
+        assertEquals("Motor Channel", ((LiveChannel247WithEpgModel) recents.get(0)).getLiveTVModel().getName());
     }
 
     @Test

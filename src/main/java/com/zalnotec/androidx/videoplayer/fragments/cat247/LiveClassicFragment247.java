@@ -840,8 +840,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
 
             @Override
             public Void doInBackground(Void... voids) {
-                ContentRepository contentRepository = ContentRepository.init(getLiveTvActivity(LiveClassicFragment247.this));
-                contentRepository.deleteBaseByStream(channel247.getConnection_id(), channel247.getStream_id(), channel247.getStream_type());
+                CommonMethods.saveWatchHistory(getLiveTvActivity(LiveClassicFragment247.this), connectionInfo, channel247);
                 return null;
             }
         }.execute();
