@@ -52,7 +52,9 @@ import com.zalnotec.androidx.videoplayer.views.WDigitalClock;
 
 import java.util.TimeZone;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1566,14 +1568,11 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                     UtilMethods.log("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(length));
                                     long total = 0;
                                     byte[] buffer = new byte[8192];
-                                    StringBuilder stringBuilder = new StringBuilder();
+                                    ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
 
                                     while ((bytesRead = inputStream.read(buffer)) != -1) {
                                         total += bytesRead;
-                                        for (int i = 0; i < bytesRead; i++) {
-                                            char ch = (char) buffer[i];
-                                            stringBuilder.append(ch);
-                                        }
+                                        stringBuilder.write(buffer, 0, (int) bytesRead);
                                         if (length != -1) {
                                             publishProgress("" + (int) ((total * 100) / length));
                                         } else {
@@ -1581,8 +1580,9 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                         }
                                     }
 
-                                    UtilMethods.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(stringBuilder.toString()));
-                                    parseChannels(stringBuilder.toString());
+                                    String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
+                                    UtilMethods.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(fetchedData));
+                                    parseChannels(fetchedData);
                                     inputStream.close();
                                     resultCode = 1;
                                 } else {

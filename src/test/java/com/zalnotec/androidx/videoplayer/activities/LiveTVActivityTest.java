@@ -49,6 +49,7 @@ import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannel247WithEpgModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
@@ -69,6 +70,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,6 +86,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -388,6 +394,41 @@ public class LiveTVActivityTest {
                 && ((LiveFullScreenFragment) activity.currentFragment).groupTitleText != null));
         assertEquals(activity.getString(R.string.radiochannels),
                 ((LiveFullScreenFragment) activity.currentFragment).groupTitleText.getText().toString());
+    }
+
+    @Test
+    public void radioRefreshStoresAChannelNamedBeyondAsciiAsTheServerSpellsIt() throws Exception {
+        // A second server on a copy of the data files, where one channel's name is not plain ASCII.
+        Path root = Files.createTempDirectory("stub");
+        Path data = Files.createDirectories(root.resolve("stubs/server/data"));
+        try (Stream<Path> files = Files.list(Paths.get("stubs/server/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Files.writeString(data.resolve("xtream.json"), Files.readString(data.resolve("xtream.json"), StandardCharsets.UTF_8)
+                .replace("\"Purple News\"", "\"\u010cesk\u00e1 Zpr\u00e1vy \u65b0\u95fb\""), StandardCharsets.UTF_8);
+        Files.copy(Paths.get("target/stub-keystore.p12"), Files.createDirectories(root.resolve("target")).resolve("stub-keystore.p12"));
+        System.setProperty("stub.root", root.toString());
+        StubServer other = StubServer.start(0);
+        System.clearProperty("stub.root");
+        try {
+            connection.setDomain_url(other.baseUrl());
+            LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("radio_streams", "Radio"));
+            placed(activity, R.id.live_menu).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_refresh).performClick();
+            assertTrue(waitFor(() -> names("News").contains("\u010cesk\u00e1 Zpr\u00e1vy \u65b0\u95fb")));
+        } finally {
+            other.stop();
+        }
+    }
+
+    private List<String> names(String group) {
+        try {
+            List<String> names = new ArrayList<>();
+            for (LiveChannelModel channel : query(() -> repo.getLiveChannelsInGroup(1, group))) names.add(channel.getName());
+            return names;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
