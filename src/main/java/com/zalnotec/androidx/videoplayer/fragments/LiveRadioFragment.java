@@ -1053,7 +1053,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
             @Override
             public Void doInBackground(Void... voids) {
 
-                ContentRepository.init(getLiveTVActivity(LiveRadioFragment.this)).deleteLiveChannel(channelModel.getConnection_id(), channelModel.getStream_id());
+                CommonMethods.saveWatchHistory(getLiveTVActivity(LiveRadioFragment.this), connectionInfo, channelModel);
 
 
                 return null;

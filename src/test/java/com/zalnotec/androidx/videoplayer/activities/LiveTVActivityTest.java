@@ -397,6 +397,30 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void aChannelTappedAgainInTheRadioScreenWithRecentPlayOnStaysInRecents() throws Exception {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setRecent_play(true);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("radio_streams", "Radio"));
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Radio")));
+        // The group arrow goes on from Radio, the last group, to News.
+        activity.findViewById(R.id.iv_right_category).performClick();
+        assertTrue(waitFor(() -> channels.getChildCount() > 1 && texts(channels.getChildAt(1)).contains("City News 24")));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null && playing(activity).endsWith("/102.ts")));
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment));
+        queuedWorkDone();
+        assertEquals("City News 24", firstRecent());
+        // History is left empty, as the other cases find it.
+        query(() -> {
+            repo.deleteBaseModels(1);
+            return null;
+        });
+    }
+
+    @Test
     public void radioRefreshStoresAChannelNamedBeyondAsciiAsTheServerSpellsIt() throws Exception {
         // A second server on a copy of the data files, where one channel's name is not plain ASCII.
         Path root = Files.createTempDirectory("stub");
