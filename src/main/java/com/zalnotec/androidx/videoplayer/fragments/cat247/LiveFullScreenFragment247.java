@@ -1665,7 +1665,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
 
             @Override
             public Void doInBackground(Void... voids) {
-              ContentRepository.init(liveActivity).deleteLiveChannel(channel.getConnection_id(),channel.getStream_id());
+              CommonMethods.saveWatchHistory(liveActivity, connectionInfo, channel);
                 return null;
             }
         }.execute();
