@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
@@ -122,6 +123,23 @@ public class SettingsServerJobsTest {
         await(() -> vpn.disconnectButton.getVisibility() == View.VISIBLE);
         assertTrue(VpnStatus.isVPNActive());
         assertEquals("Germany ( Frankfurt )", unnamed.AppConstants2.lastServerKey);
+    }
+
+    /** The VPN screen, bound to the OpenVPN service as in the case above. */
+    private SettingsFragmentActivity openVpn() {
+        OpenVPNService service = Robolectric.setupService(OpenVPNService.class);
+        shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
+                new ComponentName(MyApplication.getInstance(), OpenVPNService.class), service.onBind(new Intent()));
+        return open(19);
+    }
+
+    @Test
+    public void aVpnServerListedWithNoCountryLeavesTheServersAfterItListed() throws Exception {
+        SettingsVpnFragment vpn = (SettingsVpnFragment) openVpn().currentFragment;
+        await(() -> vpn.serverFiles != null && vpn.mainLayout.getVisibility() == View.VISIBLE);
+        vpn.requestCallback.onResponse("{\"files\":[{\"city\":\"Nowhere\",\"file\":\"a.ovpn\"},"
+                + "{\"country\":\"Germany\",\"city\":\"Frankfurt\",\"file\":\"b.ovpn\"}]}");
+        assertEquals(Collections.singletonMap("Germany ( Frankfurt )", "b.ovpn"), vpn.serverFiles);
     }
 
     @Test

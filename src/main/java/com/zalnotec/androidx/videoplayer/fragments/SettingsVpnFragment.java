@@ -147,7 +147,7 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
                         if (object.has("country")) {
                             country = object.getString("country");
                         }
-                        item.setCountry_name(object.getString("country"));
+                        item.setCountry_name(country);
 
                         if (object.has("file")) {
                             item.setFile(object.getString("file"));
