@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -140,6 +141,17 @@ public class SettingsServerJobsTest {
         vpn.requestCallback.onResponse("{\"files\":[{\"city\":\"Nowhere\",\"file\":\"a.ovpn\"},"
                 + "{\"country\":\"Germany\",\"city\":\"Frankfurt\",\"file\":\"b.ovpn\"}]}");
         assertEquals(Collections.singletonMap("Germany ( Frankfurt )", "b.ovpn"), vpn.serverFiles);
+    }
+
+    @Test
+    public void theVpnScreenShownAgainFromTheBackStackListensForTheVpnStatusOnce() {
+        SettingsFragmentActivity activity = openVpn();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent status = new Intent(SettingsVpnFragment.ACTION_VPN_STATUS);
+        assertEquals(1, shadowOf(MyApplication.getInstance()).getReceiversForIntent(status).size());
     }
 
     @Test

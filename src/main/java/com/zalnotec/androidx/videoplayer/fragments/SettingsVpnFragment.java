@@ -750,8 +750,8 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         activity.unregisterReceiver(statusReceiver);
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
