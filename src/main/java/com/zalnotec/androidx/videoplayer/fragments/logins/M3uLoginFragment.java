@@ -612,6 +612,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
 
     private void refreshDns(View button, View clicked) {
         DeviceInfoKt.getAnalytics().logEvent(this, "refresh dns");
+        if (remoteConfig == null) return;
         // The button is dimmed and made unclickable before the main config reload starts, so
         // repeated presses do not start overlapping loads.
         button.setClickable(false);

@@ -259,6 +259,17 @@ public class LoginFlowsTest {
     }
 
     @Test
+    public void refreshDnsOnTheM3uLoginWithNoConfigStoredLeavesTheButtonUsable() {
+        CustomLoginActivity activity = openLogin(10);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig("");
+        activity.switchFragment(CustomLoginActivity.LOGIN_M3U);
+        waitUntil(() -> shown(activity) instanceof M3uLoginFragment);
+        View refresh = activity.findViewById(R.id.btnRefreshDns);
+        refresh.performClick();
+        assertTrue(refresh.isClickable());
+    }
+
+    @Test
     public void xtreamAutoLoginSavesTheFirstPlaylist() throws Exception {
         CustomLoginActivity activity = openLogin(10);
         activity.switchFragment(CustomLoginActivity.LOGIN_XSTREAM_AUTO);
