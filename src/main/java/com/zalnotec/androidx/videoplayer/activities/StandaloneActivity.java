@@ -362,7 +362,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        initVlcSource(streamUrl);
+                        initVlcSource(streamUrl, headerMap);
                     }
                 });
             }
@@ -370,9 +370,10 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Only the remote-config header is sent to VLC, and only when its value is non-null.
+     * The remote-config header is sent to VLC when its value is non-null, and the header map built
+     * in loadStream is laid over it, so a channel's own User-Agent wins.
      */
-    public final void initVlcSource(String sourcePath) {
+    public final void initVlcSource(String sourcePath, Map<String, String> headerMap) {
         vlcPlayer.initPlayer(vlcPlayer, null, false);
         vlcPlayer.setLiveContent(true);
         vlcPlayer.enableVolume();
@@ -383,6 +384,7 @@ public class StandaloneActivity extends AppCompatActivity implements View.OnClic
                 headers.put(remoteModel.getOnlineHeaderKey(), remoteModel.getOnlineHeaderValue());
             }
         }
+        headers.putAll(headerMap);
 
         vlcPlayer.setSource(Uri.parse(sourcePath), headers, null);
 

@@ -70,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -79,6 +80,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -1041,6 +1043,21 @@ public class LiveTVActivityTest {
         StandaloneActivity again = (StandaloneActivity) AppDriver.launch(intent);
         again.findViewById(R.id.iv_back_go).performClick();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theFullScreenPlayerSendsTheChannelsOwnUserAgent() throws Exception {
+        LiveChannelModel channel = new LiveChannelModel();
+        channel.setName("Purple Sports");
+        channel.setStream_id("201");
+        channel.setUser_agent(" PurpleBox/2.0 ");
+        LiveChannelWithEpgModel shown = new LiveChannelWithEpgModel();
+        shown.setLiveTVModel(channel);
+        StandaloneActivity player = (StandaloneActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), StandaloneActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("liveChannelWithEpgModel", shown));
+        Field headers = VLCPlayer.class.getDeclaredField("headers");
+        headers.setAccessible(true);
+        assertEquals("PurpleBox/2.0", ((Map<?, ?>) headers.get(player.vlcPlayer)).get("User-Agent"));
     }
 
     @Test
