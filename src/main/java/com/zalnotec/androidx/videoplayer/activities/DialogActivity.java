@@ -33,8 +33,8 @@ public class DialogActivity extends AppCompatActivity {
     }
 
     /**
-     * This is static, so it must be set before the activity starts. Both button handlers call it
-     * without a null check.
+     * This is static, so it must be set before the activity starts. It is null again after the
+     * process is restarted; the buttons then only close the dialog.
      */
     public static DialogResultListener resultListener;
 
@@ -82,7 +82,9 @@ public class DialogActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                getResultListener().onCancel();
+                if (getResultListener() != null) {
+                    getResultListener().onCancel();
+                }
                 finish();
             }
         });
@@ -91,7 +93,9 @@ public class DialogActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                getResultListener().onConfirm(1);
+                if (getResultListener() != null) {
+                    getResultListener().onConfirm(1);
+                }
                 finish();
             }
         });

@@ -1061,6 +1061,17 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void theRecordingDialogRebuiltWithoutItsListenerClosesOnEitherButton() {
+        // As after the process was restarted: nothing has set the listener.
+        DialogActivity.setResultListener(null);
+        for (int button : new int[]{com.fof.android.vlcplayer.R.id.btn_ok, com.fof.android.vlcplayer.R.id.btn_cancel}) {
+            DialogActivity dialog = (DialogActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), DialogActivity.class));
+            dialog.dialog.findViewById(button).performClick();
+            assertTrue(dialog.isFinishing());
+        }
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp") // tall enough to lay out every section of the list
     public void aReminderDeletedFromItsItemMenuLeavesTheList() throws Exception {
         LiveChannelModelforsc past = new LiveChannelModelforsc();
