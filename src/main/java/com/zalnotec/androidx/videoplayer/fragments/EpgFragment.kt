@@ -19,7 +19,9 @@ import kotlin.random.Random
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
-class EpgFragment(channelArrayList: List<LiveChannelWithEpgModel>, epgInterFace: ScheduleListener? = null) :
+// Both parameters have defaults, so the system can rebuild the fragment with no arguments; the
+// rebuilt guide stays empty until its parent puts a new one in its place.
+class EpgFragment(channelArrayList: List<LiveChannelWithEpgModel> = emptyList(), epgInterFace: ScheduleListener? = null) :
     ProgramGuideFragment<EpgFragment.SimpleProgram>() {
     var channels=channelArrayList
      var listener = epgInterFace

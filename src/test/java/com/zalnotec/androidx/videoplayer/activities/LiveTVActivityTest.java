@@ -64,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -484,6 +485,19 @@ public class LiveTVActivityTest {
         LiveTVActivity guide = (LiveTVActivity) AppDriver.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(waitFor(() -> guide.currentFragment instanceof LiveEPGFragment && guide.currentFragment.isAdded()
                 && guide.currentFragment.getChildFragmentManager().findFragmentById(R.id.flEPG) instanceof EpgFragment));
+    }
+
+    @Test
+    public void theProgramGuideComesBackWhenTheScreenIsRecreated() {
+        MyApplication.getInstance().getPrefManager().setGenSetShowEpgOldLayout(false);
+        ActivityController<LiveTVActivity> screen = Robolectric.buildActivity(LiveTVActivity.class, live("epg", "Sports")).setup();
+        assertTrue(waitFor(() -> screen.get().currentFragment.isAdded()
+                && screen.get().currentFragment.getChildFragmentManager().findFragmentById(R.id.flEPG) instanceof EpgFragment));
+        // A rotation: the system rebuilds the guide, and the screen fills it with its channels again.
+        screen.recreate();
+        assertTrue(waitFor(() -> screen.get().currentFragment != null && screen.get().currentFragment.isAdded()
+                && screen.get().currentFragment.getChildFragmentManager().findFragmentById(R.id.flEPG) instanceof EpgFragment
+                && !((EpgFragment) screen.get().currentFragment.getChildFragmentManager().findFragmentById(R.id.flEPG)).getChannels().isEmpty()));
     }
 
     @Test
