@@ -81,6 +81,22 @@ public class OnBoardingActivityTest {
     }
 
     @Test
+    public void aDeviceTypePickedAgainstDetectionIsKeptWhenTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)
+                .putExtra("startup_device_select", true);
+        ActivityController<OnBoardingActivity> controller = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup();
+        settle();
+        // Detection sees a phone; the user says TV.
+        controller.get().findViewById(R.id.ll_tv).performClick();
+        settle();
+
+        controller.recreate();
+        settle();
+        assertTrue(MyApplication.getInstance().getPrefManager().isTvDevice());
+        assertTrue(controller.get().findViewById(R.id.ll_tv).isSelected());
+    }
+
+    @Test
     public void theConfigsDeviceAndBootPagesShowOnAFirstRunAndKeepTheChoices() {
         AppDriver.server();
         ShadowSettings.setCanDrawOverlays(true);

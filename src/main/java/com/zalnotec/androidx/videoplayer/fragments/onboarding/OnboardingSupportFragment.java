@@ -444,12 +444,13 @@ public abstract class OnboardingSupportFragment extends Fragment implements View
         TextView textIns = root.findViewById(R.id.text_ins);
         LinearLayout llMobile = root.findViewById(R.id.ll_mobile);
         LinearLayout llTV = root.findViewById(R.id.ll_tv);
-        // TV is preselected, then overridden by the detection below.
+        // TV is preselected, then overridden by the stored device type, or by detection when none
+        // is stored yet.
         llTV.setSelected(true);
 
         String deviceType;
         // Check if the device is a TV
-        if (CommonMethods.detectTelevision(getContext())) {
+        if (CommonMethods.isTelevision(getContext())) {
             MyApplication.getInstance().getPrefManager().setTvDevice(true);
             llMobile.setSelected(false);
             llTV.setSelected(true);
