@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
 import com.zalnotec.androidx.videoplayer.AppDriver;
@@ -24,6 +27,7 @@ import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardSevenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
+import com.zalnotec.androidx.videoplayer.fragments.l21.PreviewFragmentL21;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -46,12 +50,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import unnamed.BackgroundTask;
 
 /**
  * The dashboard of a loaded Xtream playlist, in the layout the config or the user's theme picks,
@@ -292,5 +299,39 @@ public class DashBoardActivityTest {
         ((EditText) shadowOf(pin).getView()).setText("1234");
         pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(MovieSeriesDetailActivity.class.getName(), AppDriver.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void theL21DefaultMenusAreSavedOnALaterVisitWhenTheFirstIsLeftBeforeTheyAreBuilt() throws Exception {
+        config.setTheme_default_layout("L21");
+        saveConfig();
+        // Background work waits until the user has left the first dashboard.
+        CountDownLatch busy = new CountDownLatch(1);
+        new BackgroundTask<Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                try {
+                    busy.await();
+                } catch (InterruptedException ignored) {
+                }
+                return null;
+            }
+        }.execute();
+        ActivityController<DashBoardActivity> first = Robolectric.buildActivity(DashBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class).putExtra("connectionInfoModel", connection)).setup();
+        assertTrue(AppDriver.waitFor(() -> previewShown(first.get().getSupportFragmentManager()), 5000));
+        first.pause().stop().destroy();
+        busy.countDown();
+        AppDriver.settleRows();
+
+        openDashboard();
+        assertFalse(query(() -> repo.getMenus()).isEmpty());
+    }
+
+    private static boolean previewShown(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof PreviewFragmentL21 || previewShown(fragment.getChildFragmentManager())) return true;
+        }
+        return false;
     }
 }

@@ -73,11 +73,10 @@ class PreviewFragmentL21 : Fragment() {
             }
 
             override fun doInBackground(vararg params: Void?): Void? {
-                // The default menu set is built and saved only once. The flag is set before the
-                // attempt, so if building or saving throws, the defaults are not retried on a
-                // later launch.
+                // The default menu set is built and saved only once. The flag is set once the
+                // save has succeeded, so if building or saving throws, the defaults are tried again
+                // on a later load.
                 if (!MyApplication.getInstance().getPrefManager().isMenuSaved()) {
-                    MyApplication.getInstance().getPrefManager().setMenuSaved(true);
                     try {
                         var menuModel1 = MenuModel();
                         menuModel1.menuName =
@@ -162,6 +161,7 @@ class PreviewFragmentL21 : Fragment() {
                         menuModel1.menuShown = false;
                         menus.add(menuModel1);
                         ContentRepository.init(mContext).saveMenus(menus);
+                        MyApplication.getInstance().getPrefManager().setMenuSaved(true);
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace();
                     }
