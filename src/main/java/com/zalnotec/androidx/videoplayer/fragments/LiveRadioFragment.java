@@ -1568,11 +1568,11 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                     UtilMethods.log("LiveClassicFragmentfetch1231_lengthoffile", String.valueOf(length));
                                     long total = 0;
                                     byte[] buffer = new byte[8192];
-                                    ByteArrayOutputStream stringBuilder = new ByteArrayOutputStream();
+                                    ByteArrayOutputStream receivedBytes = new ByteArrayOutputStream();
 
                                     while ((bytesRead = inputStream.read(buffer)) != -1) {
                                         total += bytesRead;
-                                        stringBuilder.write(buffer, 0, (int) bytesRead);
+                                        receivedBytes.write(buffer, 0, (int) bytesRead);
                                         if (length != -1) {
                                             publishProgress("" + (int) ((total * 100) / length));
                                         } else {
@@ -1580,7 +1580,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                         }
                                     }
 
-                                    String fetchedData = new String(stringBuilder.toByteArray(), StandardCharsets.UTF_8);
+                                    String fetchedData = new String(receivedBytes.toByteArray(), StandardCharsets.UTF_8);
                                     UtilMethods.log("LiveClassicFragmentfetch1231_stringBuilder", String.valueOf(fetchedData));
                                     parseChannels(fetchedData);
                                     inputStream.close();
