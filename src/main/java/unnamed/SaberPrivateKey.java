@@ -61,7 +61,7 @@ public class SaberPrivateKey implements PrivateKey, KeyIdentifiable {
 
     @Override // java.security.Key
     public String getFormat() {
-        return "";
+        return "PKCS#8";
     }
 
     public KeyParameters getKeyParams() {
