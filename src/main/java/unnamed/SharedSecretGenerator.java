@@ -19,7 +19,7 @@ public class SharedSecretGenerator implements AgreementProtocol {
         byte[] keyBytes = localEphemeralKey.getEncoded();
         // The encoded key fills the front of xBytes, and the packer's bytes go after it, at offset
         // keyBytes.length.
-        byte[] xBytes = new byte[packer.size() + keyBytes.length];
+        byte[] xBytes = new byte[peerKey.getLocalKey().getEncoded().length + keyBytes.length];
         System.arraycopy(keyBytes, 0, xBytes, 0, keyBytes.length);
 
         // Wiping the contents does not change keyBytes.length, which is still used below.
