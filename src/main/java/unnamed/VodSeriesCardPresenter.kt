@@ -194,7 +194,7 @@ class VodSeriesCardPresenter(
             view.setPlusCard()
 
         } else {
-            // An empty image skips setCoverImage entirely.
+            // An empty image shows the placeholder drawable as the image.
             if (image != "") {
                 when (channel) {
                     is LiveChannelWithEpgModel -> {
@@ -208,6 +208,11 @@ class VodSeriesCardPresenter(
                         view.setCoverImage(image, com.loottvpurple.main.purple.R.drawable.cover_vod)
                     }
                 }
+            } else if (channel is VodModel || channel is SeriesModel) {
+                view.setCoverImage(
+                    com.loottvpurple.main.purple.R.drawable.cover_vod,
+                    com.loottvpurple.main.purple.R.drawable.cover_vod
+                )
             }
         }
         view.setInfoVisibility(View.GONE)
