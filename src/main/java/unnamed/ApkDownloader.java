@@ -114,14 +114,14 @@ public class ApkDownloader {
         }
     }
 
-    public final void installApk(final File apkFile) {
+    public final void installApk(final File apkFile, final Uri documentUri) {
         DialogUtils.showConfirmDialog(this.context, new DialogCallbacks.DialogActionListener() {
             @Override
             public void onConfirm(Dialog dialog) {
                 dialog.dismiss();
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        Uri apkUri = FileProvider.getUriForFile(context, "com.loottvpurple.main.purple.provider", apkFile);
+                        Uri apkUri = apkFile != null ? FileProvider.getUriForFile(context, "com.loottvpurple.main.purple.provider", apkFile) : documentUri;
                         UtilMethods.logDebug("update123_", String.valueOf(apkUri));
                         Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                         intent.setData(apkUri);
@@ -174,6 +174,7 @@ public class ApkDownloader {
         public TextView progressText;
         public int resultCode = 0, bytesRead;
         public File targetFile;
+        public Uri targetUri;
         public OutputStream outputStream;
         public Context context;
         public String folderName, fileName;
@@ -242,6 +243,7 @@ public class ApkDownloader {
                                     DocumentFile apkFile = document.createFile("application/vnd.android.package-archive", fileName);
                                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
                                     if (apkFile != null) {
+                                        targetUri = apkFile.getUri();
                                         outputStream = context.getContentResolver().openOutputStream(apkFile.getUri());
                                     }
                                 } catch (Exception e) {
@@ -301,6 +303,7 @@ public class ApkDownloader {
                                     DocumentFile apkFile = document.createFile("application/vnd.android.package-archive", fileName);
                                     UtilMethods.logDebug("app1234_apkFile", String.valueOf(apkFile));
                                     if (apkFile != null) {
+                                        targetUri = apkFile.getUri();
                                         outputStream = context.getContentResolver().openOutputStream(apkFile.getUri());
                                     }
                                 } catch (Exception e) {
@@ -358,7 +361,7 @@ public class ApkDownloader {
             if (context != null) {
                 UtilMethods.logDebug("app1234_response_result:", String.valueOf(resultCode));
                 if (resultCode == 1) {
-                    installApk(targetFile);
+                    installApk(targetFile, targetUri);
                 } else {
                     UtilMethods.logDebug("app1234_elseee:", "elseee");
                     UtilMethods.logDebug("app1234_onCancelUpdateListener", String.valueOf(cancelListener));

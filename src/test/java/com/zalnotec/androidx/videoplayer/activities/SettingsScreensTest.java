@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.view.View;
@@ -55,6 +59,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.Executors;
@@ -65,6 +70,7 @@ import java.time.Duration;
 import stubs.server.StubServer;
 import unnamed.AppConstants;
 import unnamed.CommonMethods;
+import unnamed.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
@@ -389,6 +395,78 @@ public class SettingsScreensTest {
              Response served = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/download/app.apk").build()).execute()) {
             assertTrue(apk.moveToFirst());
             assertEquals(served.body().bytes().length, apk.getLong(apk.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
+    }
+
+    @Test
+    public void anUpdateDownloadedIntoThePickedStorageFolderGoesToTheInstaller() throws Exception {
+        config.setVersion_code(14);
+        config.setVersion_url(server.baseUrl() + "/download/app.apk");
+        config.setVersion_url_apk(server.baseUrl() + "/download/app.apk");
+        saveConfig();
+        // A box whose shared storage is a card, not emulated: the APK goes into the folder the user picked.
+        ShadowEnvironment.setExternalStoragePublicDirectory(temp.newFolder("mnt", "sdcard").toPath());
+        Robolectric.setupContentProvider(PickedFolder.class, PickedFolder.AUTHORITY);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(MyApplication.getInstance().getContentResolver()).registerOutputStream(PickedFolder.APK, saved);
+        MyApplication.getInstance().getSharedPreferences(PreferenceStore.SETTINGS_PREF_NAME, 0).edit()
+                .putString(PreferenceStore.PREF_STORAGE_PATH_KEY, DocumentsContract.buildTreeDocumentUri(PickedFolder.AUTHORITY, "root").toString()).commit();
+        SettingsFragmentActivity update = open(13);
+        shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.findViewById(R.id.tv_btn_update).performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(options).clickOnItem(1);
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != options && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(update).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals(PickedFolder.APK, install.getData());
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/download/app.apk").build()).execute()) {
+            assertEquals(served.body().bytes().length, saved.size());
+        }
+    }
+
+    /** The storage app's provider of the folder the user picked: it creates the one document APK there. */
+    public static class PickedFolder extends ContentProvider {
+        static final String AUTHORITY = "org.example.storage.documents";
+        static final Uri APK = DocumentsContract.buildDocumentUriUsingTree(DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root"), "root/app.apk");
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(DocumentsContract.EXTRA_URI, APK);
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
