@@ -35,6 +35,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
@@ -256,5 +260,22 @@ public final class AppDriver {
             launch(next);
         } while ((next = started()).getComponent().getClassName().equals(FetchDataActivity.class.getName()));
         return next;
+    }
+
+    /** A second stub server on a copy of the data files, where the channel "Purple News" is named
+     *  "\u010cesk\u00e1 Zpr\u00e1vy \u65b0\u95fb", beyond plain ASCII. */
+    public static StubServer serverWithNonAsciiName() throws IOException {
+        Path root = Files.createTempDirectory("stub");
+        Path data = Files.createDirectories(root.resolve("stubs/server/data"));
+        try (Stream<Path> files = Files.list(Paths.get("stubs/server/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Files.writeString(data.resolve("xtream.json"), Files.readString(data.resolve("xtream.json"), StandardCharsets.UTF_8)
+                .replace("\"Purple News\"", "\"\u010cesk\u00e1 Zpr\u00e1vy \u65b0\u95fb\""), StandardCharsets.UTF_8);
+        Files.copy(Paths.get("target/stub-keystore.p12"), Files.createDirectories(root.resolve("target")).resolve("stub-keystore.p12"));
+        System.setProperty("stub.root", root.toString());
+        StubServer other = StubServer.start(0);
+        System.clearProperty("stub.root");
+        return other;
     }
 }

@@ -72,10 +72,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +85,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Stream;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -425,18 +420,7 @@ public class LiveTVActivityTest {
 
     @Test
     public void radioRefreshStoresAChannelNamedBeyondAsciiAsTheServerSpellsIt() throws Exception {
-        // A second server on a copy of the data files, where one channel's name is not plain ASCII.
-        Path root = Files.createTempDirectory("stub");
-        Path data = Files.createDirectories(root.resolve("stubs/server/data"));
-        try (Stream<Path> files = Files.list(Paths.get("stubs/server/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
-        Files.writeString(data.resolve("xtream.json"), Files.readString(data.resolve("xtream.json"), StandardCharsets.UTF_8)
-                .replace("\"Purple News\"", "\"\u010cesk\u00e1 Zpr\u00e1vy \u65b0\u95fb\""), StandardCharsets.UTF_8);
-        Files.copy(Paths.get("target/stub-keystore.p12"), Files.createDirectories(root.resolve("target")).resolve("stub-keystore.p12"));
-        System.setProperty("stub.root", root.toString());
-        StubServer other = StubServer.start(0);
-        System.clearProperty("stub.root");
+        StubServer other = AppDriver.serverWithNonAsciiName();
         try {
             connection.setDomain_url(other.baseUrl());
             LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("radio_streams", "Radio"));

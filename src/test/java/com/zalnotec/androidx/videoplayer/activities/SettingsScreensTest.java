@@ -380,15 +380,7 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(update).getNextStartedActivityForResult().intent.getAction());
 
-        shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
-        update.findViewById(R.id.tv_btn_update).performClick();
-        // Update options: from the store, by downloading the APK.
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(options).clickOnItem(1);
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != options && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent install = shadowOf(update).getNextStartedActivityForResult().intent;
+        Intent install = downloadUpdate(update);
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         // The installer reads the whole download through the app's file provider.
         try (Cursor apk = update.getContentResolver().query(install.getData(), null, null, null, null);
@@ -412,19 +404,25 @@ public class SettingsScreensTest {
         MyApplication.getInstance().getSharedPreferences(PreferenceStore.SETTINGS_PREF_NAME, 0).edit()
                 .putString(PreferenceStore.PREF_STORAGE_PATH_KEY, DocumentsContract.buildTreeDocumentUri(PickedFolder.AUTHORITY, "root").toString()).commit();
         SettingsFragmentActivity update = open(13);
-        shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
-        update.findViewById(R.id.tv_btn_update).performClick();
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(options).clickOnItem(1);
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != options && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent install = shadowOf(update).getNextStartedActivityForResult().intent;
+        Intent install = downloadUpdate(update);
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals(PickedFolder.APK, install.getData());
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/download/app.apk").build()).execute()) {
             assertEquals(served.body().bytes().length, saved.size());
         }
+    }
+
+    /** Allows installs, presses Update, picks the download option and confirms it: the intent the installer gets. */
+    private static Intent downloadUpdate(SettingsFragmentActivity update) {
+        shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.findViewById(R.id.tv_btn_update).performClick();
+        // Update options: from the store, by downloading the APK.
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(options).clickOnItem(1);
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != options && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(update).getNextStartedActivityForResult().intent;
     }
 
     /** The storage app's provider of the folder the user picked: it creates the one document APK there. */
