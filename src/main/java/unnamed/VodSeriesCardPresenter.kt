@@ -194,7 +194,7 @@ class VodSeriesCardPresenter(
             view.setPlusCard()
 
         } else {
-            // An empty image shows the placeholder drawable as the image.
+            // A movie or series card with an empty image shows the placeholder drawable as the image.
             if (image != "") {
                 when (channel) {
                     is LiveChannelWithEpgModel -> {
