@@ -1122,6 +1122,7 @@ public class LiveTVActivityTest {
         List<String> show = texts(screen.catchUpChannelsGrid.getChildAt(0));
         assertTrue(show.toString(), show.stream().anyMatch(text -> text.contains(" on Purple Sports, ")));
     }
+
     @Test
     public void theReminderFullScreenLoadsAGroupFromTheDatabaseWithoutChangingTheCachedGroupShownBefore() throws Exception {
         LiveTVActivity activity = sports(new RemoteConfigModel());

@@ -59,17 +59,23 @@ public class OnBoardingActivityTest {
         assertTrue(again.isFinishing());
     }
 
-    @Test
-    public void afterTheBootAnswerARecreatedScreenStaysOnAllSetAndKeepsTheAnswer() {
-        PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
-        prefs.setStartOnBootUp(true);
-        ShadowSettings.setCanDrawOverlays(true);
+    /** The start-up device page, where the user has picked TV. */
+    private static ActivityController<OnBoardingActivity> tvPicked() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)
                 .putExtra("startup_device_select", true);
         ActivityController<OnBoardingActivity> controller = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup();
         settle();
         controller.get().findViewById(R.id.ll_tv).performClick();
         settle();
+        return controller;
+    }
+
+    @Test
+    public void afterTheBootAnswerARecreatedScreenStaysOnAllSetAndKeepsTheAnswer() {
+        PreferenceStore prefs = MyApplication.getInstance().getPrefManager();
+        prefs.setStartOnBootUp(true);
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<OnBoardingActivity> controller = tvPicked();
         controller.get().findViewById(R.id.ll_yes).performClick();
         settle();
 
@@ -82,13 +88,8 @@ public class OnBoardingActivityTest {
 
     @Test
     public void aDeviceTypePickedAgainstDetectionIsKeptWhenTheScreenIsRecreated() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)
-                .putExtra("startup_device_select", true);
-        ActivityController<OnBoardingActivity> controller = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup();
-        settle();
         // Detection sees a phone; the user says TV.
-        controller.get().findViewById(R.id.ll_tv).performClick();
-        settle();
+        ActivityController<OnBoardingActivity> controller = tvPicked();
 
         controller.recreate();
         settle();
