@@ -155,6 +155,7 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
     public ProgressDialog refreshDialog;
     public boolean refreshRequested;
     public int selectedPosition;
+    private int skippedGroups;
 
 
     public static LiveRadioFragment newInstance(String param1, String param2) {
@@ -278,11 +279,20 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
 
             if (channelModel.isArchive()) {
-                selectPreviousCategory();
-            } else {
-                if (!channelModel.getCategory_name().contains("24") && AppConstants.is247Mode) {
+                if (++skippedGroups < liveTVActivity.channelList.size()) {
                     selectPreviousCategory();
                 } else {
+                    skippedGroups = 0;
+                }
+            } else {
+                if (!channelModel.getCategory_name().contains("24") && AppConstants.is247Mode) {
+                    if (++skippedGroups < liveTVActivity.channelList.size()) {
+                        selectPreviousCategory();
+                    } else {
+                        skippedGroups = 0;
+                    }
+                } else {
+                    skippedGroups = 0;
                     if (channelModel.isParental_control()) {
                         checkParentalAndNavigate("left", channelModel);
                     } else {
@@ -311,11 +321,20 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
 
 
             if (channelModel.isArchive()) {
-                selectNextCategory();
-            } else {
-                if (!channelModel.getCategory_name().contains("24") && (AppConstants.is247Mode)) {
+                if (++skippedGroups < liveTVActivity.channelList.size()) {
                     selectNextCategory();
                 } else {
+                    skippedGroups = 0;
+                }
+            } else {
+                if (!channelModel.getCategory_name().contains("24") && (AppConstants.is247Mode)) {
+                    if (++skippedGroups < liveTVActivity.channelList.size()) {
+                        selectNextCategory();
+                    } else {
+                        skippedGroups = 0;
+                    }
+                } else {
+                    skippedGroups = 0;
                     if (channelModel.isParental_control()) {
                         checkParentalAndNavigate("right", channelModel);
                     } else {

@@ -432,6 +432,22 @@ public class LiveTVActivityTest {
         }
     }
 
+    @Test
+    public void theRadioGroupArrowsKeepTheGroupShownWhenThe247RuleSkipsEveryGroup() {
+        // No group name holds "24", so in 24/7 mode every group is skipped.
+        AppConstants.is247Mode = true;
+        try {
+            LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("radio_streams", "Radio"));
+            RecyclerView channels = placed(activity, R.id.recycler_channels);
+            assertTrue(waitFor(() -> channels.getChildCount() > 0 && texts(channels.getChildAt(0)).contains("Purple Radio")));
+            activity.findViewById(R.id.iv_right_category).performClick();
+            activity.findViewById(R.id.iv_left_category).performClick();
+            assertTrue(waitFor(() -> channels.getChildCount() == 1 && texts(channels.getChildAt(0)).contains("Purple Radio")));
+        } finally {
+            AppConstants.is247Mode = false;
+        }
+    }
+
     private List<String> names(String group) {
         try {
             List<String> names = new ArrayList<>();
