@@ -1167,17 +1167,17 @@ public class LiveRadioFragment extends Fragment implements View.OnClickListener 
                                 if (LiveTVActivity.isEpgChannel(left)) {
                                     return (int) (((LiveChannelWithEpgModel) left).getLiveTVModel().getNum() - ((LiveChannelWithEpgModel) right).getLiveTVModel().getNum());
                                 }
-                                return 0;
+                                return (int) (((LiveChannelModel) left).getNum() - ((LiveChannelModel) right).getNum());
                             case 3:
                                 if (LiveTVActivity.isEpgChannel(left)) {
                                     return ((LiveChannelWithEpgModel) left).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) right).getLiveTVModel().getName());
                                 }
-                                return 0;
+                                return ((LiveChannelModel) left).getName().compareToIgnoreCase(((LiveChannelModel) right).getName());
                             case 4:
                                 if (LiveTVActivity.isEpgChannel(left)) {
                                     return ((LiveChannelWithEpgModel) right).getLiveTVModel().getName().compareToIgnoreCase(((LiveChannelWithEpgModel) left).getLiveTVModel().getName());
                                 }
-                                return 0;
+                                return ((LiveChannelModel) right).getName().compareToIgnoreCase(((LiveChannelModel) left).getName());
                             default:
                                 return 0;
                         }

@@ -448,6 +448,18 @@ public class LiveTVActivityTest {
         }
     }
 
+    @Test
+    public void sortingTheRadioScreensListAToZPutsItsChannelsInNameOrder() {
+        LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("radio_streams", "News"));
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1 && texts(channels.getChildAt(0)).contains("Purple News")));
+        activity.findViewById(R.id.live_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_sorting).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+        assertTrue(waitFor(() -> texts(channels.getChildAt(0)).contains("City News 24")
+                && texts(channels.getChildAt(1)).contains("Purple News")));
+    }
+
     private List<String> names(String group) {
         try {
             List<String> names = new ArrayList<>();
