@@ -391,6 +391,7 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
     public String castUrl = "";
     public String lastGroupName2 = "";
     public String lastGroupName = "";
+    private int skippedGroups;
     public String centerCategoryName = "";
     public Handler hideHandler = new Handler();
     public final Handler progressHandler = new Handler();
@@ -1683,16 +1684,27 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                         liveTvActivity.selectedGroupName = categoryToLoad.getCategory_name();
                     }
                     // Archive categories, and categories whose name lacks "24" while hideAdult is
-                    // set, are not loaded; groupPrevButton receives a click instead.
+                    // set, are not loaded; groupPrevButton receives a click instead, until as many
+                    // categories as the list holds are skipped and the shown one is kept.
                     if (categoryToLoad.isArchive()) {
-                        groupPrevButton.performClick();
+                        if (++skippedGroups < liveTvActivity.channelList.size()) {
+                            groupPrevButton.performClick();
+                        } else {
+                            skippedGroups = 0;
+                        }
                     } else if (!categoryToLoad.getCategory_name().contains("24") && AppConstants.hideAdult) {
-                        groupPrevButton.performClick();
+                        if (++skippedGroups < liveTvActivity.channelList.size()) {
+                            groupPrevButton.performClick();
+                        } else {
+                            skippedGroups = 0;
+                        }
                     } else if (categoryToLoad.isParental_control()) {
+                        skippedGroups = 0;
                         // A parental-controlled category goes through handleChannelKey with
                         // "right" instead of loading directly.
                         handleChannelKey("right", categoryToLoad);
                     } else {
+                        skippedGroups = 0;
                         lastGroupName = categoryToLoad.getCategory_name();
                         // Cancels any pending epgRefresher before posting a new one, so only the
                         // last target in lastGroupName loads after seekStepMs.
@@ -1720,12 +1732,22 @@ public class LiveFullScreenFragment extends Fragment implements View.OnClickList
                     // Same skip rules as the left step; here groupNextButton receives the
                     // click.
                     if (categoryToLoad2.isArchive()) {
-                        groupNextButton.performClick();
+                        if (++skippedGroups < liveTvActivity.channelList.size()) {
+                            groupNextButton.performClick();
+                        } else {
+                            skippedGroups = 0;
+                        }
                     } else if (!categoryToLoad2.getCategory_name().contains("24") && AppConstants.hideAdult) {
-                        groupNextButton.performClick();
+                        if (++skippedGroups < liveTvActivity.channelList.size()) {
+                            groupNextButton.performClick();
+                        } else {
+                            skippedGroups = 0;
+                        }
                     } else if (categoryToLoad2.isParental_control()) {
+                        skippedGroups = 0;
                         handleChannelKey("right", categoryToLoad2);
                     } else {
+                        skippedGroups = 0;
                         lastGroupName2 = categoryToLoad2.getCategory_name();
                         // Same debounce as the left step, using hideControlsTask on
                         // progressHandler with lastGroupName2 as the target.

@@ -967,6 +967,27 @@ public class LiveTVActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void theFullScreensGroupArrowsKeepTheGroupShownWhenTheHideAdultRuleSkipsEveryGroup() {
+        // No group name holds "24", so with hideAdult on every group is skipped.
+        AppConstants.hideAdult = true;
+        try {
+            LiveTVActivity activity = (LiveTVActivity) AppDriver.launch(live("live", "Sports"));
+            RecyclerView channels = placed(activity, R.id.recycler_channels);
+            assertTrue(waitFor(() -> channels.getChildCount() > 1));
+            channels.getChildAt(1).performClick();
+            assertTrue(waitFor(() -> playing(activity) != null));
+            channels.getChildAt(1).performClick();
+            assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment));
+            LiveFullScreenFragment screen = (LiveFullScreenFragment) activity.currentFragment;
+            screen.groupNextButton.performClick();
+            screen.groupPrevButton.performClick();
+            assertEquals("Sports", activity.selectedGroupName);
+        } finally {
+            AppConstants.hideAdult = false;
+        }
+    }
+
     /** Waits, without running the UI thread, until the app's background tasks queued so far have run. */
     private static void backgroundDone() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
