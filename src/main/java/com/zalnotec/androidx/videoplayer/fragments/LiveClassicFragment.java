@@ -92,8 +92,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public static final String ARG_PARAM2 = "param2";
     /**
      * Static, so it is shared by every instance of this fragment. It is set when a cast session
-     * connects or a cast video starts, and cleared only on a cast play error. While it is true,
-     * taps on the player view are ignored.
+     * connects or a cast video starts, and cleared on a cast play error or a disconnect. While it
+     * is true, taps on the player view are ignored.
      */
     public static boolean isCastConnected = false;
     public static boolean hasPlaylistData;
@@ -1526,6 +1526,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     public void onDisConnected(Object connectableDevice) {
         castOffButton.setVisibility(View.VISIBLE);
         castOnButton.setVisibility(View.GONE);
+        isCastConnected = false;
         // Cast buttons return to the off state and local playback resumes.
         liveTvActivity.retryPlayback();
     }

@@ -787,6 +787,26 @@ public class LiveTVActivityTest {
         assertTrue(waitFor(() -> device.getPlayedMedia().contains(url)));
     }
 
+    @Test
+    public void aTapOnThePlayerAfterTheCastDeviceIsDisconnectedOpensTheChannelFullScreen() {
+        RemoteConfigModel config = new RemoteConfigModel();
+        config.setIs_cast_on(true);
+        LiveTVActivity activity = sports(config);
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null));
+
+        // Connected to the one device found, then disconnected from the cast button.
+        activity.findViewById(R.id.btn_cast_off).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        activity.findViewById(R.id.btn_cast_on).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.player_view).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment));
+    }
+
     /** The 24/7 screen of a code-mode playlist, on its Sports group. */
     private LiveTVActivity247 twentyFourSeven() throws Exception {
         ConnectionInfoModel code = new ConnectionInfoModel();
