@@ -160,6 +160,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     };
     public long lastClickTime = 0;
     public String selectedGroupName;
+    private int skippedGroups;
     public MediaInfo castMediaInfo;
     public SessionManagerListener<CastSession> castSessionListener;
     public CastContext castContext;
@@ -1074,7 +1075,7 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
     /**
      * Moves to the previous group, wrapping from the first to the last. Archive groups are
      * skipped. When SHOW_24_7 is on, groups whose name lacks "24" are skipped too. A skip recurses
-     * from the group just set.
+     * from the group just set, until a full circle of skips stops on the group it started from.
      */
     public final void onLeftClick() {
         channelGrid.stopScroll();
@@ -1093,7 +1094,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 liveTvActivity.selectedGroupName = previousGroupChannels.getCategory_name();
             }
             if (previousGroupChannels.isArchive()) {
-                onLeftClick();
+                if (++skippedGroups < liveTvActivity.channelList.size()) onLeftClick();
+                skippedGroups = 0;
             } else if (previousGroupChannels.getCategory_name().contains("24") || !AppConstants.SHOW_24_7) {
                 if (previousGroupChannels.isParental_control()) {
                     handleParentalSwitch("left", previousGroupChannels);
@@ -1101,7 +1103,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     selectGroup(previousGroupChannels.getCategory_name());
                 }
             } else {
-                onLeftClick();
+                if (++skippedGroups < liveTvActivity.channelList.size()) onLeftClick();
+                skippedGroups = 0;
             }
         }
     }
@@ -1126,7 +1129,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                 liveTvActivity.selectedGroupName = nextGroupChannels.getCategory_name();
             }
             if (nextGroupChannels.isArchive()) {
-                onRightClick();
+                if (++skippedGroups < liveTvActivity.channelList.size()) onRightClick();
+                skippedGroups = 0;
             } else if (nextGroupChannels.getCategory_name().contains("24") || !AppConstants.SHOW_24_7) {
                 if (nextGroupChannels.isParental_control()) {
                     handleParentalSwitch("right", nextGroupChannels);
@@ -1134,7 +1138,8 @@ public class LiveClassicFragment extends Fragment implements View.OnClickListene
                     selectGroup(nextGroupChannels.getCategory_name());
                 }
             } else {
-                onRightClick();
+                if (++skippedGroups < liveTvActivity.channelList.size()) onRightClick();
+                skippedGroups = 0;
             }
         }
     }
