@@ -279,7 +279,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                     infoLayout.setVisibility(View.VISIBLE);
                     focusedView=infoLayout;
                     resetHideTimer();
-                    if (channelList != null) {
+                    if (channelList != null && !channelList.isEmpty()) {
                         showChannelInfo(channelList.get(channelIndex));
                     }
                 }
@@ -1072,13 +1072,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 focusedView = infoLayout;
 
                 resetHideTimer();
-                if (channelList != null) {
+                if (channelList != null && !channelList.isEmpty()) {
 
                     showChannelInfo(channelList.get(channelIndex));
                 }
                 return true;
             } else if (infoLayout.getVisibility() == View.VISIBLE) {
-                if (channelList != null) {
+                if (channelList != null && !channelList.isEmpty()) {
                     if (channelIndex == 0){
                         showChannelInfo(channelList.get(channelList.size() - 1));
                         channelIndex = channelList.size() - 1;
@@ -1105,10 +1105,12 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 focusedView = infoLayout;
                 resetHideTimer();
                 // Unlike the other branches, this call does not check channelList for null.
-                showChannelInfo(channelList.get(channelIndex));
+                if (!channelList.isEmpty()) {
+                    showChannelInfo(channelList.get(channelIndex));
+                }
                 return true;
             } else if (infoLayout.getVisibility() == View.VISIBLE) {
-                if (channelList != null) {
+                if (channelList != null && !channelList.isEmpty()) {
                     if (channelIndex == channelList.size() - 1){
                         showChannelInfo(channelList.get(0));
                         channelIndex = 0;

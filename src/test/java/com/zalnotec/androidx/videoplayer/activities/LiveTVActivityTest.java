@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -1190,6 +1191,28 @@ public class LiveTVActivityTest {
         // The server describes a show by its title, channel and start: "... on Purple Sports, ... UTC."
         List<String> show = texts(screen.catchUpChannelsGrid.getChildAt(0));
         assertTrue(show.toString(), show.stream().anyMatch(text -> text.contains(" on Purple Sports, ")));
+    }
+
+    @Test
+    public void theReminderFullScreenOnAGroupWithoutChannelsOpensItsInfoPanelOnATapUpOrDown() {
+        LiveFullScreenFragmentForsc screen = reminderFullScreen(sports(new RemoteConfigModel()));
+        // Favourites, empty, is two groups left of Sports (the arrows take a click a second).
+        for (int i = 0; i < 2; i++) {
+            AppDriver.waitFor(() -> false, 1000);
+            screen.leftCategoryIcon.performClick();
+        }
+        assertTrue(waitFor(() -> screen.noChannelText.getVisibility() == View.VISIBLE));
+        assertEquals(ContentRepository.favouritesCategory, screen.channelCategoryName.getText().toString());
+        // Back closes the channel list, the catch-up list and the info panel; a tap on the player
+        // opens the info panel again, and Down and Up are taken there.
+        for (int i = 0; i < 3; i++) {
+            screen.handleBackKey();
+        }
+        screen.playerView.performClick();
+        assertEquals(View.VISIBLE, screen.infoLayout.getVisibility());
+        assertTrue(screen.handleKeyEvent(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
+        screen.handleKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals(View.VISIBLE, screen.infoLayout.getVisibility());
     }
 
     @Test
