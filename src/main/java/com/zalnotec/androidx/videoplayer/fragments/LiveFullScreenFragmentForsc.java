@@ -604,11 +604,13 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
             channelsGrid.setAdapter(al1);
             // Scrolls to the playing channel and syncs channelIndex, so up/down browsing in the
             // info panel starts from it. When the playing channel isn't in this group, the
-            // previous index is kept.
+            // previous index is kept if this group reaches it, else browsing starts from 0.
             int currentChannelIndex = liveTvActivity.findCurrentChannelIndex(channels);
             if (currentChannelIndex != -1) {
                 this.channelsGrid.setSelectedPosition(currentChannelIndex);
                 channelIndex=currentChannelIndex;
+            } else if (channelIndex >= channels.size()) {
+                channelIndex = 0;
             }
             channelsGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
                 @Override

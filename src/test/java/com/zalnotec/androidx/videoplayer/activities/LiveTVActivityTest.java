@@ -1216,6 +1216,25 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void theReminderFullScreenOpensItsInfoPanelOnAShorterGroupWithoutThePlayingChannel() {
+        LiveTVActivity activity = sports(new RemoteConfigModel());
+        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
+        channels.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> playing(activity) != null));
+        // The second Sports channel plays; Kids, next, lists one other channel.
+        LiveFullScreenFragmentForsc screen = reminderFullScreen(activity);
+        AppDriver.waitFor(() -> false, 1000);
+        screen.rightCategoryIcon.performClick();
+        assertTrue(waitFor(() -> screen.channelsGrid.getChildCount() == 1 && texts(screen.channelsGrid.getChildAt(0)).contains("Kids Club")));
+        for (int i = 0; i < 3; i++) {
+            screen.handleBackKey();
+        }
+        screen.playerView.performClick();
+        assertEquals(View.VISIBLE, screen.infoLayout.getVisibility());
+        assertEquals("Kids Club", screen.classicChannelName.getText().toString());
+    }
+
+    @Test
     public void theReminderFullScreenLoadsAGroupFromTheDatabaseWithoutChangingTheCachedGroupShownBefore() throws Exception {
         LiveTVActivity activity = sports(new RemoteConfigModel());
         List<BaseModel> kids = new ArrayList<>(query(() -> repo.getLiveChannelsByGroupAlt(1, "Kids")));
