@@ -160,6 +160,9 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
     public String currentGroupName;
 
+    // Groups skipped in a row by selectNextGroup.
+    private int skippedGroups = 0;
+
     public LiveFullScreenFragmentForsc() {
         // Required empty public constructor
     }
@@ -730,12 +733,14 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 liveTvActivity.selectedGroupName = selectedGroup.getCategory_name();
             }
             // Archive groups are always skipped. With ENABLE_247_SKIP on, any group whose name
-            // lacks "24" is skipped too, by moving on to the next group recursively.
-            if (selectedGroup.isArchive()) {
+            // lacks "24" is skipped too, by moving on to the next group recursively, at most once
+            // round the list: when every group is skipped, the group it started from is loaded.
+            if (selectedGroup.isArchive() && ++skippedGroups < liveTvActivity.channelList.size()) {
                 selectNextGroup();
-            } else if (!selectedGroup.getCategory_name().contains("24") && AppConstants.ENABLE_247_SKIP) {
+            } else if (!selectedGroup.getCategory_name().contains("24") && AppConstants.ENABLE_247_SKIP && ++skippedGroups < liveTvActivity.channelList.size()) {
                 selectNextGroup();
             }else {
+                skippedGroups = 0;
                 if (selectedGroup.isParental_control()) {
                     handleParentalControl("right", selectedGroup);
                 } else {
