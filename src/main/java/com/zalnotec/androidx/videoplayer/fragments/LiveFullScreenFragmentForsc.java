@@ -160,7 +160,7 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
     public String currentGroupName;
 
-    // Groups skipped in a row by selectNextGroup.
+    // Groups skipped in a row by selectNextGroup or selectPreviousGroup.
     private int skippedGroups = 0;
 
     public LiveFullScreenFragmentForsc() {
@@ -451,12 +451,14 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
                 selectedGroup = liveTvActivity.channelList.get(index-1);
                 liveTvActivity.selectedGroupName = selectedGroup.getCategory_name();
             }
-            // The skip rules match selectNextGroup. A skipped group moves forward, not backward.
-            if (selectedGroup.isArchive()) {
-                selectNextGroup();
-            } else if (!selectedGroup.getCategory_name().contains("24") && AppConstants.ENABLE_247_SKIP) {
-                    selectNextGroup();
+            // The skip rules and the one round match selectNextGroup. A skipped group moves on
+            // backward, to the group before it.
+            if (selectedGroup.isArchive() && ++skippedGroups < liveTvActivity.channelList.size()) {
+                selectPreviousGroup();
+            } else if (!selectedGroup.getCategory_name().contains("24") && AppConstants.ENABLE_247_SKIP && ++skippedGroups < liveTvActivity.channelList.size()) {
+                    selectPreviousGroup();
             }else {
+                skippedGroups = 0;
                 if (selectedGroup.isParental_control()) {
                     handleParentalControl("right", selectedGroup);
                 } else {
