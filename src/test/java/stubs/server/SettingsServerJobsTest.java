@@ -42,8 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
 
@@ -152,6 +154,29 @@ public class SettingsServerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent status = new Intent(SettingsVpnFragment.ACTION_VPN_STATUS);
         assertEquals(1, shadowOf(MyApplication.getInstance()).getReceiversForIntent(status).size());
+    }
+
+    @Test
+    public void aVpnThatDropsLeavesTheVpnScreenAnsweringAndShowsItNotConnectedASecondLater() throws Exception {
+        SettingsFragmentActivity activity = openVpn();
+        SettingsVpnFragment vpn = (SettingsVpnFragment) activity.currentFragment;
+        await(() -> vpn.serverFiles != null && vpn.mainLayout.getVisibility() == View.VISIBLE);
+        vpn.serverNameText.setText("Germany ( Frankfurt )");
+        vpn.autoModeLayout.performClick();
+        vpn.connectButton.performClick();
+        ShadowActivity screen = shadowOf(activity);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        await(() -> vpn.disconnectButton.getVisibility() == View.VISIBLE);
+
+        // The VPN process ends; its status reaches the screen, which goes on answering meanwhile.
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
+        long start = System.nanoTime();
+        VpnStatus.broadcast(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, vpn.connectButton.getVisibility());
+        assertEquals(activity.getString(R.string.server_not_connected), vpn.statusText.getText().toString());
     }
 
     @Test

@@ -16,7 +16,9 @@ import android.net.VpnService;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -473,14 +475,14 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
             statusText.setText(VpnStatus.getLastCleanLogMessage(activity));
         }
         if ("NOPROCESS".equals(intent.getStringExtra("detailstatus"))) {
-            try {
-                TimeUnit.SECONDS.sleep(1);
-                if (!VpnStatus.isVPNActive()) {
-                    resetVpnState();
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!VpnStatus.isVPNActive()) {
+                        resetVpnState();
+                    }
                 }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            }, TimeUnit.SECONDS.toMillis(1));
         }
     }
 
