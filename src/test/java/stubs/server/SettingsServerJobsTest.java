@@ -156,8 +156,8 @@ public class SettingsServerJobsTest {
         assertEquals(1, shadowOf(MyApplication.getInstance()).getReceiversForIntent(status).size());
     }
 
-    @Test
-    public void aVpnThatDropsLeavesTheVpnScreenAnsweringAndShowsItNotConnectedASecondLater() throws Exception {
+    /** The VPN screen after the user connected to a server, as in the first case. */
+    private SettingsFragmentActivity connectedVpn() throws Exception {
         SettingsFragmentActivity activity = openVpn();
         SettingsVpnFragment vpn = (SettingsVpnFragment) activity.currentFragment;
         await(() -> vpn.serverFiles != null && vpn.mainLayout.getVisibility() == View.VISIBLE);
@@ -167,6 +167,13 @@ public class SettingsServerJobsTest {
         ShadowActivity screen = shadowOf(activity);
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         await(() -> vpn.disconnectButton.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void aVpnThatDropsLeavesTheVpnScreenAnsweringAndShowsItNotConnectedASecondLater() throws Exception {
+        SettingsFragmentActivity activity = connectedVpn();
+        SettingsVpnFragment vpn = (SettingsVpnFragment) activity.currentFragment;
 
         // The VPN process ends; its status reaches the screen, which goes on answering meanwhile.
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
@@ -177,6 +184,22 @@ public class SettingsServerJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, vpn.connectButton.getVisibility());
         assertEquals(activity.getString(R.string.server_not_connected), vpn.statusText.getText().toString());
+    }
+
+    @Test
+    public void theVpnScreenShownAgainWhileTheVpnIsUpShowsItConnectedAtOnce() throws Exception {
+        SettingsFragmentActivity activity = connectedVpn();
+        SettingsVpnFragment vpn = (SettingsVpnFragment) activity.currentFragment;
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        long start = System.nanoTime();
+        activity.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(1));
+        assertEquals(View.VISIBLE, vpn.disconnectButton.getVisibility());
+        assertEquals(activity.getString(R.string.state_connected), vpn.statusText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, vpn.disconnectButton.getVisibility());
     }
 
     @Test

@@ -792,20 +792,21 @@ public class SettingsVpnFragment extends Fragment implements View.OnClickListene
         boolean isActive = isVpnActive();
         if (isActive) {
         /*Refresh State*/
-            try {
-                TimeUnit.SECONDS.sleep(1);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-
-            if (!isVpnActive()) {
-                AppConstants2.lastServerKey = null;
-                showStatusView(connectButton);
-                statusText.setText(R.string.server_not_connected);
-            } else {
-                showStatusView(disconnectButton);
-                statusText.setText(R.string.state_connected);
-            }
+            showStatusView(disconnectButton);
+            statusText.setText(R.string.state_connected);
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isVpnActive()) {
+                        AppConstants2.lastServerKey = null;
+                        showStatusView(connectButton);
+                        statusText.setText(R.string.server_not_connected);
+                    } else {
+                        showStatusView(disconnectButton);
+                        statusText.setText(R.string.state_connected);
+                    }
+                }
+            }, TimeUnit.SECONDS.toMillis(1));
 
         } else {
             showStatusView(connectButton);
