@@ -648,12 +648,12 @@ class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.Visib
                     context.resources.getInteger(R.integer.channel_banner_width)
 
         val set = ConstraintSet()
-        set.clone(binding.constraintRoot)
+        set.clone(binding.previewContainer)
         set.setGuidelineBegin(
             R.id.channel_preview_banner_guideline,
             DimensionHelper.dpToPx(context, bannerHeight)
         )
-        set.applyTo(binding.constraintRoot)
+        set.applyTo(binding.previewContainer)
     }
 
     fun showMediaInfo(mediaType: String, mediaInfo: MediaInfoModel?) {
