@@ -3,6 +3,7 @@ package com.zalnotec.androidx.videoplayer.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.loottvpurple.main.purple.R;
@@ -26,11 +28,13 @@ import com.zalnotec.androidx.videoplayer.fragments.DashboardFiveFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardPurpleFragment;
 import com.zalnotec.androidx.videoplayer.fragments.DashboardSevenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.CategoryAddFragment;
+import com.zalnotec.androidx.videoplayer.fragments.l19.ChannelPreviewFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l21.PreviewFragmentL21;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 import com.zalnotec.androidx.videoplayer.models.SeriesModel;
 import com.zalnotec.androidx.videoplayer.models.VodModel;
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import java.time.Duration;
 import java.util.Collections;
 
 import java.util.List;
@@ -59,6 +64,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import unnamed.BackgroundTask;
+import unnamed.BrowserViewModel;
+import unnamed.ViewModelFactory;
 
 /**
  * The dashboard of a loaded Xtream playlist, in the layout the config or the user's theme picks,
@@ -326,6 +333,44 @@ public class DashBoardActivityTest {
 
         openDashboard();
         assertFalse(query(() -> repo.getMenus()).isEmpty());
+    }
+
+    @Test
+    public void aSeriesLeftBeforeItsInfoArrivesLeavesTheL19PreviewOnTheChannelPickedNext() throws Exception {
+        MyApplication.getInstance().getPrefManager().setThemeChanged(true);
+        MyApplication.getInstance().getPrefManager().setThemeName("L19");
+        DashBoardActivity dashboard = openDashboard();
+        ChannelPreviewFragment preview = new ChannelPreviewFragment();
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
+        BrowserViewModel browser = new ViewModelProvider(dashboard, ViewModelFactory.getInstance(dashboard)).get(BrowserViewModel.class);
+        SeriesModel series = new SeriesModel();
+        series.setSeries_id("5001");
+        series.setName("Harbour Lights");
+        browser.setSelected(series);
+        // The preview settles on the series and asks for its info; the user moves on to a channel
+        // before the answer comes back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        String group = query(() -> repo.getLiveCategoriesByTypeSorted(1, false, "live")).get(0).getCategory_name();
+        LiveChannelWithEpgModel channel = query(() -> repo.getLiveChannelsWithEpg(1, group)).get(0);
+        browser.setSelected(channel);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Background tasks run one at a time: once this one is done, the series answer is in.
+        boolean[] done = new boolean[1];
+        new BackgroundTask<Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                done[0] = true;
+            }
+        }.execute();
+        assertTrue(AppDriver.waitFor(() -> done[0], 10000));
+        assertSame(channel, preview.getSelectedItem());
+        assertEquals(channel.liveTVModel.getName(), preview.getBinding().titleText.getText().toString());
+        assertEquals("", preview.getBinding().secondaryDescriptionText.getText().toString());
     }
 
     private static boolean previewShown(FragmentManager manager) {

@@ -293,6 +293,12 @@ class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.Visib
             } else if (selectedItem1 is SeriesModel) {
                 // Series never stay in currentItem, unlike VOD items.
                 currentItem = null
+                // The fetched info is taken only while this series is still the selection.
+                val seriesListener = object : InfoListener by this@ChannelPreviewFragment {
+                    override fun onSeriesInfoLoaded(mediaInfo: Any?, item: Any?) {
+                        if (selectedItem === selectedItem1) this@ChannelPreviewFragment.onSeriesInfoLoaded(mediaInfo, item)
+                    }
+                }
                 if (isInPreviewFragment()) {
                     if (selectedItem1.getName() != "+") {
                         val url = FetchDataActivity.buildPlayerApiUrl(
@@ -303,7 +309,7 @@ class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.Visib
                         MediaInfoLoader().loadSeriesInfo(
                             mContext,
                             connectionInfoModel,
-                            this,
+                            seriesListener,
                             null,
                             (selectedItem1).getSeries_id(),
                             SeriesInfoModel(),
@@ -328,7 +334,7 @@ class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.Visib
                         MediaInfoLoader().loadSeriesInfo(
                             mContext,
                             connectionInfoModel,
-                            this,
+                            seriesListener,
                             null,
                             (selectedItem1).getSeries_id(),
                             SeriesInfoModel(),
@@ -521,8 +527,8 @@ class ChannelPreviewFragment : Fragment(), InfoListener, PlayerControlView.Visib
     }
 
     /**
-     * Replaces selectedItem with the item the fetch was made for, so the stream load uses it and
-     * not a newer selection.
+     * Replaces selectedItem, the series the fetch was made for and still selected, with its fetched
+     * info, so the stream load plays its first episode.
      */
     override fun onSeriesInfoLoaded(mediaInfo: Any?, item: Any?) {
         if (mediaInfo is MediaInfoModel) {
