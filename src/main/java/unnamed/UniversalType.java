@@ -38,6 +38,10 @@ public abstract class UniversalType {
 
     public Asn1Primitive getTagged(Asn1TaggedObject taggedObject, boolean explicit) {
         Asn1Primitive base = taggedObject.getBaseObject().getObject();
+        // Implicitly tagged contents are held as raw octets and are rebuilt as this type.
+        if (!explicit && base instanceof AbstractOctetString) {
+            base = build(new Asn1InputStream(new ByteArrayInputStream(((AbstractOctetString) base).getOctets())));
+        }
         if (!javaClass.isInstance(base)) {
             throw new IllegalArgumentException("unexpected object in tagged object: " + base.getClass().getName());
         }
