@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.Executor
 
 object RuleRepositoryProvider {
@@ -43,7 +46,12 @@ object RuleRepositoryProvider {
 
         @Synchronized
         override fun addRulesListener(activity: Activity, executor: Executor, consumer: ResultConsumer<List<RuleResult>>) {
-            listeners.add(executor to consumer)
+            val listener = executor to consumer
+            listeners.add(listener)
+            // The listener goes with its activity, so a destroyed activity is neither kept nor told.
+            (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) synchronized(this) { listeners.remove(listener) }
+            })
             executor.execute { consumer.accept(results()) }
         }
 
