@@ -32,6 +32,7 @@ import com.zalnotec.androidx.videoplayer.fragments.l19.ChannelPreviewFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l19.DashboardNineteenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.l21.PreviewFragmentL21;
 import com.zalnotec.androidx.videoplayer.fragments.netflix.NetFlixFragment;
+import com.zalnotec.androidx.videoplayer.fragments.netflix.NetflixChannelPreviewFragment;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
@@ -371,6 +372,44 @@ public class DashBoardActivityTest {
         assertSame(channel, preview.getSelectedItem());
         assertEquals(channel.liveTVModel.getName(), preview.getBinding().titleText.getText().toString());
         assertEquals("", preview.getBinding().secondaryDescriptionText.getText().toString());
+    }
+
+    @Test
+    public void aSeriesLeftBeforeItsInfoArrivesLeavesTheNetflixPreviewOnTheChannelPickedNext() throws Exception {
+        MyApplication.getInstance().getPrefManager().setThemeChanged(true);
+        MyApplication.getInstance().getPrefManager().setThemeName("NUL");
+        DashBoardActivity dashboard = openDashboard();
+        NetflixChannelPreviewFragment preview = new NetflixChannelPreviewFragment();
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
+        BrowserViewModel browser = new ViewModelProvider(dashboard, ViewModelFactory.getInstance(dashboard)).get(BrowserViewModel.class);
+        SeriesModel series = new SeriesModel();
+        series.setSeries_id("5001");
+        series.setName("Harbour Lights");
+        browser.setSelected(series);
+        // The preview settles on the series and asks for its info; the user moves on to a channel
+        // before the answer comes back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        String group = query(() -> repo.getLiveCategoriesByTypeSorted(1, false, "live")).get(0).getCategory_name();
+        LiveChannelWithEpgModel channel = query(() -> repo.getLiveChannelsWithEpg(1, group)).get(0);
+        browser.setSelected(channel);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Background tasks run one at a time: once this one is done, the series answer is in.
+        boolean[] done = new boolean[1];
+        new BackgroundTask<Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                done[0] = true;
+            }
+        }.execute();
+        assertTrue(AppDriver.waitFor(() -> done[0], 10000));
+        assertSame(channel, preview.getCurrentItem());
+        assertEquals(channel.liveTVModel.getName(), preview.getBinding().previewName.getText().toString());
+        assertEquals("", preview.getBinding().previewDescription.getText().toString());
     }
 
     private static boolean previewShown(FragmentManager manager) {

@@ -521,12 +521,16 @@ class NetflixChannelPreviewFragment : Fragment(), InfoListener,
                     )
                     val url: String =
                         FetchDataActivity.buildPlayerApiUrl(false, connectionInfoModel)
-                    // Series info comes back through onItemChanged, which sets currentItem and
-                    // schedules playback.
+                    // Series info comes back through onSeriesInfoLoaded, which sets currentItem and
+                    // schedules playback, only while this series is still currentItem.
                     MediaInfoLoader().loadSeriesInfo(
                         mContext,
                         connectionInfoModel,
-                        this@NetflixChannelPreviewFragment,
+                        object : InfoListener by this@NetflixChannelPreviewFragment {
+                            override fun onSeriesInfoLoaded(mediaInfo: Any?, info: Any?) {
+                                if (this@NetflixChannelPreviewFragment.currentItem === item) this@NetflixChannelPreviewFragment.onSeriesInfoLoaded(mediaInfo, info)
+                            }
+                        },
                         null,
                         item.series_id,
                         SeriesInfoModel(),
