@@ -59,6 +59,7 @@ import com.zalnotec.androidx.videoplayer.models.XstreamUserInfoModel;
 import com.zalnotec.androidx.videoplayer.services.MyIntentService;
 import com.zalnotec.androidx.videoplayer.views.FlowLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,11 +75,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -102,6 +106,8 @@ public class LiveTVActivityTest {
     private StubServer server;
     private ContentRepository repo;
     private ConnectionInfoModel connection;
+    /** The device's time zone before the case, given back after it. */
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -130,6 +136,19 @@ public class LiveTVActivityTest {
                 .putExtra("connectionInfoModel", connection).putExtra("fromMain", true).putExtra("media_type", "live"));
         assertTrue(AppDriver.waitFor(fetch::isFinishing, 30000));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    /**
+     * Moves the device to the zone where it is now past two in the afternoon: a catch-up list shows
+     * only today's past shows, and just after midnight a two-hour channel has none yet.
+     */
+    private static void afternoon() {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(14 - LocalTime.now(ZoneOffset.UTC).getHour())));
     }
 
     private static <T> T query(Callable<T> read) throws Exception {
@@ -532,6 +551,7 @@ public class LiveTVActivityTest {
 
     @Test
     public void aShowPickedInTheFullScreensCatchupListPlaysInTheLivePlayer() {
+        afternoon();
         RemoteConfigModel config = new RemoteConfigModel();
         config.setCloudcatchup(true);
         LiveTVActivity activity = sports(config);
@@ -866,6 +886,7 @@ public class LiveTVActivityTest {
 
     @Test
     public void cloudCatchupInThe247ListListsTheChannelsShowsAndPlaysAPickedOne() throws Exception {
+        afternoon();
         RemoteConfigModel config = new RemoteConfigModel();
         config.setCloudcatchup(true);
         MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
@@ -1185,6 +1206,7 @@ public class LiveTVActivityTest {
 
     @Test
     public void theReminderFullScreensCatchupListShowsEachShowsDescription() {
+        afternoon();
         LiveFullScreenFragmentForsc screen = reminderFullScreen(sports(new RemoteConfigModel()));
         screen.showCatchUpLayout();
         assertTrue(waitFor(() -> screen.catchUpChannelsGrid.getChildCount() > 0));
