@@ -175,12 +175,11 @@ public class SettingsServerJobsTest {
         SettingsFragmentActivity activity = connectedVpn();
         SettingsVpnFragment vpn = (SettingsVpnFragment) activity.currentFragment;
 
-        // The VPN process ends; its status reaches the screen, which goes on answering meanwhile.
+        // The VPN process ends; its status reaches the screen, which checks the VPN again a second later, not at once.
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
-        long start = System.nanoTime();
         VpnStatus.broadcast(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(1));
+        assertEquals(View.VISIBLE, vpn.disconnectButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, vpn.connectButton.getVisibility());
         assertEquals(activity.getString(R.string.server_not_connected), vpn.statusText.getText().toString());
