@@ -541,8 +541,8 @@ class LoginWithMacKeyFragment : Fragment() {
     }
 
     /**
-     * The connection query runs on Dispatchers.IO. With no connections on a non-TV device, nothing
-     * new is opened before finishAffinity closes the task's activities.
+     * The connection query runs on Dispatchers.IO. With no connections the playlist login is opened,
+     * on TV and phone alike, before finishAffinity closes the task's activities.
      */
     private fun finishLoginFlow() {
         lifecycleScope.launch {
@@ -551,7 +551,7 @@ class LoginWithMacKeyFragment : Fragment() {
             }
             if (hasConnections) {
                 activity.openUserPlaylist(false)
-            } else if (UtilMethods.isTvDevice(activity)) {
+            } else {
                 LoginNavigator.openPurpleLoginWithType(activity)
             }
             activity.finishAffinity()

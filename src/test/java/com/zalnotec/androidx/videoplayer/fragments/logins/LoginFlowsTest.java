@@ -450,6 +450,16 @@ public class LoginFlowsTest {
         assertEquals(UserPlaylistActivity.class.getName(), nextActivity());
     }
 
+    @Test
+    public void addPlaylistOnTheMacKeyScreenOfAPhoneWithNoPlaylistsOpensTheCloudLogin() {
+        CustomLoginActivity activity = openLogin(10);
+        type(activity, R.id.edt_universal_code, "MK1234");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> shown(activity) instanceof LoginWithMacKeyFragment);
+        activity.findViewById(R.id.btnLoginAddPlaylist).performClick();
+        assertEquals(PurpleLoginActivity.class.getName(), nextActivity());
+    }
+
     // The login screen as the option screens open it: "tag_login_type" picks the first fragment.
     private static CustomLoginActivity openLogin(int loginType) {
         return (CustomLoginActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CustomLoginActivity.class)
