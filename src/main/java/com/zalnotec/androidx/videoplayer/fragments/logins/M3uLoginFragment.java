@@ -447,7 +447,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
                 UtilMethods.log(TAG + "dnsArray", getDnsList(M3uLoginFragment.this) + "");
                 // Auto-login goes ahead only when the saved domain URL contains the first DNS
                 // entry's URL as a substring. Playlist URLs start with that base, so they match.
-                if (getDnsList(M3uLoginFragment.this) != null && connection.getDomain_url().contains(((DnsModel) getDnsList(M3uLoginFragment.this).get(0)).getmUrl())) {
+                if (getDnsList(M3uLoginFragment.this) != null && !getDnsList(M3uLoginFragment.this).isEmpty() && connection.getDomain_url().contains(((DnsModel) getDnsList(M3uLoginFragment.this).get(0)).getmUrl())) {
                     setSelectedConnection(M3uLoginFragment.this,connection);
 
                     setUsername(M3uLoginFragment.this,connection.getUsername());

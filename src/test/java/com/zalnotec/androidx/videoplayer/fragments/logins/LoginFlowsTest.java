@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
@@ -50,6 +51,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import unnamed.PreferenceStore;
 import unnamed.UniversalCodeLoginRepository;
 
 /**
@@ -458,6 +460,27 @@ public class LoginFlowsTest {
         waitUntil(() -> shown(activity) instanceof LoginWithMacKeyFragment);
         activity.findViewById(R.id.btnLoginAddPlaylist).performClick();
         assertEquals(PurpleLoginActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void theM3uAutoLoginWithASavedPlaylistAndNoServersInTheConfigShowsTheForm() throws Exception {
+        ConnectionInfoModel saved = new ConnectionInfoModel();
+        saved.setFriendly_name("M3U");
+        saved.setType("playlist");
+        saved.setDomain_url(AppDriver.server().baseUrl() + "/live/maxx-demo-demo123.m3u");
+        background(() -> {
+            ContentRepository.init(RuntimeEnvironment.getApplication()).saveConnection(saved);
+            return null;
+        });
+        MyApplication.getInstance().getSharedPreferences(PreferenceStore.SETTINGS_PREF_NAME, 0).edit()
+                .putBoolean(PreferenceStore.PREF_AUTO_LOGIN_ENABLED_KEY, true).commit();
+        CustomLoginActivity activity = openLogin(10);
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        config.setDnsArray(new ArrayList<>());
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        activity.switchFragment(CustomLoginActivity.LOGIN_M3U);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        waitUntil(() -> activity.findViewById(R.id.ll_main_data).getVisibility() == View.VISIBLE);
     }
 
     // The login screen as the option screens open it: "tag_login_type" picks the first fragment.
