@@ -534,7 +534,7 @@ public class M3uLoginFragment extends Fragment implements View.OnClickListener {
             ContentRepository.init(activity).updateConnection(model);
         } else {
             ContentRepository.init(activity).updateConnection(model);
-            connectionUid = ContentRepository.init(activity).getConnectionIdByUrl("M3U", buildM3uPlaylistUrl(authUrl));
+            connectionUid = ContentRepository.init(activity).getConnectionIdByUrl("M3U", model.getDomain_url());
         }
 
         // selectedConnection is the same object as model. Setting the uid here gives the new-row

@@ -28,6 +28,7 @@ import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
 import com.zalnotec.androidx.videoplayer.activities.UserPlaylistActivity;
 import com.zalnotec.androidx.videoplayer.database.ContentRepository;
 import com.zalnotec.androidx.videoplayer.models.ConnectionInfoModel;
+import com.zalnotec.androidx.videoplayer.models.DnsModel;
 import com.zalnotec.androidx.videoplayer.models.RemoteConfigModel;
 
 import org.junit.Before;
@@ -481,6 +482,25 @@ public class LoginFlowsTest {
         activity.switchFragment(CustomLoginActivity.LOGIN_M3U);
         activity.getSupportFragmentManager().executePendingTransactions();
         waitUntil(() -> activity.findViewById(R.id.ll_main_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anM3uLoginOnAServerListedWithoutItsSchemeFetchesIntoTheSavedPlaylist() {
+        CustomLoginActivity activity = openLogin(10);
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        ArrayList<DnsModel> servers = new ArrayList<>();
+        servers.add(new DnsModel.Builder().withUrl(AppDriver.server().baseUrl().replaceFirst("^https?://", "")).build());
+        config.setDnsArray(servers);
+        MyApplication.getInstance().getPrefManager().setRemoteConfig(new Gson().toJson(config));
+        activity.switchFragment(CustomLoginActivity.LOGIN_M3U);
+        waitUntil(() -> shown(activity) instanceof M3uLoginFragment);
+        type(activity, R.id.et_user_name, "demo");
+        type(activity, R.id.et_password, "demo123");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent fetch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FetchDataActivity.class.getName(), fetch.getComponent().getClassName());
+        assertEquals(onlyConnection().getUid(), ((ConnectionInfoModel) fetch.getParcelableExtra("connectionInfoModel")).getUid());
     }
 
     // The login screen as the option screens open it: "tag_login_type" picks the first fragment.
