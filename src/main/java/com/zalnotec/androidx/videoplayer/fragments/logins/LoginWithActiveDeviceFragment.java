@@ -253,7 +253,7 @@ public class LoginWithActiveDeviceFragment extends Fragment {
                 // Boolean.TRUE.equals treats a null result as "no connections".
                 if (Boolean.TRUE.equals(hasConnections)) {
                     LoginNavigator.openUserPlaylist(loginActivity, false);
-                } else if (UtilMethods.isTelevision(loginActivity)) {
+                } else {
                     LoginNavigator.openNewTVLoginOption(loginActivity, false);
                 }
                 loginActivity.finishAffinity();

@@ -22,6 +22,7 @@ import com.zalnotec.androidx.videoplayer.MainActivity;
 import com.zalnotec.androidx.videoplayer.MyApplication;
 import com.zalnotec.androidx.videoplayer.activities.CustomLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.FetchDataActivity;
+import com.zalnotec.androidx.videoplayer.activities.NewTVLoginOptionActivity;
 import com.zalnotec.androidx.videoplayer.activities.PlaylistLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.PurpleLoginActivity;
 import com.zalnotec.androidx.videoplayer.activities.SplashActivity;
@@ -461,6 +462,13 @@ public class LoginFlowsTest {
         waitUntil(() -> shown(activity) instanceof LoginWithMacKeyFragment);
         activity.findViewById(R.id.btnLoginAddPlaylist).performClick();
         assertEquals(PurpleLoginActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void addPlaylistOnTheActivationScreenOfAPhoneWithNoPlaylistsOpensTheLoginOptions() {
+        CustomLoginActivity activity = openLogin(7);
+        activity.findViewById(R.id.btnLoginAddPlaylist).performClick();
+        assertEquals(NewTVLoginOptionActivity.class.getName(), nextActivity());
     }
 
     @Test
