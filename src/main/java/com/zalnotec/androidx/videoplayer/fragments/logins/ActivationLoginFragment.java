@@ -476,7 +476,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                             // updateConnection before the insert gives it an id. The uid is set
                             // only afterwards.
                             connection = createConnectionModel(onlineLoginUrl, onlineLoginUrl, serverInfo);
-                            long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), onlineLoginUrl);
+                            long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), connection.getDomain_url());
                             model.setConnection_id(id);
                             ContentRepository.init(activity).saveXstreamInfo(model);
                             connection.setUid(id);
@@ -507,7 +507,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                             if (serverInfo.getServerInfo() != null && serverInfo.getServerInfo().getLivetv() != null && serverInfo.getServerInfo().getLivetv().getUrl() != null) {
                                 onlineLoginUrl = (serverInfo.getServerInfo().getLivetv().getUrl());
                                 connection = createConnectionModel(onlineLoginUrl, onlineLoginUrl, serverInfo);
-                                long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), onlineLoginUrl);
+                                long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), connection.getDomain_url());
                                 model.setConnection_id(id);
                                 ContentRepository.init(activity).saveXstreamInfo(model);
                                 connection.setUid(id);
@@ -517,7 +517,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                 // created and inserted.
                                 onlineLoginUrl = "";
                                 connection = createConnectionModel(onlineLoginUrl, onlineLoginUrl, serverInfo);
-                                long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), onlineLoginUrl);
+                                long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), connection.getDomain_url());
                                 model.setConnection_id(id);
                                 ContentRepository.init(activity).saveXstreamInfo(model);
                                 connection.setUid(id);
@@ -907,7 +907,7 @@ public class ActivationLoginFragment extends Fragment implements View.OnClickLis
                                     if (currentConnection == null) {
 
                                         ConnectionInfoModel connection = createConnectionModel(portal_url, actual_domain, serverInfo);
-                                        long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), portal_url);
+                                        long id = ContentRepository.init(activity).getConnectionIdByUrl(activity.getString(R.string.app_name), connection.getDomain_url());
                                         userInfo.setConnection_id(id);
                                         ContentRepository.init(activity).saveXstreamInfo(userInfo);
                                         connection.setUid(id);

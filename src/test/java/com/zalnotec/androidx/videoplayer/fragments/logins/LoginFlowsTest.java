@@ -511,6 +511,19 @@ public class LoginFlowsTest {
         assertEquals(onlyConnection().getUid(), ((ConnectionInfoModel) fetch.getParcelableExtra("connectionInfoModel")).getUid());
     }
 
+    @Test
+    public void anM3uCodeOnTheActivationLoginFetchesIntoTheSavedPlaylist() {
+        keepCode("CN1234");
+        CustomLoginActivity activity = openLogin(-1);
+        waitUntil(() -> shown(activity) instanceof ActivationLoginFragment);
+        type(activity, R.id.et_activation_code, "135791");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent fetch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FetchDataActivity.class.getName(), fetch.getComponent().getClassName());
+        assertEquals(onlyConnection().getUid(), ((ConnectionInfoModel) fetch.getParcelableExtra("connectionInfoModel")).getUid());
+    }
+
     // The login screen as the option screens open it: "tag_login_type" picks the first fragment.
     private static CustomLoginActivity openLogin(int loginType) {
         return (CustomLoginActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CustomLoginActivity.class)
