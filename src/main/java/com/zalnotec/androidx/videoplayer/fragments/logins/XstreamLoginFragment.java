@@ -623,16 +623,16 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                     long connectioId = -1;
                                     if (listConnections != null && !listConnections.isEmpty()) {
                                         for (ConnectionInfoModel con : listConnections) {
-                                            if (con.getFriendly_name().equalsIgnoreCase(getLoginActivity().getString(R.string.app_name)) && con.getDomain_url().equalsIgnoreCase(resolvedUrl) && con.getUsername().equalsIgnoreCase(getUsername())) {
+                                            if (con.getFriendly_name().equalsIgnoreCase(getLoginActivity().getString(R.string.app_name)) && con.getDomain_url().equalsIgnoreCase(loginConnection.getDomain_url()) && con.getUsername().equalsIgnoreCase(getUsername())) {
                                                 connectioId = con.getUid();
                                                 break;
                                             }
                                         }
                                     } else {
-                                        connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
+                                        connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), loginConnection.getDomain_url());
                                     }
                                     if (connectioId == -1) {
-                                        connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
+                                        connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), loginConnection.getDomain_url());
                                     }
                                     xstreamUserInfoModel.setConnection_id(connectioId);
                                     ContentRepository.init(getLoginActivity()).saveXstreamInfo(xstreamUserInfoModel);
@@ -1367,16 +1367,16 @@ public class XstreamLoginFragment extends Fragment implements View.OnClickListen
                                 long connectioId = -1;
                                 if (listConnections != null && !listConnections.isEmpty()) {
                                     for (ConnectionInfoModel con : listConnections) {
-                                        if (con.getFriendly_name().equalsIgnoreCase(getLoginActivity().getString(R.string.app_name)) && con.getDomain_url().equalsIgnoreCase(resolvedUrl) && con.getUsername().equalsIgnoreCase(getUsername())) {
+                                        if (con.getFriendly_name().equalsIgnoreCase(getLoginActivity().getString(R.string.app_name)) && con.getDomain_url().equalsIgnoreCase(loginConnection.getDomain_url()) && con.getUsername().equalsIgnoreCase(getUsername())) {
                                             connectioId = con.getUid();
                                             break;
                                         }
                                     }
                                 } else {
-                                    connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
+                                    connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), loginConnection.getDomain_url());
                                 }
                                 if (connectioId == -1) {
-                                    connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), resolvedUrl);
+                                    connectioId = ContentRepository.init(getLoginActivity()).getConnectionIdByUrl(getLoginActivity().getString(R.string.app_name), loginConnection.getDomain_url());
                                 }
                                 xstreamUserInfoModel.setConnection_id(connectioId);
                                 ContentRepository.init(getLoginActivity()).saveXstreamInfo(xstreamUserInfoModel);
