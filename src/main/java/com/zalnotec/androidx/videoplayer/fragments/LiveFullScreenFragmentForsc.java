@@ -386,25 +386,24 @@ public class LiveFullScreenFragmentForsc extends Fragment implements View.OnClic
 
     /**
      * Callers pass a non-empty list, so index 0 always exists. Index 0 is treated as the current
-     * programme, 1 as next and 2 as the one after. Slots past the list size keep their earlier
-     * text.
+     * programme, 1 as next and 2 as the one after. Slots past the list size are cleared.
      */
     private void updateInfoUI(List<EpgProgramModel> epgList) {
 
         long currentTimeMillis = System.currentTimeMillis();
         // Show the first few items of the EPG list.
         currentEpgName.setText(epgList.get(0).getTitle());
-        if (nextEpgName != null && epgList.size() > 1)
-            nextEpgName.setText(epgList.get(1).getTitle());
-        if (secondNextEpgName != null && epgList.size() > 2)
-            secondNextEpgName.setText(epgList.get(2).getTitle());
+        if (nextEpgName != null)
+            nextEpgName.setText(epgList.size() > 1 ? epgList.get(1).getTitle() : "");
+        if (secondNextEpgName != null)
+            secondNextEpgName.setText(epgList.size() > 2 ? epgList.get(2).getTitle() : "");
 
         if (currentEpgTime != null)
             currentEpgTime.setText(timeFormat.format(epgList.get(0).getStartTimestamp()) + " - " + timeFormat.format(epgList.get(0).getStopTimestamp()));
-        if (nextEpgTime != null && epgList.size() > 1)
-            nextEpgTime.setText(timeFormat.format(epgList.get(1).getStartTimestamp()) + " - " + timeFormat.format(epgList.get(1).getStopTimestamp()));
-        if (secondNextEpgTime != null && epgList.size() > 2)
-            secondNextEpgTime.setText(timeFormat.format(epgList.get(2).getStartTimestamp()) + " - " + timeFormat.format(epgList.get(2).getStopTimestamp()));
+        if (nextEpgTime != null)
+            nextEpgTime.setText(epgList.size() > 1 ? timeFormat.format(epgList.get(1).getStartTimestamp()) + " - " + timeFormat.format(epgList.get(1).getStopTimestamp()) : "");
+        if (secondNextEpgTime != null)
+            secondNextEpgTime.setText(epgList.size() > 2 ? timeFormat.format(epgList.get(2).getStartTimestamp()) + " - " + timeFormat.format(epgList.get(2).getStopTimestamp()) : "");
 
         // Determine current EPG's start and end times.
         long startTimeMillis = epgList.get(0).getStartTimestamp().getTime();

@@ -1257,6 +1257,43 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void aChannelWithOneProgrammeInTheReminderFullScreenShowsNoNextProgrammesOfTheChannelBefore() throws Exception {
+        // The guide, once loaded, replaced: three programmes on Purple Sports, one on Motor Channel.
+        assertTrue(waitFor(() -> !EpgLoader.isActive && programmes() > 0));
+        long hour = 3600000;
+        long now = System.currentTimeMillis() / hour * hour;
+        String[][] programmes = {{"purple.sports", "Match"}, {"purple.sports", "Highlights"}, {"purple.sports", "Studio"}, {"motor.channel", "Race"}};
+        query(() -> {
+            repo.deleteAllEpg();
+            for (int i = 0; i < programmes.length; i++) {
+                EPGModel programme = new EPGModel();
+                programme.setConnection_id(1);
+                programme.setEpg_channel_id(programmes[i][0]);
+                programme.setProgramme_title(programmes[i][1]);
+                programme.setStart_time(now + (i % 3) * hour);
+                programme.setEnd_time(now + (i % 3 + 1) * hour);
+                repo.insertEpg(programme);
+            }
+            return null;
+        });
+        LiveFullScreenFragmentForsc screen = reminderFullScreen(sports(new RemoteConfigModel()));
+        // Back closes the channel list, the catch-up list and the info panel; a tap on the player
+        // shows Purple Sports, Down Motor Channel.
+        for (int i = 0; i < 3; i++) {
+            screen.handleBackKey();
+        }
+        screen.playerView.performClick();
+        assertTrue(waitFor(() -> "Highlights".equals(screen.nextEpgName.getText().toString())
+                && "Studio".equals(screen.secondNextEpgName.getText().toString())));
+        screen.handleKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(waitFor(() -> "Race".equals(screen.currentEpgName.getText().toString())));
+        assertEquals("", screen.nextEpgName.getText().toString());
+        assertEquals("", screen.nextEpgTime.getText().toString());
+        assertEquals("", screen.secondNextEpgName.getText().toString());
+        assertEquals("", screen.secondNextEpgTime.getText().toString());
+    }
+
+    @Test
     public void theReminderFullScreenLoadsAGroupFromTheDatabaseWithoutChangingTheCachedGroupShownBefore() throws Exception {
         LiveTVActivity activity = sports(new RemoteConfigModel());
         List<BaseModel> kids = new ArrayList<>(query(() -> repo.getLiveChannelsByGroupAlt(1, "Kids")));
