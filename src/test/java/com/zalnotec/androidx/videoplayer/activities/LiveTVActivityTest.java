@@ -51,6 +51,7 @@ import com.zalnotec.androidx.videoplayer.models.EPGModel;
 import com.zalnotec.androidx.videoplayer.models.ExternalPlayerModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannel247WithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModel;
+import com.zalnotec.androidx.videoplayer.models.LiveChannelModel247;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelModelforsc;
 import com.zalnotec.androidx.videoplayer.models.LiveChannelWithEpgModel;
 import com.zalnotec.androidx.videoplayer.models.PlayerModel;
@@ -1110,6 +1111,29 @@ public class LiveTVActivityTest {
         assertEquals(2, screen.channelGrid.getAdapter().getItemCount());
         assertTrue(waitFor(() -> screen.channelGrid.getAdapter().getItemCount() == 1));
         assertEquals(2, news.size());
+    }
+
+    /** The full screen of the 24/7 list, opened on its playing Motor Channel, in Sports. */
+    private LiveFullScreenFragment247 twentyFourSevenFullScreen(LiveTVActivity247 activity) {
+        RecyclerView list = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> list.getChildCount() > 1 && texts(list.getChildAt(1)).contains("Motor Channel")));
+        list.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.exoPlayer != null && activity.exoPlayer.getCurrentMediaItem() != null));
+        list.getChildAt(1).performClick();
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveFullScreenFragment247
+                && ((LiveFullScreenFragment247) activity.currentFragment).channelAdapter != null));
+        return (LiveFullScreenFragment247) activity.currentFragment;
+    }
+
+    @Test
+    public void leftInThe247FullScreenPassesAnArchivedGroupToTheOneBeforeIt() throws Exception {
+        LiveTVActivity247 activity = twentyFourSeven();
+        LiveFullScreenFragment247 screen = twentyFourSevenFullScreen(activity);
+        // News, the group left of Sports, is archived.
+        for (LiveChannelModel247 group : activity.categories) group.setArchive(group.getCategory_name().equals("News"));
+        screen.leftCategoryArrow.performClick();
+        assertTrue(waitFor(() -> "Radio".equals(screen.categoryNameView.getText().toString())
+                && screen.channelGrid.getAdapter().getItemCount() == 1));
     }
 
     @Test

@@ -1672,10 +1672,16 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
     }
 
     /**
+     * Categories the arrows have skipped in a row; the skipping stops once it reaches the category
+     * count.
+     */
+    private int skippedGroups = 0;
+
+    /**
      * Steps to the next category, wrapping from the last to the first. Archive categories are
      * skipped. So are categories whose name lacks "24" when AppConstants.HIDE_NON_24H_CHANNELS is
-     * true. A skip recurses to the following category, and parental categories go through the PIN
-     * check instead of loading directly.
+     * true. A skip recurses to the following category until every category has been skipped, and
+     * parental categories go through the PIN check instead of loading directly.
      */
     private void moveToNextChannel() {
         applySideSpacesVisible(true);
@@ -1695,23 +1701,24 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         // selectedGroupName is already updated here, so a skipped category is the selected name
         // when the recursive call starts.
         if(currentCategory.isArchive()) {
-            moveToNextChannel();
+            if (++skippedGroups < liveActivity.categories.size()) moveToNextChannel(); else skippedGroups = 0;
         }else {
             if(currentCategory.getCategory_name().contains("24") || !AppConstants.HIDE_NON_24H_CHANNELS) {
+                skippedGroups = 0;
                 if (currentCategory.isParental_control()){
                     checkParentalThenNavigate("right",currentCategory);
                 }else {
                     selectChannelGroup(currentCategory.getCategory_name());
                 }
             }else {
-                moveToNextChannel();
+                if (++skippedGroups < liveActivity.categories.size()) moveToNextChannel(); else skippedGroups = 0;
             }
         }
     }
 
     /**
      * Steps to the previous category, wrapping from the first to the last; with 5 categories,
-     * index 0 goes to 4.
+     * index 0 goes to 4. Categories are skipped as moveToNextChannel skips them, backwards.
      */
     private void moveToPreviousChannel() {
         applySideSpacesVisible(true);
@@ -1729,16 +1736,17 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             liveActivity.selectedGroupName = currentCategory.getCategory_name();
         }
         if(currentCategory.isArchive()) {
-            moveToNextChannel();
+            if (++skippedGroups < liveActivity.categories.size()) moveToPreviousChannel(); else skippedGroups = 0;
         }else {
             if(currentCategory.getCategory_name().contains("24") || !AppConstants.HIDE_NON_24H_CHANNELS) {
+                skippedGroups = 0;
                 if (currentCategory.isParental_control()){
                     checkParentalThenNavigate("right",currentCategory);
                 }else {
                     selectChannelGroup(currentCategory.getCategory_name());
                 }
             }else {
-                moveToNextChannel();
+                if (++skippedGroups < liveActivity.categories.size()) moveToPreviousChannel(); else skippedGroups = 0;
             }
         }
     }
