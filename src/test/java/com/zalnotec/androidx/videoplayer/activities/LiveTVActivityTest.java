@@ -1137,6 +1137,25 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void downInThe247FullScreenOnAShorterGroupWithoutThePlayingChannelShowsItsChannels() throws Exception {
+        LiveTVActivity247 activity = twentyFourSeven();
+        LiveFullScreenFragment247 screen = twentyFourSevenFullScreen(activity);
+        // Left twice: News, then Radio's one channel; Motor Channel, second in Sports, plays on.
+        screen.leftCategoryArrow.performClick();
+        assertTrue(waitFor(() -> texts(screen.channelGrid).contains("City News 24")));
+        screen.leftCategoryArrow.performClick();
+        assertTrue(waitFor(() -> screen.channelGrid.getAdapter().getItemCount() == 1));
+        // Back closes the channel list, then the catch-up panel; down then steps through the
+        // group's channels.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        for (int press = 0; press < 2; press++) {
+            screen.handleKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        }
+        assertEquals("Purple Radio", screen.channelNameView.getText().toString());
+    }
+
+    @Test
     public void the247GuideShowsOnceItsChannelsAreLoaded() throws Exception {
         LiveTVActivity247 guide = (LiveTVActivity247) AppDriver.launch(new Intent(twentyFourSeven().getIntent()).putExtra("media_type", "epg"));
         assertTrue(waitFor(() -> guide.currentFragment instanceof LiveEPGFragment247

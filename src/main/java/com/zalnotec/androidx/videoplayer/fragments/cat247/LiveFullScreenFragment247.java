@@ -876,12 +876,14 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             channelGrid.setAdapter(channelAdapter);
 
             // Puts the cursor on the playing channel. When that channel is not in this list (-1),
-            // currentChannelIndex keeps its old value.
+            // currentChannelIndex goes back to the first row.
             int currentChannelPos = liveActivity.findChannelIndex(channels);
             if (currentChannelPos != -1) {
                 channelGrid.setSelectedPosition(currentChannelPos);
                 channelGrid.scrollToPosition(currentChannelPos);
                 currentChannelIndex = currentChannelPos;
+            } else {
+                currentChannelIndex = 0;
             }
             channelGrid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
 
