@@ -1156,6 +1156,41 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void aChannelWithOneProgrammeInThe247FullScreenShowsNoNextProgrammesOfTheChannelBefore() throws Exception {
+        LiveTVActivity247 activity = twentyFourSeven();
+        // The 24/7 playlist's guide: three programmes on Purple Sports, one on Motor Channel.
+        long hour = 3600000;
+        long now = System.currentTimeMillis() / hour * hour;
+        String[][] programmes = {{"purple.sports", "Match"}, {"purple.sports", "Highlights"}, {"purple.sports", "Studio"}, {"motor.channel", "Race"}};
+        query(() -> {
+            for (int i = 0; i < programmes.length; i++) {
+                EPGModel programme = new EPGModel();
+                programme.setConnection_id(2);
+                programme.setEpg_channel_id(programmes[i][0]);
+                programme.setProgramme_title(programmes[i][1]);
+                programme.setStart_time(now + (i % 3) * hour);
+                programme.setEnd_time(now + (i % 3 + 1) * hour);
+                repo.insertEpg(programme);
+            }
+            return null;
+        });
+        LiveFullScreenFragment247 screen = twentyFourSevenFullScreen(activity);
+        // Back closes the channel list, then the catch-up panel; up shows Purple Sports, down
+        // Motor Channel again.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        screen.handleKeyEvent(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(waitFor(() -> "Highlights".equals(screen.nextEpgNameView.getText().toString())
+                && "Studio".equals(screen.secNextEpgNameView.getText().toString())));
+        screen.handleKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(waitFor(() -> "Race".equals(screen.currentEpgNameView.getText().toString())));
+        backgroundDone();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", screen.nextEpgNameView.getText().toString());
+        assertEquals("", screen.secNextEpgNameView.getText().toString());
+    }
+
+    @Test
     public void the247GuideShowsOnceItsChannelsAreLoaded() throws Exception {
         LiveTVActivity247 guide = (LiveTVActivity247) AppDriver.launch(new Intent(twentyFourSeven().getIntent()).putExtra("media_type", "epg"));
         assertTrue(waitFor(() -> guide.currentFragment instanceof LiveEPGFragment247

@@ -1141,12 +1141,17 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             public void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
                 // Entries 1 and 2 are the next and following programmes. With fewer than three
-                // entries these labels keep their previous text.
+                // entries these labels are cleared.
                 if (nextModels != null && nextModels.size() >= 3) {
                     nextEpgTime.setText(timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(1).getStart_timestamp()))) + " - " + timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(1).getStop_timestamp()))));
                     nextEpgName.setText(CommonMethods.decodeB64(nextModels.get(1).getTitle()));
                     secondNextEpgTime.setText(timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(2).getStart_timestamp()))) + " - " + timeFormat.format(CommonMethods.buildDateFromTimeStamp(Long.parseLong(nextModels.get(2).getStop_timestamp()))));
                     secondNextEpgName.setText(CommonMethods.decodeB64(nextModels.get(2).getTitle()));
+                } else {
+                    nextEpgTime.setText("");
+                    nextEpgName.setText("");
+                    secondNextEpgTime.setText("");
+                    secondNextEpgName.setText("");
                 }
             }
         }.execute();

@@ -421,6 +421,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                     } else {
                         liveActivity.runOnUiThread(() -> {
                             nextEpgTimeView.setVisibility(View.GONE);
+                            nextEpgNameView.setText("");
                         });
                     }
 
@@ -439,6 +440,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                     } else {
                         liveActivity.runOnUiThread(() -> {
                             secNextEpgTimeView.setVisibility(View.GONE);
+                            secNextEpgNameView.setText("");
                         });
                     }
                     return null;
