@@ -43,6 +43,7 @@ import com.zalnotec.androidx.videoplayer.fragments.LiveRadioFragment;
 import com.zalnotec.androidx.videoplayer.fragments.MultiScreenFragment;
 import com.zalnotec.androidx.videoplayer.fragments.RemainderListFragment;
 import com.zalnotec.androidx.videoplayer.fragments.SettingsPlayerSelectionFragment;
+import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveClassicFragment247;
 import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveEPGFragment247;
 import com.zalnotec.androidx.videoplayer.fragments.cat247.LiveFullScreenFragment247;
 import com.zalnotec.androidx.videoplayer.models.BaseModel;
@@ -1188,6 +1189,30 @@ public class LiveTVActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", screen.nextEpgNameView.getText().toString());
         assertEquals("", screen.secNextEpgNameView.getText().toString());
+    }
+
+    @Test
+    public void leavingThe247FullScreenRightAfterMovingToAChannelGoesBackToTheList() throws Exception {
+        LiveTVActivity247 activity = twentyFourSeven();
+        LiveFullScreenFragment247 screen = twentyFourSevenFullScreen(activity);
+        // Left twice: News, then Radio. Back closes the channel list and the catch-up panel; down
+        // moves to Purple Radio, and backs at once (each closing one panel) leave the full screen.
+        screen.leftCategoryArrow.performClick();
+        assertTrue(waitFor(() -> texts(screen.channelGrid).contains("City News 24")));
+        screen.leftCategoryArrow.performClick();
+        assertTrue(waitFor(() -> screen.channelGrid.getAdapter().getItemCount() == 1));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        screen.handleKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        for (int back = 0; back < 5 && activity.currentFragment == screen; back++) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+        }
+        assertTrue(waitFor(() -> activity.currentFragment instanceof LiveClassicFragment247 && activity.currentFragment.isResumed()));
+        // The channel's programme load, due half a second after the move, and its answer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        backgroundDone();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.currentFragment.isResumed());
     }
 
     @Test

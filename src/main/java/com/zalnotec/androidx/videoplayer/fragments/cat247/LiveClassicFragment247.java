@@ -222,6 +222,7 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         speedMonitor.release();
+        delayHandler.removeCallbacks(epgLoadRunnable);
     }
 
     @Override

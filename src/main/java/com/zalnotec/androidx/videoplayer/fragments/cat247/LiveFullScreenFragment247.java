@@ -1909,6 +1909,7 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
         p2pHandler.removeCallbacks(p2pIndicatorHideRunnable);
         autoPlayHandler.removeCallbacks(autoPlayRunnable);
         hideControlsHandler.removeCallbacks(hideControlsRunnable);
+        channelInfoHandler.removeCallbacks(epgLoadRunnable);
     }
 
     @Override
