@@ -1216,6 +1216,28 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void aCatchupAfterOneWhoseRetryFailedIsRetriedToo() throws Exception {
+        LiveTVActivity247 activity = twentyFourSeven();
+        LiveFullScreenFragment247 screen = twentyFourSevenFullScreen(activity);
+        BaseModel motor = activity.currentPlayingChannel;
+        // A channel the server does not know: its catch-up request and the retry both fail.
+        LiveChannelModel247 unknown = new LiveChannelModel247();
+        unknown.setName("Old Channel");
+        unknown.setStream_id("999");
+        activity.currentPlayingChannel = unknown;
+        screen.showCatchupForCurrentChannel();
+        assertTrue(waitFor(() -> screen.catchUpProgressBar.getVisibility() == View.GONE));
+        backgroundDone();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Again, and Motor Channel plays again while the request runs: the retry, made for Motor
+        // Channel, gets its answer (no shows: it keeps no archive).
+        screen.showCatchupForCurrentChannel();
+        backgroundDone();
+        activity.currentPlayingChannel = motor;
+        assertTrue(waitFor(() -> "No Shows Found.".equals(screen.catchUpNoChannelView.getText().toString())));
+    }
+
+    @Test
     public void the247GuideShowsOnceItsChannelsAreLoaded() throws Exception {
         LiveTVActivity247 guide = (LiveTVActivity247) AppDriver.launch(new Intent(twentyFourSeven().getIntent()).putExtra("media_type", "epg"));
         assertTrue(waitFor(() -> guide.currentFragment instanceof LiveEPGFragment247

@@ -565,7 +565,8 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
             catchUpProgressBar.setVisibility(View.GONE);
             // For error ids 5 and 0, the get_simple_data_table request is repeated once with its
             // parameters in the query string. catchupRequestPending is static, so it holds across
-            // fragment instances and blocks further fallbacks until onResponse clears it.
+            // fragment instances and blocks further fallbacks until onResponse, or the fallback's
+            // own failure below, clears it.
             if ((id == 5 || id == 0) && !catchupRequestPending) {
                 if (catchUpUrl != null && !catchUpUrl.equalsIgnoreCase("")) {
                     catchupRequestPending = true;
@@ -584,7 +585,9 @@ public class LiveFullScreenFragment247 extends Fragment implements View.OnClickL
                 }
             }
             // Reached for other error ids, when no catch-up URL is set, or when a fallback is
-            // already pending. The panel then shows its empty-state view and keeps focus.
+            // already pending, which has then failed. The panel then shows its empty-state view
+            // and keeps focus.
+            catchupRequestPending = false;
             catchUpProgressBar.setVisibility(View.GONE);
             catchUpNoChannelView.setVisibility(View.VISIBLE);
             focusedView = catchUpLayout;
