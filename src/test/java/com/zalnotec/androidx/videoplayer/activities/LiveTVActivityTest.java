@@ -1138,6 +1138,16 @@ public class LiveTVActivityTest {
     }
 
     @Test
+    public void theRightArrowOfThe247ListKeepsItsGroupWhenEveryGroupIsArchived() throws Exception {
+        LiveTVActivity247 activity = twentyFourSeven();
+        RecyclerView channels = placed(activity, R.id.recycler_channels);
+        assertTrue(waitFor(() -> channels.getChildCount() > 1));
+        for (LiveChannelModel247 group : activity.categories) group.setArchive(true);
+        activity.findViewById(R.id.iv_right_category).performClick();
+        assertEquals("Sports", activity.selectedGroupName);
+    }
+
+    @Test
     public void downInThe247FullScreenOnAShorterGroupWithoutThePlayingChannelShowsItsChannels() throws Exception {
         LiveTVActivity247 activity = twentyFourSeven();
         LiveFullScreenFragment247 screen = twentyFourSevenFullScreen(activity);

@@ -634,6 +634,12 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
         }
     }
 
+    /**
+     * Categories the arrows have skipped in a row; the skipping stops once it reaches the category
+     * count.
+     */
+    private int skippedGroups = 0;
+
     private void selectNextChannel() {
         UtilMethods.logDebug("right123_", "onRightClick");
         UtilMethods.logDebug("right123_", String.valueOf(liveTvActivity.categories));
@@ -650,16 +656,18 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             }
             // Archive categories are always skipped. With SKIP_24_CATEGORY set, any category whose
             // name lacks "24" is skipped too. Skipping recurses from the new selectedGroupName,
-            // which is why it is stored before these checks.
+            // which is why it is stored before these checks, until every category has been skipped.
             if (nextCategory.isArchive()) {
-                selectNextChannel();
+                if (++skippedGroups < liveTvActivity.categories.size()) selectNextChannel(); else skippedGroups = 0;
             } else if (!nextCategory.getCategory_name().contains("24") && AppConstants.SKIP_24_CATEGORY) {
-                selectNextChannel();
+                if (++skippedGroups < liveTvActivity.categories.size()) selectNextChannel(); else skippedGroups = 0;
             } else if (nextCategory.isParental_control()) {
+                skippedGroups = 0;
                 // The activity's selectedGroupName already points at the locked category.
                 // Cancelling the dialog puts it back through restoreSelectedCategory.
                 navigateWithParentalCheck("right", nextCategory);
             } else {
+                skippedGroups = 0;
                 setSelectedCategory(nextCategory.getCategory_name());
             }
         }
@@ -679,12 +687,14 @@ public class LiveClassicFragment247 extends Fragment implements View.OnClickList
             }
 
             if (nextCategory.isArchive()) {
-                selectPreviousChannel();
+                if (++skippedGroups < liveTvActivity.categories.size()) selectPreviousChannel(); else skippedGroups = 0;
             } else if (!nextCategory.getCategory_name().contains("24") && AppConstants.SKIP_24_CATEGORY) {
-                selectPreviousChannel();
+                if (++skippedGroups < liveTvActivity.categories.size()) selectPreviousChannel(); else skippedGroups = 0;
             } else if (nextCategory.isParental_control()) {
+                skippedGroups = 0;
                 navigateWithParentalCheck("left", nextCategory);
             } else {
+                skippedGroups = 0;
                 setSelectedCategory(nextCategory.getCategory_name());
             }
         }
