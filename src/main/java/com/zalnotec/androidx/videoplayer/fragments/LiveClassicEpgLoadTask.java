@@ -91,6 +91,12 @@ public class LiveClassicEpgLoadTask extends BackgroundTask<Void, Void> {
                     if (itemCount == 0) {
                         itemCount++;
                         //first program
+                        // The next and second-next rows are blanked here and filled below if the
+                        // list has them.
+                        fragment.nextEpgNameText.setText("");
+                        fragment.nextEpgTimeText.setText("");
+                        fragment.secondNextEpgNameText.setText("");
+                        fragment.secondNextEpgTimeText.setText("");
                         fragment.currentEpgNameText.setText(program.getProgramme_title());
                         fragment.currentEpgDescText.setText(program.getProgramme_desc());
                         fragment.currentEpgTimeText.setText(String.format("%s - %s",

@@ -89,7 +89,8 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
 
                         // Each view is paired with title, description or time by its place in this
                         // list. The pairing decides what a view shows, not the getter name; the
-                        // current-programme name view gets the title here.
+                        // current-programme name view gets the title here. The next and
+                        // second-next views are blanked here and filled below if the list has them.
                         List<Pair<View, CharSequence>> viewsToUpdate = new ArrayList<>();
                         viewsToUpdate.add(new Pair<>(fragment.currentEpgNameText, program.getProgramme_title()));
                         viewsToUpdate.add(new Pair<>(fragment.descriptionText, program.getProgramme_desc()));
@@ -97,6 +98,10 @@ public class LiveFullScreenEpgLoadTask extends BackgroundTask<Void, Void> {
                                 String.format("%s - %s",
                                         LiveFullScreenFragment.getTimeFormat(fragment).format(program.getStart_time()),
                                         LiveFullScreenFragment.getTimeFormat(fragment).format(program.getEnd_time()))));
+                        viewsToUpdate.add(new Pair<>(LiveFullScreenFragment.getNextEpgNameText(fragment), ""));
+                        viewsToUpdate.add(new Pair<>(fragment.nextEpgTime, ""));
+                        viewsToUpdate.add(new Pair<>(fragment.secondNextEpgNameText, ""));
+                        viewsToUpdate.add(new Pair<>(fragment.secondNextEpgTimeText, ""));
                         LiveFullScreenFragment.getChannelInfoAdapter(fragment).setItems(viewsToUpdate, false);
 
                         //first program
