@@ -107,28 +107,14 @@ public class SettingsServerJobsTest {
 
     @Test
     public void vpnServersComeFromTheServerAndAProfileStartsTheVpn() throws Exception {
-        // The screen binds to the OpenVPN service; it answers with its own binder.
-        OpenVPNService service = Robolectric.setupService(OpenVPNService.class);
-        shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
-                new ComponentName(MyApplication.getInstance(), OpenVPNService.class), service.onBind(new Intent()));
-        SettingsFragmentActivity activity = open(19);
-        SettingsVpnFragment vpn = (SettingsVpnFragment) activity.currentFragment;
-        await(() -> vpn.serverFiles != null && vpn.mainLayout.getVisibility() == View.VISIBLE);
+        SettingsVpnFragment vpn = (SettingsVpnFragment) connectedVpn().currentFragment;
         assertEquals(3, vpn.serverFiles.size());
         assertTrue(vpn.serverFiles.containsKey("Germany ( Frankfurt )"));
-
-        vpn.serverNameText.setText("Germany ( Frankfurt )");
-        vpn.autoModeLayout.performClick();
-        vpn.connectButton.performClick();
-        // Android asks the user to allow the app's VPN; the user allows it.
-        ShadowActivity screen = shadowOf(activity);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        await(() -> vpn.disconnectButton.getVisibility() == View.VISIBLE);
         assertTrue(VpnStatus.isVPNActive());
         assertEquals("Germany ( Frankfurt )", unnamed.AppConstants2.lastServerKey);
     }
 
-    /** The VPN screen, bound to the OpenVPN service as in the case above. */
+    /** The VPN screen. It binds to the OpenVPN service, which answers with its own binder. */
     private SettingsFragmentActivity openVpn() {
         OpenVPNService service = Robolectric.setupService(OpenVPNService.class);
         shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
@@ -156,7 +142,7 @@ public class SettingsServerJobsTest {
         assertEquals(1, shadowOf(MyApplication.getInstance()).getReceiversForIntent(status).size());
     }
 
-    /** The VPN screen after the user connected to a server, as in the first case. */
+    /** The VPN screen after the user picked a server listed by the server and connected to it. */
     private SettingsFragmentActivity connectedVpn() throws Exception {
         SettingsFragmentActivity activity = openVpn();
         SettingsVpnFragment vpn = (SettingsVpnFragment) activity.currentFragment;
@@ -164,6 +150,7 @@ public class SettingsServerJobsTest {
         vpn.serverNameText.setText("Germany ( Frankfurt )");
         vpn.autoModeLayout.performClick();
         vpn.connectButton.performClick();
+        // Android asks the user to allow the app's VPN; the user allows it.
         ShadowActivity screen = shadowOf(activity);
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         await(() -> vpn.disconnectButton.getVisibility() == View.VISIBLE);

@@ -338,37 +338,8 @@ public class DashBoardActivityTest {
 
     @Test
     public void aSeriesLeftBeforeItsInfoArrivesLeavesTheL19PreviewOnTheChannelPickedNext() throws Exception {
-        MyApplication.getInstance().getPrefManager().setThemeChanged(true);
-        MyApplication.getInstance().getPrefManager().setThemeName("L19");
-        DashBoardActivity dashboard = openDashboard();
         ChannelPreviewFragment preview = new ChannelPreviewFragment();
-        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
-        BrowserViewModel browser = new ViewModelProvider(dashboard, ViewModelFactory.getInstance(dashboard)).get(BrowserViewModel.class);
-        SeriesModel series = new SeriesModel();
-        series.setSeries_id("5001");
-        series.setName("Harbour Lights");
-        browser.setSelected(series);
-        // The preview settles on the series and asks for its info; the user moves on to a channel
-        // before the answer comes back.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        String group = query(() -> repo.getLiveCategoriesByTypeSorted(1, false, "live")).get(0).getCategory_name();
-        LiveChannelWithEpgModel channel = query(() -> repo.getLiveChannelsWithEpg(1, group)).get(0);
-        browser.setSelected(channel);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // Background tasks run one at a time: once this one is done, the series answer is in.
-        boolean[] done = new boolean[1];
-        new BackgroundTask<Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... params) {
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void result) {
-                done[0] = true;
-            }
-        }.execute();
-        assertTrue(AppDriver.waitFor(() -> done[0], 10000));
+        LiveChannelWithEpgModel channel = seriesLeftForAChannel("L19", preview);
         assertSame(channel, preview.getSelectedItem());
         assertEquals(channel.liveTVModel.getName(), preview.getBinding().titleText.getText().toString());
         assertEquals("", preview.getBinding().secondaryDescriptionText.getText().toString());
@@ -376,10 +347,21 @@ public class DashBoardActivityTest {
 
     @Test
     public void aSeriesLeftBeforeItsInfoArrivesLeavesTheNetflixPreviewOnTheChannelPickedNext() throws Exception {
-        MyApplication.getInstance().getPrefManager().setThemeChanged(true);
-        MyApplication.getInstance().getPrefManager().setThemeName("NUL");
-        DashBoardActivity dashboard = openDashboard();
         NetflixChannelPreviewFragment preview = new NetflixChannelPreviewFragment();
+        LiveChannelWithEpgModel channel = seriesLeftForAChannel("NUL", preview);
+        assertSame(channel, preview.getCurrentItem());
+        assertEquals(channel.liveTVModel.getName(), preview.getBinding().previewName.getText().toString());
+        assertEquals("", preview.getBinding().previewDescription.getText().toString());
+    }
+
+    /**
+     * The dashboard in the given theme with the preview added: the user picks a series, then a
+     * channel before the series' info comes back. Returns the channel, once the answer is in.
+     */
+    private LiveChannelWithEpgModel seriesLeftForAChannel(String theme, Fragment preview) throws Exception {
+        MyApplication.getInstance().getPrefManager().setThemeChanged(true);
+        MyApplication.getInstance().getPrefManager().setThemeName(theme);
+        DashBoardActivity dashboard = openDashboard();
         dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
         BrowserViewModel browser = new ViewModelProvider(dashboard, ViewModelFactory.getInstance(dashboard)).get(BrowserViewModel.class);
         SeriesModel series = new SeriesModel();
@@ -407,9 +389,7 @@ public class DashBoardActivityTest {
             }
         }.execute();
         assertTrue(AppDriver.waitFor(() -> done[0], 10000));
-        assertSame(channel, preview.getCurrentItem());
-        assertEquals(channel.liveTVModel.getName(), preview.getBinding().previewName.getText().toString());
-        assertEquals("", preview.getBinding().previewDescription.getText().toString());
+        return channel;
     }
 
     private static boolean previewShown(FragmentManager manager) {

@@ -1115,6 +1115,38 @@ public class LiveTVActivityTest {
     }
 
     /** The full screen of the 24/7 list, opened on its playing Motor Channel, in Sports. */
+    /**
+     * Left twice in the 24/7 full screen: News, then Radio's one channel. Back then closes the
+     * channel list and the catch-up panel.
+     */
+    private static void radioIn247FullScreen(LiveTVActivity247 activity, LiveFullScreenFragment247 screen) {
+        screen.leftCategoryArrow.performClick();
+        assertTrue(waitFor(() -> texts(screen.channelGrid).contains("City News 24")));
+        screen.leftCategoryArrow.performClick();
+        assertTrue(waitFor(() -> screen.channelGrid.getAdapter().getItemCount() == 1));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    /** A guide of three programmes on Purple Sports and one on Motor Channel, from this hour, for a playlist. */
+    private void threeProgrammesOnSportsOneOnMotor(int connection) throws Exception {
+        long hour = 3600000;
+        long now = System.currentTimeMillis() / hour * hour;
+        String[][] programmes = {{"purple.sports", "Match"}, {"purple.sports", "Highlights"}, {"purple.sports", "Studio"}, {"motor.channel", "Race"}};
+        query(() -> {
+            for (int i = 0; i < programmes.length; i++) {
+                EPGModel programme = new EPGModel();
+                programme.setConnection_id(connection);
+                programme.setEpg_channel_id(programmes[i][0]);
+                programme.setProgramme_title(programmes[i][1]);
+                programme.setStart_time(now + (i % 3) * hour);
+                programme.setEnd_time(now + (i % 3 + 1) * hour);
+                repo.insertEpg(programme);
+            }
+            return null;
+        });
+    }
+
     private LiveFullScreenFragment247 twentyFourSevenFullScreen(LiveTVActivity247 activity) {
         RecyclerView list = placed(activity, R.id.recycler_channels);
         assertTrue(waitFor(() -> list.getChildCount() > 1 && texts(list.getChildAt(1)).contains("Motor Channel")));
@@ -1151,15 +1183,8 @@ public class LiveTVActivityTest {
     public void downInThe247FullScreenOnAShorterGroupWithoutThePlayingChannelShowsItsChannels() throws Exception {
         LiveTVActivity247 activity = twentyFourSeven();
         LiveFullScreenFragment247 screen = twentyFourSevenFullScreen(activity);
-        // Left twice: News, then Radio's one channel; Motor Channel, second in Sports, plays on.
-        screen.leftCategoryArrow.performClick();
-        assertTrue(waitFor(() -> texts(screen.channelGrid).contains("City News 24")));
-        screen.leftCategoryArrow.performClick();
-        assertTrue(waitFor(() -> screen.channelGrid.getAdapter().getItemCount() == 1));
-        // Back closes the channel list, then the catch-up panel; down then steps through the
-        // group's channels.
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        // Motor Channel, second in Sports, plays on; down then steps through Radio's channels.
+        radioIn247FullScreen(activity, screen);
         for (int press = 0; press < 2; press++) {
             screen.handleKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         }
@@ -1169,22 +1194,8 @@ public class LiveTVActivityTest {
     @Test
     public void aChannelWithOneProgrammeInThe247FullScreenShowsNoNextProgrammesOfTheChannelBefore() throws Exception {
         LiveTVActivity247 activity = twentyFourSeven();
-        // The 24/7 playlist's guide: three programmes on Purple Sports, one on Motor Channel.
-        long hour = 3600000;
-        long now = System.currentTimeMillis() / hour * hour;
-        String[][] programmes = {{"purple.sports", "Match"}, {"purple.sports", "Highlights"}, {"purple.sports", "Studio"}, {"motor.channel", "Race"}};
-        query(() -> {
-            for (int i = 0; i < programmes.length; i++) {
-                EPGModel programme = new EPGModel();
-                programme.setConnection_id(2);
-                programme.setEpg_channel_id(programmes[i][0]);
-                programme.setProgramme_title(programmes[i][1]);
-                programme.setStart_time(now + (i % 3) * hour);
-                programme.setEnd_time(now + (i % 3 + 1) * hour);
-                repo.insertEpg(programme);
-            }
-            return null;
-        });
+        // The 24/7 playlist's guide.
+        threeProgrammesOnSportsOneOnMotor(2);
         LiveFullScreenFragment247 screen = twentyFourSevenFullScreen(activity);
         // Back closes the channel list, then the catch-up panel; up shows Purple Sports, down
         // Motor Channel again.
@@ -1205,14 +1216,9 @@ public class LiveTVActivityTest {
     public void leavingThe247FullScreenRightAfterMovingToAChannelGoesBackToTheList() throws Exception {
         LiveTVActivity247 activity = twentyFourSeven();
         LiveFullScreenFragment247 screen = twentyFourSevenFullScreen(activity);
-        // Left twice: News, then Radio. Back closes the channel list and the catch-up panel; down
-        // moves to Purple Radio, and backs at once (each closing one panel) leave the full screen.
-        screen.leftCategoryArrow.performClick();
-        assertTrue(waitFor(() -> texts(screen.channelGrid).contains("City News 24")));
-        screen.leftCategoryArrow.performClick();
-        assertTrue(waitFor(() -> screen.channelGrid.getAdapter().getItemCount() == 1));
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        // Down moves to Purple Radio, and backs at once (each closing one panel) leave the full
+        // screen.
+        radioIn247FullScreen(activity, screen);
         screen.handleKeyEvent(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         for (int back = 0; back < 5 && activity.currentFragment == screen; back++) {
             activity.getOnBackPressedDispatcher().onBackPressed();
@@ -1395,22 +1401,11 @@ public class LiveTVActivityTest {
     public void aChannelWithOneProgrammeInTheReminderFullScreenShowsNoNextProgrammesOfTheChannelBefore() throws Exception {
         // The guide, once loaded, replaced: three programmes on Purple Sports, one on Motor Channel.
         assertTrue(waitFor(() -> !EpgLoader.isActive && programmes() > 0));
-        long hour = 3600000;
-        long now = System.currentTimeMillis() / hour * hour;
-        String[][] programmes = {{"purple.sports", "Match"}, {"purple.sports", "Highlights"}, {"purple.sports", "Studio"}, {"motor.channel", "Race"}};
         query(() -> {
             repo.deleteAllEpg();
-            for (int i = 0; i < programmes.length; i++) {
-                EPGModel programme = new EPGModel();
-                programme.setConnection_id(1);
-                programme.setEpg_channel_id(programmes[i][0]);
-                programme.setProgramme_title(programmes[i][1]);
-                programme.setStart_time(now + (i % 3) * hour);
-                programme.setEnd_time(now + (i % 3 + 1) * hour);
-                repo.insertEpg(programme);
-            }
             return null;
         });
+        threeProgrammesOnSportsOneOnMotor(1);
         LiveFullScreenFragmentForsc screen = reminderFullScreen(sports(new RemoteConfigModel()));
         // Back closes the channel list, the catch-up list and the info panel; a tap on the player
         // shows Purple Sports, Down Motor Channel.

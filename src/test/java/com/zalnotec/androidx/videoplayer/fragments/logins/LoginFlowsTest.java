@@ -505,10 +505,7 @@ public class LoginFlowsTest {
         type(activity, R.id.et_user_name, "demo");
         type(activity, R.id.et_password, "demo123");
         activity.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent fetch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FetchDataActivity.class.getName(), fetch.getComponent().getClassName());
-        assertEquals(onlyConnection().getUid(), ((ConnectionInfoModel) fetch.getParcelableExtra("connectionInfoModel")).getUid());
+        assertFetchesIntoTheOnlyPlaylist();
     }
 
     @Test
@@ -518,10 +515,7 @@ public class LoginFlowsTest {
         waitUntil(() -> shown(activity) instanceof ActivationLoginFragment);
         type(activity, R.id.et_activation_code, "135791");
         activity.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent fetch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FetchDataActivity.class.getName(), fetch.getComponent().getClassName());
-        assertEquals(onlyConnection().getUid(), ((ConnectionInfoModel) fetch.getParcelableExtra("connectionInfoModel")).getUid());
+        assertFetchesIntoTheOnlyPlaylist();
     }
 
     // The login screen as the option screens open it: "tag_login_type" picks the first fragment.
@@ -593,6 +587,14 @@ public class LoginFlowsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The login goes on to fetch the content of the one playlist saved, under its own id. */
+    private static void assertFetchesIntoTheOnlyPlaylist() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent fetch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FetchDataActivity.class.getName(), fetch.getComponent().getClassName());
+        assertEquals(onlyConnection().getUid(), ((ConnectionInfoModel) fetch.getParcelableExtra("connectionInfoModel")).getUid());
     }
 
     private static ConnectionInfoModel onlyConnection() {
