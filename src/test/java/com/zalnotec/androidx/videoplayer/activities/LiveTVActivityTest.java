@@ -140,14 +140,9 @@ public class LiveTVActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /**
-     * Background tasks of all cases run one at a time on one thread: the case's own (its guide
-     * load among them) finish before the next case starts, so none waits behind them.
-     */
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() {
         TimeZone.setDefault(zone);
-        backgroundDone();
     }
 
     /**
