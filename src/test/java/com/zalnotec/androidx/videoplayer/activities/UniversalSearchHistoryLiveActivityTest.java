@@ -61,7 +61,9 @@ public class UniversalSearchHistoryLiveActivityTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // A database that an earlier test's late work opened again would hold its rows.
+        AppDatabase.destroyInstance();
         server = StubServer.start(0);
         System.setProperty("purple.config.host", server.baseUrl());
         RemoteConfigModel config = new RemoteConfigModel();
