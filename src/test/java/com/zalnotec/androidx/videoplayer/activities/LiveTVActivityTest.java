@@ -142,6 +142,9 @@ public class LiveTVActivityTest {
 
     @After
     public void tearDown() {
+        // A guide load that the case started ends within it: the load's end, posted to the main
+        // looper, would be dropped with the case, and later cases would wait for it in vain.
+        if (EpgLoader.isActive) waitFor(() -> !EpgLoader.isActive);
         TimeZone.setDefault(zone);
     }
 
@@ -449,6 +452,8 @@ public class LiveTVActivityTest {
             placed(activity, R.id.live_menu).performClick();
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_refresh).performClick();
             assertTrue(waitFor(() -> names("News").contains("\u010cesk\u00e1 Zpr\u00e1vy \u65b0\u95fb")));
+            // The guide that the refresh loads next comes from this server too: it is let end first.
+            waitFor(() -> !EpgLoader.isActive);
         } finally {
             other.stop();
         }
