@@ -798,8 +798,8 @@ public class LiveTVActivityTest {
                 reminder.getString(R.string.reminder_open_show), reminder.getString(R.string.recording_startnow))));
     }
 
-    @Test
-    public void castingALiveChannelSendsItsUrlToTheDevice() {
+    /** Live TV's Sports group with casting on, its second channel playing and cast to the one device found. */
+    private LiveTVActivity castSports() {
         RemoteConfigModel config = new RemoteConfigModel();
         config.setIs_cast_on(true);
         LiveTVActivity activity = sports(config);
@@ -810,6 +810,12 @@ public class LiveTVActivityTest {
         // The cast button, then the one device found on the network.
         activity.findViewById(R.id.btn_cast_off).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        return activity;
+    }
+
+    @Test
+    public void castingALiveChannelSendsItsUrlToTheDevice() {
+        castSports();
         ConnectableDevice device = DiscoveryManager.getInstance().getCompatibleDevices().values().iterator().next();
         String url = server.baseUrl() + "/live/demo/demo123/202.m3u8";
         assertTrue(waitFor(() -> device.getPlayedMedia().contains(url)));
@@ -817,16 +823,8 @@ public class LiveTVActivityTest {
 
     @Test
     public void aTapOnThePlayerAfterTheCastDeviceIsDisconnectedOpensTheChannelFullScreen() {
-        RemoteConfigModel config = new RemoteConfigModel();
-        config.setIs_cast_on(true);
-        LiveTVActivity activity = sports(config);
-        RecyclerView channels = activity.findViewById(R.id.recycler_channels);
-        channels.getChildAt(1).performClick();
-        assertTrue(waitFor(() -> playing(activity) != null));
-
-        // Connected to the one device found, then disconnected from the cast button.
-        activity.findViewById(R.id.btn_cast_off).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        LiveTVActivity activity = castSports();
+        // Disconnected from the cast button.
         activity.findViewById(R.id.btn_cast_on).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
